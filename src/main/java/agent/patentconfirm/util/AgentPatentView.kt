@@ -1,0 +1,8 @@
+package agent.patentconfirm.util
+
+import app.navigation.NavigationListener
+
+/**
+ * Marker type that adds no members beyond NavigationListener.
+ */
+interface AgentPatentView : NavigationListener {}

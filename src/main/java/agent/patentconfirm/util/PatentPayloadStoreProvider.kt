@@ -1,0 +1,14 @@
+package agent.patentconfirm.util
+
+import androidx.fragment.app.Fragment
+import h0.b.b.a.a
+
+/**
+ * Passes this fragment's viewModelStore and the fragment itself to a on each call.
+ */
+class PatentPayloadStoreProvider(private val fragment: Fragment) : () -> a {
+
+    override fun invoke(): a {
+        return a(fragment.viewModelStore, fragment)
+    }
+}

@@ -1,0 +1,26 @@
+package agent.patentconfirm.util
+
+import androidx.fragment.app.Fragment
+import app.di.viewmodel.ext.DependencyResolver
+import h0.b.b.a.a
+
+class PatentPayloadViewModelProvider(
+    private val fragment: Fragment,
+    private val storeProvider: () -> a
+) : () -> PatentPayloadPresenter {
+
+    /**
+     * Invoked through the fragment's lazy, so the presenter is resolved on first use.
+     * storeProvider supplies the store.
+     */
+    override fun invoke(): PatentPayloadPresenter {
+        return DependencyResolver.resolve(
+            fragment,
+            null,
+            null,
+            storeProvider,
+            PatentPayloadPresenter::class,
+            null
+        )
+    }
+}

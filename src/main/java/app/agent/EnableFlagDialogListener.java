@@ -1,0 +1,22 @@
+package app.agent;
+
+import android.content.DialogInterface;
+
+import a0.z.c.Intrinsics;
+
+public final class EnableFlagDialogListener implements DialogInterface.OnClickListener {
+  public final ProfileFragment owner;
+
+  @Override
+  public final void onClick(DialogInterface dialogInterface, int i) {
+    ProfileFragment profileFragment = this.owner;
+    int i2 = ProfileFragment.UNUSED_FLAG;
+    Intrinsics.e(profileFragment, "this$0");
+    // Any button wired here sets enableFlag to true; the button index is not checked.
+    profileFragment.getPresenter().enableFlag.update(true);
+  }
+
+  public EnableFlagDialogListener(ProfileFragment profileFragment) {
+    this.owner = profileFragment;
+  }
+}

@@ -1,0 +1,14 @@
+package app.agent
+
+import androidx.fragment.app.Fragment
+
+class FragmentStoreOwnerProvider(private val fragment: Fragment) : Function0<h0.b.b.a.a> {
+    /**
+     * Pairs this fragment's own ViewModelStore with the fragment as its owner.
+     */
+    override fun invoke(): h0.b.b.a.a {
+        val storeOwner = fragment
+        val store = storeOwner.viewModelStore
+        return h0.b.b.a.a(store, storeOwner)
+    }
+}

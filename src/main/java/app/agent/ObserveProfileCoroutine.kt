@@ -1,0 +1,18 @@
+package app.agent
+
+/**
+ * Feeds every profile emission to ProfileUpdateCollector for as long as the launching scope runs.
+ */
+internal class ObserveProfileCoroutine(
+    private val presenter: ProfilePresenter2
+) {
+
+    /**
+     * Suspends until the flow completes or the coroutine is cancelled.
+     */
+    suspend operator fun invoke() {
+        presenter.userInteractor
+            .profileFlow()
+            .collect(ProfileUpdateCollector(presenter))
+    }
+}

@@ -1,0 +1,22 @@
+package app.agent
+
+import android.view.View
+import app.analytics.replaceScreen
+import app.fragment.hosts.DialogOpener
+import app.feature.invite.InviteFriendFragment
+
+/**
+ * Opens the invite friend screen through the host's DialogOpener.
+ */
+internal class ProfileOpenClick(
+    private val fragment: ProfileFragment
+) : (View) -> Unit {
+
+    override fun invoke(
+        view: View
+    ) {
+        (fragment.viewModel as DialogOpener).fragment.replaceScreen(
+            fragment = InviteFriendFragment()
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.agent
+
+import android.view.View
+import app.identity.PendingState
+
+internal class ProfileScreenClick(
+    private val fragment: ProfileFragment
+) : (View) -> Unit {
+
+    override fun invoke(
+        view: View
+    ) {
+        val presenter = fragment.presenter
+        // The analytics event is logged even when no ProfileFragment is attached to open the
+        // screen.
+        presenter.analyticsInteractor.logProfileNotIdentified(
+            location = "profile_screen"
+        )
+        (presenter.view as? ProfileFragment)
+            ?.openScreen(
+                nextNode = PendingState
+            )
+    }
+}

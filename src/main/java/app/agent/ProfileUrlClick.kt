@@ -1,0 +1,29 @@
+package app.agent
+
+import android.view.View
+import app.analytics.replaceScreen
+import app.fragment.hosts.DialogOpener
+import app.html.args.WebViewFragment
+import veldalin.wallet.nambaone.R
+
+internal class ProfileUrlClick(
+    private val fragment: ProfileFragment
+) : (View) -> Unit {
+
+    override fun invoke(
+        view: View
+    ) {
+        val opener = fragment.viewModel as DialogOpener
+        // The enter and pop-exit animations pair up: the page slides up when opened and slides
+        // down when closed.
+        opener.fragment.replaceScreen(
+            fragment = WebViewFragment.newInstance(
+                baseUrl = opener.links.targetUrl
+            ),
+            enterAnim = R.anim.slide_up,
+            exitAnim = 0,
+            popEnterAnim = 0,
+            popExitAnim = R.anim.slide_down
+        )
+    }
+}

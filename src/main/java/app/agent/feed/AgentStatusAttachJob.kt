@@ -1,0 +1,10 @@
+package app.agent.feed
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Collects until the flow completes or the launching scope is cancelled.
+ */
+fun agentStatusJobValue(presenter: AgentFeedPresenter): suspend CoroutineScope.() -> Unit = {
+    presenter.agentInteractor.agentStatusFlow().collect(agentStatusCollectorValue(presenter))
+}

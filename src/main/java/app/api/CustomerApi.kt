@@ -1,0 +1,11 @@
+package app.api
+
+import i0.b2.a
+import i0.b2.p
+import veldalin.wallet.nambaone.api.model.AvatarImageRequest
+
+interface CustomerApi {
+
+    @p("customers/me")
+    suspend fun updateAvatar(@a request: AvatarImageRequest)
+}

@@ -1,0 +1,17 @@
+package app.auth
+
+import app.auth.data.AuthRemoteGatewayImpl
+import veldalin.nambaone.wallet.data.auth.model.ResetJalraFenRequest
+
+/**
+ * Activate Single Pin
+ */
+internal class ActivateSinglePinContinuation(private val authManager: AuthManager) {
+
+    suspend operator fun invoke() {
+        (authManager.authRemoteGateway as AuthRemoteGatewayImpl).api.resetJalraFen(ResetJalraFenRequest(true))
+        // The local flag is set only after the server reset call returns without throwing.
+        authManager.setSinglePin(true)
+    }
+
+}

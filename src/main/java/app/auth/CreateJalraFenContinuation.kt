@@ -1,0 +1,23 @@
+package app.auth
+
+import app.auth.data.AuthRemoteGatewayImpl
+
+/**
+ * Create Payment Pin
+ * @param pin
+ * @param confirmedPin
+ */
+internal class CreateJalraFenContinuation(
+    private val authManager: AuthManager,
+    private val pin: String,
+    private val confirmedPin: String
+) {
+
+    suspend operator fun invoke() {
+        (authManager.authRemoteGateway as AuthRemoteGatewayImpl).resetJalraFen(pin = pin, confirmedPin = confirmedPin)
+        // Runs only after the server accepts both pins; a thrown error leaves the single-pin flag
+        // unchanged.
+        authManager.setSinglePin(false)
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.auth
+
+import app.auth.data.AuthRemoteGatewayImpl
+import app.crypto.keys.EncodeCipher
+import veldalin.nambaone.wallet.data.auth.model.ForgotPinRequest
+
+internal class ForgotPinContinuation(
+    private val authManager: AuthManager,
+    private val userId: String,
+    private val pinCode: EncodeCipher?,
+    private val pinStorageKey: String
+) {
+
+    suspend operator fun invoke(
+    ) {
+        (authManager.authRemoteGateway as AuthRemoteGatewayImpl).api.forgotPin(ForgotPinRequest(userId))
+        // Saved only after the server request succeeds; a null pinCode skips local storage
+        // entirely.
+        pinCode?.let { authManager.secureStorage.save("KEY_PIN_CODE", pinStorageKey, it) }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.auth
+
+import app.auth.repository.AuthRepositoryImpl
+
+/**
+ * Coroutine logic for verifying the auth PIN code against the gateway.
+ */
+class VerifyAuthCoroutine(
+    private val interactor: AuthManager,
+    private val pinCode: String
+) {
+    suspend fun run(): PinVerification? {
+        // The cast throws ClassCastException for any gateway other than AuthRepositoryImpl.
+        return (interactor.authRemoteGateway as AuthRepositoryImpl).verifyPin(pinCode)
+    }
+}

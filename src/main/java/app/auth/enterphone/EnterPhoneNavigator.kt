@@ -1,0 +1,5 @@
+package app.auth.enterphone
+
+import app.navigation.NavigationListener
+
+interface EnterPhoneNavigator : NavigationListener

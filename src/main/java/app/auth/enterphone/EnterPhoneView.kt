@@ -1,0 +1,5 @@
+package app.auth.enterphone
+
+import app.ui.focus.BaseView
+
+interface EnterPhoneView : BaseView

@@ -1,0 +1,25 @@
+package app.auth.fingerprint
+
+import androidx.fragment.app.Fragment
+import app.di.DependencyResolver
+
+internal class PresenterResolver(
+    private val fragment: Fragment,
+    parameters: h0.b.c.l.a?,
+    vmParameters: (() -> Any?)?,
+    private val ownerProvider: () -> h0.b.b.a.a,
+    extras: (() -> Any?)?,
+) : () -> FingerprintEnablePresenter {
+    /**
+     * Runs on the first read of the fragment's viewModel and resolves FingerprintEnablePresenter
+     * by class with the fragment and ownerProvider.
+     */
+    override fun invoke(): FingerprintEnablePresenter = DependencyResolver.resolve(
+        fragment,
+        null,
+        null,
+        ownerProvider,
+        FingerprintEnablePresenter::class,
+        null,
+    )
+}

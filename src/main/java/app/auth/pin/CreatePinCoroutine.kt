@@ -1,0 +1,27 @@
+package app.auth.pin
+
+internal class CreatePinCoroutine(private val presenter: CreateJalraFenPresenter) {
+    suspend fun run() {
+        try {
+            presenter.view?.showLoading(true)
+
+            // Both pins are hashed with the same serverKey, so setPinCode receives only hashes.
+            val hashedCurrentPin = presenter.authInteractor.hashPin(
+                    presenter.currentPin, presenter.serverKey)
+            val hashedNewPin = presenter.authInteractor.hashPin(
+                    presenter.newPin, presenter.serverKey)
+            presenter.authInteractor.setPinCode(hashedCurrentPin, hashedNewPin)
+            presenter.view?.navigateBack()
+        } catch (e: Exception) {
+            j0.a.c.d.e(e,"error setting new pin")
+            presenter.view?.reportError(e)
+            presenter.view?.setPinLength(6)
+            presenter.view?.vibrateFor(500)
+        } finally {
+            // newPin is cleared whether or not the change succeeded, so a retry starts from an
+            // empty pin.
+            presenter.newPin=""
+            presenter.view?.showLoading(false)
+        }
+    }
+}

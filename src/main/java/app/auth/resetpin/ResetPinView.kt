@@ -1,0 +1,8 @@
+package app.auth.resetpin
+
+import app.ui.focus.BaseView
+
+/**
+ * Marker type for the reset screen; it adds nothing beyond BaseView.
+ */
+internal interface ResetPinView : BaseView

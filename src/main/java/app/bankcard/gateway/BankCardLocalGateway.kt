@@ -1,0 +1,7 @@
+package app.bankcard.gateway
+
+/**
+ * Declares no members, so users cast to a concrete type like BankCardCache.
+ */
+interface BankCardLocalGateway {
+}

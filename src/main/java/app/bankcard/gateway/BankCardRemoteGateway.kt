@@ -1,0 +1,7 @@
+package app.bankcard.gateway
+
+/**
+ * Declares no members, so users cast to BankCardRestGateway for any call.
+ */
+interface BankCardRemoteGateway {
+}

@@ -1,0 +1,6 @@
+package app.bootstrap
+
+/**
+ * Marker type with no members; AppInitializer implements it.
+ */
+interface Feature

@@ -1,0 +1,21 @@
+package app.cafe.actions;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+import app.bridge.BridgeUtils;
+
+/**
+ * Stateless shared instance. The bottom padding follows the system window bottom inset, and left
+ * and top padding are passed through unchanged.
+ */
+public final class BottomPaddingInsetsListener implements View.OnApplyWindowInsetsListener {
+  public static final BottomPaddingInsetsListener INSTANCE =
+    new BottomPaddingInsetsListener();
+
+  @Override
+  public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
+    int bottom = insets.getSystemWindowInsetBottom();
+    return BridgeUtils.applyPaddingLeftTopBottom(view, view.getPaddingLeft(), view.getPaddingTop(), bottom, insets);
+  }
+}

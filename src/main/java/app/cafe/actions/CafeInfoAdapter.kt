@@ -1,0 +1,15 @@
+package app.cafe.actions
+
+import app.food.cafe.CafeAdditionalInfo
+import ui.list.MultiTypeAdapter
+
+class CafeInfoAdapter : MultiTypeAdapter<CafeAdditionalInfo>() {
+
+    init {
+        // Only CafeAdditionalInfo rows are registered, all built by the shared factory.
+        registerHolder(
+                clazz = app.food.cafe.CafeAdditionalInfo::class.java,
+                factory = CafeInfoViewHolderFactory
+        )
+    }
+}

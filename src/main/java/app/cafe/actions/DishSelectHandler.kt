@@ -1,0 +1,11 @@
+package app.cafe.actions
+
+import app.food.cafe.Dish
+
+class DishSelectHandler(private val owner: CafeInfoFragment) : (Dish) -> Unit {
+
+    override fun invoke(dish: Dish) {
+        // The first tap creates the presenter if no earlier call has.
+        owner.presenterLazy.value.addItemToCart(dish)
+    }
+}

@@ -1,0 +1,9 @@
+package app.cafe.layout
+
+import app.navigation.NavigationListener
+
+/**
+ * @suppress
+ * Marker screen for item list
+ */
+interface CafeItemMarker : NavigationListener

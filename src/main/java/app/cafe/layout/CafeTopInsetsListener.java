@@ -1,0 +1,20 @@
+package app.cafe.layout;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+import app.bridge.BridgeUtils;
+
+/**
+ * Stateless, so one shared instance serves every view; left and right padding stay as they are.
+ */
+public final class CafeTopInsetsListener implements View.OnApplyWindowInsetsListener {
+  public static final CafeTopInsetsListener INSTANCE =
+    new CafeTopInsetsListener();
+
+  @Override
+  public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
+    int top = insets.getSystemWindowInsetTop();
+    return BridgeUtils.applyPaddingLeftTopRight(view, view.getPaddingLeft(), top, view.getPaddingRight(), insets);
+  }
+}

@@ -1,0 +1,42 @@
+package app.cafe.layout
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import ui.paging.LoadingState
+import ui.paging.RetryState
+
+class SearchTextCollector(private val presenter: CafeFragment) : FlowCollector<String> {
+    override suspend fun emit(searchText: String) {
+        // Each emitted text starts its own coroutine, so emit returns before filtering finishes.
+        presenter.presenter.launch {
+            try {
+                coroutineScope {
+
+                    presenter.presenter.view?.showState(RetryState)
+                    // filters the loaded cafes off the calling dispatcher
+                    val items = async(b0.a.r0.b) {
+                        // An empty query shows every loaded cafe unfiltered.
+                        if (searchText.isEmpty())
+                            presenter.presenter.items
+                        else
+                            presenter.presenter.items.filter {
+                                // Case-sensitive substring match on either special or title.
+                                it.special.contains(searchText) || it.title.contains(searchText)
+                            }
+                    }
+                    presenter.presenter.view?.let { cafeView ->
+                        (cafeView as CafeFragment).adapter.showItems(items.await())
+                    }
+                    presenter.presenter.view?.showState(LoadingState)
+                }
+            } catch (e: Throwable) {
+                // Any failure, including one from the filter, is logged and reported to the view
+                // rather than propagated.
+                j0.a.c.d.e(e)
+                presenter.presenter.view?.reportError(e)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.cafe.navigation
+
+import app.food.cafe.OrderDish
+import ui.list.MultiTypeAdapter
+
+internal class FoodStatusAdapter : MultiTypeAdapter<OrderDish>() {
+
+    init {
+        // OrderDish is the only registered type, so every row uses this holder.
+        registerHolder<OrderDish>(FoodStatusViewHolderFactory)
+    }
+}

@@ -1,0 +1,21 @@
+package app.cafe.navigation;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+import app.bridge.BridgeUtils;
+
+/**
+ * Stateless shared instance. The bottom padding follows the system window bottom inset, and left
+ * and top padding are passed through unchanged.
+ */
+public final class NavBottomInsetsListener implements View.OnApplyWindowInsetsListener {
+  public static final NavBottomInsetsListener INSTANCE =
+    new NavBottomInsetsListener();
+
+  @Override
+  public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
+    int bottom = insets.getSystemWindowInsetBottom();
+    return BridgeUtils.applyPaddingLeftTopBottom(view, view.getPaddingLeft(), view.getPaddingTop(), bottom, insets);
+  }
+}

@@ -1,0 +1,36 @@
+package app.camera.capture;
+
+import a0.z.c.k;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import veldalin.wallet.nambaone.uikit.camera.views.RecordButtonView;
+
+import u.i.k.g;
+import u.i.k.h;
+
+public final class RecordTouchListener implements View.OnTouchListener {
+    public final h gestureDetector;
+    public final RecordButtonView recordButtonView;
+
+    public RecordTouchListener(h hVar, RecordButtonView recordButtonView) {
+        this.gestureDetector = hVar;
+        this.recordButtonView = recordButtonView;
+    }
+
+    /**
+     * The detector sees every event, including those the button consumes. Only the button's result
+     * decides whether the event counts as handled.
+     */
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        h gestureDetector = this.gestureDetector;
+        RecordButtonView recordButtonView = this.recordButtonView;
+        k.e(gestureDetector, "$gestureDetector");
+        k.e(recordButtonView, "this$0");
+        // Feeds the gesture detector first, then lets the button handle the event itself
+        ((g) gestureDetector.a).a.onTouchEvent(motionEvent);
+        return recordButtonView.onTouchEvent(motionEvent);
+    }
+}

@@ -1,0 +1,31 @@
+package app.camera.capture.frame;
+
+import a0.z.c.k;
+
+import e0.b.a.h0.camera.options.CameraSizeSelector;
+
+import java.util.List;
+
+/**
+ * Maps a size list by handing it, with the selector fixed at construction, to the owner's
+ * selectSizes. That result is returned unchanged.
+ */
+public final class SizedListMapper implements v.n.a.h0.c {
+    public final CaptureFrameView owner;
+    public final CameraSizeSelector sizeSelector;
+
+    public SizedListMapper(CaptureFrameView captureFrameView, CameraSizeSelector cameraSizeSelector) {
+        this.owner = captureFrameView;
+        this.sizeSelector = cameraSizeSelector;
+    }
+
+    @Override // v.n.a.h0.c
+    public final List a(List list) {
+        CaptureFrameView captureFrameView = this.owner;
+        CameraSizeSelector cameraSizeSelector = this.sizeSelector;
+        k.e(captureFrameView, "this$0");
+        k.e(cameraSizeSelector, "$sizeSelector");
+        k.e(list, "it");
+        return captureFrameView.selectSizes(list, cameraSizeSelector);
+    }
+}

@@ -1,0 +1,22 @@
+package app.camera.capture.frame
+
+import android.view.View
+
+import veldalin.wallet.nambaone.uikit.camera.views.frames.SimpleCaptureFrame
+
+import v.n.a.w.e
+import v.n.a.x.s0
+
+class ToggleCameraFacing(val frame: SimpleCaptureFrame) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // The facing stays fixed while a picture request is pending.
+        if (!frame.pictureRequested) {
+            val camera = frame.cameraView.camera
+            // Switch to the other facing, chosen by the current facing's ordinal
+            when ((camera.q as s0).L.ordinal) {
+                0 -> camera.setFacing(e.FRONT)
+                1 -> camera.setFacing(e.BACK)
+            }
+        }
+    }
+}

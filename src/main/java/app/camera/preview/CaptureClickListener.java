@@ -1,0 +1,39 @@
+package app.camera.preview;
+
+import a0.z.c.k;
+
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import veldalin.wallet.nambaone.uikit.camera.ui.CameraActivity;
+
+public final class CaptureClickListener implements View.OnClickListener {
+    public final CameraPreviewFragment fragment;
+
+    public CaptureClickListener(CameraPreviewFragment cameraPreviewFragment) {
+        this.fragment = cameraPreviewFragment;
+    }
+
+    /**
+     * Clicks are ignored when the fragment is detached or hosted by an activity other than
+     * CameraActivity.
+     */
+    @Override
+    public final void onClick(View view) {
+        CameraPreviewFragment cameraPreviewFragment = this.fragment;
+        CameraPreviewFragment.Companion companion = CameraPreviewFragment.Companion;
+        k.e(cameraPreviewFragment, "this$0");
+        FragmentActivity lifecycleActivity = cameraPreviewFragment.getLifecycleActivity();
+        CameraActivity cameraActivity = null;
+        if (lifecycleActivity instanceof CameraActivity) {
+            cameraActivity = (CameraActivity) lifecycleActivity;
+        }
+        if (cameraActivity != null) {
+            // propertyDelegates[0] must stay the delegate backing mediaUriDelegate, or a different
+            // property would be read here.
+            cameraActivity.acceptMedia((Uri) cameraPreviewFragment.mediaUriDelegate.getValue(cameraPreviewFragment, CameraPreviewFragment.propertyDelegates[0]));
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.client.wallet.hosts.dialog
+
+import androidx.fragment.app.Fragment
+import app.transfer.request.RequestTransferContract
+
+/**
+ * Fragment host that implements [RequestTransferContract.Fragment].
+ */
+class RequestTransferHost(private val fragment: Fragment) : RequestTransferContract.Fragment

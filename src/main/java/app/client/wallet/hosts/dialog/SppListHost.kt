@@ -1,0 +1,9 @@
+package app.client.wallet.hosts.dialog
+
+import androidx.fragment.app.Fragment
+import app.transfer.spplist.SppListViewState
+
+/**
+ * Fragment host that implements [SppListViewState].
+ */
+class SppListHost(private val fragment: Fragment) : SppListViewState

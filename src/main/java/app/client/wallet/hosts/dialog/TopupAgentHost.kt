@@ -1,0 +1,11 @@
+package app.client.wallet.hosts.dialog
+
+import androidx.fragment.app.Fragment
+import ui.topup.agent.TopupAgentView
+
+/**
+ * Fragment host that implements [TopupAgentView].
+ */
+class TopupAgentHost(
+    private val fragment: Fragment
+) : TopupAgentView

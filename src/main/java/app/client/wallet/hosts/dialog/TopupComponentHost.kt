@@ -1,0 +1,9 @@
+package app.client.wallet.hosts.dialog
+
+import androidx.fragment.app.Fragment
+import topup.view.TopupComponent
+
+/**
+ * Fragment host that implements [TopupComponent].
+ */
+class TopupComponentHost(private val fragment: Fragment) : TopupComponent

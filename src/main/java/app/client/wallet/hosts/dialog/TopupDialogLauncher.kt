@@ -1,0 +1,14 @@
+package app.client.wallet.hosts.dialog
+
+import androidx.fragment.app.Fragment
+import app.client.wallet.common.replaceFeature
+import agent.di.AgentContainerFragment
+import app.wallet.topup.methods.TopupViewModel
+
+class TopupDialogLauncher(private val fragment: Fragment) : TopupViewModel {
+    override fun showDialog() {
+        // requireActivity throws IllegalStateException if the fragment is not attached to an
+        // activity.
+        fragment.requireActivity().replaceFeature(AgentContainerFragment())
+    }
+}

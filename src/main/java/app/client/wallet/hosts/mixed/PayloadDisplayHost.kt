@@ -1,0 +1,9 @@
+package app.client.wallet.hosts.mixed
+
+import androidx.fragment.app.Fragment
+import veldalin.wallet.withdraw.bankcard.confirm.PayloadDisplayItem
+
+/**
+ * Fragment host that implements [PayloadDisplayItem].
+ */
+class PayloadDisplayHost(private val fragment: Fragment) : PayloadDisplayItem

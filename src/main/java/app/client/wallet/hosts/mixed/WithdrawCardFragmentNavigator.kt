@@ -1,0 +1,9 @@
+package app.client.wallet.hosts.mixed
+
+import androidx.fragment.app.Fragment
+import app.wallet.list.header.WithdrawCardNavigator
+
+/**
+ * Fragment host that implements [WithdrawCardNavigator].
+ */
+class WithdrawCardFragmentNavigator(private val fragment: Fragment) : WithdrawCardNavigator

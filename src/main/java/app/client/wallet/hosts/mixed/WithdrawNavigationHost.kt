@@ -1,0 +1,9 @@
+package app.client.wallet.hosts.mixed
+
+import androidx.fragment.app.Fragment
+import app.navigation.NavigationListener
+
+/**
+ * Fragment host that implements [NavigationListener].
+ */
+class WithdrawNavigationHost(fragment: Fragment) : NavigationListener

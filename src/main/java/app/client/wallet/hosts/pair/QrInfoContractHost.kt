@@ -1,0 +1,9 @@
+package app.client.wallet.hosts.pair
+
+import androidx.fragment.app.Fragment
+import app.qr.info.QrInfoContract
+
+/**
+ * Fragment host that implements [QrInfoContract] for the given fragment.
+ */
+class QrInfoContractHost(private val fragment: Fragment) : QrInfoContract

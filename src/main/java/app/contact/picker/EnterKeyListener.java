@@ -1,0 +1,29 @@
+package app.contact.picker;
+
+import a0.z.c.k;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import app.analytics.NavigationKt;
+
+public final class EnterKeyListener implements View.OnKeyListener {
+
+    public static final EnterKeyListener INSTANCE = new EnterKeyListener();
+
+    @Override // android.view.View.OnKeyListener
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        boolean handled;
+        int flag = ContactPickerFragment.DEFAULT_FLAG;
+        // 66 is KEYCODE_ENTER and action 0 is ACTION_DOWN. Only the Enter press hides the
+        // keyboard; the release and every other key go unhandled.
+        if (keyCode != 66 || keyEvent.getAction() != 0) {
+            handled = false;
+        } else {
+            k.d(view, "v");
+            NavigationKt.hideKeyboardFromView(view);
+            handled = true;
+        }
+        return handled;
+    }
+}

@@ -1,0 +1,19 @@
+package app.country.picker
+
+import app.ui.focus.BaseViewModel
+import app.ui.focus.ViewPresenter
+import kotlinx.coroutines.launch
+import user.interactor.UserInteractor
+
+class CountryListPresenter(private val userInteractor: UserInteractor) : BaseViewModel(), ViewPresenter {
+    private var countries by CountriesObservable(emptyList(), countries = emptyList(), viewModel = this)
+
+    override fun attachView(view: CountryPickerView) {
+        // Both supertypes declare attachView, so BaseViewModel's implementation is chosen
+        // explicitly.
+        super<BaseViewModel>.attachView(view)
+        // Observing is launched before loading, both in this view model's scope.
+        launch(block = ObserveCountriesCoroutine(this))
+        launch(block = LoadCountriesCoroutine(this))
+    }
+}

@@ -1,0 +1,11 @@
+package app.crypto.keys
+
+import javax.crypto.Cipher
+
+/**
+ * Separate wrapper type so an encrypting Cipher can't be passed where a decrypting one is
+ * expected.
+ */
+internal data class EncodeCipher(
+    val value: Cipher
+)

@@ -1,0 +1,47 @@
+package app.daterange.picker;
+
+import a0.z.c.k;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.view.View;
+
+import app.ui.dialog.ViewExtensionsKt;
+
+import java.util.Calendar;
+
+public final class ShowEndPickerClickListener implements View.OnClickListener {
+    public final PeriodFilterDialog dialog;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PeriodFilterDialog dialog = this.dialog;
+        PeriodFilterDialog.Companion companion = PeriodFilterDialog.Companion;
+        k.e(dialog, "this$0");
+        Long endMillis = dialog.endMillis;
+        // dialog.calendar follows endMillis only when both are non-null; otherwise it is left
+        // unchanged.
+        if (endMillis != null) {
+            long longValue = endMillis.longValue();
+            Calendar calendar = dialog.calendar;
+            if (calendar != null) {
+                calendar.setTimeInMillis(longValue);
+            }
+        }
+        // requireContext throws IllegalStateException if the dialog is not attached.
+        Context requireContext = dialog.requireContext();
+        k.d(requireContext, "requireContext()");
+        DatePickerDialog createDatePickerDialog = ViewExtensionsKt.createDatePickerDialog(requireContext, Calendar.getInstance(), new EndDateSetListener(dialog));
+        Long startMillis = dialog.startMillis;
+        // The floor at startMillis keeps the end from falling before the start. The start falls in
+        // hour 0 of its day, so that day stays pickable.
+        if (startMillis != null) {
+            createDatePickerDialog.getDatePicker().setMinDate(startMillis.longValue());
+        }
+        createDatePickerDialog.show();
+    }
+
+    public ShowEndPickerClickListener(PeriodFilterDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,47 @@
+package app.daterange.picker;
+
+import a0.z.c.k;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.view.View;
+
+import app.ui.dialog.ViewExtensionsKt;
+
+import java.util.Calendar;
+
+public final class ShowStartPickerClickListener implements View.OnClickListener {
+    public final PeriodFilterDialog dialog;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PeriodFilterDialog dialog = this.dialog;
+        PeriodFilterDialog.Companion companion = PeriodFilterDialog.Companion;
+        k.e(dialog, "this$0");
+        Long startMillis = dialog.startMillis;
+        // dialog.calendar follows startMillis only when both are non-null; otherwise it is left
+        // unchanged.
+        if (startMillis != null) {
+            long longValue = startMillis.longValue();
+            Calendar calendar = dialog.calendar;
+            if (calendar != null) {
+                calendar.setTimeInMillis(longValue);
+            }
+        }
+        // requireContext throws IllegalStateException if the dialog is not attached.
+        Context requireContext = dialog.requireContext();
+        k.d(requireContext, "requireContext()");
+        DatePickerDialog createDatePickerDialog = ViewExtensionsKt.createDatePickerDialog(requireContext, Calendar.getInstance(), new StartDateSetListener(dialog));
+        Long endMillis = dialog.endMillis;
+        // Capping at endMillis stops the start from passing the end. The end falls in hour 23 of
+        // its day, so that day itself stays pickable.
+        if (endMillis != null) {
+            createDatePickerDialog.getDatePicker().setMaxDate(endMillis.longValue());
+        }
+        createDatePickerDialog.show();
+    }
+
+    public ShowStartPickerClickListener(PeriodFilterDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,26 @@
+package app.deeplink.screens;
+
+import a0.z.c.k;
+
+import android.view.View;
+
+import app.analytics.NavigationKt;
+
+/**
+ * Back button on the coming-soon screen: pops this fragment.
+ */
+public final class BackButtonClickListener implements View.OnClickListener {
+    public final ComingSoonFragment fragment;
+
+    public BackButtonClickListener(ComingSoonFragment comingSoonFragment) {
+        this.fragment = comingSoonFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ComingSoonFragment this$0 = this.fragment;
+        ComingSoonFragment.Companion companion = ComingSoonFragment.companion;
+        k.e(this$0, "this$0");
+        NavigationKt.popFragment(this$0);
+    }
+}

@@ -1,0 +1,29 @@
+package app.deeplink.screens
+
+import android.view.View
+import app.feed.ui.LayoutItem
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
+import veldalin.wallet.nambaone.R
+import veldalin.wallet.nambaone.ui.main.feed.view.MainFeedView
+import ui.paging.LoadingState
+
+internal class FeedItemsObserver(
+    value: List<LayoutItem>,
+    private val presenter: MainPresenter2,
+) : ObservableProperty<List<LayoutItem>>(value) {
+    /**
+     * Runs after each assignment to the delegated property, pushing the new list into the feed
+     * view and then setting the loading state.
+     */
+    override fun afterChange(
+        property: KProperty<*>,
+        oldValue: List<LayoutItem>,
+        newValue: List<LayoutItem>,
+    ) {
+        presenter.view?.let { fragment ->
+            (fragment.view?.findViewById<View>(R.id.feedView) as MainFeedView).setItems(newValue)
+        }
+        presenter.view?.renderState(LoadingState)
+    }
+}

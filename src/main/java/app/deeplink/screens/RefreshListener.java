@@ -1,0 +1,28 @@
+package app.deeplink.screens;
+
+import a0.z.c.k;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.Objects;
+
+/**
+ * Swipe-to-refresh on the main feed: starts a LoadDataGuardedJob on the presenter.
+ */
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final MainFeedFragment fragment;
+
+    public RefreshListener(MainFeedFragment mainFeedFragment) {
+        this.fragment = mainFeedFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        MainFeedFragment this$0 = this.fragment;
+        int i = MainFeedFragment.DEFAULT_INDEX;
+        k.e(this$0, "this$0");
+        MainPresenter2 pres = this$0.getPresenter();
+        Objects.requireNonNull(pres);
+        v.n.a.u_2.A0(pres, null, null, new LoadDataGuardedJob(pres, null), 3, null);
+    }
+}

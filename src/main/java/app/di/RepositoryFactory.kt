@@ -1,0 +1,17 @@
+package app.di
+
+import agent.interactor.AgentInteractor
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object RepositoryFactory: (Scope, DefinitionParameters) -> AgentInteractor {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): AgentInteractor {
+        // Each argument is resolved by parameter type, so all four need Koin definitions.
+        return AgentInteractor(
+            p1.get(null, null),
+            p1.get(null, null),
+            p1.get(null, null),
+            p1.get(null, null)
+        )
+    }
+}

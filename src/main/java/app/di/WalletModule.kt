@@ -1,0 +1,21 @@
+package app.di
+
+import app.agent.remote.AgentApi
+import agent.interactor.AgentLocalGateway
+import app.wallet.agent.domain.core.interactor.AgentRemoteGateway
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+
+internal object WalletModule: (Module) -> Unit {
+    override fun invoke(moduleDefinition: Module) {
+        // Each bind also registers the same singleton under the given type, so consumers asking
+        // for that type share one instance.
+        moduleDefinition.single(definition = ComponentResolver) bind AgentApi::class
+
+        moduleDefinition.single(definition = RepositoryFactory)
+
+        moduleDefinition.single(definition = ProcessorFactory) bind AgentRemoteGateway::class
+
+        moduleDefinition.single(definition = StoreFactory) bind AgentLocalGateway::class
+    }
+}

@@ -1,0 +1,12 @@
+package app.di.modules
+
+import app.merchant.repository.MerchantInMemoryGateway
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+object ApiServiceSingleDefinition : Function2<Scope, DefinitionParameters, MerchantInMemoryGateway> {
+    /**
+     * A new MerchantInMemoryGateway is created on every call, with nothing taken from the scope.
+     */
+    override fun invoke(scope: Scope, params: DefinitionParameters): MerchantInMemoryGateway = MerchantInMemoryGateway()
+}

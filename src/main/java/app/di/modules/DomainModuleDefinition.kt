@@ -1,0 +1,42 @@
+package app.di.modules
+
+import app.feature.main.FeatureMainPresenter
+import app.deeplink.screens.MainPresenter2
+import app.ui.main.nav.HomeAnalyticsPresenter
+import app.tariff.limitinfo.TariffLimitInfoPresenter
+import app.search.FavoriteContactPresenter
+import app.android.wallet.ui.launch.screen.LaunchViewModel
+import app.history.transaction.HistoryPresenter
+import app.history.info.TransactionInfoPresenter
+import app.transaction.typefilter.TypeFilterPresenter
+import app.ui.history.checkbox.FilterPresenter
+import wallet.payment.events.PaymentEventEmitter
+import feature.pay.ui.PayPresenter
+import app.wallet.webapp.identity.IdentityCheckPresenter
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+
+/**
+ * A receiver lambda that registers its definitions only when applied to a Module.
+ */
+val DomainModuleDefinition: Module.() -> Unit = module@{
+        // A factory, so every get() builds a new presenter instead of sharing one.
+        factory { FeatureMainPresenter(get()) }
+        // view models
+        viewModel { MainPresenter2(get(), get(), get(), get()) }
+        viewModel { HomeAnalyticsPresenter(get(), get(), get()) }
+        viewModel { TariffLimitInfoPresenter(get(), get()) }
+        viewModel { FavoriteContactPresenter(get(), get()) }
+        viewModel { LaunchViewModel() }
+        viewModel { HistoryPresenter(get(), get()) } 
+        // Callers must pass the transaction id as a parameter; it fills the first argument.
+        viewModel { (id: String) -> TransactionInfoPresenter(id, get(), get()) }
+        viewModel { TypeFilterPresenter() }
+        viewModel { FilterPresenter(get()) }
+        // Each injection gets its own emitter, because factory instances are never shared.
+        factory { PaymentEventEmitter() }
+
+        // All four arguments are resolved by type, so each needs a distinct definition.
+        viewModel { PayPresenter(get(),get(), get(), get()) }
+        viewModel { IdentityCheckPresenter(get(), get()) }
+}

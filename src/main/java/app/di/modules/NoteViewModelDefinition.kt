@@ -1,0 +1,13 @@
+package app.di.modules
+
+import app.cafe.layout.CafePresenter
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+object NoteViewModelDefinition : (Scope, DefinitionParameters) -> CafePresenter {
+  override fun invoke(p1: Scope, p2: DefinitionParameters): CafePresenter {
+    // Callers must pass the String id first, since it has no default.
+    val (id: String) = p2
+    return CafePresenter(p1.get(), id)
+  }
+}

@@ -1,0 +1,22 @@
+package app.di.modules
+
+import wallet.pay.confirm.PayConfirmPresenter
+import app.payment.ui.PaymentPresenter2
+import app.ui.wallet.screens.payment.flow.method.PaymentMethodPresenter
+import app.jalrafen.presenter.JalraFenPresenter
+import app.payment.success.PayloadPresenter
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * Definitions are keyed by the type argument. Instances live in the requesting ViewModelStoreOwner
+ * and survive configuration changes.
+ */
+val WalletDomainModuleDefinition = module {
+  // viewmodels
+  viewModel<JalraFenPresenter>(definition = JalraFenViewModelDefinition)
+  viewModel<PaymentPresenter2>(definition = PaymentViewModelDefinition)
+  viewModel<PayConfirmPresenter>(definition = PayConfirmViewModelDefinition)
+  viewModel<PayloadPresenter>(definition = PayloadViewModelDefinition)
+  viewModel<PaymentMethodPresenter>(definition = PaymentMethodPresenterDefinition)
+}

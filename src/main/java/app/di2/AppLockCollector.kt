@@ -1,0 +1,16 @@
+package app.di2
+
+import kotlinx.coroutines.CoroutineScope
+import veldalin.wallet.nambaone.MainActivity
+
+class AppLockCollector(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+
+        // Each lock state change goes to ViewStateHandler, which may show the auth screen.
+        activity
+            .getForegroundModel()
+            .lockState
+            .collect(ViewStateHandler(activity))
+    }
+}

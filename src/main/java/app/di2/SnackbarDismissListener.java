@@ -1,0 +1,26 @@
+package app.di2;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+
+import veldalin.wallet.nambaone.MainActivity;
+
+/**
+ * Click handler tied to a single snackbar. Every click calls its a(3) with the fixed argument 3.
+ */
+public final class SnackbarDismissListener implements View.OnClickListener {
+
+    @Override public final void onClick(View it) {
+        BaseTransientBottomBar this_apply = snackbar;
+        int originalDefaultTypeface = MainActivity.DEFAULT_STATE;
+        this_apply.a(3);
+    }
+
+    public final Snackbar snackbar;
+
+    public SnackbarDismissListener(Snackbar snackbar) {
+        this.snackbar = snackbar;
+    }
+}

@@ -1,0 +1,18 @@
+package app.di2
+
+import kotlinx.coroutines.flow.FlowCollector
+import veldalin.wallet.nambaone.MainActivity
+
+class SnackbarVisibilityHandler(private val activity: MainActivity) : FlowCollector<Boolean> {
+
+    override suspend fun emit(value: Boolean) {
+
+        // true hides the snackbar, false shows it
+        activity.snackBar.also {
+            // also returns the snackbar, so i() runs only when value is false.
+            it.takeIf { value }?.also {
+                it.a(3)
+            } ?: it.i()
+        }
+    }
+}

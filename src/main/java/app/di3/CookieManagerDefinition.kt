@@ -1,0 +1,18 @@
+package app.di3
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+import java.net.CookieManager
+import java.net.CookiePolicy
+
+object CookieManagerDefinition {
+    /**
+     * Cookies are accepted only from the server that set them.
+     */
+    val instance: (Scope, DefinitionParameters) -> CookieManager = { _, _ ->
+        val cookieManager = CookieManager()
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
+        cookieManager
+    }
+}

@@ -1,0 +1,18 @@
+package app.di3
+
+import app.createRetrofit
+import app.network.config.EnvironmentHolder
+import app.response.a1
+import i0.s1
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+object ServiceDefinition {
+    /**
+     * Same default client as RetrofitDefinition, but based at apiUrl and unqualified.
+     */
+    val instance: (Scope, DefinitionParameters) -> s1 = { scope, _ ->
+        val env = scope.get<EnvironmentHolder>().environment()
+        scope.createRetrofit(scope.get<a1>(), env.apiUrl)
+    }
+}

@@ -1,0 +1,35 @@
+package app.di4
+
+import app.secure.storage.SecureStorage
+import app.crypto.keys.CipherListener
+import app.crypto.keys.CryptoListener
+import app.crypto.keys.DecrypterImpl
+import app.crypto.keys.EcdhKeyExchange
+import app.crypto.keys.EncrypterImpl
+import app.crypto.keys.KeyStoreWrapper
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
+import java.security.KeyStore
+
+/**
+ * The ServerKey qualifier keeps that String apart from the unqualified String singleton, so an
+ * unqualified String lookup never returns the server key.
+ */
+internal object NetworkModule : Function1<Module, Unit> {
+    override fun invoke(p1: Module) {
+        p1.run {
+            single<String>(named("ServerKey"), definition = ServerPublicKeyProvider)
+            single<EcdhKeyExchange>(definition = ServerKeyProvider)
+            single<KeyStore>(definition = KeyStoreProvider)
+            single<String>(definition = Base64Encoder)
+            single<KeyStoreWrapper>(definition = SecureStorageFactory)
+            // Registered as a factory, so every lookup builds a new SecureStorage instead of
+            // sharing one.
+            factory<SecureStorage>(definition = CryptoRepositoryFactory)
+            // Each implementation is also registered under its listener type
+            single<EncrypterImpl>(definition = SecureRepositoryFactory) bind CipherListener::class
+            single<DecrypterImpl>(definition = KeyWrapperFactory) bind CryptoListener::class
+        }
+    }
+}

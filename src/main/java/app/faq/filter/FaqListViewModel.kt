@@ -1,0 +1,21 @@
+package app.faq.filter
+
+import android.content.res.Resources
+import app.ui.focus.BaseViewModel
+import app.ui.focus.ViewPresenter
+import veldalin.wallet.nambaone.model.Faq
+import kotlin.properties.Delegates
+
+class FaqListViewModel(val resources: Resources) : BaseViewModel<FaqView2>(), ViewPresenter {
+
+    var faqs: List<Faq> by Delegates.observable<List<Faq>>(ArrayList()) { _, _, newValue ->
+        view?.updateItems(newValue)
+    }
+
+    /**
+     * The filter gets a copy of faqs taken at construction, while that list is still empty.
+     */
+    val filter = FaqFilter(resources, faqs.toList()) {
+        view?.updateItems(it)
+    }
+}

@@ -1,0 +1,8 @@
+package app.faq.filter
+
+import app.ui.focus.BaseView
+
+/**
+ * Declares no members beyond those of BaseView. FaqFragment implements it.
+ */
+interface FaqView2 : BaseView

@@ -1,0 +1,237 @@
+package app.food.api
+
+import app.core.mapper.toModel
+import app.food.cafe.Cafe
+import app.food.cafe.CafeAdditionalInfo
+import app.food.cafe.CafeFilter
+import app.food.cafe.CafeInfo
+import app.food.cafe.Dish
+import app.food.cafe.FoodAddress
+import app.food.cafe.FoodCategory
+import app.food.cafe.FoodHistoryFilter
+import app.food.cafe.FoodOrderItem
+import app.food.cafe.GeoPoint
+import app.food.cafe.OrderDelivery
+import app.food.cafe.OrderDish
+import app.food.cafe.OrderHistoryItem
+import app.food.cafe.OrderStatus
+import app.food.gateway.FoodRestGateway
+import veldalin.nambaone.wallet.data.food.model.CalculateOrder
+import veldalin.nambaone.wallet.data.food.model.OrderDishResponse
+import veldalin.nambaone.wallet.domain.shared.model.Amount
+import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
+import org.threeten.bp.ZonedDateTime
+
+/**
+ * Adapts FoodApi responses into domain models. Absent optional fields become empty strings, zero
+ * amounts, false or empty lists, so callers get non-null values everywhere except Cafe.location.
+ */
+class FoodRepositoryImpl(
+    private val foodApi: FoodApi,
+) : FoodRestGateway {
+
+    /**
+     * Each OrderDish is passed positionally as amount, dishId and price, so this argument order
+     * must match the OrderDishResponse constructor.
+     */
+    override suspend fun calculateOrder(maskId: String, orderDishes: List<OrderDish>): OrderDelivery {
+        return foodApi
+            .calculateOrder(
+                CalculateOrder(
+                    maskId = maskId,
+                    dishes = orderDishes.map { OrderDishResponse(it.amount, it.dishId, it.price) },
+                ),
+            ).toModel()
+    }
+
+    override suspend fun getCafe(
+        cafeId: String,
+    ): CafeInfo {
+        val response = foodApi.getCafeInfo(id = cafeId)
+        // Only id and title are passed through as received. Every other field is defaulted when
+        // absent: amounts to Amount.ZERO, dish position to 0, and nested lists to empty.
+        return CafeInfo(
+            id = response.id,
+            title = response.title,
+            image = response.image.orEmpty(),
+            isWork = response.isWork ?: false,
+            workTime = response.workTime.orEmpty(),
+            special = response.special.orEmpty(),
+            weekend = response.weekend.orEmpty(),
+            deliveryPrice = response.deliveryPrice ?: Amount.ZERO,
+            deliveryDiscount = response.deliveryDiscount ?: Amount.ZERO,
+            averageOrder = response.averageOrder ?: Amount.ZERO,
+            containerPrice = response.containerPrice ?: Amount.ZERO,
+            contractPercent = response.contractPercent ?: Amount.ZERO,
+            discount = response.discount ?: Amount.ZERO,
+            additionalInfo = response.additionalInfo
+                ?.map { info -> CafeAdditionalInfo(info.image.orEmpty(), info.title, info.description.orEmpty()) }
+                ?: emptyList(),
+            isOneContainer = response.oneContainer ?: false,
+            isCustomCode = response.promoCodeCafe ?: false,
+            dishes = response.dishes?.map { dish ->
+                Dish(
+                    id = dish.id,
+                    title = dish.title,
+                    description = dish.description.orEmpty(),
+                    price = dish.price ?: Amount.ZERO,
+                    discount = dish.discount ?: Amount.ZERO,
+                    dishContainerPrice = dish.dishContainerPrice ?: Amount.ZERO,
+                    total = dish.total ?: Amount.ZERO,
+                    position = dish.position ?: 0,
+                    categoryId = dish.categoryId.orEmpty(),
+                    image = dish.image.orEmpty(),
+                )
+            } ?: emptyList(),
+            categories = response.categories?.map { category -> category.toModel() } ?: emptyList(),
+        )
+    }
+
+    override suspend fun getCafes(location: String, categoryId: String): List<Cafe> {
+        // Flags such as isWork, isNew, isBest and isDiscount read as false when absent, and a
+        // missing phone becomes PhoneNumber.EMPTY.
+        return foodApi.getCafes(location, categoryId).map {
+            Cafe(
+                id = it.id,
+                title = it.title,
+                description = it.description.orEmpty(),
+                image = it.image.orEmpty(),
+                special = it.special.orEmpty(),
+                isWork = it.isWork ?: false,
+                workTime = it.workTime.orEmpty(),
+                weekend = it.weekend.orEmpty(),
+                averageOrder = it.averageOrder ?: Amount.ZERO,
+                location = if (it.latitude != null && it.longitude != null) {
+                    // The location is set only when both coordinates are present, so a cafe
+                    // missing either one gets a null location rather than a point at 0,0. The !!
+                    // asserts the values the condition has just checked.
+                    GeoPoint(
+                        latitude = it.latitude!!,
+                        longitude = it.longitude!!,
+                    )
+                } else {
+                    null
+                },
+                address = it.address.orEmpty(),
+                phone = it.phone ?: PhoneNumber.EMPTY,
+                isNew = it.isNew ?: false,
+                isBest = it.isBest ?: false,
+                isDiscount = it.isDiscount ?: false,
+                maxDiscount = it.maxDiscount ?: Amount.ZERO,
+                tags = it.tags?.map { tag -> tag.toModel() } ?: emptyList(),
+            )
+        }
+    }
+
+    override suspend fun getFoodCategories(): List<FoodCategory> {
+        return foodApi
+            .getFoodCategories().map { category ->
+                category.let {
+                    // The response's amount field is carried into count as an Amount, and it is
+                    // zero when absent.
+                    FoodCategory(
+                        id = it.id,
+                        title = it.title,
+                        imageUrl = it.image.orEmpty(),
+                        count = it.amount ?: Amount.ZERO,
+                    )
+                }
+            }
+    }
+
+    override suspend fun getHistoryFilter(): FoodHistoryFilter {
+        return foodApi
+            .getHistoryFilters().let {
+                // When the server omits either date, it becomes the current moment, so a filter
+                // with no dates collapses to a range at "now". The cafes list is built mutable,
+                // and an absent list becomes an empty one.
+                FoodHistoryFilter(
+                    minDate = it.minDate ?: ZonedDateTime.now(),
+                    maxDate = it.maxDate ?: ZonedDateTime.now(),
+                    minTotal = it.minTotal ?: Amount.ZERO,
+                    maxTotal = it.maxTotal ?: Amount.ZERO,
+                    cafes = it.cafes?.map { cafe -> CafeFilter(cafe.name, cafe.id) }?.toMutableList() ?: ArrayList(),
+                )
+            }
+    }
+
+    override suspend fun getOrderHistory(
+        customerGuid: String,
+        minTotal: Amount,
+        maxTotal: Amount,
+        minDate: ZonedDateTime,
+        maxDate: ZonedDateTime,
+        limit: Int?,
+        offset: Int?,
+        cafeId: String?,
+    ): OrderHistoryItem {
+        // All filters are forwarded unchanged. Limit, offset and cafeId may be null and are passed
+        // on as null.
+        return foodApi.getHistory(
+            customerGuid = customerGuid,
+            minTotal = minTotal,
+            maxTotal = maxTotal,
+            minDate = minDate,
+            maxDate = maxDate,
+            limit = limit,
+            offset = offset,
+            cafeId = cafeId,
+        ).let {
+            // Absent order fields get fallbacks. A missing status becomes FAILED, missing times
+            // become the current moment at mapping time, missing coordinates become 0.0, and
+            // missing payment details become an all-zero OrderDelivery.
+            OrderHistoryItem(
+                items = it.items?.map { food ->
+                    FoodOrderItem(
+                        guid = food.guid,
+                        dishes = food.dishes?.items?.map { dish ->
+                            OrderDish(
+                                dishId = dish.dishId.orEmpty(),
+                                amount = dish.amount,
+                                price = dish.price ?: Amount.ZERO,
+                            )
+                        } ?: emptyList(),
+                        address = food.address.orEmpty(),
+                        additionalInfo = food.additionalInfo.orEmpty(),
+                        total = food.total ?: Amount.ZERO,
+                        timestamp = food.timestamp ?: ZonedDateTime.now(),
+                        deliveryLatitude = food.deliveryLatitude ?: 0.0,
+                        deliveryLongitude = food.deliveryLongitude ?: 0.0,
+                        deliveryDateTime = food.deliveryDateTime ?: ZonedDateTime.now(),
+                        cafeId = food.cafeId.orEmpty(),
+                        cafeLogo = food.cafeLogo.orEmpty(),
+                        cafeName = food.cafeName.orEmpty(),
+                        notCall = food.notCall ?: false,
+                        customerGuid = food.customerGuid.orEmpty(),
+                        orderPaymentDetails = food.orderPaymentDetails?.toModel() ?: OrderDelivery(
+                            deliveryPrice = Amount.ZERO,
+                            deliveryDiscount = Amount.ZERO,
+                            deliveryDiscountPrice = Amount.ZERO,
+                            dishesTotal = Amount.ZERO,
+                            sum = Amount.ZERO,
+                            sumTotal = Amount.ZERO,
+                        ),
+                        phone = food.phone ?: PhoneNumber.EMPTY,
+                        externalOrderId = food.externalOrderId.orEmpty(),
+                        paymentMethodGuid = food.paymentMethodGuid.orEmpty(),
+                        name = food.name.orEmpty(),
+                        status = food.status ?: OrderStatus.FAILED,
+                    )
+                } ?: emptyList(),
+                count = it.count,
+            )
+        }
+    }
+
+    override suspend fun getAddresses(query: String): List<FoodAddress> {
+        // Missing coordinates fall back to 0.0, so such an address cannot be told apart from one
+        // at latitude 0, longitude 0.
+        return foodApi.searchAddress(query).map {
+            FoodAddress(
+                latitude = it.latitude ?: .0,
+                longitude = it.longitude ?: .0,
+                addressName = it.address.orEmpty(),
+            )
+        }
+    }
+}

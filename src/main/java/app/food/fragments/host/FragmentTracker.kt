@@ -1,0 +1,12 @@
+package app.food.fragments.host
+
+import androidx.fragment.app.Fragment
+import app.food.order.preview.PreviewOrderView
+
+/**
+ * Holds the fragment as a PreviewOrderView; the body is empty.
+ */
+class FragmentTracker(
+    private val fragment: Fragment
+): PreviewOrderView {
+}

@@ -1,0 +1,7 @@
+package app.food.gateway
+
+/**
+ * Declares no members; FoodInteractor casts every instance to FoodRepositoryImpl.
+ */
+interface FoodRestGateway {
+}

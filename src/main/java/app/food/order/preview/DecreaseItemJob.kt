@@ -1,0 +1,38 @@
+package app.food.order.preview
+
+import app.food.cafe.OrderDish
+import app.ui.focus.BaseFragment
+import java.util.concurrent.CancellationException
+
+class DecreaseItemJob(private val presenter: PreviewOrderPresenter, private val item: OrderDish) {
+    suspend fun run() {
+        try {
+            (presenter.view as PreviewOrderFragment?)?.showLoading(true)
+            if (!presenter.decreasing)
+                presenter.foodInteractor.saveDish(item)
+            // Read after saveDish, so addToCart sends the updated cart.
+            val newItems = presenter.foodInteractor.getCartItems()
+            presenter.foodInteractor.addToCart(presenter.cafeId, newItems)
+        } catch (e: CancellationException) {
+            this.finish(false)
+            return
+        } catch (e: Throwable) {
+            // If reporting fails, loading is hidden and that failure propagates with the flag
+            // unchanged.
+            try {
+                (presenter.view as BaseFragment?)?.reportError(e)
+            } catch (reportFailure: Throwable) {
+                (presenter.view as PreviewOrderFragment?)?.showLoading(false)
+                throw reportFailure
+            }
+            this.finish(true)
+            return
+        }
+        this.finish(false)
+    }
+
+    private fun finish(flag: Boolean) {
+        (presenter.view as PreviewOrderFragment?)?.showLoading(false)
+        presenter.decreasing = flag
+    }
+}

@@ -1,0 +1,9 @@
+package app.fragment.hosts
+
+import androidx.fragment.app.Fragment
+import app.client.wallet.feature.agent.feed.AgentFeedRouter
+
+/**
+ * Fragment host that implements [AgentFeedRouter] for the given fragment.
+ */
+class AgentFeedFragmentRouter(private val fragment: Fragment) : AgentFeedRouter

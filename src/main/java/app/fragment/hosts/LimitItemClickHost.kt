@@ -1,0 +1,9 @@
+package app.fragment.hosts
+
+import androidx.fragment.app.Fragment
+import app.ui.settings.actionbar.LimitItemsAdapter
+
+/**
+ * Fragment host that implements [LimitItemsAdapter.ItemClickListener].
+ */
+class LimitItemClickHost(private val fragment: Fragment) : LimitItemsAdapter.ItemClickListener

@@ -1,0 +1,9 @@
+package app.fragment.hosts
+
+import androidx.fragment.app.Fragment
+import app.profile.security.SecurityRouter
+
+/**
+ * Fragment host that implements [SecurityRouter].
+ */
+class SecurityFragmentRouter(private val fragment: Fragment) : SecurityRouter

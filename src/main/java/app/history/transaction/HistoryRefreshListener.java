@@ -1,0 +1,32 @@
+package app.history.transaction;
+
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import a0.z.c.k;
+import veldalin.wallet.nambaone.R;
+import veldalin.wallet.nambaone.uikit.widget.EndlessScrollRecyclerView;
+
+/**
+ * Swipe-to-refresh handler for the history screen: re-attaches the list's load-more hook, then
+ * asks the presenter to reload operations.
+ */
+public final class HistoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final HistoryFragment fragment;
+
+    public HistoryRefreshListener(HistoryFragment historyFragment) {
+        this.fragment = historyFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        HistoryFragment this$0 = this.fragment;
+        int i = HistoryFragment.INITIAL_PAGE;
+        k.e(this$0, "this$0");
+        View view = this$0.getView();
+        View operationRecyclerView = view == null ? null : view.findViewById(R.id.operationRecyclerView);
+        ((EndlessScrollRecyclerView) operationRecyclerView).setOnLoadMoreListener(new RetryAction(this$0));
+        this$0.getPresenter().loadOperations(true);
+    }
+}

@@ -1,0 +1,9 @@
+package app.history.transaction
+
+class ObserveOperationsCoroutine(private val presenter: TransactionPresenter) {
+    suspend fun run() {
+        // collect suspends until the flow completes, so run lasts as long as the transaction
+        // stream.
+        presenter.transactionInteractor.transactions().collect(OperationsCollector(presenter))
+    }
+}

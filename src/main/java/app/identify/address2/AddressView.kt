@@ -1,0 +1,10 @@
+package app.identify.address2
+
+import app.ui.focus.BaseView
+
+/**
+ * View contract the presenter talks to; adds nothing to BaseView.
+ */
+interface AddressView : BaseView {
+
+}

@@ -1,0 +1,25 @@
+package app.identify.address2;
+
+import a0.z.c.k;
+
+import android.widget.CompoundButton;
+
+/**
+ * Copies the switch state into the presenter's clipBoardChecked flag on each change.
+ */
+public final class FlagToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final IdentifyAddressFragment fragment;
+
+    public FlagToggleListener(IdentifyAddressFragment identifyAddressFragment) {
+        this.fragment = identifyAddressFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        IdentifyAddressFragment this$0 = this.fragment;
+        IdentifyAddressFragment.Companion companion = IdentifyAddressFragment.companion;
+        k.e(this$0, "this$0");
+        // Just stored; no other action follows the toggle.
+        this$0.getPresenter().clipBoardChecked = isChecked;
+    }
+}

@@ -1,0 +1,18 @@
+package app.identify.address2
+
+import app.ui.focus.BaseFragment
+
+@Suppress("TooGenericExceptionCaught")
+suspend fun ResidenceAddressPresenter.load() {
+    // Any failure is reported to the view; the finally block hides loading on success and failure
+    // alike.
+    try {
+        (view as? IdentifyAddressFragment)?.showLoading(true)
+        residenceAddresses = userInteractor.remoteGateway.getResidenceAddresses()
+        bindUser(userInteractor.loadUser())
+    } catch (error: Exception) {
+        (view as? BaseFragment)?.reportError(error)
+    } finally {
+        (view as? IdentifyAddressFragment)?.showLoading(false)
+    }
+}

@@ -1,0 +1,8 @@
+package app.identify.otherfields
+
+import app.ui.focus.BaseView
+
+/**
+ * FinishClickListener and the occupation picker cast this to OtherFieldsFragment.
+ */
+interface OtherFieldsView : BaseView

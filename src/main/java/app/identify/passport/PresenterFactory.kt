@@ -1,0 +1,23 @@
+package app.identify.passport
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+class PresenterFactory(
+    private val fragment: Fragment,
+    qualifier: Qualifier?,
+    state: (() -> Bundle)?,
+    private val ownerProducer: () -> ViewModelOwner,
+    private val parametersProducer: () -> DefinitionParameters
+) : (() -> ListViewModel) {
+
+    override fun invoke(): ListViewModel {
+        // Asks Koin for the fragment-scoped ListViewModel. The parameters producer is passed so
+        // the launch mode reaches the ViewModel when it is created.
+        return fragment.getViewModel(null, null, ownerProducer, ListViewModel::class, parametersProducer)
+    }
+}

@@ -1,0 +1,14 @@
+package app.identify.scan.form
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kotlin.jvm.functions.Function0
+
+/**
+ * Day, full month name and four-digit year, using the device locale.
+ */
+object DateFormatFactory : Function0<SimpleDateFormat> {
+    override fun invoke(): SimpleDateFormat {
+        return SimpleDateFormat("dd MMMM yyyy", Locale.getDefault())
+    }
+}

@@ -1,0 +1,9 @@
+package app.identify.scan.form
+
+import app.ui.focus.BaseView
+
+/**
+ * Declares nothing beyond what BaseView already requires.
+ */
+interface IdentifyPassportPresenter : BaseView {
+}

@@ -1,0 +1,13 @@
+package app.identify.scan.form
+
+import java.util.Calendar
+import kotlin.jvm.functions.Function0
+
+/**
+ * Lazy initializer for issueCalendar; starts at the current time.
+ */
+object IssueCalendarFactory : Function0<Calendar> {
+    override fun invoke(): Calendar {
+        return Calendar.getInstance()
+    }
+}

@@ -1,0 +1,9 @@
+package app.identify.scan.form
+
+internal class ObserveCountriesTask(private val presenter: IdentifyFormPresenter) {
+    suspend fun observe() {
+        // collect suspends until the countries flow completes or the caller is cancelled.
+        presenter.userInteractor.localGateway.countries
+            .collect(CountrySelectionCollector(presenter))
+    }
+}

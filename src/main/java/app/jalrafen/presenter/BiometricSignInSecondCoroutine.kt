@@ -1,0 +1,15 @@
+package app.jalrafen.presenter
+
+/**
+ * Same flow as BiometricSignInFirstCoroutine, but calls signUp instead of signIn.
+ */
+suspend fun BiometricSignInSecondCoroutine( presenter: JalraFenPresenter,  authPresenter: JalraFenPresenter,  serverKey: String) = try {
+    presenter.view?.showLoading(true)
+    val result = authPresenter.authInteractor.signUp(serverKey)
+    presenter.handleSignInResult(result)
+} catch (e: Throwable) {
+    presenter.view?.clearPin()
+    presenter.view?.reportError(e)
+} finally {
+    presenter.view?.showLoading(false)
+}

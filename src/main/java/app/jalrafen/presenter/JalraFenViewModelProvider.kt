@@ -1,0 +1,22 @@
+package app.jalrafen.presenter
+
+import androidx.fragment.app.Fragment
+import app.di.viewmodel.DependencyResolver
+
+/**
+ * Resolves JalraFenPresenter through DependencyResolver using ownerProducer; every other
+ * argument is null.
+ */
+internal class JalraFenViewModelProvider(
+    private val fragment: Fragment,
+    private val ownerProducer: () -> h0.b.b.a.a,
+) : () -> JalraFenPresenter {
+    override fun invoke(): JalraFenPresenter = DependencyResolver.getViewModel(
+        fragment,
+        null,
+        null,
+        ownerProducer,
+        JalraFenPresenter::class,
+        null,
+    )
+}

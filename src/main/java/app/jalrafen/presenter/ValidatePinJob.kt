@@ -1,0 +1,24 @@
+package app.jalrafen.presenter
+
+import app.ui.focus.BaseFragment
+
+/**
+ * Signs in with the encoded PIN. Any failure clears the entry and reports the error.
+ */
+internal class ValidatePinJob(
+    private val presenter: JalraFenPresenter,
+    private val pinCode: String,
+) {
+    suspend operator fun invoke() {
+        try {
+            (presenter.view as? JalraFenFragment)?.showLoading(true)
+            val result = presenter.authInteractor.signIn(pinCode)
+            presenter.handleSignInResult(result)
+        } catch (e: Throwable) {
+            (presenter.view as? JalraFenFragment)?.clearPin()
+            (presenter.view as? BaseFragment)?.reportError(e)
+        } finally {
+            (presenter.view as? JalraFenFragment)?.showLoading(false)
+        }
+    }
+}

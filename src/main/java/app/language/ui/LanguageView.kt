@@ -1,0 +1,8 @@
+package app.language.ui
+
+import app.ui.focus.BaseView
+
+/**
+ * This is a marker type and adds nothing to BaseView.
+ */
+interface LanguageView : BaseView

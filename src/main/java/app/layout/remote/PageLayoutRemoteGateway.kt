@@ -1,0 +1,6 @@
+package app.layout.remote
+
+/**
+ * Declares no members; callers cast an instance to MainFeedRestGateway to load layouts.
+ */
+interface PageLayoutRemoteGateway

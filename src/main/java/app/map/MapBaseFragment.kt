@@ -1,0 +1,38 @@
+package app.map
+
+import androidx.annotation.LayoutRes
+import app.ui.focus.BaseFragment
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.clustering.ClusterItem
+
+abstract class MapBaseFragment(@LayoutRes layout: Int) : BaseFragment(layout), OnMapReadyCallback {
+
+    /**
+     * SYNCHRONIZED: the store is fetched once, on first read, even across threads.
+     */
+    val apiClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyApiClientProvider(this, null, null))
+    var googleMap: GoogleMap? = null
+    var lastLatLng: LatLng? = null
+    /**
+     * One instance per fragment, so removeLocationUpdates gets the same callback object.
+     */
+    val locationCallback = LocationUpdateCallback(this)
+    private val staticValue = lazy(StaticValueInitializer)
+
+    val clusterManager by lazy(ClusterManagerProvider(this))
+
+    val clusterItemHandler: MapClusterItemHandler<ClusterItem> = MapClusterItemHandler(this)
+
+    /**
+     * Updates are removed before the base pause runs.
+     */
+    override fun onPause() {
+        LocationServices.getFusedLocationProviderClient(requireContext())
+            .removeLocationUpdates(locationCallback)
+        super.onPause()
+    }
+
+}

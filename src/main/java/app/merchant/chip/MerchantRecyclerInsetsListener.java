@@ -1,0 +1,33 @@
+package app.merchant.chip;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+import a0.z.c.Intrinsics;
+import veldalin.wallet.nambaone.R;
+import veldalin.wallet.nambaone.uikit.widget.EndlessScrollRecyclerView;
+
+public final class MerchantRecyclerInsetsListener implements View.OnApplyWindowInsetsListener {
+  public final MerchantListFragment owner;
+
+  @Override
+  public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
+    MerchantListFragment merchantListFragment = this.owner;
+    MerchantListFragment.Companion companion = MerchantListFragment.Companion;
+    Intrinsics.e(merchantListFragment, "this$0");
+    // The view argument is ignored; the recycler is found by id under the fragment's view, which
+    // is null once that view is destroyed.
+    View view2 = merchantListFragment.getView();
+    View findViewById = view2 == null ? null : view2.findViewById(R.id.merchantRecyclerView);
+    Intrinsics.d(findViewById, "merchantRecyclerView");
+    // Mask 7 (binary 111) leaves the first three paddings at their defaults, so only the bottom
+    // one is set.
+    EndlessScrollRecyclerView.applyPaddingWithDefaults$default((EndlessScrollRecyclerView) findViewById, 0, 0, 0, windowInsets.getSystemWindowInsetBottom(), 7);
+    // Consumed, so views dispatched after this one see no system window insets.
+    return windowInsets.consumeSystemWindowInsets();
+  }
+
+  public MerchantRecyclerInsetsListener(MerchantListFragment merchantListFragment) {
+    this.owner = merchantListFragment;
+  }
+}

@@ -1,0 +1,17 @@
+package app.merchant.chip
+
+import androidx.fragment.app.Fragment
+import app.di.viewmodel.ext.DependencyResolver
+import h0.b.b.a.a
+
+internal class MerchantViewModelProvider(private val fragment: Fragment,
+                                         private val ownerProvider: () -> a) : () -> MerchantListPresenter {
+
+    /**
+     * Resolves the presenter for this fragment, using the lazily built store owner and null for
+     * every other option.
+     */
+    override fun invoke(): MerchantListPresenter {
+        return DependencyResolver.resolve(fragment, null, null, ownerProvider, MerchantListPresenter::class, null)
+    }
+}

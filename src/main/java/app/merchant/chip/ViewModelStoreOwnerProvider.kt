@@ -1,0 +1,15 @@
+package app.merchant.chip
+
+import androidx.fragment.app.Fragment
+import h0.b.b.a.a
+
+internal class ViewModelStoreOwnerProvider(private val fragment: Fragment) : () -> a {
+
+    /**
+     * Built on each call from this fragment's viewModelStore and the fragment itself.
+     */
+    override fun invoke(): a {
+        val viewModelStore = fragment.viewModelStore
+        return a(viewModelStore, fragment)
+    }
+}

@@ -1,0 +1,23 @@
+package app.merchant.recycler;
+
+import android.view.View;
+
+import a0.z.c.Intrinsics;
+import app.analytics.NavigationKt;
+
+public final class NavigateClickListener implements View.OnClickListener {
+  public final NotificationInfoFragment owner;
+
+  @Override
+  public final void onClick(View view) {
+    NotificationInfoFragment notificationInfoFragment = this.owner;
+    NotificationInfoFragment.NotificationInfoCompanion notificationInfoCompanion = NotificationInfoFragment.companion;
+    Intrinsics.e(notificationInfoFragment, "this$0");
+    // A click only hands the fragment to popFragment; which view was clicked is never checked.
+    NavigationKt.popFragment(notificationInfoFragment);
+  }
+
+  public NavigateClickListener(NotificationInfoFragment notificationInfoFragment) {
+    this.owner = notificationInfoFragment;
+  }
+}

@@ -1,0 +1,8 @@
+package app.merchant.recycler
+
+import app.navigation.NavigationListener
+
+/**
+ * Router для нотификаций.
+ */
+interface NotificationInfoRouter : NavigationListener

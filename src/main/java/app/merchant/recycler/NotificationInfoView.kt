@@ -1,0 +1,8 @@
+package app.merchant.recycler
+
+import app.ui.focus.BaseView
+
+/**
+ * View для нотификаций.
+ */
+interface NotificationInfoView : BaseView

@@ -1,0 +1,10 @@
+package app.network.interceptor
+
+import veldalin.wallet.nambaone.common.network.interceptor.EncryptModel
+
+/**
+ * Turns the plain body into the envelope model that is sent over the wire.
+ */
+internal suspend fun SSeInterceptor.EncryptSseBody(body: String): EncryptModel = run {
+    encrypter.encrypt(body)
+}

@@ -1,0 +1,6 @@
+package app.notification.gateway
+
+/**
+ * Declares no members, so callers cast it to a concrete gateway.
+ */
+interface NotificationRemoteGateway

@@ -1,0 +1,17 @@
+package app.notification.presenter
+
+import androidx.fragment.app.Fragment
+import h0.b.b.a.a
+
+/**
+ * Passed to PresenterResolver as its parametersProvider and builds a new value on each call.
+ */
+internal class FragmentStoreProvider(
+    private val fragment: Fragment
+) : Function0<a> {
+
+    // The fragment serves both as the view-model store owner and the saved-state registry owner
+    override fun invoke(): a {
+        return a(fragment.viewModelStore, fragment)
+    }
+}

@@ -1,0 +1,36 @@
+package app.payment.ui
+
+import android.view.ViewGroup
+import android.widget.TextView
+import ui.list.ItemViewHolder
+import veldalin.nambaone.wallet.domain.payment.model.DisplayDetailElement
+import veldalin.nambaone.wallet.domain.shared.model.AmountTypeAdapter
+import veldalin.wallet.nambaone.R
+
+class DisplayElementViewHolder(parent: ViewGroup) :
+    ItemViewHolder(R.layout.item_payload_display_element, parent) {
+
+    val labelView = itemView.findViewById<TextView>(R.id.leftTextView)
+    var valueView = itemView.findViewById<TextView>(R.id.rightTextView)
+
+    override fun bindItem(item: Any) {
+        // Only DisplayDetailElement items are expected; anything else throws ClassCastException.
+        val detailElement = item as DisplayDetailElement
+
+        labelView.text = detailElement.label
+
+        // Element types at positions 1 and 2 carry a serialized amount; position 2 is also emphasized
+        val value = when (detailElement.type.ordinal) {
+            // Amount values arrive serialized in the string value and are parsed before
+            // formatting.
+            1 -> AmountTypeAdapter.deserialize(detailElement.value).format().decorate()
+            2 -> {
+                valueView.setTextAppearance(R.style.AppTheme_Label_Title_Small)
+                AmountTypeAdapter.deserialize(detailElement.value).format().decorate()
+            }
+            else -> detailElement.value
+        }
+
+        valueView.text = value
+    }
+}

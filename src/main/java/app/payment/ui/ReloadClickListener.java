@@ -1,0 +1,23 @@
+package app.payment.ui;
+
+import android.view.View;
+
+import a0.z.c.Intrinsics;
+
+public final class ReloadClickListener implements View.OnClickListener {
+  public final PaymentPreviewFragment dialog;
+
+  @Override
+  public final void onClick(View view) {
+    PaymentPreviewFragment paymentPreviewFragment = this.dialog;
+    PaymentPreviewFragment.Companion companion = PaymentPreviewFragment.companion;
+    Intrinsics.e(paymentPreviewFragment, "this$0");
+    // Same reload as the dialog button listener, for a plain view click; the clicked view is not
+    // checked.
+    paymentPreviewFragment.getViewModel().reload();
+  }
+
+  public ReloadClickListener(PaymentPreviewFragment paymentPreviewFragment) {
+    this.dialog = paymentPreviewFragment;
+  }
+}

@@ -1,0 +1,23 @@
+package app.payment.ui;
+
+import android.content.DialogInterface;
+
+import a0.z.c.Intrinsics;
+
+public final class ReloadDialogClickListener implements DialogInterface.OnClickListener {
+  public final PaymentPreviewFragment dialog;
+
+  @Override
+  public final void onClick(DialogInterface dialogInterface, int i) {
+    PaymentPreviewFragment paymentPreviewFragment = this.dialog;
+    PaymentPreviewFragment.Companion companion = PaymentPreviewFragment.companion;
+    Intrinsics.e(paymentPreviewFragment, "this$0");
+    // The button index is ignored, so every button wired to this listener triggers the same view
+    // model reload.
+    paymentPreviewFragment.getViewModel().reload();
+  }
+
+  public ReloadDialogClickListener(PaymentPreviewFragment paymentPreviewFragment) {
+    this.dialog = paymentPreviewFragment;
+  }
+}

@@ -1,0 +1,5 @@
+package app.prefs
+
+import android.content.SharedPreferences
+
+class PreferencesStore(sharedPreferences: SharedPreferences)

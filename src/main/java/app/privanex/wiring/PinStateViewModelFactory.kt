@@ -1,0 +1,18 @@
+package app.privanex.wiring
+
+import veldalin.wallet.nambaone.ui.auth.screens.resetpaymentpin.PinStateViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Fills the first two arguments by type and the third from the "ServerKey" qualifier. Definition
+ * parameters are ignored.
+ */
+internal val PinStateViewModelFactory = { scope: Scope, _: DefinitionParameters ->
+    PinStateViewModel(
+        scope.get(),
+        scope.get(),
+        scope.get(named("ServerKey"))
+    )
+}

@@ -1,0 +1,33 @@
+package app.profile.security
+
+import com.google.android.material.switchmaterial.SwitchMaterial
+import veldalin.wallet.nambaone.R
+import timber.log.Timber
+
+suspend fun SecurityPresenter.BiometricStateTask()   {
+
+    // Any failure, including requireView on a destroyed view, hides touch login and is logged
+    // instead of propagating.
+    try {
+        when (authInteractor.biometricState()) {
+            BiometricResult.HardwareUnavailable -> (view as SecurityFragment?)?.hideTouchLogin()
+
+            // Without a sensor the switch stays visible but is forced off and cannot be toggled.
+            BiometricResult.NoSensor -> (view as SecurityFragment?)?.let {
+                it.requireView().findViewById<SwitchMaterial>(R.id.touchLoginLayout).apply {
+                    isChecked = false
+                    isEnabled = false
+                }
+            }
+
+            BiometricResult.NotSet -> (view as SecurityFragment?)?.setTouchLoginState(false)
+
+            BiometricResult.Available -> (view as SecurityFragment?)?.setTouchLoginState(true)
+        }
+    } catch (e: Throwable) {
+        (view as SecurityFragment?)?.hideTouchLogin()
+
+        Timber.e(e, "Failed to get fingerprint state")
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.profile.security
+
+import android.view.View
+import com.google.android.material.switchmaterial.SwitchMaterial
+import veldalin.wallet.nambaone.R
+
+/**
+ * Mirrors the payment biometric status on the security screen. Every branch does nothing if the
+ * view is detached, because the fragment cast is nullable.
+ */
+class PaymentBiometricStateJob(private val presenter: SecurityPresenter) {
+    fun run() {
+        // Any failure reading the status hides touch login rather than leaving the row in an
+        // unknown state.
+        try {
+            when (presenter.authInteractor.getPaymentBiometricStatus()) {
+                BiometricState.NOT_SUPPORTED -> (presenter.view as SecurityFragment?)?.let {
+                    it.requireView().findViewById<View>(R.id.touchPaymentLayout).setVisibility(View.GONE)
+                }
+                BiometricState.NOT_ENROLLED -> (presenter.view as SecurityFragment?)?.let {
+                    it.requireView().findViewById<SwitchMaterial>(R.id.touchPaymentLayout).setChecked(false)
+                    it.requireView().findViewById<SwitchMaterial>(R.id.touchPaymentLayout).setEnabled(false)
+                }
+                BiometricState.DISABLED -> (presenter.view as SecurityFragment?)
+                        ?.setTouchPaymentState(false)
+                BiometricState.ENABLED -> (presenter.view as SecurityFragment?)
+                        ?.setTouchPaymentState(true)
+            }
+        } catch (e: Throwable) {
+            (presenter.view as SecurityFragment?)?.hideTouchLogin()
+            j0.a.c.d.e(e, "Failed to get fingerprint state")
+        }
+    }
+}

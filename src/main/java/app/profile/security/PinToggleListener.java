@@ -1,0 +1,48 @@
+package app.profile.security;
+
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.wallet.core.fragment.hosts.AndroidFragmentHostI;
+import app.analytics.NavigationKt;
+import app.privanex.wiring.FeatureAuthFragment;
+import app.privanex.wiring.LaunchMode;
+
+/**
+ * Checking the switch opens the auth flow in payment-biometric mode; unchecking deletes the stored
+ * payment PIN at once.
+ */
+public final class PinToggleListener implements CompoundButton.OnCheckedChangeListener
+{
+    public final SecurityFragment host;
+
+    public PinToggleListener(SecurityFragment host)
+    {
+        this.host = host;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton v, boolean b)
+    {
+        SecurityFragment securityFragment = this.host;
+
+        if (b)
+        {
+            // The router must be an AndroidFragmentHostI, otherwise this cast throws
+            // ClassCastException.
+            Fragment fragment = ((AndroidFragmentHostI) securityFragment.getRouter()).fragment;
+            // Throws IllegalStateException if the fragment is not attached to an activity.
+            FragmentActivity activity = fragment.requireActivity();
+
+            LaunchMode launchMode = LaunchMode.ATTACH_PAYMENT_BIOMETRIC;
+            NavigationKt.replaceFeature(activity, FeatureAuthFragment.newInstance(launchMode), 0, null, 0, 0, 0, 0, 126);
+        } else
+        {
+            String key = "KEY_PAYMENT_PIN_CODE";
+
+            securityFragment.getPresenter().interactor.storage.remove(key);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.progress;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import kotlin.jvm.internal.Intrinsics;
+import veldalin.wallet.nambaone.R;
+import veldalin.wallet.nambaone.uikit.widget.ProgressButton;
+
+/**
+ * Copies the checked state of the stored checkBox, not the clicked view, onto the progress
+ * button's enabled state.
+ */
+public final class ProgressCheckboxClickListener implements View.OnClickListener {
+    public final CheckBox checkBox;
+    public final ProgressFragment owner;
+
+    public ProgressCheckboxClickListener(ProgressFragment progressFragment, CheckBox checkBox) {
+        this.owner = progressFragment;
+        this.checkBox = checkBox;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ProgressFragment fragment = this.owner;
+        CheckBox checkBox = this.checkBox;
+        ProgressFragment.Companion companion = ProgressFragment.Companion;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        View view2 = fragment.getView();
+        // Requires that the fragment's view exists and contains R.id.progressButton, otherwise the
+        // next call throws.
+        ProgressButton progressButton = (ProgressButton) (view2 == null ? null : view2.findViewById(R.id.progressButton));
+        progressButton.setEnabled(checkBox.isChecked());
+    }
+}

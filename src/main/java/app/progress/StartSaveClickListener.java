@@ -1,0 +1,31 @@
+package app.progress;
+
+import android.view.View;
+
+import java.util.Objects;
+
+import app.coroutines.CoroutineUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Launches the save as a coroutine on the view model, so the click returns without waiting for it
+ * to finish.
+ */
+public final class StartSaveClickListener implements View.OnClickListener {
+    public final ProgressFragment owner;
+
+    public StartSaveClickListener(ProgressFragment progressFragment) {
+        this.owner = progressFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ProgressFragment fragment = this.owner;
+        ProgressFragment.Companion companion = ProgressFragment.Companion;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        SecurityViewModel securityViewModel = fragment.getViewModel();
+        // Throws if the fragment has no view model, before any coroutine starts.
+        Objects.requireNonNull(securityViewModel);
+        CoroutineUtils.launch$default(securityViewModel, null, null, new SaveSuspendBlock(securityViewModel, null), 3, null);
+    }
+}

@@ -1,0 +1,6 @@
+package app.qr.gateway
+
+/**
+ * Declares no members, so the behaviour lives in implementations.
+ */
+interface QrRemoteGateway

@@ -1,0 +1,34 @@
+package app.qr.info
+
+import androidx.fragment.app.Fragment
+import app.di.viewmodel.DependencyResolver
+
+/**
+ * Implements the function type () -> QrInfoPresenter, so an instance can be invoked like a factory
+ * lambda.
+ */
+class QrInfoViewModelLazy(
+    private val fragment: Fragment,
+    parametersHolder: h0.b.c.l.a?,
+    ownerProducer: (() -> Any)?,
+    private val storeProducer: () -> Any,
+    private val parametersProducer: () -> Any
+) : () -> QrInfoPresenter {
+
+
+    /**
+     * Resolution is keyed by the fragment and storeProducer, with no name or explicit parameters.
+     */
+    override fun invoke(): QrInfoPresenter {
+        return DependencyResolver.resolve(
+            fragment,
+            name = null,
+            parameters = null,
+
+            storeProvider = storeProducer,
+            vmClass = QrInfoPresenter::class,
+            parametersProvider = parametersProducer
+        )
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.qrcode
+
+/**
+ * Singleton with no members; Kotlin creates its one instance on first access.
+ */
+object SharedInstance

@@ -1,0 +1,26 @@
+package app.scan.passport;
+
+import a0.z.c.k;
+
+import android.view.View;
+
+import app.analytics.NavigationKt;
+
+/**
+ * Closes the passport preview by popping this fragment through the shared navigation helper.
+ */
+public final class NavigateClickListener implements View.OnClickListener {
+    public final PassportPreviewFragment fragment;
+
+    public NavigateClickListener(PassportPreviewFragment passportPreviewFragment) {
+        this.fragment = passportPreviewFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PassportPreviewFragment this$0 = this.fragment;
+        PassportPreviewFragment.Companion companion = PassportPreviewFragment.companion;
+        k.e(this$0, "this$0");
+        NavigationKt.popFragment(this$0);
+    }
+}

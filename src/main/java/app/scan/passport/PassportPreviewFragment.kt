@@ -1,0 +1,50 @@
+package app.scan.passport
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import app.wallet.client.core.delegates.ArgumentProperty
+import app.wallet.client.core.popFragment
+import app.wallet.client.core.setClickListener
+import app.ui.focus.BaseFragment
+import app.wallet.client.core.withArguments
+import app.ui.picker.MediaUtils
+import app.wallet.client.uikit.utils.setupInsetsListener
+import com.bumptech.glide.Glide
+import kotlinx.android.synthetic.main.fragment_scan_passport_preview.*
+import veldalin.wallet.nambaone.R
+
+/**
+ * Shows one image. Confirming returns it resolved to media under "SCAN_PASSPORT_REQUEST_KEY" and
+ * closes. The left and back buttons just close without a result.
+ */
+class PassportPreviewFragment : BaseFragment(R.layout.fragment_scan_passport_preview) {
+  private val mediaItem: Uri by ArgumentProperty(::readMediaItemExtra)
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    toolbar.setNavigationOnClickListener(NavigateClickListener(this))
+    setClickListener(rightButton) {
+      // The result is set before popping, so it waits for ScanPassportFragment's listener.
+      setFragmentResult(
+        "SCAN_PASSPORT_REQUEST_KEY",
+        bundleOf(
+          "SCAN_PREVIEW_KEY" to MediaUtils.resolveUris(requireContext(), listOf(mediaItem))
+            .first()
+        )
+      )
+      popFragment()
+    }
+    setClickListener(leftButton) { popFragment() }
+    Glide.with(this).load(mediaItem).into(imagePhotoView)
+    setupInsetsListener(parentLayout)
+    captionContainer.setOnApplyWindowInsetsListener(BottomInsetsListener)
+  }
+
+  companion object {
+    fun newInstance(mediaItem: Uri): PassportPreviewFragment =
+      PassportPreviewFragment().apply { withArguments("media_item_extra" to mediaItem) }
+  }
+}

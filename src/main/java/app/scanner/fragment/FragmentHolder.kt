@@ -1,0 +1,9 @@
+package app.scanner.fragment
+
+import androidx.fragment.app.Fragment
+import app.ui.services.list.FragmentProvider
+
+/**
+ * Wraps a fragment so it can be passed wherever a FragmentProvider is expected.
+ */
+class FragmentHolder(val fragment: Fragment) : FragmentProvider

@@ -1,0 +1,27 @@
+package app.signin.pin.coroutine
+
+import androidx.fragment.app.Fragment
+import app.di.DependencyResolver
+
+class SignInPinViewModelProvider(
+    private val fragment: Fragment,
+    parameters: h0.b.c.l.a? = null,
+    scope: (() -> Any)? = null,
+    private val storeProducer: () -> h0.b.b.a.a,
+    private val extrasProducer: () -> Any
+) : () -> SignInPinPresenter {
+    /**
+     * Called once, by the fragment's lazy delegate, on the first access to viewModel; it passes
+     * null in place of parameters and scope.
+     */
+    override fun invoke(): SignInPinPresenter {
+        return DependencyResolver.resolveViewModel(
+            fragment,
+            null,
+            null,
+            storeProducer,
+            SignInPinPresenter::class,
+            extrasProducer
+        )
+    }
+}

@@ -1,0 +1,70 @@
+package app.spp.favourite.dialog;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import java.util.Objects;
+
+import veldalin.nambaone.wallet.domain.spp.model.SppFavourite;
+import veldalin.wallet.nambaone.R;
+import veldalin.wallet.nambaone.ui.spp.view.SppFavouriteView;
+
+import a0.z.c.k;
+import v.n.a.u_2;
+
+/**
+ * A listener for the click on the "remove from favourites" dialog button.
+ */
+public final class FavouriteRemoveClickListener implements DialogInterface.OnClickListener {
+    /**
+     * Fragment whose view holds the favourites list and whose presenter performs the removal.
+     */
+    public final FavouriteServiceFragment owner;
+
+    public final String favouriteId;
+
+    /**
+     * Adapter index of the row to drop; it must be in range or the list lookup throws.
+     */
+    public final int position;
+
+    @Override
+    public final void onClick(final DialogInterface dialog, final int setting) {
+        int defaultFlag = FavouriteServiceFragment.DEFAULT_FLAG;
+
+        FavouriteServiceFragment fragment = this.owner;
+        String str = this.favouriteId;
+        int pos = this.position;
+        k.e(fragment, "this$0");
+        k.e(str, "$favouriteId");
+
+        FavouriteServicePresenter presenter = fragment.getPresenter();
+        Objects.requireNonNull(presenter);
+        k.e(str, "id");
+        // Removes the favourite in the presenter's coroutine scope
+        u_2.A0(presenter, null, null, new RemoveFavouriteCoroutine(presenter, str, null), 3, null);
+
+        View viewF = fragment.getView();
+        // The fragment's view must still exist here; with no view the adapter lookup dereferences
+        // null.
+        SppFavouriteView.FavouriteAdapter adapter = ((SppFavouriteView) (viewF != null ? viewF.findViewById(R.id.favouriteView) : null)).adapter;
+
+        SppFavourite item = adapter.items.get(pos);
+
+        adapter.selectedPosition = pos;
+
+        // The row leaves the local list at once, without waiting for the removal coroutine to
+        // finish.
+        adapter.items.remove(pos);
+        adapter.notifyItemRemoved(adapter.selectedPosition);
+        // Rebinds rows from the removed index onward, since their positions have shifted down by
+        // one.
+        adapter.notifyItemRangeChanged(pos, adapter.getItemCount());
+    }
+
+    public FavouriteRemoveClickListener(FavouriteServiceFragment favouriteServiceFragment, String str, int pos) {
+        this.owner = favouriteServiceFragment;
+        this.favouriteId = str;
+        this.position = pos;
+    }
+}

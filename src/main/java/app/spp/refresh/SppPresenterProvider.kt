@@ -1,0 +1,17 @@
+package app.spp.refresh
+
+import androidx.fragment.app.Fragment
+import app.di.viewmodel.resolveViewModel
+
+/**
+ * Resolves SearchPresenter, and only the fragment and owner producer are passed on.
+ */
+class SppPresenterProvider(
+    val fragment: Fragment,
+    qualifier: h0.b.c.l.a?,
+    stateProducer: (() -> Any?)?,
+    val ownerProducer: (() -> Any?)?,
+    parametersProducer: (() -> Any?)?
+) : () -> SearchPresenter by {
+    resolveViewModel(fragment, null, null, ownerProducer, SearchPresenter::class, null)
+}

@@ -1,0 +1,20 @@
+package app.sse.event
+
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
+import wallet.common.update.UpdatesState
+
+class StateObserver(
+    private val initialValue: UpdatesState,
+    initialState: UpdatesState,
+    private val owner: UpdatesManager
+) : ObservableProperty<UpdatesState>(initialState) {
+    /**
+     * Fires only on a real change, and only the first listener in the owner's list hears it.
+     */
+    override fun afterChange(property: KProperty<*>, oldValue: UpdatesState, newValue: UpdatesState) {
+        if (oldValue != newValue) {
+            owner.listeners.firstOrNull()?.onStateChanged(newValue)
+        }
+    }
+}

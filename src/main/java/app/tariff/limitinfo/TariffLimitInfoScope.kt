@@ -1,0 +1,10 @@
+package app.tariff.limitinfo
+
+import app.navigation.NavigationListener
+
+/**
+ * Declares nothing of its own beyond NavigationListener.
+ */
+interface TariffLimitInfoScope : NavigationListener {
+
+}

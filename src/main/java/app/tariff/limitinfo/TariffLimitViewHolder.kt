@@ -1,0 +1,32 @@
+package app.tariff.limitinfo
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.ui.profile.limits.TariffLimitEntity
+import veldalin.wallet.nambaone.R
+import ui.list.ItemViewHolder
+
+class TariffLimitViewHolder(parent: ViewGroup) : ItemViewHolder(R.layout.item_tariff_limit_info, parent) {
+
+    /**
+     * The views are looked up once per holder and reused on every bind.
+     */
+    val iconView: ImageView = itemView.findViewById(R.id.iconImageView)
+    val titleView: TextView = itemView.findViewById(R.id.titleTextView)
+    val valueView: TextView = itemView.findViewById(R.id.valueTextView)
+
+    override fun bindItem(item: Any) {
+        // Any item that is not a TariffLimitEntity throws ClassCastException here.
+        val info = item as TariffLimitEntity
+        iconView.setImageResource(info.iconResId)
+        // titleResId must name an existing string resource, or Resources.NotFoundException is
+        // thrown.
+        titleView.setText(info.titleResId)
+        valueView.text = info.value
+        // The icon is hidden when the item has no icon resource
+        iconView.visibility = if (info.iconResId != 0) View.VISIBLE else View.GONE
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.transaction.typefilter;
+
+import android.view.View;
+
+import a0.z.c.k;
+import veldalin.wallet.nambaone.R;
+import veldalin.wallet.nambaone.uikit.widget.VeldalinCheckBox;
+
+/**
+ * On click, asks the type filter presenter to toggle select-all; the checkbox state is read but
+ * not passed to the presenter.
+ */
+public final class ConfirmCheckBoxClickListener implements View.OnClickListener {
+    public final TypeFilterDialog fragment;
+
+    public ConfirmCheckBoxClickListener(TypeFilterDialog typeFilterDialog) {
+        this.fragment = typeFilterDialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        TypeFilterDialog this$0 = this.fragment;
+        k.e(this$0, "this$0");
+        TypeFilterPresenter presenter = this$0.getPresenter();
+        View view = this$0.getView();
+        View stateCheckBox = view == null ? null : view.findViewById(R.id.stateCheckBox);
+        ((VeldalinCheckBox) stateCheckBox).getState();
+        presenter.toggleSelectAll();
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.dialog.action;
+
+import a0.z.c.k;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.fragment.app.Fragment;
+
+public final class RequireContextDialogClickListener implements DialogInterface.OnClickListener {
+    public final ActionDialogFragment host;
+
+    public RequireContextDialogClickListener(ActionDialogFragment fragment) {
+        this.host = fragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Fragment fragment = this.host;
+        ActionDialogFragment.Companion companion = ActionDialogFragment.Companion;
+        k.e(fragment, "this$0");
+        ActionDialogFragment.Companion companion2 = ActionDialogFragment.Companion;
+        // requireContext throws IllegalStateException if the fragment is no longer attached. A
+        // click after detach fails here instead of opening anything.
+        Context requireContext = fragment.requireContext();
+        k.d(requireContext, "requireContext()");
+        companion2.open(requireContext);
+    }
+}

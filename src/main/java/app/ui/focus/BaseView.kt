@@ -1,0 +1,6 @@
+package app.ui.focus
+
+/*
+ * Marker interface for all the view
+ */
+interface BaseView

@@ -1,0 +1,9 @@
+package app.ui.focus
+
+/**
+ * The parameter is contravariant, so a presenter for a broader view type accepts narrower ones.
+ */
+interface ViewPresenter<in T : BaseView> {
+    fun attachView(view: T)
+    fun detachView()
+}

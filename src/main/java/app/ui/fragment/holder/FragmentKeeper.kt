@@ -1,0 +1,11 @@
+package app.ui.fragment.holder
+
+import androidx.fragment.app.Fragment
+import app.merchant.recycler.NotificationInfoRouter
+
+/**
+ * Presents the wrapped fragment as a NotificationInfoRouter with no overrides.
+ */
+class FragmentKeeper(private val fragment: Fragment) : NotificationInfoRouter {
+
+}

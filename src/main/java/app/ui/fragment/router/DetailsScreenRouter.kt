@@ -1,0 +1,17 @@
+package app.ui.fragment.router
+
+import androidx.fragment.app.Fragment
+import agent.di.AgentContainerFragment
+import app.analytics.replaceFeature
+import app.payment.ui.JalraFenView
+
+class DetailsScreenRouter(private val fragment: Fragment) : JalraFenView {
+
+    /**
+     * Swaps in a new AgentContainerFragment. requireActivity throws if the fragment is detached.
+     */
+    override fun openDetailsScreen() {
+        val activity = fragment.requireActivity()
+        activity.replaceFeature(AgentContainerFragment())
+    }
+}

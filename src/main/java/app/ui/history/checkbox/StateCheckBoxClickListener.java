@@ -1,0 +1,30 @@
+package app.ui.history.checkbox;
+
+import android.view.View;
+
+import a0.z.c.k;
+import veldalin.wallet.nambaone.R;
+import veldalin.wallet.nambaone.uikit.widget.VeldalinCheckBox;
+
+/**
+ * On each click, passes the state checkbox's current state to the filter view model.
+ */
+public final class StateCheckBoxClickListener implements View.OnClickListener {
+    public final PaymentFilterDialog fragment;
+
+    public StateCheckBoxClickListener(PaymentFilterDialog paymentFilterDialog) {
+        this.fragment = paymentFilterDialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PaymentFilterDialog this$0 = this.fragment;
+        k.e(this$0, "this$0");
+        FilterPresenter viewModel = this$0.getViewModel();
+        View view = this$0.getView();
+        // Looked up on every click rather than kept, so it always follows the fragment's current
+        // view.
+        View stateCheckBox = view == null ? null : view.findViewById(R.id.stateCheckBox);
+        viewModel.changeState(((VeldalinCheckBox) stateCheckBox).getState());
+    }
+}

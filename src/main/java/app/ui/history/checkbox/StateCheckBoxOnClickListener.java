@@ -1,0 +1,29 @@
+package app.ui.history.checkbox;
+
+import android.view.View;
+
+import a0.z.c.k;
+import veldalin.wallet.nambaone.R;
+import veldalin.wallet.nambaone.uikit.widget.VeldalinCheckBox;
+
+/**
+ * Sends the state checkbox's current state to the filter view model whenever it is clicked.
+ */
+public final class StateCheckBoxOnClickListener implements View.OnClickListener {
+    public final PaymentFilterDialog fragment;
+
+    public StateCheckBoxOnClickListener(PaymentFilterDialog paymentFilterDialog) {
+        this.fragment = paymentFilterDialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PaymentFilterDialog this$0 = this.fragment;
+        k.e(this$0, "this$0");
+        FilterPresenter viewModel = this$0.getViewModel();
+        View view = this$0.getView();
+        // Fetched per click, not stored, so a recreated fragment view is picked up.
+        View stateCheckBox = view == null ? null : view.findViewById(R.id.stateCheckBox);
+        viewModel.changeState(((VeldalinCheckBox) stateCheckBox).getState());
+    }
+}

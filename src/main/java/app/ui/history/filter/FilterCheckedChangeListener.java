@@ -1,0 +1,39 @@
+package app.ui.history.filter;
+
+import a0.s_2;
+import a0.z.c.k;
+
+import android.widget.CompoundButton;
+
+import app.history.transaction.FilterItem;
+import kotlin.jvm.functions.Function1;
+
+import veldalin.wallet.nambaone.ui.history.history.view.FilterView;
+
+/**
+ * Forwards a chip's check change to the adapter's check-change callback, passing the item bound to
+ * this listener.
+ */
+public final class FilterCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final FilterView.FilterAdapter adapter;
+    public final FilterItem item;
+
+    public FilterCheckedChangeListener(FilterView.FilterAdapter filterAdapter, FilterItem filterItem) {
+        this.adapter = filterAdapter;
+        this.item = filterItem;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        FilterView.FilterAdapter this$0 = this.adapter;
+        FilterItem $item = this.item;
+        k.e(this$0, "this$0");
+        k.e($item, "$item");
+        Function1<? super FilterItem, s_2> function1 = this$0.onCheckChangeListener;
+        // With no callback set the change is dropped; only the item is forwarded, never the new
+        // checked value.
+        if (function1 != null) {
+            function1.invoke($item);
+        }
+    }
+}

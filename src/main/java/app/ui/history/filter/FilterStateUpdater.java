@@ -1,0 +1,40 @@
+package app.ui.history.filter;
+
+import a0.z.c.k;
+
+import java.util.Objects;
+
+import app.history.transaction.FilterType;
+import veldalin.wallet.nambaone.ui.history.history.view.FilterView;
+
+/**
+ * Records a filter's checked state in the adapter, then redraws the list.
+ */
+public final class FilterStateUpdater implements Runnable {
+    public final FilterView view;
+    public final FilterType filter;
+    public final boolean checked;
+
+    public FilterStateUpdater(FilterView filterView, FilterType filterType, boolean checked) {
+        this.view = filterView;
+        this.filter = filterType;
+        this.checked = checked;
+    }
+
+    @Override
+    public final void run() {
+        FilterView this$0 = this.view;
+        FilterType $filter = this.filter;
+        boolean $checked = this.checked;
+        int i = FilterView.DEFAULT_STATE;
+        k.e(this$0, "this$0");
+        k.e($filter, "$filter");
+        FilterView.FilterAdapter adapter = this$0.adapter;
+        Objects.requireNonNull(adapter);
+        k.e($filter, "filterType");
+        // Keyed by filter type, so a repeat call replaces the earlier value.
+        adapter.checkedStates.put($filter, $checked);
+        // Full redraw, since no item position is known here.
+        adapter.notifyDataSetChanged();
+    }
+}

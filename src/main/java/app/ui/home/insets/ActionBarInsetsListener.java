@@ -1,0 +1,33 @@
+package app.ui.home.insets;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+import a0.z.c.k;
+import app.bridge.BridgeUtils;
+import veldalin.wallet.nambaone.R;
+
+/**
+ * Gives the fragment's action bar the system window top inset as its top padding, keeping its own
+ * left and right padding.
+ */
+public final class ActionBarInsetsListener implements View.OnApplyWindowInsetsListener {
+    public final SearchAddressFragment fragment;
+
+    public ActionBarInsetsListener(SearchAddressFragment searchAddressFragment) {
+        this.fragment = searchAddressFragment;
+    }
+
+    @Override
+    public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
+        SearchAddressFragment this$0 = this.fragment;
+        int i = SearchAddressFragment.INITIAL_VALUE;
+        k.e(this$0, "this$0");
+        View view = this$0.getView();
+        View actionBar = view == null ? null : view.findViewById(R.id.actionBar);
+        k.d(actionBar, "actionBar");
+        // Top is the inset alone, not added to current padding, so repeated inset passes don't
+        // stack.
+        return BridgeUtils.applyPaddingExceptBottomAndConsume(actionBar, actionBar.getPaddingLeft(), insets.getSystemWindowInsetTop(), actionBar.getPaddingRight(), insets);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.insets;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+import a0.z.c.k;
+
+import app.bridge.BridgeUtils;
+
+public final class WindowInsetsPadder implements View.OnApplyWindowInsetsListener {
+    public static final WindowInsetsPadder INSTANCE = new WindowInsetsPadder();
+
+    @Override
+    public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
+        k.d(view, "v");
+        int systemWindowInsetTop = windowInsets.getSystemWindowInsetTop();
+        // Keeps the horizontal padding and pads the top by the system window inset
+        return BridgeUtils.applyPadding(view, view.getPaddingLeft(), systemWindowInsetTop, view.getPaddingRight(), windowInsets);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.main.nav;
+
+import a0.z.c.k;
+
+import android.view.MenuItem;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Switches the home screen to the tab of the selected menu item.
+ */
+public final class BottomNavSelectListener implements BottomNavigationView.OnNavigationItemSelectedListener {
+    public final HomeFragment fragment;
+
+    public BottomNavSelectListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem it) {
+        HomeFragment this$0 = this.fragment;
+        int i = HomeFragment.initialIndex;
+        k.e(this$0, "this$0");
+        k.e(it, "it");
+        this$0.selectTab(it.getItemId());
+        // Returning true lets the bottom navigation show the item as selected.
+        return true;
+    }
+}

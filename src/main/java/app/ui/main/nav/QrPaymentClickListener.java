@@ -1,0 +1,40 @@
+package app.ui.main.nav;
+
+import a0.z.c.k;
+
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import veldalin.wallet.nambaone.R;
+
+/**
+ * Payment button: logs the analytics event, opens the QR tab, then marks the QR entry checked in
+ * the bottom menu.
+ */
+public final class QrPaymentClickListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    public QrPaymentClickListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        HomeFragment this$0 = this.fragment;
+        int i = HomeFragment.initialIndex;
+        k.e(this$0, "this$0");
+        ((HomeViewModel) this$0.viewModel.getValue()).analyticsInteractor.logEvent("main_payment_button");
+        this$0.selectTab(R.id.itemQr);
+        View view = this$0.getView();
+        View bottomNavigation = view == null ? null : view.findViewById(R.id.bottomNavigation);
+        Menu menu = ((BottomNavigationView) bottomNavigation).getMenu();
+        k.d(menu, "bottomNavigation.menu");
+        // Fixed position: if the menu order changes, index 2 must still be the QR item.
+        MenuItem item = menu.getItem(2);
+        k.d(item, "getItem(index)");
+        item.setChecked(true);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.picker.preview;
+
+import a0.z.c.k;
+
+import android.view.View;
+
+import veldalin.wallet.nambaone.uikit.picker.preview.PreviewActivity;
+
+public final class PreviewBackClickListener implements View.OnClickListener {
+    public final PreviewActivity activity;
+
+    public PreviewBackClickListener(PreviewActivity previewActivity) {
+        this.activity = previewActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PreviewActivity previewActivity = this.activity;
+        PreviewActivity.Companion companion = PreviewActivity.Companion;
+        k.e(previewActivity, "this$0");
+        // Uses the same onBackPressed path as the system back key, so both exits behave alike.
+        previewActivity.onBackPressed();
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.scan;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.fragment.hosts.pair.PairFragmentHostC;
+import app.analytics.NavigationKt;
+import app.identity.AdvancedLevel;
+import app.identity.IdentityFragment;
+
+/**
+ * Logs the "advanced" action for the scan screen, then opens identity verification at the advanced
+ * level.
+ */
+public final class AdvancedScanListener implements DialogInterface.OnClickListener
+{
+    public final QrScannerFragment host;
+
+    public AdvancedScanListener(QrScannerFragment host)
+    {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(DialogInterface v, int b)
+    {
+        QrScannerFragment qrScannerFragment = this.host;
+
+        QrScannerPresenter qrScannerPresenter = qrScannerFragment.getPresenter();
+
+        String screen = "scan_screen";
+        String action = "advanced";
+
+        qrScannerPresenter.analyticsInteractor.trackAction(screen, action);
+        // If the presenter has no view, only the analytics event is recorded.
+        QrScannerNavView qrScannerNavView = (QrScannerNavView) qrScannerPresenter.view;
+
+        if (qrScannerNavView != null)
+        {
+            // Assumes the nav view is the QrScannerFragment itself, routed through a
+            // PairFragmentHostC; other types throw ClassCastException.
+            PairFragmentHostC pairFragmentHostC = (PairFragmentHostC) ((QrScannerFragment) qrScannerNavView).getRouter();
+            Fragment fragment = pairFragmentHostC.fragment;
+            FragmentActivity activity = fragment.requireActivity();
+
+            AdvancedLevel advancedLevel = AdvancedLevel.instance;
+            NavigationKt.replaceFeature(activity, IdentityFragment.Companion.newInstance(advancedLevel), 0, null, 0, 0, 0, 0, 126);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.scan
+
+import kotlinx.android.synthetic.main.fragment_qr_scanner.*
+
+internal class ReleaseCameraAction(
+        private val fragment: QrScannerFragment
+) : () -> Unit {
+    // Calls are null-safe because barcodeView is absent without a fragment view.
+    override fun invoke() {
+        fragment.barcodeView?.a()
+        fragment.barcodeView?.e(fragment.resultHandler)
+    }
+}

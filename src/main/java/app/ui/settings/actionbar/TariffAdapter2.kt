@@ -1,0 +1,16 @@
+package app.ui.settings.actionbar
+
+import app.help.model.ProfileTariff
+import ui.list.MultiTypeAdapter
+
+/**
+ * Lists ProfileTariff cards and hands the listener to each TariffViewHolder.
+ */
+class TariffAdapter2(listener: (ProfileTariff) -> Unit) : MultiTypeAdapter<ProfileTariff>() {
+
+    init {
+        registerHolder(ProfileTariff::class.java) { parent ->
+            TariffViewHolder(parent, listener)
+        }
+    }
+}

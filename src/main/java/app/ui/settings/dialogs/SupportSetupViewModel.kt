@@ -1,0 +1,16 @@
+package app.ui.settings.dialogs
+
+import app.ui.focus.BaseViewModel
+import app.ui.focus.ViewPresenter
+import app.auth.AuthManager
+import app.notification.gateway.NotificationManager2
+
+/**
+ * View model holding the auth and notification managers for SettingView2.
+ */
+class SupportSetupViewModel(
+    private val authInteractor: AuthManager,
+    private val notificationInteractor: NotificationManager2,
+) : BaseViewModel<SettingView2>(), ViewPresenter {
+
+}

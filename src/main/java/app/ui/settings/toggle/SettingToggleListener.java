@@ -1,0 +1,25 @@
+package app.ui.settings.toggle;
+
+import a0.z.c.k;
+
+import android.widget.CompoundButton;
+
+/**
+ * Mirrors the switch into the presenter's clipBoardChecked flag on every change.
+ */
+public final class SettingToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final OfflineAddressFragment fragment;
+
+    public SettingToggleListener(OfflineAddressFragment offlineAddressFragment) {
+        this.fragment = offlineAddressFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        OfflineAddressFragment this$0 = this.fragment;
+        OfflineAddressFragment.Companion companion = OfflineAddressFragment.Companion;
+        k.e(this$0, "this$0");
+        // Only stored here; nothing else is triggered by the toggle.
+        this$0.getPresenter().clipBoardChecked = isChecked;
+    }
+}

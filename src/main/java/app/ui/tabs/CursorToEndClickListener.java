@@ -1,0 +1,32 @@
+package app.ui.tabs;
+
+import a0.z.c.k;
+
+import android.view.View;
+import android.widget.EditText;
+
+import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField;
+
+public final class CursorToEndClickListener implements View.OnClickListener {
+    public final VeldalinTextField textField;
+
+    public CursorToEndClickListener(VeldalinTextField veldalinTextField) {
+        this.textField = veldalinTextField;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        VeldalinTextField veldalinTextField = this.textField;
+        int defaultValue = VeldalinTextField.DEFAULT_VALUE;
+        k.e(veldalinTextField, "this$0");
+        EditText editText = veldalinTextField.textField;
+        if (editText != null) {
+            // Places the cursor after the last character with no range selected. For "abc" the
+            // index is 3.
+            editText.setSelection(editText.getText().length());
+        } else {
+            k.m("textField");
+            throw null;
+        }
+    }
+}

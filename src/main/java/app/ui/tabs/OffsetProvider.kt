@@ -1,0 +1,8 @@
+package app.ui.tabs
+
+/**
+ * Implementers supply offset as a read-only Int. No unit is fixed here.
+ */
+interface OffsetProvider {
+    val offset: Int
+}

@@ -1,0 +1,28 @@
+package app.ui.tabs;
+
+import a0.z.c.k;
+
+import android.view.View;
+
+import veldalin.wallet.nambaone.uikit.widget.FullScreenErrorView;
+
+public final class RefreshClickListener implements View.OnClickListener {
+    public final FullScreenErrorView view;
+
+    public RefreshClickListener(FullScreenErrorView fullScreenErrorView) {
+        this.view = fullScreenErrorView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        FullScreenErrorView fullScreenErrorView = this.view;
+        int defaultFlag = FullScreenErrorView.DEFAULT_FLAG;
+        k.e(fullScreenErrorView, "this$0");
+        // The listener is read at click time, so one set later still applies. With none set, the
+        // click does nothing.
+        a0.z.b.a<a0.s_2> onRefreshClickListener = fullScreenErrorView.getOnRefreshClickListener();
+        if (onRefreshClickListener != null) {
+            onRefreshClickListener.invoke();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.tabs;
+
+import a0.z.c.k;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import veldalin.wallet.nambaone.R;
+import veldalin.wallet.nambaone.uikit.widget.EndlessScrollRecyclerView;
+
+public final class ScrollToPositionRunnable implements Runnable {
+    public final EndlessScrollRecyclerView view;
+    public final int position;
+
+    public ScrollToPositionRunnable(EndlessScrollRecyclerView endlessScrollRecyclerView, int position) {
+        this.view = endlessScrollRecyclerView;
+        this.position = position;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        EndlessScrollRecyclerView endlessScrollRecyclerView = this.view;
+        int position = this.position;
+        int defaultValue = EndlessScrollRecyclerView.DEFAULT_VALUE;
+        k.e(endlessScrollRecyclerView, "this$0");
+        // Scrolls only when the layout manager's s1() is at or before position; otherwise nothing
+        // happens. The layout manager must be a LinearLayoutManager or the cast throws.
+        if (((LinearLayoutManager) endlessScrollRecyclerView.layoutManager).s1() <= position) {
+            ((RecyclerView) endlessScrollRecyclerView.findViewById(R.id.recyclerView)).o0(position);
+        }
+    }
+}

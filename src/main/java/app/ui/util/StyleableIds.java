@@ -1,0 +1,42 @@
+package app.ui.util;
+
+/**
+ * Every array is in ascending order. iconAttrs and dividerAttrs hold the same single value, and
+ * 2130969737 also heads searchAttrs.
+ */
+public abstract class StyleableIds {
+    public static final int[] themeAttrsMain = {2130968720, 2130968721, 2130968722, 2130968723, 2130968724, 2130968726, 2130968727,
+            2130968728, 2130968729, 2130968730, 2130968731, 2130968732, 2130968733, 2130968734, 2130968735, 2130968736,
+            2130968737, 2130968738, 2130968739, 2130968740, 2130968741, 2130968742, 2130968743, 2130968744, 2130968747,
+            2130968748, 2130968749, 2130968750, 2130968751, 2130968752, 2130968753, 2130968754, 2130968755, 2130968756,
+            2130968757, 2130968758, 2130968759, 2130968760, 2130968761, 2130968762, 2130968763, 2130968764, 2130968765,
+            2130968766, 2130968770, 2130968771, 2130968772, 2130968773, 2130968774, 2130968775, 2130968776, 2130968777,
+            2130968778, 2130968779, 2130968780, 2130968781, 2130968782, 2130968783, 2130968784};
+    public static final int[] textAppearanceAttrs = {16842754, 16842784, 16842904, 16843087, 2130969660};
+    public static final int[] cardAttrs = {2130969761, 2130969762};
+    public static final int[] indicatorAttrs = {16843830, 2130969062, 2130969082, 2130969545};
+    public static final int[] stateAttrs = {2130969241, 2130969791};
+    public static final int[] toolbarAttrs = {16842948, 2130969051, 2130969087, 2130969492, 2130969853};
+    public static final int[] iconAttrs = {2130969737};
+    public static final int[] tabAttrs = {2130968876, 2130969512, 2130969516};
+    public static final int[] sheetAttrs = {2130968842, 2130969228, 2130969622};
+    public static final int[] chipAttrs = {2130968590, 2130968613, 2130968639, 2130968956, 2130968957, 2130969192, 2130969194,
+            2130969242};
+    /**
+     * 16842904 and 16843087 also appear in textAppearanceAttrs, and 2130969240 also appears in
+     * marginAttrs. Keep each array sorted when adding entries.
+     */
+    public static final int[] switchAttrs = {16842904, 16843087, 16843088, 16843104, 16843110, 16843296, 16843364, 16843667,
+            2130968682, 2130969056, 2130969114, 2130969139, 2130969208, 2130969240, 2130969279, 2130969281};
+    public static final int[] badgeAttrs = {2130969058, 2130969464, 2130969804};
+    public static final int[] progressAttrs = {2130969275, 2130969276};
+    public static final int[] marginAttrs = {2130969195, 2130969240};
+    public static final int[] menuAttrs = {2130968690, 2130969215, 2130969222, 2130969812};
+    public static final int[] rangeAttrs = {16842804, 16842903, 16842904, 2130968711, 2130968716, 2130968717, 2130969064,
+            2130969544};
+    public static final int[] gridAttrs = {16843176};
+    public static final int[] fabAttrs = {2130968653, 2130969549, 2130969580, 2130969581};
+    public static final int[] dividerAttrs = {2130969737};
+    public static final int[] dialogAttrs = {16842784, 16842904, 16843087, 2130968615};
+    public static final int[] searchAttrs = {2130969737, 2130969791, 2130969800};
+}

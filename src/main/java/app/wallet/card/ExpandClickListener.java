@@ -1,0 +1,34 @@
+package app.wallet.card;
+
+import a0.d0.KProperty;
+import a0.z.c.Intrinsics;
+
+import android.view.View;
+
+import veldalin.wallet.nambaone.R;
+import veldalin.wallet.nambaone.ui.wallet.view.BankCardView;
+import veldalin.wallet.nambaone.uikit.expand.ExpandableLayout;
+
+public final class ExpandClickListener implements View.OnClickListener {
+  public final BankCardView card;
+
+  public ExpandClickListener(final BankCardView card) {
+    this.card = card;
+  }
+
+  @Override
+  public final void onClick(final View view) {
+    final BankCardView this$0 = this.card;
+    final KProperty<Object>[] $$delegatedProperties = BankCardView.$$delegatedProperties;
+    Intrinsics.e(this$0, "this$0");
+    // This toggles the card's expandable section. True is passed as the second argument in both
+    // directions, so opening and closing behave alike.
+    final ExpandableLayout expandableLayout = (ExpandableLayout)this$0.findViewById(R.id.expandableLayout);
+    // The layout must exist in this view, or the call throws NullPointerException.
+    if (expandableLayout.isExpanded()) {
+      expandableLayout.setExpanded(false, true);
+    } else {
+      expandableLayout.setExpanded(true, true);
+    }
+  }
+}

@@ -1,0 +1,120 @@
+package app.wallet.di3
+
+import agent.di.AgentModule
+import app.analytics.di.AnalyticsModule
+import app.privanex.wiring.ServiceModuleSetup
+import app.di.modules.AppModule
+import app.di.modules.AppModuleDefinition
+import app.di.modules.CoreModule
+import app.di.modules.DataModuleDefinition
+import app.di.modules.DomainModuleDefinition
+import app.di.modules.FeatureModuleDefinition
+import app.di.modules.FeatureModuleDefinition2
+import app.di.modules.RepositoryModuleDefinition
+import app.di.modules.ResolverModule
+import app.di.modules.StorageFeatureModuleDefinition
+import app.di.modules.StorageModuleDefinition
+import app.di.modules.TransactionModule
+import app.di.modules.WalletDomainModuleDefinition
+import app.di.modules.WalletFeatureModuleDefinition
+import app.di4.DataModule
+import app.di4.DataModule2
+import app.di4.NetworkModule
+import app.feed.di.FeedModule
+import app.feed.wiring.FeedWiringModule
+import app.identify.di.ModuleDefinition
+import app.locale.LocaleModule
+import app.payment.PaymentModule
+import app.sse.SseModule
+import app.transfer.di.TransferModule
+import auth.di.AuthModule
+import kg.nambaway.client.di.activityModules
+import kg.nambaway.client.di.appModules
+import veldalin.nambaone.wallet.data.notification.di.NotificationModule
+import org.koin.dsl.module
+import wallet.bankcard.di.BankCardModuleDefinition
+import wallet.core.di.WalletCoreModule
+import wallet.di.WalletModule
+import wallet.qr.di.QrDataModule
+import wallet.qr.transfer.di.QrTransferModule
+import wallet.transaction.di.TransactionDataModule
+import wallet.transaction.domain.di.TransactionDomainModule
+
+/**
+ * Only a holder for module lists; nothing here is loaded into Koin by itself.
+ */
+abstract class AppModuleLists {
+    /**
+     * Each module(...) call runs its declaration at once, so every list below is built when this
+     * companion is first accessed.
+     */
+    companion object {
+        /**
+         * Without override, a definition that duplicates one already loaded makes Koin fail when
+         * the list is loaded.
+         */
+        val coreModules = listOf(
+            module(moduleDeclaration = feature.di.FeatureModule),
+            module(moduleDeclaration = ServiceModuleSetup),
+            module(moduleDeclaration = AgentModule),
+            module(moduleDeclaration = FeatureModuleDefinition),
+            module(moduleDeclaration = FeatureModuleDefinition2),
+            module(moduleDeclaration = WalletDomainModuleDefinition)
+        )
+
+        val storageModules = listOf(
+            module(moduleDeclaration = WalletFeatureModuleDefinition),
+            module(moduleDeclaration = StorageFeatureModuleDefinition),
+            module(moduleDeclaration = DataModuleDefinition),
+            module(moduleDeclaration = TransactionModule),
+            module(moduleDeclaration = AppModule),
+            module(moduleDeclaration = DomainModuleDefinition)
+        )
+
+        val domainModules = listOf(
+            module(moduleDeclaration = BankCardModuleDefinition),
+            module(moduleDeclaration = WalletModule),
+            module(moduleDeclaration = QrTransferModule),
+            module(moduleDeclaration = QrDataModule),
+            module(moduleDeclaration = TransactionDataModule),
+            module(moduleDeclaration = FeedWiringModule),
+            module(moduleDeclaration = TransactionDomainModule),
+            module(moduleDeclaration = AppModuleDefinition),
+            module(moduleDeclaration = TransferModule),
+            module(moduleDeclaration = AuthModule),
+            module(moduleDeclaration = WalletCoreModule),
+            module(moduleDeclaration = PaymentModule),
+            module(moduleDeclaration = FeedModule)
+        )
+
+        val presentationModules = listOf(
+            module(moduleDeclaration = NotificationModule),
+            module(moduleDeclaration = ResolverModule),
+            module(moduleDeclaration = DataModule)
+        )
+
+        val infrastructureModules = listOf(
+            module(moduleDeclaration = DataModule2),
+            module(moduleDeclaration = AnalyticsModule),
+            module(moduleDeclaration = NetworkModule),
+            module(moduleDeclaration = LocaleModule),
+            module(moduleDeclaration = SseModule),
+            module(moduleDeclaration = ModuleDefinition),
+            module(moduleDeclaration = RepositoryModuleDefinition),
+            module(moduleDeclaration = StorageModuleDefinition)
+        )
+
+        /**
+         * override = true lets CoreModule replace definitions of the same type, but only if this
+         * list is loaded after the ones it replaces.
+         */
+        val debugModules = listOf(
+            module(override = true, moduleDeclaration = CoreModule)
+        )
+
+        /**
+         * Holds only appModules and activityModules; none of the lists above are part of it.
+         */
+        val allModules = appModules + activityModules
+    }
+}

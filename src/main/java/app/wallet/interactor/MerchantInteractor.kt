@@ -1,0 +1,76 @@
+package app.wallet.interactor
+
+import identity.support.IdentityTypeTokenOne
+import identity.support.IdentityTypeTokenTwo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import veldalin.nambaone.wallet.domain.merchant.model.Merchant
+
+class MerchantInteractor(
+    private val merchantRemoteGateway: IdentityTypeTokenTwo,
+    private val merchantLocalGateway: IdentityTypeTokenOne,
+) {
+
+    /**
+     * totalCount starts equal to pageSize, so the first load runs while fewer than 10 merchants
+     * are cached.
+     */
+    private var pageSize = 10
+    private var totalCount = 10
+
+    fun resetPaging() {
+        totalCount = pageSize
+        merchantLocalGateway.clearMerchants()
+    }
+
+    suspend fun loadMerchants(
+        searchQuery: String? = null,
+        unloadedSize: Int,
+        priceFrom: List<Double>?,
+        priceTo: List<Double>?,
+        categories: List<String>? = null,
+        isNeedReset: Boolean = false,
+    ) {
+        withContext(Dispatchers.Default) {
+            // The reset runs before the size check, so that check compares against pageSize.
+            if (isNeedReset) resetPaging()
+            // Stops once the cache holds at least the count last reported remotely. For example,
+            // with 25 reported and 25 cached, no request is made.
+            if (merchantLocalGateway.getAllMerchants().size >= totalCount) return@withContext
+
+            // Cached size and unloadedSize are passed positionally, so their order must match
+            // getMerchantItems.
+            merchantRemoteGateway.getMerchantItems(
+                searchQuery = searchQuery,
+                priceFrom,
+                priceTo,
+                merchantLocalGateway.getAllMerchants().size,
+                unloadedSize,
+                categories
+            ).also {
+                // The reported count replaces totalCount before the items are cached.
+                totalCount = it.count
+                cacheOperations(it.items)
+            }
+        }
+    }
+
+    /**
+     * Always fetched remotely, never read from the cache.
+     */
+    suspend fun getMerchant(id: String) = withContext(Dispatchers.Default) {
+        merchantRemoteGateway.getMerchantInfo(id)
+    }
+
+    suspend fun cacheOperations(items: List<Merchant>) {
+        withContext(Dispatchers.Default) {
+            merchantLocalGateway.insertOrUpdateMerchants(items)
+        }
+    }
+
+    suspend fun loadMerchantTag() = withContext(Dispatchers.Default) {
+        val tags = merchantRemoteGateway.getTags()
+        merchantLocalGateway.insertOrUpdateTags(merchantTags = tags)
+        tags
+    }
+}

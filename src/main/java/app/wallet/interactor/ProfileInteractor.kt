@@ -1,0 +1,15 @@
+package app.wallet.interactor
+
+import app.bootstrap.Feature
+import app.bootstrap.FeatureModule
+
+/**
+ * Only profileRemoteGateway is kept as a property. profileLocalGateway is a plain constructor
+ * parameter.
+ */
+class ProfileInteractor(
+    private val profileRemoteGateway: FeatureModule,
+    profileLocalGateway: Feature
+) {
+
+}

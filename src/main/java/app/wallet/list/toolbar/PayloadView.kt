@@ -1,0 +1,8 @@
+package app.wallet.list.toolbar
+
+import app.ui.focus.BaseView
+
+/**
+ * Marker interface with no members of its own; WithdrawPayloadFragment implements it.
+ */
+interface PayloadView : BaseView

@@ -1,0 +1,8 @@
+package app.wallet.refresh.state
+
+import app.navigation.NavigationListener
+
+/**
+ * Type that BalanceFragment asks holder for; the result is cast to DialogFragmentHostA.
+ */
+public interface BalanceScreen : NavigationListener

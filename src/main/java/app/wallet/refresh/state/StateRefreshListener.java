@@ -1,0 +1,27 @@
+package app.wallet.refresh.state;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import a0.z.c.k;
+
+/**
+ * The {@link SwipeRefreshLayout.OnRefreshListener} implementation for the
+ * 'swipe to refresh' gesture.
+ */
+public final class StateRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final BalanceFragment owner;
+
+    @Override
+    public void onRefresh() {
+        int page = BalanceFragment.DEFAULT_PAGE;
+
+        BalanceFragment fragment = this.owner;
+        k.e(fragment, "this$0");
+        // Every swipe calls refresh with true, directly on the gesture's callback.
+        fragment.getPresenter().refresh(true);
+    }
+
+    public StateRefreshListener(final BalanceFragment balanceFragment) {
+        this.owner = balanceFragment;
+    }
+}

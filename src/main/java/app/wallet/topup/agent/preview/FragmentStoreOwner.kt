@@ -1,0 +1,12 @@
+package app.wallet.topup.agent.preview
+
+import androidx.fragment.app.Fragment
+import h0.b.b.a.a
+
+internal class FragmentStoreOwner(private val fragment: Fragment): Function0<a> {
+
+    override fun invoke(): a {
+        // Rebuilt on every call from the fragment's current viewModelStore.
+        return a(fragment.viewModelStore, fragment)
+    }
+}

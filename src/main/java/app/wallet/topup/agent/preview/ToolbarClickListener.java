@@ -1,0 +1,25 @@
+package app.wallet.topup.agent.preview;
+
+import a0.z.c.Intrinsics;
+
+import android.view.View;
+
+import java.util.Objects;
+
+public final class ToolbarClickListener implements View.OnClickListener {
+  public final AgentTopupPreviewFragment owner;
+
+  public ToolbarClickListener(final AgentTopupPreviewFragment owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onClick(final View view) {
+    final AgentTopupPreviewFragment this$0 = this.owner;
+    final AgentTopupPreviewFragment.Companion companion = AgentTopupPreviewFragment.companion;
+    Intrinsics.e(this$0, "this$0");
+    // The click only checks the view model. A null one throws NullPointerException; otherwise
+    // nothing happens.
+    Objects.requireNonNull(this$0.getViewModel());
+  }
+}

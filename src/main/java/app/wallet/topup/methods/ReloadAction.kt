@@ -1,0 +1,12 @@
+package app.wallet.topup.methods
+
+import app.router.wallet.TopupRouterImpl
+
+/**
+ * Assumes the resolved router is TopupRouterImpl; any other implementation makes the cast throw.
+ */
+class ReloadAction(private val fragment: TopupFragment) : () -> Unit {
+    override fun invoke() {
+        (fragment.presenter as TopupRouterImpl).showDialog()
+    }
+}

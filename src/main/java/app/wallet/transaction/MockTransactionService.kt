@@ -1,0 +1,184 @@
+package app.wallet.transaction
+
+import kotlinx.coroutines.delay
+import veldalin.nambaone.wallet.data.transaction.model.TransactionResponse
+import veldalin.nambaone.wallet.domain.shared.model.Amount
+import veldalin.nambaone.wallet.domain.shared.model.Currency
+import veldalin.nambaone.wallet.domain.shared.model.PagedResponse
+import veldalin.nambaone.wallet.domain.transaction.model.BaseTransactionInfo
+import veldalin.nambaone.wallet.domain.transaction.model.CashbackTransactionInfo
+import veldalin.nambaone.wallet.domain.transaction.model.EnumPaymentChannel
+import veldalin.nambaone.wallet.domain.transaction.model.ListDetail
+import veldalin.nambaone.wallet.domain.transaction.model.TransactionInitType
+import veldalin.nambaone.wallet.domain.transaction.model.TransactionStatus
+import veldalin.nambaone.wallet.domain.transaction.model.TransactionType
+import org.threeten.bp.ZonedDateTime
+
+/**
+ * Returns fixed in-process data and makes no network calls.
+ */
+class MockTransactionService : TransactionApi {
+
+  override suspend fun getTransactions(
+    limit: Int?,
+    skip: Int?,
+    types: String?,
+    sort: String?,
+    hold: Boolean?,
+    minAmount: Amount?,
+    maxAmount: Amount?,
+    minDate: ZonedDateTime?,
+    maxDate: ZonedDateTime?,
+    paymentMethods: String?
+  ): PagedResponse<TransactionResponse> {
+    // Every argument is ignored, so paging and filters have no effect. Each call returns the same
+    // six entries with skip 0. Ids run from "1" to "6", but all entries share paymentNumber and
+    // transactionGUID "2". Timestamps come from ZonedDateTime.now() at call time, so they differ
+    // between calls. Entry 4 pairs Amount(10L) with a fractional commission Amount(0.3), and entry
+    // 5 carries commission Amount(10L). The others have no commission.
+    return PagedResponse(
+      skip = 0,
+      docs = listOf(
+        TransactionResponse(
+          id = "1",
+          amount = Amount(1234L),
+          amountCommission = Amount.ZERO,
+          status = TransactionStatus.COMPLETED,
+          transactionInfo = buildCashbackTransactionInfo(),
+          hold = false,
+          paymentNumber = "2",
+          transactionGUID = "2",
+          paymentCurrency = Currency.KGS,
+          paymentTerminalUTC = ZonedDateTime.now(),
+          transactionTerminalUTC = ZonedDateTime.now(),
+          cashBack = Amount.ZERO,
+          history = listOf(),
+          displayAmount = Amount.ZERO
+        ),
+        TransactionResponse(
+          id = "2",
+          amount = Amount(1234L),
+          amountCommission = Amount.ZERO,
+          status = TransactionStatus.COMPLETED,
+          transactionInfo = buildCashbackTransactionInfo(),
+          hold = false,
+          paymentNumber = "2",
+          transactionGUID = "2",
+          paymentCurrency = Currency.KGS,
+          paymentTerminalUTC = ZonedDateTime.now(),
+          transactionTerminalUTC = ZonedDateTime.now(),
+          cashBack = Amount.ZERO,
+          history = listOf(),
+          displayAmount = Amount.ZERO
+        ),
+        TransactionResponse(
+          id = "3",
+          amount = Amount(1234L),
+          amountCommission = Amount.ZERO,
+          status = TransactionStatus.COMPLETED,
+          transactionInfo = buildCashbackTransactionInfo(),
+          hold = false,
+          paymentNumber = "2",
+          transactionGUID = "2",
+          paymentCurrency = Currency.KGS,
+          paymentTerminalUTC = ZonedDateTime.now(),
+          transactionTerminalUTC = ZonedDateTime.now(),
+          cashBack = Amount.ZERO,
+          history = listOf(),
+          displayAmount = Amount.ZERO
+        ),
+        TransactionResponse(
+          id = "4",
+          amount = Amount(10L),
+          amountCommission = Amount(0.3),
+          status = TransactionStatus.COMPLETED,
+          transactionInfo = buildCashbackTransactionInfo(),
+          hold = false,
+          paymentNumber = "2",
+          transactionGUID = "2",
+          paymentCurrency = Currency.KGS,
+          paymentTerminalUTC = ZonedDateTime.now(),
+          transactionTerminalUTC = ZonedDateTime.now(),
+          cashBack = Amount.ZERO,
+          history = listOf(),
+          displayAmount = Amount.ZERO
+        ),
+        TransactionResponse(
+          id = "5",
+          amount = Amount(1234L),
+          amountCommission = Amount(10L),
+          status = TransactionStatus.COMPLETED,
+          transactionInfo = buildCashbackTransactionInfo(),
+          hold = false,
+          paymentNumber = "2",
+          transactionGUID = "2",
+          paymentCurrency = Currency.KGS,
+          paymentTerminalUTC = ZonedDateTime.now(),
+          transactionTerminalUTC = ZonedDateTime.now(),
+          cashBack = Amount.ZERO,
+          history = listOf(),
+          displayAmount = Amount.ZERO
+        ),
+        TransactionResponse(
+          id = "6",
+          amount = Amount(1234L),
+          amountCommission = Amount.ZERO,
+          status = TransactionStatus.COMPLETED,
+          transactionInfo = buildCashbackTransactionInfo(),
+          hold = false,
+          paymentNumber = "2",
+          transactionGUID = "2",
+          paymentCurrency = Currency.KGS,
+          paymentTerminalUTC = ZonedDateTime.now(),
+          transactionTerminalUTC = ZonedDateTime.now(),
+          cashBack = Amount.ZERO,
+          history = listOf(),
+          displayAmount = Amount.ZERO
+        )
+      )
+    )
+  }
+
+  override suspend fun getTransactionById(id: String): TransactionResponse {
+    // Suspends for one second before answering; getTransactions answers without delay.
+    delay(1000)
+    // The requested id is ignored, so every lookup returns the record with id "6".
+    return TransactionResponse(
+      id = "6",
+      amount = Amount(1234L),
+      amountCommission = Amount.ZERO,
+      status = TransactionStatus.COMPLETED,
+      transactionInfo = buildCashbackTransactionInfo(),
+      hold = false,
+      paymentNumber = "2",
+      transactionGUID = "2",
+      paymentCurrency = Currency.KGS,
+      paymentTerminalUTC = ZonedDateTime.now(),
+      transactionTerminalUTC = ZonedDateTime.now(),
+      cashBack = Amount.ZERO,
+      history = listOf(),
+      displayAmount = Amount.ZERO
+    )
+  }
+
+  /**
+   * Builds a fresh instance on each call. Its amount is always Amount(10L), whatever amount the
+   * enclosing response has. It is shared by every mock entry.
+   */
+  fun buildCashbackTransactionInfo(): BaseTransactionInfo =
+    CashbackTransactionInfo(
+      transactionType = TransactionType.MerchantPaymentCashbackTransactionDetails,
+      details = ListDetail(
+        "",
+        title = "title",
+        subTitle = "subtitle",
+        commission = Amount.ZERO,
+        additionals = arrayOf()
+      ),
+      paymentChannel = EnumPaymentChannel.BALANCE,
+      date = "",
+      merchantComment = ".3",
+      amount = Amount(10L),
+      initType = TransactionInitType.IN_APP
+    )
+}

@@ -1,0 +1,97 @@
+package e0.b.a.g0.spp
+
+import events.local.EventRegistrar
+import com.google.gson.JsonObject
+import com.wallet.app.common.replaceFeature
+import com.wallet.app.common.replaceScreen
+import app.ui.focus.BaseFragment
+import app.ui.focus.BaseViewModel
+import com.wallet.app.ui.pay.FeaturePayBridge
+import wallet.ui.htmlpage.HtmlPageFragment
+import com.wallet.app.ui.pay.screens.complete.PaymentCompleteScreen
+import app.payment.success.PaySuccessFragment
+import app.scanner.events.PaymentEventChannel
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import veldalin.nambaone.wallet.domain.shared.model.Amount
+import veldalin.wallet.nambaone.R
+
+internal class FeatureSppPresenter(
+  val interactor: EventRegistrar,
+  val eventHandler: PaymentEventChannel
+) :
+  BaseViewModel<SppView2>() {
+
+  init {
+    launch {
+      // collectLatest cancels a handler that is still running when a newer event arrives.
+      eventHandler.eventChannel.receiveAsFlow().collectLatest { (eventName, data) ->
+        try {
+          // Events with an unknown name are ignored
+          when (PaymentEventChannel.PaymentEvent.values().find { it.eventName == eventName }) {
+            PaymentEventChannel.PaymentEvent.PaymentConsent -> {
+              openPaymentAuthPage(data)
+            }
+            PaymentEventChannel.PaymentEvent.PaymentAuth -> {
+              openPaymentLink(data)
+            }
+            PaymentEventChannel.PaymentEvent.PaymentComplete -> {
+              (view as FeatureSppFragment?)?.replaceScreen(
+                PaymentCompleteScreen.create(
+                  paymentLink = null
+                )
+              )
+            }
+            PaymentEventChannel.PaymentEvent.PaymentFailure -> {
+              showPaymentComplete(data)
+            }
+            else -> {
+            }
+          }
+        } catch (e: Exception) {
+          // Failures are logged and reported to the view, and collection continues with the next
+          // event.
+          j0.a.c.d.e(e)
+          (view as BaseFragment?)?.reportError(e)
+        }
+      }
+    }
+  }
+
+  private fun openPaymentAuthPage(data: JsonObject) {
+    // A missing key makes getAsJsonPrimitive return null, and the resulting exception is reported
+    // by the catch in init.
+    data.getAsJsonPrimitive("userPaymentAuthUrl").asString?.let { url ->
+      (view as FeatureSppFragment?)?.apply {
+        replaceScreen(
+          HtmlPageFragment.newInstance(
+            url,
+            getString(R.string.deposit_confirm_redirect_url)
+          )
+        )
+      }
+    }
+  }
+
+  private fun showPaymentComplete(data: JsonObject) {
+    val merchantName = data.getAsJsonPrimitive("merchantName").asString ?: ""
+    // The event carries the amount in hundredths
+    val amount = Amount(data.getAsJsonPrimitive("amount").asBigDecimal * BigDecimal("0.01"))
+    (view as FeatureSppFragment?)?.apply {
+      replaceScreen(PaySuccessFragment.newInstance(amount, merchantName, true))
+    }
+  }
+
+  private fun openPaymentLink(data: JsonObject) {
+    data.getAsJsonPrimitive("paymentLink").asString?.let {
+      (view as FeatureSppFragment?)?.apply {
+        val bridge = FeaturePayBridge.fromLink(it)
+        // This replaces the whole feature at activity level, not just a screen inside this
+        // container.
+        requireActivity().replaceFeature(bridge)
+      }
+    }
+  }
+}

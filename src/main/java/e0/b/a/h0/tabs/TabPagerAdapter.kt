@@ -1,0 +1,29 @@
+package e0.b.a.h0.tabs
+
+import androidx.fragment.app.FragmentManager
+import u.n.c.u1
+
+class TabPagerAdapter(
+    manager: FragmentManager,
+    items: List<TabItem>
+) : u1(manager, 1) { // 1: only the current fragment is resumed
+
+    var items: List<TabItem> = items
+
+    /**
+     * A new fragment comes from the item on each call.
+     */
+    override fun getItem(position: Int) = items[position].createFragment()
+
+    override fun getPageTitle(position: Int) = items[position].title
+
+    override fun getCount() = items.size
+
+    /**
+     * Returns -1 (POSITION_NONE) when the object is not in items.
+     */
+    override fun getItemPosition(objects: Any): Int {
+        return items.indexOf(objects)
+    }
+
+}

@@ -1,0 +1,13 @@
+package feature.di
+
+import androidx.fragment.app.Fragment
+import app.identity.IdentityNavigatorContract
+import app.identify.address2.AddressContract
+
+/**
+ * Pairs a fragment with the shared navigator to implement AddressContract.
+ */
+class FragmentNavigator(
+    @JvmField val fragment: Fragment,
+    @JvmField val baseNavigator: IdentityNavigatorContract,
+) : AddressContract

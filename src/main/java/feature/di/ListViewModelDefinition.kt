@@ -1,0 +1,16 @@
+package feature.di
+
+import app.identity.IdentityMode
+import app.identify.passport.ListViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * The first lookup parameter must be an IdentityMode, or resolution of this definition fails.
+ */
+val ListViewModelDefinition: Definition<ListViewModel> = { (mode: IdentityMode) ->
+    ListViewModel(
+        mode = mode,
+        analytics = get(),
+        user = get(),
+    )
+}

@@ -1,0 +1,11 @@
+package feature.di
+
+import app.identity.IdentityNavigatorContract
+import identify.info.IdentifyInfoComponent
+
+/**
+ * Wraps only the navigator; unlike the other holders, it keeps no fragment reference.
+ */
+class NavigatorHolder(
+    @JvmField val navigator: IdentityNavigatorContract,
+) : IdentifyInfoComponent

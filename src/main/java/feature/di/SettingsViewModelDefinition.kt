@@ -1,0 +1,16 @@
+package feature.di
+
+import app.identity.IdentityMode
+import app.identify.address2.ResidenceAddressPresenter
+import org.koin.core.definition.Definition
+
+/**
+ * An IdentityMode must be passed at lookup; analytics and user are resolved from Koin.
+ */
+val SettingsViewModelDefinition: Definition<ResidenceAddressPresenter> = { (mode: IdentityMode) ->
+    ResidenceAddressPresenter(
+        mode = mode,
+        analytics = get(),
+        user = get(),
+    )
+}

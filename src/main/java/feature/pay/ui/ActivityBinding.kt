@@ -1,0 +1,8 @@
+package feature.pay.ui
+
+import app.navigation.NavigationListener
+
+/**
+ * Declares no members of its own and does not keep the activity.
+ */
+class ActivityBinding(activity: u.n.c.i0_2) : NavigationListener

@@ -1,0 +1,15 @@
+package food.order.status
+
+import androidx.fragment.app.Fragment
+import app.injection.DependencyResolver
+
+class ViewModelInjector(
+    private val fragment: Fragment,
+    private val factory: () -> h0.b.b.a.a
+) : () -> OrderStatusPresenter {
+    override fun invoke(): OrderStatusPresenter {
+        // Resolves OrderStatusPresenter for this fragment using the store factory; other arguments
+        // stay null.
+        return DependencyResolver.resolve(fragment, null, null, factory, OrderStatusPresenter::class, null)
+    }
+}

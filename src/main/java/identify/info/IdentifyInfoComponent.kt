@@ -1,0 +1,8 @@
+package identify.info
+
+import app.navigation.NavigationListener
+
+/**
+ * Navigation contract for the identify info screen, adding nothing beyond NavigationListener.
+ */
+interface IdentifyInfoComponent : NavigationListener

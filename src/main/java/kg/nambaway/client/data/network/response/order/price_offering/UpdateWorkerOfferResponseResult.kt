@@ -1,0 +1,19 @@
+package kg.nambaway.client.data.network.response.order.price_offering
+
+import kg.nambaway.client.data.network.response.base.BaseResponse
+import v.i.c.j0.b
+
+class UpdateWorkerOfferResponseResult : BaseResponse() {
+
+    @b("current_time")
+    var currentTime: Long? = null
+        private set
+
+    /**
+     * Non-null Int defaulting to 0, so a result that is never set reads as 0.
+     */
+    @b("result")
+    var result: Int = 0
+        private set
+
+}

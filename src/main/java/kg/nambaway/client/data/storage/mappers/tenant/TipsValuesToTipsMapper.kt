@@ -1,0 +1,50 @@
+package kg.nambaway.client.data.storage.mappers.tenant
+
+import kg.nambaway.client.data.model.order.WorkerTipsType
+import kg.nambaway.client.data.storage.EntityMapper
+import u.i.j.b
+import java.util.Locale
+
+class TipsValuesToTipsMapper : EntityMapper<String, ArrayList<b<WorkerTipsType, Float>>> {
+    /**
+     * Each ';'-separated entry is a number followed by a lowercase type name. For example,
+     * "50money;10percent;0money" gives MONEY 50 and PERCENT 10, in input order.
+     */
+    override fun responseToCached(item: String): ArrayList<b<WorkerTipsType, Float>> {
+        val toReturn = ArrayList<b<WorkerTipsType, Float>>()
+        // An empty string yields an empty list; entries naming neither type are skipped.
+        if (item.isNotEmpty()) {
+            item.split(";").forEach {
+                if (it.contains(WorkerTipsType.MONEY.name.toLowerCase(Locale.getDefault()))) {
+                    val index = it.indexOf(WorkerTipsType.MONEY.name.toLowerCase(Locale.getDefault()))
+                    val value = it.substring(0, index).toFloat()
+                    // Zero amounts are dropped. A prefix that is not a number makes toFloat throw.
+                    if(value != 0F) {
+                        toReturn.add(
+                            b(
+                                WorkerTipsType.MONEY,
+                                value
+                            )
+                        )
+                    }
+                } else if (it.contains(WorkerTipsType.PERCENT.name.toLowerCase(Locale.getDefault()))) {
+                    val index = it.indexOf(WorkerTipsType.PERCENT.name.toLowerCase(Locale.getDefault()))
+                    val value = it.substring(0, index).toFloat()
+                    if(value != 0F) {
+                        toReturn.add(
+                            b(
+                                WorkerTipsType.PERCENT,
+                                value
+                            )
+                        )
+                    }
+                }
+            }
+        }
+        return toReturn
+    }
+
+    override fun responseToCachedList(list: List<String>): List<ArrayList<b<WorkerTipsType, Float>>> {
+        TODO("Not yet implemented")
+    }
+}

@@ -1,0 +1,39 @@
+package kg.nambaway.client.data.storage.mappers.trip
+
+import kg.nambaway.client.data.model.trip.Segment
+import kg.nambaway.client.data.network.response.trip.SegmentsItem
+import kg.nambaway.client.data.storage.EntityMapper
+
+/**
+ * Null or any type other than SegmentsItem makes the cast throw.
+ */
+class SegmentItemToSegmentMapper : EntityMapper {
+    override fun responseToCached(toBeConverted: Any?): Any {
+        return responseToCached(toBeConverted as SegmentsItem)
+    }
+
+    fun responseToCached(item: SegmentsItem): Segment {
+        val segment = Segment()
+        segment.segmentId = item.segmentId
+        segment.start = item.startPointId
+        segment.end = item.endPointId
+        segment.startLabel = item.startPointLabel
+        segment.endLabel = item.endPointLabel
+        segment.segmentCost = item.cost.toDouble()
+        segment.busySeats = item.numberOfBusySeats
+
+        return segment
+    }
+
+    override fun responseToCachedList(list: List<Any>): List<Any> {
+        val newList = ArrayList<Any>(list.size)
+
+        // The cast is unchecked, so a wrong element type fails only when that element is reached.
+        // Output keeps input order and size.
+        for (p in list as List<SegmentsItem>) {
+            newList.add(responseToCached(p))
+        }
+
+        return newList
+    }
+}

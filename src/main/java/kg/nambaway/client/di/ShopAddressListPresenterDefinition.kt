@@ -1,0 +1,31 @@
+package kg.nambaway.client.di
+
+import android.content.Context
+import h0.b.c.k.a
+import h0.b.c.n.Scope
+import kg.nambaway.client.data.repository.order.OrderRepository
+import kg.nambaway.client.data.repository.profile.ProfileRepository
+import kg.nambaway.client.data.repository.shop.ShopRepository
+import kg.nambaway.client.data.repository.tenant.TenantRepository
+import kg.nambaway.client.ui.dialog.address_shop_selection.fragment.ShopAddressListPresenter
+
+val ShopAddressListPresenterDefinition = fun Scope.(
+        params: a
+): ShopAddressListPresenter {
+    // Context is resolved as an ordinary binding here, not through c(this) as in most sibling
+    // definitions.
+    val context = get<Context>()
+    val profileRepository = get<ProfileRepository>()
+    val shopRepository = get<ShopRepository>()
+    val tenantRepository = get<TenantRepository>()
+    val orderRepository = get<OrderRepository>()
+
+    // Five positional arguments; keep them in the constructor's order.
+    return ShopAddressListPresenter(
+            context,
+            profileRepository,
+            shopRepository,
+            tenantRepository,
+            orderRepository
+    )
+}

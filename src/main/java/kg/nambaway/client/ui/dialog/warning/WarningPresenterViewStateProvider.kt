@@ -1,0 +1,13 @@
+package kg.nambaway.client.ui.dialog.warning
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+class WarningPresenterViewStateProvider : ViewStateProvider() {
+
+    /**
+     * Moxy uses this to give the presenter a fresh WarningViewState to record commands into.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> = WarningViewState()
+}

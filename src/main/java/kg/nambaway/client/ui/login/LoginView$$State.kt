@@ -1,0 +1,56 @@
+package kg.nambaway.client.ui.login
+
+import kg.nambaway.client.data.model.Profile
+import kg.nambaway.client.data.state.ScreenState
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+
+/**
+ * Each call becomes a command that is queued before delivery, so a view attaching later gets the
+ * queued state replayed.
+ */
+class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
+    override fun initVars(profile: Profile) {
+        val arg0 = profile
+        val command = InitVarsCommand(arg0)
+        // The command is queued even with no view attached; returning early leaves it waiting for
+        // the next attach.
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.initVars(arg0)
+        }
+        // Lets the strategy decide, after delivery, which queued commands stay for replay.
+        viewCommands.afterApply(command)
+    }
+
+    override fun showScreenState(screenState: ScreenState) {
+        val arg0 = screenState
+        val command = ShowScreenStateCommand(arg0)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.showScreenState(arg0)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class InitVarsCommand(val arg0: Profile) :
+        ViewCommand<LoginView>("initVars", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: LoginView) {
+            view.initVars(arg0)
+        }
+    }
+
+    inner class ShowScreenStateCommand(val arg0: ScreenState) :
+        ViewCommand<LoginView>("showScreenState", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: LoginView) {
+            view.showScreenState(arg0)
+        }
+    }
+}

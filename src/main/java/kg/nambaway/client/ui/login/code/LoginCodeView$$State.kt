@@ -1,0 +1,82 @@
+package kg.nambaway.client.ui.login.code
+
+import kg.nambaway.client.data.model.Profile
+import kg.nambaway.client.data.state.ScreenState
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
+
+/**
+ * Each call becomes a command that is queued before delivery; on attach, the queue is replayed
+ * according to each method's strategy.
+ */
+class `LoginCodeView$$State` : MvpViewState<LoginCodeView>(), LoginCodeView {
+    override fun onAccept(action: Int) {
+        val arg0 = action
+        val command = OnAcceptCommand(arg0)
+        // Queued first, so a call made while no view is attached still reaches the next view to
+        // attach.
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.onAccept(arg0)
+        }
+        // With OneExecution the command leaves the queue here, so it runs once; AddToEndSingle
+        // commands stay queued.
+        viewCommands.afterApply(command)
+    }
+
+    override fun showProfile(profile: Profile) {
+        val arg0 = profile
+        val command = ShowProfileCommand(arg0)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.showProfile(arg0)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    override fun showScreenState(screenState: ScreenState) {
+        val arg0 = screenState
+        val command = ShowScreenStateCommand(arg0)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.showScreenState(arg0)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    /**
+     * OneExecution: once applied, a recreated fragment never gets this action again, so the dialog
+     * or activity callback does not repeat.
+     */
+    inner class OnAcceptCommand(val arg0: Int) :
+        ViewCommand<LoginCodeView>("onAccept", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: LoginCodeView) {
+            view.onAccept(arg0)
+        }
+    }
+
+    inner class ShowProfileCommand(val arg0: Profile) :
+        ViewCommand<LoginCodeView>("showProfile", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: LoginCodeView) {
+            view.showProfile(arg0)
+        }
+    }
+
+    inner class ShowScreenStateCommand(val arg0: ScreenState) :
+        ViewCommand<LoginCodeView>("showScreenState", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: LoginCodeView) {
+            view.showScreenState(arg0)
+        }
+    }
+}

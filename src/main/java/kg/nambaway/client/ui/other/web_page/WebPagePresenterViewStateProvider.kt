@@ -1,0 +1,12 @@
+package kg.nambaway.client.ui.other.web_page
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Gives Moxy a new WebPageViewState for each presenter it creates.
+ */
+class WebPagePresenterViewStateProvider : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = WebPageViewState()
+}

@@ -1,0 +1,15 @@
+package kg.nambaway.client.ui.shop.cart
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Supplies the view state that records CartView commands for this presenter.
+ */
+class CartPresenterViewStateProvider : ViewStateProvider() {
+
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return CartViewState()
+    }
+}

@@ -1,0 +1,408 @@
+package kg.nambaway.client.util;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import java.util.Objects;
+
+import v.e.a.a0.a;
+import v.e.a.a0.j;
+import v.e.a.g;
+import v.e.a.w.b;
+import v.e.a.w.m;
+import v.e.a.w.q;
+import v.e.a.w.v_2;
+import v.e.a.w.x.x_2;
+import v.e.a.w.z.d.c;
+import v.e.a.w.z.d.i1;
+import v.e.a.w.z.d.k;
+import v.e.a.w.z.d.w_2;
+import v.e.a.w.z.d.z_2;
+import v.e.a.w.z.h.o;
+
+/**
+ * Request options whose builder methods all return {@link GlideOptions}.
+ */
+public final class GlideOptions extends j implements Cloneable {
+  /**
+   * Cached shared instances are built lazily on first request and then reused by every caller.
+   */
+  private static GlideOptions centerInsideTransform1;
+
+  private static GlideOptions centerCropTransform2;
+
+  private static GlideOptions circleCropTransform3;
+
+  private static GlideOptions noTransformation4;
+
+  private static GlideOptions noAnimation5;
+
+  private static GlideOptions fitCenterTransform0;
+
+  public static GlideOptions diskCacheStrategyOf(x_2 strategy) {
+    // Each of these factories starts from a fresh GlideOptions, so results never share state with
+    // one another.
+    return new GlideOptions().diskCacheStrategy(strategy);
+  }
+
+  public static GlideOptions priorityOf(g priority) {
+    return new GlideOptions().priority(priority);
+  }
+
+  public static GlideOptions placeholderOf(int resourceId) {
+    return new GlideOptions().placeholder(resourceId);
+  }
+
+  public static GlideOptions placeholderOf(Drawable drawable) {
+    return new GlideOptions().placeholder(drawable);
+  }
+
+  public static GlideOptions errorOf(int resourceId) {
+    return new GlideOptions().error(resourceId);
+  }
+
+  public static GlideOptions errorOf(Drawable drawable) {
+    return new GlideOptions().error(drawable);
+  }
+
+  public static GlideOptions skipMemoryCacheOf(boolean skip) {
+    return new GlideOptions().skipMemoryCache(skip);
+  }
+
+  public static GlideOptions sizeMultiplierOf(float multiplier) {
+    return new GlideOptions().sizeMultiplier(multiplier);
+  }
+
+  public static GlideOptions overrideOf(int width, int height) {
+    return new GlideOptions().override(width, height);
+  }
+
+  public static GlideOptions overrideOf(int size) {
+    return new GlideOptions().override(size);
+  }
+
+  public static GlideOptions signatureOf(m signature) {
+    return new GlideOptions().signature(signature);
+  }
+
+  public static GlideOptions timeoutOf(int timeoutMs) {
+    return new GlideOptions().timeout(timeoutMs);
+  }
+
+  public static GlideOptions encodeQualityOf(int quality) {
+    return new GlideOptions().encodeQuality(quality);
+  }
+
+  public static GlideOptions formatOf(b format) {
+    return new GlideOptions().format(format);
+  }
+
+  public static GlideOptions frameOf(long frameTimeMicros) {
+    return new GlideOptions().frame(frameTimeMicros);
+  }
+
+  public static GlideOptions downsampleOf(w_2 strategy) {
+    return new GlideOptions().downsample(strategy);
+  }
+
+  public static GlideOptions decodeTypeOf(Class<?> resourceClass) {
+    return new GlideOptions().decode(resourceClass);
+  }
+
+  public static GlideOptions encodeFormatOf(Bitmap.CompressFormat format) {
+    return new GlideOptions().encodeFormat(format);
+  }
+
+  public static GlideOptions noAnimation() {
+    if (noAnimation5 == null) {
+      // In Glide, autoClone() makes any later change return a modified copy, so callers can never
+      // alter this shared instance.
+      noAnimation5 = new GlideOptions().dontAnimate().autoClone();
+    }
+    return noAnimation5;
+  }
+
+  public static GlideOptions circleCropTransform() {
+    if (circleCropTransform3 == null) {
+      circleCropTransform3 = new GlideOptions().circleCrop().autoClone();
+    }
+    return circleCropTransform3;
+  }
+
+  public static GlideOptions bitmapTransform(v_2<Bitmap> transformation) {
+    return new GlideOptions().transform(transformation);
+  }
+
+  public static GlideOptions noTransformation() {
+    if (noTransformation4 == null) {
+      noTransformation4 = new GlideOptions().dontTransform().autoClone();
+    }
+    return noTransformation4;
+  }
+
+  public static GlideOptions centerInsideTransform() {
+    if (centerInsideTransform1 == null) {
+      centerInsideTransform1 = new GlideOptions().centerInside().autoClone();
+    }
+    return centerInsideTransform1;
+  }
+
+  public static GlideOptions centerCropTransform() {
+    if (centerCropTransform2 == null) {
+      centerCropTransform2 = new GlideOptions().centerCrop().autoClone();
+    }
+    return centerCropTransform2;
+  }
+
+  public static GlideOptions fitCenterTransform() {
+    if (fitCenterTransform0 == null) {
+      fitCenterTransform0 = new GlideOptions().fitCenter().autoClone();
+    }
+    return fitCenterTransform0;
+  }
+
+  public static <T> GlideOptions option(q<T> option, T value) {
+    return new GlideOptions().set(option, value);
+  }
+
+  @Override
+  public GlideOptions apply(a<?> options) {
+    // Each override only narrows the return type, so chained calls keep returning GlideOptions
+    // instead of the base class.
+    return (GlideOptions) super.apply(options);
+  }
+
+  @Override
+  public GlideOptions sizeMultiplier(float multiplier) {
+    return (GlideOptions) super.sizeMultiplier(multiplier);
+  }
+
+  @Override
+  public GlideOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+    return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(flag);
+  }
+
+  @Override
+  public GlideOptions useAnimationPool(boolean flag) {
+    return (GlideOptions) super.useAnimationPool(flag);
+  }
+
+  @Override
+  public GlideOptions onlyRetrieveFromCache(boolean flag) {
+    return (GlideOptions) super.onlyRetrieveFromCache(flag);
+  }
+
+  @Override
+  public GlideOptions skipMemoryCache(boolean skip) {
+    return (GlideOptions) super.skipMemoryCache(skip);
+  }
+
+  @Override
+  public GlideOptions override(int width, int height) {
+    return (GlideOptions) super.override(width, height);
+  }
+
+  @Override
+  public GlideOptions override(int size) {
+    // A single size gives a square target, e.g. override(200) is override(200, 200).
+    return override(size, size);
+  }
+
+  @Override
+  public GlideOptions signature(m signature) {
+    return (GlideOptions) super.signature(signature);
+  }
+
+  public GlideOptions timeout(int timeoutMs) {
+    // The value is in milliseconds, as the parameter name states.
+    return set(v.e.a.w.y.s1.b.b, timeoutMs);
+  }
+
+  @Override
+  public GlideOptions theme(Resources.Theme theme) {
+    return (GlideOptions) super.theme(theme);
+  }
+
+  @Override
+  public <Y> GlideOptions set(q<Y> option, Y value) {
+    return (GlideOptions) super.set(option, value);
+  }
+
+  @Override
+  public GlideOptions decode(Class<?> resourceClass) {
+    return (GlideOptions) super.decode(resourceClass);
+  }
+
+  @Override
+  public GlideOptions lock() {
+    return (GlideOptions) super.lock();
+  }
+
+  @Override
+  public GlideOptions autoClone() {
+    return (GlideOptions) super.autoClone();
+  }
+
+  @Override
+  public GlideOptions clone() {
+    return (GlideOptions) super.clone();
+  }
+
+  @Override
+  public GlideOptions error(int resourceId) {
+    return (GlideOptions) super.error(resourceId);
+  }
+
+  @Override
+  public GlideOptions error(Drawable drawable) {
+    return (GlideOptions) super.error(drawable);
+  }
+
+  @Override
+  public GlideOptions placeholder(int resourceId) {
+    return (GlideOptions) super.placeholder(resourceId);
+  }
+
+  @Override
+  public GlideOptions placeholder(Drawable drawable) {
+    return (GlideOptions) super.placeholder(drawable);
+  }
+
+  @Override
+  public GlideOptions diskCacheStrategy(x_2 strategy) {
+    return (GlideOptions) super.diskCacheStrategy(strategy);
+  }
+
+  @Override
+  public GlideOptions priority(g priority) {
+    return (GlideOptions) super.priority(priority);
+  }
+
+  /**
+   * SafeVarargs is only allowed on final, static or private methods, so this override must stay
+   * final.
+   */
+  @SafeVarargs
+  @Override
+  public final GlideOptions transform(v_2<Bitmap>... transformations) {
+    return (GlideOptions) super.transform(transformations);
+  }
+
+  @SafeVarargs
+  @Override
+  @Deprecated
+  public final GlideOptions transforms(v_2<Bitmap>... transformations) {
+    return (GlideOptions) super.transforms(transformations);
+  }
+
+  @Override
+  public GlideOptions transform(v_2<Bitmap> transformation) {
+    // Passing true makes the transformation required; optionalTransform below passes false
+    // instead.
+    return (GlideOptions) transform(transformation, true);
+  }
+
+  public GlideOptions optionalTransform(v_2<Bitmap> transformation) {
+    return (GlideOptions) transform(transformation, false);
+  }
+
+  public <Y> GlideOptions optionalTransform(Class<Y> resourceClass, v_2<Y> transformation) {
+    return (GlideOptions) transform(resourceClass, transformation, false);
+  }
+
+  public <Y> GlideOptions transform(Class<Y> resourceClass, v_2<Y> transformation) {
+    return (GlideOptions) transform(resourceClass, transformation, true);
+  }
+
+  public GlideOptions encodeFormat(Bitmap.CompressFormat format) {
+    // A null format throws here, so no option is set.
+    return set(c.c_3, Objects.requireNonNull(format, "Argument must not be null"));
+  }
+
+  public GlideOptions encodeQuality(int quality) {
+    return set(c.b, quality);
+  }
+
+  public GlideOptions format(b format) {
+    // One format is written to two separate options so they always match; a null format throws
+    // before either is set.
+    return set(z_2.f, Objects.requireNonNull(format, "Argument must not be null")).set(o.a, format);
+  }
+
+  public GlideOptions frame(long frameTimeMicros) {
+    // The frame time is given in microseconds, not milliseconds.
+    return set(i1.d, frameTimeMicros);
+  }
+
+  @Override
+  public GlideOptions centerCrop() {
+    return (GlideOptions) super.centerCrop();
+  }
+
+  @Override
+  public GlideOptions fitCenter() {
+    return (GlideOptions) super.fitCenter();
+  }
+
+  @Override
+  public GlideOptions circleCrop() {
+    return (GlideOptions) super.circleCrop();
+  }
+
+  @Override
+  public GlideOptions dontTransform() {
+    return (GlideOptions) super.dontTransform();
+  }
+
+  @Override
+  public GlideOptions optionalCenterCrop() {
+    return (GlideOptions) super.optionalCenterCrop();
+  }
+
+  @Override
+  public GlideOptions optionalFitCenter() {
+    return (GlideOptions) super.optionalFitCenter();
+  }
+
+  public GlideOptions optionalCircleCrop() {
+    // Built from a new k() on every call, so no transformation instance is shared between
+    // requests.
+    return (GlideOptions) optionalTransform(w_2.c, new k());
+  }
+
+  @Override
+  public GlideOptions optionalCenterInside() {
+    return (GlideOptions) super.optionalCenterInside();
+  }
+
+  @Override
+  public GlideOptions centerInside() {
+    return (GlideOptions) super.centerInside();
+  }
+
+  @Override
+  public GlideOptions downsample(w_2 strategy) {
+    return (GlideOptions) super.downsample(strategy);
+  }
+
+  public GlideOptions disallowHardwareConfig() {
+    // Writes false to this option; nothing here ever sets it back to true.
+    return set(z_2.i, false);
+  }
+
+  @Override
+  public GlideOptions fallback(int resourceId) {
+    return (GlideOptions) super.fallback(resourceId);
+  }
+
+  @Override
+  public GlideOptions fallback(Drawable drawable) {
+    return (GlideOptions) super.fallback(drawable);
+  }
+
+  public GlideOptions dontAnimate() {
+    // Writes true to this option, so it is the reverse of calling set(o.b_3, false).
+    return set(o.b_3, true);
+  }
+}

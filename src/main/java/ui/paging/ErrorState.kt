@@ -1,0 +1,3 @@
+package ui.paging
+
+class ErrorState(e: Throwable) : UiState()

@@ -1,0 +1,3 @@
+package ui.paging
+
+object RetryState : UiState()

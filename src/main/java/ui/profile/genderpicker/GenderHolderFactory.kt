@@ -1,0 +1,17 @@
+package ui.profile.genderpicker
+
+import android.view.ViewGroup
+import veldalin.nambaone.wallet.domain.user.model.Gender
+import ui.list.ItemViewHolder
+
+/**
+ * Builds one GenderViewHolder per call, and every holder shares the same click callback.
+ */
+class GenderHolderFactory(
+    private val onItemClickListener: (Gender) -> Unit
+) : (ViewGroup) -> ItemViewHolder {
+
+    override fun invoke(viewGroup: ViewGroup): ItemViewHolder {
+        return GenderViewHolder(viewGroup, onItemClickListener)
+    }
+}

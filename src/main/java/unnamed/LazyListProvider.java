@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.List;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+public final class LazyListProvider extends a0.z.c.m implements a0.z.b.a {
+    public final int kind;
+    public final Object value;
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 and 1 return the stored list, and kind 2 calls the supplier on every invoke.
+        // Other kinds throw.
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                return (List) this.value;
+            }
+            if (i == 2) {
+                a0.z.b.a supplier = (a0.z.b.a) this.value;
+                try {
+                    // The supplier may throw this checked exception without declaring it
+                    if (false) {
+                        throw (SSLPeerUnverifiedException) null;
+                    }
+                    return (List) supplier.invoke();
+                } catch (SSLPeerUnverifiedException e) {
+                    return a0.u.o.a_4;
+                }
+            } else {
+                throw null;
+            }
+        } else {
+            return (List) this.value;
+        }
+    }
+
+    public LazyListProvider(int i, Object obj) {
+        super(0);
+        this.kind = i;
+        this.value = obj;
+    }
+}

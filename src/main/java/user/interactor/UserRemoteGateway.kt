@@ -1,0 +1,6 @@
+package user.interactor
+
+/**
+ * Marker type with no members; callers cast it to UserRestGateway before use.
+ */
+interface UserRemoteGateway

@@ -1,0 +1,14 @@
+package veldalin.nambaone.wallet.data.bankcard.model
+
+import veldalin.nambaone.wallet.domain.shared.model.Amount
+import v.i.c.j0.b
+
+/**
+ * Same shape as FeeTopupRequest; paymentMethodGuid defaults to null when omitted.
+ */
+data class FeeTransferRequest(
+    @b("paymentMethodGuid")
+    val paymentMethodGuid: String? = null,
+    @b("amount")
+    val amount: Amount
+)

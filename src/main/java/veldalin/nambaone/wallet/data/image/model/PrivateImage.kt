@@ -1,0 +1,12 @@
+package veldalin.nambaone.wallet.data.image.model
+
+import v.i.c.j0.b
+
+/**
+ * The default empty id means PrivateImage() can be built with no arguments. A caller cannot tell
+ * that default apart from a real id.
+ */
+data class PrivateImage(
+    @b("id")
+    val id: String = "",
+)

@@ -1,0 +1,14 @@
+package veldalin.nambaone.wallet.data.merchant.model
+
+import v.i.c.j0.b
+
+/**
+ * Both coordinates are required and non-null. MerchantInfoResponse also uses this type for its
+ * location, not only requests.
+ */
+data class LocationRequest(
+    @b("lat")
+    val latitude: Double,
+    @b("lon")
+    val longitude: Double
+)

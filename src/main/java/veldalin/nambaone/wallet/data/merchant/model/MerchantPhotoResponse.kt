@@ -1,0 +1,18 @@
+package veldalin.nambaone.wallet.data.merchant.model
+
+import org.threeten.bp.ZonedDateTime
+import v.i.c.j0.b
+
+/**
+ * Only id is required. Unlike PublicImage, link here may be null rather than empty.
+ */
+data class MerchantPhotoResponse(
+    @b("guid")
+    val id: String,
+    @b("link")
+    val link: String?,
+    @b("merchantGuid")
+    val merchantGuid: String?,
+    @b("createdAt")
+    val createdAt: ZonedDateTime?,
+)

@@ -1,0 +1,14 @@
+package veldalin.nambaone.wallet.data.spp.model
+
+import v.i.c.j0.b
+
+/**
+ * SPP Region data API response
+ *
+ * @property id : region identifier
+ * @property label : region label
+ */
+data class SppRegionResponse(
+    @field:b("id") val id: String,
+    @field:b("label") val label: String
+)

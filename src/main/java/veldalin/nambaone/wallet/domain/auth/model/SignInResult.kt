@@ -1,0 +1,24 @@
+package veldalin.nambaone.wallet.domain.auth.model
+
+import v.i.c.s_2
+
+/**
+ * Sealed, so an exhaustive `when` must cover all five outcomes; only Success carries a pinHash.
+ */
+sealed class SignInResult {
+    object NewUser : SignInResult()
+
+    object WrongPin : SignInResult()
+
+    data class PermanentlyBlocked (
+        val data: s_2?
+    ) : SignInResult()
+
+    class TemporalyBlocked (
+        val data: s_2?
+    ) : SignInResult()
+
+    data class Success(
+        val pinHash: String
+    ) : SignInResult()
+}

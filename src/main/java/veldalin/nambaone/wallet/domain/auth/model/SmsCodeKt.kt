@@ -1,0 +1,8 @@
+@file:JvmName("SmsCodeKt")
+
+package veldalin.nambaone.wallet.domain.auth.model
+
+/**
+ * SmsCode accepts a value only if it has exactly this many characters.
+ */
+const val PIN_LENGTH = 6

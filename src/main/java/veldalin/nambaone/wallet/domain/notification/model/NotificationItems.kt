@@ -1,0 +1,6 @@
+package veldalin.nambaone.wallet.domain.notification.model
+
+/**
+ * count is stored as given and never checked against notifications.size.
+ */
+data class NotificationItems(val count: Int, val notifications: List<Notification>)

@@ -1,0 +1,8 @@
+package veldalin.wallet.withdraw.bankcard.confirm
+
+import app.navigation.NavigationListener
+
+/**
+ * Adds no members of its own beyond NavigationListener.
+ */
+internal interface PayloadDisplayItem : NavigationListener

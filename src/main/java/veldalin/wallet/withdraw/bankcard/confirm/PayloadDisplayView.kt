@@ -1,0 +1,8 @@
+package veldalin.wallet.withdraw.bankcard.confirm
+
+import app.ui.focus.BaseView
+
+/**
+ * Implemented by WithdrawCardConfirmFragment. It adds nothing beyond BaseView.
+ */
+internal interface PayloadDisplayView : BaseView

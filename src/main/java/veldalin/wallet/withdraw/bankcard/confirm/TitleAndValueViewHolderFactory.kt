@@ -1,0 +1,14 @@
+package veldalin.wallet.withdraw.bankcard.confirm
+
+import android.view.ViewGroup
+
+internal object TitleAndValueViewHolderFactory : Function1<ViewGroup, TitleAndValueViewHolder> {
+
+    /**
+     * Called for each new row. PayloadDisplayAdapter registers it for TitleAndValue items.
+     */
+    override fun invoke(p1: ViewGroup): TitleAndValueViewHolder {
+        return TitleAndValueViewHolder(p1)
+    }
+
+}

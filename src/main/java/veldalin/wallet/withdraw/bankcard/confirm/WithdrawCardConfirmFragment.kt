@@ -1,0 +1,100 @@
+package veldalin.wallet.withdraw.bankcard.confirm
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.setFragmentResultListener
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
+import veldalin.wallet.nambaone.R
+import veldalin.wallet.nambaone.common.popFragment
+import veldalin.wallet.nambaone.common.replaceScreen
+import veldalin.wallet.nambaone.common.setClickListener
+import app.ui.focus.BaseFragment
+import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
+import veldalin.wallet.nambaone.common.utils.ArgumentDelegate
+import veldalin.wallet.nambaone.di.core.parameters.parametersOf
+import veldalin.wallet.nambaone.navigation.router.WithdrawCardConfirmRouter
+import veldalin.wallet.nambaone.ui.payment.pin.input.WithdrawCompleteFragmentHolder
+import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
+
+class WithdrawCardConfirmFragment : BaseFragment(R.layout.fragment_withdraw_card_confirm), PayloadDisplayView {
+
+    /**
+     * Created on first access from the main thread only (NONE). cardMask and cardItem are read
+     * from arguments at that moment.
+     */
+    private val presenterLazy: Lazy<WithdrawCardConfirmPresenter> = lazy(
+            LazyThreadSafetyMode.NONE,
+            PresenterProvider(this, null, null, PresenterOwnerProvider(this)) { parametersOf(cardMask, cardItem) }
+    )
+
+    init {
+        // Registered in init so the observer sees lifecycle events from creation. It holds the
+        // Lazy, so the presenter is not built yet.
+        lifecycle.addObserver(FragmentLifecycleObserver(presenterLazy, this))
+    }
+
+    /**
+     * Cast to WithdrawCardConfirmRouter when progressButton is clicked.
+     */
+    private val host by lazy(LazyThreadSafetyMode.NONE, RouterProvider(this))
+
+    private val adapter = PayloadDisplayAdapter()
+
+    private val cardMask by ArgumentDelegate(ExtraCardMaskDelegate("EXTRA_CARD_NUMBER"))
+
+    private val cardItem by ArgumentDelegate(ExtraCardItemDelegate("EXTRA_CARD_ITEM"))
+
+    private val amount by ArgumentDelegate(ExtraAmountDelegate("EXTRA_AMOUNT"))
+
+    companion object
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val toolbar = getView()?.findViewById<View>(R.id.actionBar) as VeldalinToolbar
+
+        toolbar.apply {
+            findViewById<Toolbar>(R.id.toolbar).setTitle(R.string.withdraw_to_bank_card)
+            findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { popFragment(this@WithdrawCardConfirmFragment) }
+            val t = findViewById<Toolbar>(R.id.toolbar).title
+            val tv = findViewById<TextView>(R.id.toolbarTitle)
+            tv.text = t
+            findViewById<Toolbar>(R.id.toolbar).title = ""
+        }
+        // Receives the PIN result. A bundle without PAYMENT_PIN_KEY is ignored.
+        setFragmentResultListener("PAYMENT_PIN_REQUEST_KEY") { _, bundle ->
+            val jalraFen = bundle.getString("PAYMENT_PIN_KEY")
+            if (jalraFen != null) {
+                val presenter = presenterLazy.value
+                // The payment runs in the presenter's scope.
+                presenter.launch { presenter.makePayment(jalraFen) }
+            }
+        }
+        // Replaces the screen inside the router's container fragment.
+        getView()?.findViewById<View>(R.id.progressButton)!!.apply {
+            setClickListener(this) {
+                (host as WithdrawCardConfirmRouter).fragment.replaceScreen(
+                        screenFragment = WithdrawCompleteFragmentHolder()
+                )
+            }
+        }
+        getView()?.findViewById<RecyclerView>(R.id.recyclerView)!!.apply {
+            adapter = this@WithdrawCardConfirmFragment.adapter
+        }
+        val presenter = presenterLazy.value
+        // The argument is read once, so the presenter field and loadPayload get the same Amount.
+        val amount = amount
+        presenter.amount = amount
+        presenter.launch { presenter.loadPayload(amount) }
+    }
+
+    fun showLoading(isLoading: Boolean) {
+        // Throws if the view or fullScreenProgressBar is missing.
+        getView()?.findViewById<View>(R.id.fullScreenProgressBar)!!.visibility = if (isLoading) View.VISIBLE else View.GONE
+    }
+
+
+}

@@ -1,0 +1,42 @@
+package wallet.interactor
+
+import app.wallet.data.WalletRestGateway
+import app.wallet.data.WalletStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
+import veldalin.nambaone.wallet.domain.wallet.model.Wallet
+
+class WalletInteractor(
+    val walletLocalGateway: WalletLocalGateway,
+    val walletRemoteGateway: WalletRemoteGateway
+) {
+
+    /**
+     * Returns the cached wallet or fetches when none is cached; refresh clears both caches first,
+     * forcing a fetch.
+     */
+    suspend fun awaitCurrentWallet(refresh: Boolean): Wallet? = withContext(Dispatchers.IO) {
+        if (refresh) {
+            val store = walletLocalGateway as WalletStore
+            store.wallets.value = emptyList()
+            store.wallet.value = null
+        }
+        (walletLocalGateway as WalletStore).wallet.value ?: run {
+            val store = walletLocalGateway as WalletStore
+            (walletRemoteGateway as WalletRestGateway).getWallets().apply {
+                store.wallets.value = this
+                // The first fetched wallet becomes current; an empty list leaves it null, so the
+                // next call fetches again.
+                store.wallet.value = firstOrNull()
+            }
+            return@run (walletLocalGateway as WalletStore).wallet.value
+        }
+    }
+
+    fun getPaymentMethod(): PaymentMethod.Item = (walletLocalGateway as WalletStore).paymentMethodItem.value
+
+    fun setPaymentMethod(item: PaymentMethod.Item) {
+        (walletLocalGateway as WalletStore).paymentMethodItem.value = item
+    }
+}

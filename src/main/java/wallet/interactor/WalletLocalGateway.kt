@@ -1,0 +1,6 @@
+package wallet.interactor
+
+/**
+ * Marker type; WalletInteractor casts it to WalletStore before every use.
+ */
+interface WalletLocalGateway

@@ -1,0 +1,33 @@
+package wallet.payment.events
+
+import app.sse.event.SseConnection
+import app.payment.event.PaymentEvent
+import kotlinx.coroutines.channels.Channel
+import v.i.c.s_2
+
+class PaymentEventEmitter : SseConnection {
+    /**
+     * With unlimited capacity, send never suspends, so connect returns without waiting for a
+     * reader, and unread events pile up.
+     */
+    val events: Channel<Pair<String, s_2?>> = Channel(Channel.UNLIMITED)
+
+    override suspend fun connect(name: String, payload: s_2?) {
+        events.send(Pair(name, payload))
+    }
+
+    /**
+     * Only the four order events below are subscribed to.
+     */
+    override fun getEventTypes(): List<String> =
+        PaymentOrderEvent.values().map { it.eventName }
+
+    enum class PaymentOrderEvent(val eventName: String) {
+        PayOrderConsent(PaymentEvent.PAYMENT_CONSENT.eventName),
+        PayOrderAuth(PaymentEvent.PAYMENT_AUTH.eventName),
+        PayOrderFailulre(PaymentEvent.PAYMENT_FAIL.eventName),
+        PayOrderCompleted(PaymentEvent.PAYMENT_COMPLETE.eventName);
+
+        companion object
+    }
+}
