@@ -9,8 +9,8 @@ import agent.di.navigation.PatentPayNavigator
 import agent.di.navigation.ProcessNavigator
 import agent.di.process.ui.AgentProcessFragment
 import app.findBaseNavigatorDescendantInterface
-import app.getFeatureContentFragment
-import app.replaceScreen
+import app.analytics.getFeatureContentFragment
+import app.analytics.replaceScreen
 import app.navigation.NavigatorRegistry
 import app.navigation.NavigatorRegistryImpl
 import app.ui.focus.BaseFragment

@@ -1,7 +1,7 @@
 package app.agent
 
 import app.ui.focus.BaseFragment
-import app.wallet.mobile.util.shareFile
+import app.ui.dialog.shareFile
 
 internal class LoadPdfTask(
     private val presenter: ProfilePresenter2,

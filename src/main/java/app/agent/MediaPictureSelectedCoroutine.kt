@@ -2,7 +2,7 @@ package app.agent
 
 import app.picker.model.SelectedMediaList
 import java.io.File
-import veldalin.wallet.nambaone.api.model.AvatarImageRequest
+import veldalin.nambaone.wallet.data.user.model.AvatarImageRequest
 
 internal class MediaPictureSelectedCoroutine(
     private val presenter: ProfilePresenter2,

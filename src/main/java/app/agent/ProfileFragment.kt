@@ -9,10 +9,10 @@ import app.ui.picker.MediaPicker
 import app.picker.model.PickerOptions
 import app.picker.model.SelectedMediaList
 import app.picker.model.ShowIconsOptions
-import app.core.ext.dialog.showDialogWithLifecycle
-import app.core.replaceFeature
-import app.core.replaceScreen
-import app.core.setClickListener
+import app.ui.dialog2.showDialogWithLifecycle
+import app.analytics.replaceFeature
+import app.analytics.replaceScreen
+import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
 import app.navigation.screen.ProfileScreenImpl
 import app.agent.feed.AgentFeedFragment

@@ -2,7 +2,7 @@ package app.api
 
 import i0.b2.a
 import i0.b2.p
-import veldalin.wallet.nambaone.api.model.AvatarImageRequest
+import veldalin.nambaone.wallet.data.user.model.AvatarImageRequest
 
 interface CustomerApi {
 

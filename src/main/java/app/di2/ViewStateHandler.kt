@@ -1,7 +1,7 @@
 package app.di2
 
-import app.di2.core.getActivityContentFragment
-import app.di2.core.replaceFeature
+import app.analytics.getActivityContentFragment
+import app.analytics.replaceFeature
 import app.lock.state.AppLockState
 import app.lock.state.IdleState
 import app.lock.state.LockScheduledState

@@ -1,6 +1,6 @@
 package app.di3
 
-import app.createRetrofit
+import app.analytics.createRetrofit
 import app.net.ssl.ClientProvider
 import app.network.config.EnvironmentHolder
 import app.response.a1

@@ -1,6 +1,6 @@
 package app.di3
 
-import app.createRetrofit
+import app.analytics.createRetrofit
 import app.network.config.EnvironmentHolder
 import app.response.a1
 import i0.s1

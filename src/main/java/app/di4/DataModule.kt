@@ -1,6 +1,6 @@
 package app.di4
 
-import InAppUpdateManager
+import unnamed.InAppUpdateManager
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources

@@ -3,8 +3,8 @@ package app.navigation
 import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.addArguments
-import app.getFeatureContentFragment
+import app.analytics.addArguments
+import app.analytics.getFeatureContentFragment
 import app.hideKeyboard2
 
 suspend fun replaceScreenCommit(

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager2.widget.ViewPager2
-import app.wallet.core.common.popFragment
-import app.wallet.core.common.setClickListener
+import app.analytics.popFragment
+import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver

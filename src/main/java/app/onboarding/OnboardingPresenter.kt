@@ -3,7 +3,7 @@ package app.onboarding
 import androidx.core.content.edit
 import app.auth.AuthManager
 import app.wallet.interactor.AnalyticsLogger
-import app.wallet.core.common.replaceScreen
+import app.analytics.replaceScreen
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
 import app.auth.enterphone.EnterPhoneFragment

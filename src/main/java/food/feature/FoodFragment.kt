@@ -13,7 +13,7 @@ import app.ui.fragment.router.DetailsScreenRouter
 import app.ui.fragment.router.FragmentRouteHolder
 import food.feature.navigation.CafeCartPresenterHolder
 import food.feature.navigation.CafeDetailsPresenterHolder
-import food.feature.navigation.CafeInfoPresenterHolder
+import app.food.fragments.host.CafeInfoPresenterHolder
 import food.feature.navigation.CafeListPresenterHolder
 import food.feature.navigation.CafeMenuDetailsPresenterHolder
 import food.feature.navigation.CafeOrderConfirmPresenterHolder

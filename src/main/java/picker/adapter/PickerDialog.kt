@@ -3,7 +3,7 @@ package picker.adapter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.bindAdapter
+import app.analytics.bindAdapter
 import veldalin.wallet.nambaone.R
 import app.sheet.BaseBottomSheet
 

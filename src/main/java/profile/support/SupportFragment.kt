@@ -13,8 +13,8 @@ import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 import org.koin.androidx.viewmodel.ViewModelOwner
 import timber.log.Timber
-import wallet.android.app.core.dialogs.message.showMessageDialog
-import wallet.android.app.core.extensions.popFragment
+import app.ui.dialog2.showMessageDialog
+import app.analytics.popFragment
 import app.ui.focus.BaseFragment
 import wallet.android.app.di.viewmodel.fragment.getViewModel
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.ImageWithPlaceholderView
-import wallet.android.app.core.extensions.getItemContext
+import app.analytics.getItemContext
 import ui.list.ItemViewHolder
 
 /**

@@ -13,9 +13,9 @@ import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethodInfo
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.fragment.ArgumentDelegate
-import veldalin.wallet.nambaone.common.popFragment
-import veldalin.wallet.nambaone.common.replaceScreen
-import veldalin.wallet.nambaone.common.setClickListener
+import app.analytics.popFragment
+import app.analytics.replaceScreen
+import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 import veldalin.wallet.nambaone.payment.details.buildDetails

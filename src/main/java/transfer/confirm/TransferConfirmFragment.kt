@@ -13,10 +13,10 @@ import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethodInfo
 import veldalin.wallet.nambaone.R
-import veldalin.wallet.nambaone.common.addScreen
+import app.analytics.addScreen
 import veldalin.wallet.nambaone.common.navigation.ArgumentProperty
-import veldalin.wallet.nambaone.common.popFragment
-import veldalin.wallet.nambaone.common.setClickListener
+import app.analytics.popFragment
+import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 import app.payment.details.PaymentDetailsFactory

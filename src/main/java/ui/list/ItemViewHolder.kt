@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import app.setClickListener
+import app.analytics.setClickListener
 
 /**
  * The layout is inflated without attaching it to parent; RecyclerView attaches the view itself.

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.agent.agreement.AgentAgreementSuccessFragment
 import app.fragment.hosts.FragmentHost
-import app.ui.addTextWatcher
+import app.analytics.addTextWatcher
 import app.ui.focus.BaseFragment
-import app.ui.popFragment
-import app.ui.replaceScreen
-import app.ui.setClickListener
-import app.view.dialog.setupInsetsListener
+import app.analytics.popFragment
+import app.analytics.replaceScreen
+import app.analytics.setClickListener
+import app.ui.dialog.setupInsetsListener
 import java.util.Locale
 import kotlinx.coroutines.launch
 import veldalin.wallet.nambaone.R

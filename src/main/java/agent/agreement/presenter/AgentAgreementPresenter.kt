@@ -8,8 +8,8 @@ import veldalin.wallet.nambaone.R
 import app.ui.focus.BaseFragment
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
-import veldalin.wallet.nambaone.core.ui.dialog.showMessageDialog
-import veldalin.wallet.nambaone.util.shareFile
+import app.ui.dialog2.showMessageDialog
+import app.ui.dialog.shareFile
 
 class AgentAgreementPresenter(
     private val agentInteractor: AgentInteractor

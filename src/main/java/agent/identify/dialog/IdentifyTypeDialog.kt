@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.navigation.ArgumentProperty
-import app.replaceFeature
-import app.setClickListener
+import app.analytics.replaceFeature
+import app.analytics.setClickListener
 import veldalin.nambaone.wallet.domain.shared.model.WalletTier
 import veldalin.wallet.nambaone.R
 

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.popFragment
-import app.setClickListener
+import app.analytics.popFragment
+import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar

@@ -3,9 +3,9 @@ package app.cafe.layout
 import android.view.View
 import app.food.cafe.Cafe
 import veldalin.wallet.nambaone.R
-import veldalin.wallet.nambaone.core.replaceScreen
-import veldalin.wallet.nambaone.core.withArguments
-import veldalin.wallet.nambaone.ui.food.feature.CafeListScreen
+import app.analytics.replaceScreen
+import app.analytics.withArguments
+import app.food.fragments.host.CafeListScreen
 import app.cafe.actions.CafeInfoFragment
 import veldalin.wallet.nambaone.ui.food.view.SearchView
 

@@ -12,10 +12,10 @@ import app.insets.actionbar.bottom.PatentPreviewPresenter
 import app.language.ui.LanguagePresenter
 import app.merchant.recycler.NotificationInfoPresenter
 import app.notification.presenter.NotificationPresenter
-import app.profile.ProfilePresenter
+import kg.nambaway.client.ui.profile.ProfilePresenter
 import app.profile.orders.OrderViewModel
 import app.profile.security.SecurityPresenter
-import app.profile.settings.SettingsPresenter
+import kg.nambaway.client.ui.other.settings.SettingsPresenter
 import app.profile.settings.basic.BasicSettingsPresenter
 import app.profile.statement.StatementViewModel
 import app.ui.settings.dialogs.SupportSetupViewModel

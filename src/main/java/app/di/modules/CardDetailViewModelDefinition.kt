@@ -1,7 +1,7 @@
 package app.di.modules
 
 import app.wallet.interactor.AnalyticsLogger
-import app.client.mobile.ui.wallet.WalletPresenter
+import app.wallet.presenter.WalletPresenter
 import app.bankcard.gateway.BankCardInteractor
 import identity.interactor.IdentityInteractor
 import app.layout.remote.PageLayoutRepository

@@ -3,7 +3,7 @@ package app.di.modules
 import android.content.SharedPreferences
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda as ArityLambda
-import app.logging.PreferencesStore
+import app.prefs.PreferencesStore
 
 internal object PreferenceStoreDefinition : ArityLambda<PreferencesStore>(2), Function2<h0.b.c.n.b, h0.b.c.k.a, PreferencesStore> {
     /**

@@ -3,7 +3,7 @@ package app.di.modules
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda as ArityLambda
 import wallet.app.client.inject.definition.support.DependencyResolver
-import app.logging.PreferencesStore
+import app.prefs.PreferencesStore
 
 internal object StorageModuleDefinition : ArityLambda<Unit>(1), Function1<h0.b.c.j.a, Unit> {
     override fun invoke(module: h0.b.c.j.a) {

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import veldalin.wallet.nambaone.R
-import veldalin.wallet.nambaone.common.popFragment
-import veldalin.wallet.nambaone.common.replaceScreen
-import veldalin.wallet.nambaone.common.setClickListener
+import app.analytics.popFragment
+import app.analytics.replaceScreen
+import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
 import app.ui.settings.actionbar.TariffLimitFragment
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar

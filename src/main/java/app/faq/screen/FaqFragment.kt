@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.delegate.argumentProperty
-import veldalin.wallet.nambaone.common.popFragment
+import app.analytics.popFragment
 import app.ui.focus.BaseFragment
-import veldalin.wallet.nambaone.common.withArguments
+import app.analytics.withArguments
 import veldalin.wallet.nambaone.model.Faq
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 

@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import veldalin.wallet.nambaone.R
-import veldalin.wallet.nambaone.common.popFragment
-import veldalin.wallet.nambaone.common.replaceScreen
+import app.analytics.popFragment
+import app.analytics.replaceScreen
 import app.ui.focus.BaseFragment
 import app.ui.profile.limits.FaqAndLimitsSource
 import app.ui.profile.limits.TariffType

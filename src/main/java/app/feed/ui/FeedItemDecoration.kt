@@ -3,7 +3,7 @@ package app.feed.ui
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.common.viewDpToPx
+import app.analytics.viewDpToPx
 import veldalin.nambaone.wallet.domain.shared.model.PageLayout
 import veldalin.wallet.nambaone.ui.main.feed.view.MainFeedView
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.di.ext.getKoin
 import app.sheet.BaseBottomSheet
 import app.ui.args.ArgumentProperty
-import app.ui.setClickListener
+import app.analytics.setClickListener
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.ImageWithPlaceholderView
 import kotlin.reflect.KProperty

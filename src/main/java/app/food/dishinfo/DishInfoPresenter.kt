@@ -3,7 +3,7 @@ package app.food.dishinfo
 import android.widget.TextView
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
-import app.ui.showFragmentToast
+import app.analytics.showFragmentToast
 import app.food.gateway.FoodInteractor
 import app.food.cafe.Dish
 import kotlinx.coroutines.launch

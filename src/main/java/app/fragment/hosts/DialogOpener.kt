@@ -2,7 +2,7 @@ package app.fragment.hosts
 
 import androidx.fragment.app.Fragment
 import app.network.config.ApiConfig
-import app.client.wallet.common.replaceScreen
+import app.analytics.replaceScreen
 import app.agent.ProfileScreen
 import app.faq.screen.AgentFaqFragment
 import app.feature.help.about.AboutFragment

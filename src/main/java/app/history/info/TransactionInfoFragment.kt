@@ -7,12 +7,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.util.date.DateFormatter
 import app.common.delegate.ArgumentProperty
-import app.common.popFragment
-import app.common.setClickListener
+import app.analytics.popFragment
+import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
-import app.common.withArguments
+import app.analytics.withArguments
 import app.di.core.parameter.parametersOf
-import app.ui.transaction.util.getTransactionIcon
+import agent.patentconfirm.util.getTransactionIcon
 import veldalin.nambaone.wallet.domain.transaction.model.BaseMerchantPaymentQrTransactionInfo
 import veldalin.nambaone.wallet.domain.transaction.model.CashbackTransactionInfo
 import veldalin.nambaone.wallet.domain.transaction.model.IncomingTransferTransactionInfo

@@ -5,7 +5,7 @@ import app.transaction.gateway.TransactionInteractor
 import app.ui.focus.BaseFragment
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
-import app.ui.util.shareFile
+import app.ui.dialog.shareFile
 import file.interactor.FileInteractor
 import file.interactor.GeneratePdfCoroutine
 import kotlinx.coroutines.Dispatchers

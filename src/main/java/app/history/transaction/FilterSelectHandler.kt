@@ -1,7 +1,7 @@
 package app.history.transaction
 
 import androidx.fragment.app.Fragment
-import app.base.withArguments
+import app.analytics.withArguments
 import app.daterange.reset.AmountFilterDialog
 import rangepicker.RangePickerBottomSheet
 import app.transaction.typefilter.TypeFilterDialog

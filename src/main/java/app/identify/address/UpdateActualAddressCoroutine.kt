@@ -2,7 +2,7 @@ package app.identify.address
 
 import app.analytics.replaceScreen
 import app.identify.otherfields.OtherFieldsFragment
-import app.identity.navigation.IdentityNavigator
+import app.identity.IdentityNavigator
 import app.ui.focus.BaseFragment
 import veldalin.nambaone.wallet.data.user.api.UserRemoteGateway
 import veldalin.nambaone.wallet.data.user.model.AddressRequest

@@ -13,8 +13,8 @@ import veldalin.nambaone.wallet.domain.identify.model.EnumIdentifyPageInfo
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 import veldalin.wallet.nambaone.core.popScreen
-import veldalin.wallet.nambaone.core.replaceInActivity
-import veldalin.wallet.nambaone.core.replaceScreen
+import app.analytics.replaceInActivity
+import app.analytics.replaceScreen
 import veldalin.wallet.nambaone.core.setThrottleOnClickListener
 import app.ui.focus.BaseFragment
 import veldalin.wallet.nambaone.core.util.ArgumentProperty

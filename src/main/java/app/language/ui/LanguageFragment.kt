@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 import veldalin.nambaone.wallet.domain.user.model.EnumLanguage
 import veldalin.wallet.nambaone.R
-import veldalin.wallet.nambaone.common.popFragment
+import app.analytics.popFragment
 import app.ui.focus.BaseFragment
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar

@@ -1,7 +1,7 @@
 package app.merchant.chip
 
 import android.view.ViewGroup
-import app.wallet.client.base.getItemContext
+import app.analytics.getItemContext
 import ui.list.ItemViewHolder
 import com.google.android.material.chip.Chip
 import veldalin.wallet.nambaone.R

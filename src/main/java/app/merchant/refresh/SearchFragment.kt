@@ -13,7 +13,7 @@ import app.common.util.loadPage
 import app.di.viewmodel.ext.resolveViewModel
 import app.map.MerchantAdapter
 import app.merchant.info.MerchantInfoFragment
-import app.router.merchant.SearchRouter
+import app.spp.insets.actionbar.SearchRouter
 import app.ui.focus.BaseFragment
 import ui.paging.RetryState
 import ui.paging.UiState

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.common.view.setOnLoadMoreListener
+import app.ui.dialog.setOnLoadMoreListener
 import app.merchant.recycler.NotificationInfoFragment
 import app.notification.list.NotificationAdapter
 import app.notification.list.NotificationItem
@@ -14,10 +14,10 @@ import app.routing.notification.NotificationContractImpl
 import ui.paging.RetryState
 import ui.paging.UiState
 import app.ui.focus.BaseFragment
-import app.ui.popFragment
-import app.ui.replaceScreen
-import app.ui.setClickListener
-import app.ui.withArguments
+import app.analytics.popFragment
+import app.analytics.replaceScreen
+import app.analytics.setClickListener
+import app.analytics.withArguments
 import kotlinx.coroutines.launch
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver

@@ -7,9 +7,9 @@ import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
 import app.wallet.mobile.core.delegate.ArgumentProperty
 import app.ui.focus.BaseFragment
-import app.wallet.mobile.core.popToScreen
-import app.wallet.mobile.core.setClickListener
-import app.wallet.mobile.core.withArguments
+import app.analytics.popToScreen
+import app.analytics.setClickListener
+import app.analytics.withArguments
 import app.ui.main.nav.HomeFragment
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar

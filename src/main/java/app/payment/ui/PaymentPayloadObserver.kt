@@ -1,8 +1,8 @@
 package app.payment.ui
 
 import android.view.View
-import app.mobile.wallet.common.extensions.dialog.showMessageDialog
-import app.mobile.wallet.common.requestFocusSafely
+import app.ui.dialog2.showMessageDialog
+import app.analytics.requestFocusSafely
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import veldalin.nambaone.wallet.domain.payment.model.PaymentPayload

@@ -3,8 +3,8 @@ package app.privanex.wiring
 import app.feature.main.NavigationFragment
 import app.identity.BasicLevel
 import app.identity.IdentityFragment
-import app.client.main.ui.finishOrPopBack
-import app.client.main.ui.replaceInActivity
+import app.analytics.finishOrPopBack
+import app.analytics.replaceInActivity
 import u.n.c.i0_2
 
 class ActivityRouter(

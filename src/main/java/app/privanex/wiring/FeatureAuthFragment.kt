@@ -8,17 +8,17 @@ import androidx.activity.addCallback
 import veldalin.wallet.nambaone.R
 import app.network.config.EnvironmentHolder
 import veldalin.wallet.nambaone.common.findBaseNavigatorDescendantInterface
-import veldalin.wallet.nambaone.common.getFeatureContentFragment
+import app.analytics.getFeatureContentFragment
 import veldalin.wallet.nambaone.common.navigation.ArgumentProperty
 import veldalin.wallet.nambaone.common.navigation.NavigatorHolderStore
 import veldalin.wallet.nambaone.common.navigation.registry.BaseNavigator
 import app.navigation.NavigatorRegistry
 import app.navigation.NavigatorRegistryImpl
-import veldalin.wallet.nambaone.common.popFragment
-import veldalin.wallet.nambaone.common.replaceScreen
+import app.analytics.popFragment
+import app.analytics.replaceScreen
 import app.ui.focus.BaseFragment
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
-import veldalin.wallet.nambaone.common.withArguments
+import app.analytics.withArguments
 import app.ui.fragment.locator.FragmentLocator
 import e0.b.a.g0.c.fragments.AuthNavigatorRouter
 import e0.b.a.g0.c.fragments.DialogFragmentRouter
@@ -35,7 +35,7 @@ import app.auth.pin.reset.PaymentResetPinFragment
 import app.auth.resetpin.ResetPinFragment
 import app.signin.pin.coroutine.SignInPinFragment
 import app.onboarding.OnboardingFragment
-import veldalin.wallet.nambaone.utils.insets.setupInsetsListener
+import app.ui.dialog.setupInsetsListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

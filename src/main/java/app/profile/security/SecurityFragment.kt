@@ -14,7 +14,7 @@ import app.analytics.showFragmentToast
 import app.privanex.wiring.FeatureAuthFragment
 import app.di.viewmodel.ext.getViewModel
 import app.jalrafen.presenter.JalraFenFragment
-import app.routing.impl.FragmentRouter
+import feature.di.FragmentRouter
 import app.ui.focus.BaseFragment
 import com.google.android.material.switchmaterial.SwitchMaterial
 import kotlinx.coroutines.launch

@@ -6,12 +6,12 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.wallet.client.core.delegates.ArgumentProperty
-import app.wallet.client.core.popFragment
-import app.wallet.client.core.setClickListener
+import app.analytics.popFragment
+import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
-import app.wallet.client.core.withArguments
+import app.analytics.withArguments
 import app.ui.picker.MediaUtils
-import app.wallet.client.uikit.utils.setupInsetsListener
+import app.ui.dialog.setupInsetsListener
 import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.fragment_scan_passport_preview.*
 import veldalin.wallet.nambaone.R

@@ -9,11 +9,11 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
-import app.wallet.client.core.addScreen
+import app.analytics.addScreen
 import app.wallet.client.core.delegates.ArgumentProperty
-import app.wallet.client.core.popFragment
-import app.wallet.client.core.setClickListener
-import app.wallet.client.core.showFragmentToast
+import app.analytics.popFragment
+import app.analytics.setClickListener
+import app.analytics.showFragmentToast
 import app.ui.focus.BaseFragment
 import e0.b.a.h0.camera.options.CameraOptions
 import app.camera.preview.PreviewActionListener

@@ -6,7 +6,7 @@ import app.identity.PendingState
 import app.identity.prompt.identify
 import app.spp.gateway2.SppInteractor
 import app.ui.focus.BaseViewModel
-import app.ui.focus.ErrorView
+import kg.nambaway.client.ui.view.ErrorView
 import app.ui.focus.ViewPresenter
 import app.ui.profile.limits.TariffType
 import app.wallet.insets.recycler.TransferType

@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.sheet.BaseBottomSheet
 import app.ui.argument.argument
-import app.ui.bindAdapter
-import app.ui.setClickListener
+import app.analytics.bindAdapter
+import app.analytics.setClickListener
 import veldalin.nambaone.wallet.domain.transaction.model.TransactionTypeFilter
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.VeldalinCheckBox

@@ -11,9 +11,9 @@ import androidx.activity.addCallback
 import androidx.annotation.AnimRes
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
-import app.common.dialog2.showErrorDialog
-import app.popFragment
-import app.setLightStatusBar
+import app.ui.dialog2.showErrorDialog
+import app.analytics.popFragment
+import app.analytics.setLightStatusBar
 
 /**
  * Base fragment for all views, provides the common functionality

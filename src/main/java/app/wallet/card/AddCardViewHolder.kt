@@ -2,7 +2,7 @@ package app.wallet.card
 
 import android.view.ViewGroup
 import ui.list.ItemViewHolder
-import app.ui.setClickListener
+import app.analytics.setClickListener
 import veldalin.wallet.nambaone.R
 
 /**

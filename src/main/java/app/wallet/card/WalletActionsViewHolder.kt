@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
-import app.ui.getItemContext
+import app.analytics.getItemContext
 import ui.list.ItemViewHolder
-import app.ui.setClickListener
-import app.ui.viewDpToPx
+import app.analytics.setClickListener
+import app.analytics.viewDpToPx
 import veldalin.nambaone.wallet.domain.shared.model.ActionItemDetail
 import veldalin.nambaone.wallet.domain.shared.model.PageLayout
 import veldalin.wallet.nambaone.R

@@ -1,7 +1,7 @@
 package app.wallet.list
 
 import veldalin.wallet.nambaone.R
-import veldalin.wallet.nambaone.common.replaceScreen
+import app.analytics.replaceScreen
 import app.ui.focus.BaseFragment
 import veldalin.wallet.nambaone.navigation.router.WithdrawTypeRouter
 import app.wallet.list.toolbar.WithdrawPayloadFragment

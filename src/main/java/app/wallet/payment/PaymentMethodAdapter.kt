@@ -3,7 +3,7 @@ package app.wallet.payment
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.wallet.mobile.core.getItemContext
+import app.analytics.getItemContext
 import app.wallet.mobile.util.resolveThemeColor
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethodInfo

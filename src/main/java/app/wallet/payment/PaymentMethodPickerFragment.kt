@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.wallet.mobile.core.setClickListener
+import app.analytics.setClickListener
 import app.sheet.BaseBottomSheet
 import app.wallet.mobile.util.getThemeColor
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.wallet.presenter
 
-import app.client.main.common.getFeatureContentFragment
+import app.analytics.getFeatureContentFragment
 import app.deeplink.screens.DeepLinkType
 import app.ui.main.nav.HomeFragment
 import kotlinx.coroutines.launch

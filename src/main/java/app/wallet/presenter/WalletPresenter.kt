@@ -6,14 +6,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.wallet.interactor.AnalyticsLogger
-import app.client.main.common.clearLightStatusBar
-import app.client.main.common.findActivity
+import app.analytics.clearLightStatusBar
+import app.analytics.findActivity
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
 import ui.paging.EmptyState
 import ui.paging.RetryState
 import ui.paging.UiState
-import app.client.main.common.replaceFeature
+import app.analytics.replaceFeature
 import agent.di.AgentContainerFragment
 import app.bankcard.gateway.BankCardInteractor
 import app.layout.remote.PageLayoutRepository

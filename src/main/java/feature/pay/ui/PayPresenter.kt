@@ -1,7 +1,7 @@
 package feature.pay.ui
 
 import app.analytics.replaceScreen
-import app.payment.failure.PayFailureFragment
+import app.pay.failure.PayFailureFragment
 import app.payment.success.PaySuccessFragment
 import app.ui.focus.BaseFragment
 import app.ui.focus.BaseViewModel

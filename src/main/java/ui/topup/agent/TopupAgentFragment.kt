@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.core.popFragment
-import app.core.replaceScreen
-import app.core.requestFocusSafely
-import app.core.setClickListener
-import app.core.withArguments
+import app.analytics.popFragment
+import app.analytics.replaceScreen
+import app.analytics.requestFocusSafely
+import app.analytics.setClickListener
+import app.analytics.withArguments
 import app.ui.focus.BaseFragment
 import app.routing.wallet.TopupAgentRouter
 import app.wallet.topup.agent.preview.AgentTopupPreviewFragment

@@ -8,7 +8,7 @@ import com.jakewharton.threetenabp.AndroidThreeTen
 import java.security.Security
 import app.logging.LogBuffer
 import app.logging.LogTree
-import app.logging.PreferencesStore
+import app.prefs.PreferencesStore
 import veldalin.nambaone.wallet.domain.shared.model.Amount
 import veldalin.wallet.nambaone.common.di.coreModules
 import veldalin.wallet.nambaone.common.di.dataModules

@@ -15,7 +15,7 @@ import app.di2.MainViewModelProvider
 import app.di2.SnackbarDismissListener
 import app.di2.UpdateStateCollector
 import app.wallet.main.core.findBaseNavigatorDescendantInterface
-import app.wallet.main.core.getActivityContentFragment
+import app.analytics.getActivityContentFragment
 import app.locale2.LocaleStore
 import app.lock.state.AppLockInteractor
 import app.lock.state.ClearLockState
@@ -23,7 +23,7 @@ import app.lock.state.PersistLockState
 import app.navigation.NavigationListener
 import app.navigation.NavigatorRegistry
 import app.navigation.NavigatorRegistryImpl
-import app.wallet.main.core.replaceFeature
+import app.analytics.replaceFeature
 import app.privanex.wiring.ActivityRouter
 import app.privanex.wiring.FeatureAuthFragment
 import app.privanex.wiring.LaunchMode

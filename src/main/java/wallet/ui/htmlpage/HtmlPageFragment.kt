@@ -1,6 +1,6 @@
 package wallet.ui.htmlpage
 
-import app.wallet.mobile.base.withArguments
+import app.analytics.withArguments
 import app.wallet.mobile.util.html.HtmlArgsFragment
 
 class HtmlPageFragment : HtmlArgsFragment() {

@@ -10,7 +10,7 @@ import app.analytics.replaceScreen
 import app.analytics.setClickListener
 import app.analytics.withArguments
 import app.navigation.ArgumentProperty
-import app.router.FragmentRouter
+import feature.di.FragmentRouter
 import app.ui.focus.BaseFragment
 import kotlin.reflect.KProperty
 import kotlinx.android.synthetic.main.fragment_withdraw_card_preview.*

@@ -10,9 +10,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import veldalin.nambaone.wallet.domain.spp.model.SppFavourite
 import veldalin.wallet.nambaone.R
-import veldalin.wallet.nambaone.app.addTextWatcher
-import veldalin.wallet.nambaone.app.popFragment
-import veldalin.wallet.nambaone.app.replaceInActivity
+import app.analytics.addTextWatcher
+import app.analytics.popFragment
+import app.analytics.replaceInActivity
 import app.ui.focus.BaseFragment
 import ui.paging.UiState
 import veldalin.wallet.nambaone.di.koin.ext.getKoin
@@ -21,7 +21,7 @@ import e0.b.a.g0.spp.Payload
 import veldalin.wallet.nambaone.ui.spp.view.SppFavouriteView
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
-import veldalin.wallet.nambaone.utils.insets.setupInsetsListener
+import app.ui.dialog.setupInsetsListener
 
 class FavouriteServiceFragment : BaseFragment(R.layout.fragment_spp_favourite), FavouriteView {
     companion object{

@@ -20,7 +20,7 @@ import app.ui.arguments.ArgumentProperty
 import app.ui.dialog2.showAutoCancel
 import app.ui.focus.BaseFragment
 import feature.di.ProfileFragmentHost
-import identity.offline.actualaddress.ActualAddressFragment
+import app.identify.address.ActualAddressFragment
 import veldalin.nambaone.wallet.domain.user.model.Country
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import veldalin.nambaone.wallet.domain.wallet.model.EnumTopupType
 import veldalin.wallet.nambaone.R
-import veldalin.wallet.nambaone.app.popFragment
-import veldalin.wallet.nambaone.app.replaceScreen
-import veldalin.wallet.nambaone.app.setClickListener
+import app.analytics.popFragment
+import app.analytics.replaceScreen
+import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 import veldalin.wallet.nambaone.component.host.ComponentHost
@@ -22,7 +22,7 @@ import app.wallet.topup.methods.TopupFragment
 import ui.topup.agent.TopupAgentFragment
 import wallet.topup.info.TopupInfoFragment
 import veldalin.wallet.nambaone.util.getThemeColor
-import veldalin.wallet.nambaone.util.insets.setupInsetsListener
+import app.ui.dialog.setupInsetsListener
 import org.koin.androidx.viewmodel.ViewModelOwner
 
 class TopupTypeFragment : BaseFragment(R.layout.fragment_topup_type), TopupTypeView {

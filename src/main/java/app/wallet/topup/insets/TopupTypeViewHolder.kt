@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import veldalin.nambaone.wallet.domain.wallet.model.EnumTopupType
 import veldalin.wallet.nambaone.R
-import veldalin.wallet.nambaone.app.getItemContext
+import app.analytics.getItemContext
 import ui.list.ItemViewHolder
 import veldalin.wallet.nambaone.uikit.widget.ImageWithPlaceholderView
 import veldalin.wallet.nambaone.util.resolveThemeColor

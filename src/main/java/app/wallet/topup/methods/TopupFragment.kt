@@ -8,11 +8,11 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.RecyclerView
 import app.router.wallet.TopupRouterImpl
 import app.ui.focus.BaseFragment
-import app.ui.fragmentDpToPx
-import app.ui.hideKeyboard
+import app.analytics.fragmentDpToPx
+import app.analytics.hideKeyboard
 import app.ui.navigateBack
-import app.ui.replaceScreen
-import app.ui.setClickListener
+import app.analytics.replaceScreen
+import app.analytics.setClickListener
 import app.jalrafen.presenter.JalraFenFragment
 import wallet.topup.info.TopupInfoFragment
 import app.widget.addSpacing

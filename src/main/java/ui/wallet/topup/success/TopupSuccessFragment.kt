@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import veldalin.wallet.nambaone.R
-import veldalin.wallet.nambaone.app.popToScreen
-import veldalin.wallet.nambaone.app.setClickListener
+import app.analytics.popToScreen
+import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
 import app.ui.main.nav.HomeFragment
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import veldalin.wallet.nambaone.R
-import veldalin.wallet.nambaone.common.popToScreen
-import veldalin.wallet.nambaone.common.setClickListener
+import app.analytics.popToScreen
+import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
 import veldalin.wallet.nambaone.common.utils.ArgumentDelegate
 import veldalin.wallet.nambaone.ui.agent.AgentPaySCLoginFragment

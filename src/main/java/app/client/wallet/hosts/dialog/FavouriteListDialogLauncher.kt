@@ -1,7 +1,7 @@
 package app.client.wallet.hosts.dialog
 
 import androidx.fragment.app.Fragment
-import app.client.wallet.common.replaceFeature
+import app.analytics.replaceFeature
 import agent.di.AgentContainerFragment
 import app.spp.contract.FavouriteListContract
 

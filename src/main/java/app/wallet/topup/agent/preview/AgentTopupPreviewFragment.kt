@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.core.navigation.ArgumentProperty
-import app.core.popFragment
-import app.core.replaceScreen
-import app.core.setClickListener
-import app.core.withArguments
+import app.analytics.popFragment
+import app.analytics.replaceScreen
+import app.analytics.setClickListener
+import app.analytics.withArguments
 import app.ui.focus.BaseFragment
 import app.routing.wallet.AgentTopupPreviewRouter
 import app.payment.ui.DisplayElementAdapter

@@ -5,14 +5,14 @@ import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.wallet.app.common.findBaseNavigatorDescendantInterface
-import com.wallet.app.common.getFeatureContentFragment
+import app.analytics.getFeatureContentFragment
 import com.wallet.app.common.navigation.ArgumentProperty
 import com.wallet.app.common.navigation.MainThreadChecker
 import app.navigation.NavigatorRegistry
 import app.navigation.NavigatorRegistryImpl
-import com.wallet.app.common.replaceScreen
+import app.analytics.replaceScreen
 import app.ui.focus.BaseFragment
-import com.wallet.app.common.withArguments
+import app.analytics.withArguments
 import com.wallet.app.di.viewmodel.fragment.getStateViewModel
 import app.ui.fragment.holder.FlowExitNavigator
 import app.ui.fragment.router.DetailsScreenRouter
@@ -21,7 +21,7 @@ import app.scanner.fragment.FragmentDelegate
 import app.scanner.fragment.FragmentHolder
 import app.scanner.fragment.FragmentNoopHelper
 import app.spp.payment.SppPaymentFragment
-import app.spp.insets.actionbar.SppSearchFragment
+import app.spp.refresh.SppSearchFragment
 import com.wallet.app.ui.spp.screens.services.ServicesListFragment
 import kotlin.reflect.KProperty
 import veldalin.wallet.nambaone.R

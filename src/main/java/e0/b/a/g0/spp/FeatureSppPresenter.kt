@@ -2,8 +2,8 @@ package e0.b.a.g0.spp
 
 import events.local.EventRegistrar
 import com.google.gson.JsonObject
-import com.wallet.app.common.replaceFeature
-import com.wallet.app.common.replaceScreen
+import app.analytics.replaceFeature
+import app.analytics.replaceScreen
 import app.ui.focus.BaseFragment
 import app.ui.focus.BaseViewModel
 import com.wallet.app.ui.pay.FeaturePayBridge

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.base.common.core.bindAdapter
+import app.analytics.bindAdapter
 import ui.paging.EmptyState
 import ui.paging.EndlessScrollListener
 import ui.paging.ErrorState

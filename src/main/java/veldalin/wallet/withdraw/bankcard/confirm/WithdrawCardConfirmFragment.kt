@@ -8,9 +8,9 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 import veldalin.wallet.nambaone.R
-import veldalin.wallet.nambaone.common.popFragment
-import veldalin.wallet.nambaone.common.replaceScreen
-import veldalin.wallet.nambaone.common.setClickListener
+import app.analytics.popFragment
+import app.analytics.replaceScreen
+import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 import veldalin.wallet.nambaone.common.utils.ArgumentDelegate

@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.wallet.core.util.addTextWatcher
-import app.wallet.core.util.findActivity
-import app.wallet.core.util.hideKeyboard
+import app.analytics.addTextWatcher
+import app.analytics.findActivity
+import app.analytics.hideKeyboard
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.profile.faq.AvatarClickHandler
 import app.profile.faq.NameClickHandler
-import app.wallet.core.uikit.setClickListener
+import app.analytics.setClickListener
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.ImageWithPlaceholderView
 

@@ -10,7 +10,7 @@ import app.profile.faq.LanguageClickHandler
 import app.profile.faq.NotificationClickHandler
 import app.profile.faq.RegionClickHandler
 import app.profile.faq.SecurityClickHandler
-import app.wallet.core.uikit.setClickListener
+import app.analytics.setClickListener
 import veldalin.wallet.nambaone.R
 
 class SettingView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.transfer.recipients.ContactsItemFactory
-import app.client.android.ui.dpToPx
+import app.analytics.dpToPx
 import ui.list.MultiTypeAdapter
 import app.client.android.util.addSpacing
 import transfer.model.TransferFavourite

@@ -15,11 +15,11 @@ import app.wallet.card.BankCardViewHolder
 import app.wallet.card.CreateNewCardClickHandler
 import app.wallet.card.ExpandClickListener
 import app.wallet.card.ExpandStateListener
-import app.client.android.ui.dpToPx
+import app.analytics.dpToPx
 import ui.list.ItemViewHolder
 import ui.list.MultiTypeAdapter
 import ui.paging.UiState
-import app.client.android.ui.setClickListener
+import app.analytics.setClickListener
 import kotlin.properties.Delegates.observable
 import kotlinx.android.synthetic.main.widget_wallet_card.view.*
 import veldalin.nambaone.wallet.domain.bankcard.model.BankCard

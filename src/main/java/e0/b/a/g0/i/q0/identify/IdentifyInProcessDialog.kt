@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import app.sheet.BaseBottomSheet
-import app.wallet.client.util.setClickListener
+import app.analytics.setClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import veldalin.wallet.nambaone.R
 

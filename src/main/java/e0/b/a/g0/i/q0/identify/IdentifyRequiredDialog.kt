@@ -3,7 +3,7 @@ package e0.b.a.g0.i.q0.identify
 import android.os.Bundle
 import android.view.View
 import app.sheet.BaseBottomSheet
-import app.wallet.client.util.setClickListener
+import app.analytics.setClickListener
 import veldalin.wallet.nambaone.R
 
 class IdentifyRequiredDialog(

@@ -11,7 +11,7 @@ import app.history.transaction.FilterItem
 import app.history.transaction.FilterType
 import ui.list.ItemViewHolder
 import ui.list.MultiTypeAdapter
-import app.wallet.core.util.viewDpToPx
+import app.analytics.viewDpToPx
 import com.google.android.material.chip.Chip
 import veldalin.wallet.nambaone.R
 

@@ -15,14 +15,14 @@ import veldalin.nambaone.wallet.domain.shared.model.WalletTier
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 import wallet.presentation.app.core.delegates.ArgumentProperty
-import wallet.presentation.app.core.popAndReplaceScreen
-import wallet.presentation.app.core.popFragment
-import wallet.presentation.app.core.setClickListener
+import app.analytics.popAndReplaceScreen
+import app.analytics.popFragment
+import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
-import wallet.presentation.app.core.withArguments
+import app.analytics.withArguments
 import wallet.presentation.app.di.viewmodel.ext.viewModel
 import app.auth.enterphone.EnterPhoneFragment
-import wallet.presentation.app.uikit.text.setClickableSpans
+import app.ui.dialog.setClickableSpans
 
 class PermanentBlockFragment : BaseFragment(R.layout.fragment_permanent_block) {
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import app.identity.IdentityNavigator
 import app.wallet.client.presentation.feature.common.BasePresenter
 import app.wallet.client.presentation.feature.identification.office.presenter.IdentifyBankPresenter
-import app.wallet.client.util.setClickListener
+import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
 import veldalin.wallet.nambaone.R
 import org.koin.android.ext.android.get

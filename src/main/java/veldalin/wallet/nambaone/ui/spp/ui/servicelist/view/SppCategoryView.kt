@@ -14,7 +14,7 @@ import app.spp.servicelist.item.CategoryHolderFactory
 import app.spp.servicelist.item.ExpandStateNoOp
 import ui.list.ItemViewHolder
 import ui.list.MultiTypeAdapter
-import app.wallet.core.uikit.viewDpToPx
+import app.analytics.viewDpToPx
 import veldalin.nambaone.wallet.domain.spp.model.SppCategory
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.expand.ExpandableLayout
