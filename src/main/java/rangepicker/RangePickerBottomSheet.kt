@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.bindAdapter
 import app.analytics.fragmentDpToPx
-import app.analytics.property.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.analytics.setClickListener
 import app.analytics.withArguments
 import app.sheet.BaseBottomSheet
@@ -101,12 +101,12 @@ class RangePickerBottomSheet(
 
         // The inner text fields never take focus or open a keyboard. Taps reach the field's
         // item-click listener instead.
-        val startEdit = requireView().findViewById<VeldalinTextField>(R.id.startRangeLayout).getEditText()
+        val startEdit = requireView().findViewById<VeldalinTextField>(R.id.startRangeLayout).editText
             startEdit.isFocusable = false
             startEdit.isClickable = false
             startEdit.isFocusableInTouchMode = false
 
-        val endEdit = requireView().findViewById<VeldalinTextField>(R.id.endRangeLayout).getEditText()
+        val endEdit = requireView().findViewById<VeldalinTextField>(R.id.endRangeLayout).editText
             endEdit.isFocusable = false
             endEdit.isClickable = false
             endEdit.isFocusableInTouchMode = false

@@ -23,16 +23,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.network.errorhandling.ServerErrorException
 import app.ui.dialog2.AdapterAttachListener
 import app.ui.dialog2.AdapterDetachListener
-import app.ui.dialog2.CallbackTextWatcher
 import app.ui.dialog2.DebouncedClickListener
 import app.ui.dialog2.DrawableClickListener
-import app.ui.dialog2.HideKeyboardRunnable
-import app.ui.dialog2.RequestFocusRunnable
 import app.ui.dialog2.WindowFocusDetachListener
 import app.ui.dialog2.WindowFocusListener
 import app.navigation.NavigationListener
 import app.ui.focus.BaseFragment
-import app.ui.forms.TrimmingWatcher
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +39,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Converter
-import app.response.Retrofit
+import retrofit2.Retrofit
 
 fun <T, R> Pair<T, R>.hasNonNullElement(): Boolean {
   return first != null || second != null
@@ -115,8 +111,8 @@ fun EditText.setTouchHandler(
     setOnTouchListener(DrawableClickListener(onLeftClick, this, onRightClick))
 }
 
-fun createRetrofit(scope: Scope, httpClient: OkHttpClient, url: String): Retrofit {
-    val factories = scope.get<List<Converter.Factory>>(named("MODULE_CONVERTER_FACTORIES"), null)
+fun Scope.createRetrofit(httpClient: OkHttpClient, url: String): Retrofit {
+    val factories = get<List<Converter.Factory>>(named("MODULE_CONVERTER_FACTORIES"), null)
     return Retrofit.Builder().apply {
         baseUrl("$url/")
         callFactory(httpClient)
@@ -240,9 +236,9 @@ fun getErrorMessage(error: Throwable?, context: Context): String {
         is ServerErrorException -> {
             // Fallback order: the resource mapped from the error code, then the server
             // description, then the generic message.
-            error.serverError.errorDetail?.errorCode?.messageRes?.let {
+            error.serverError.error?.code?.messageRes?.let {
                 context.getString(it)
-            } ?: error.description ?: context.getString(R.string.error_general_message)
+            } ?: error.errorMessage ?: context.getString(R.string.error_general_message)
         }
         else -> {
             context.getString(R.string.error_general_message)
@@ -281,7 +277,7 @@ fun FragmentActivity.replaceInActivity(
     // launched coroutine is cancelled if the lifecycle is destroyed first.
     if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
         lifecycle.coroutineScope.launch {
-            whenStateAtLeast(Lifecycle.State.STARTED) {
+            lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
                 hideKeyboard()
                 (getActivityContentFragment() as? BaseFragment)?.putExitAnimation(animExit)
 
@@ -339,7 +335,7 @@ fun Fragment.addScreen(
 ) {
   if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
     lifecycle.coroutineScope.launch {
-      whenStateAtLeast(Lifecycle.State.STARTED) {
+      lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
         requireActivity().hideKeyboard()
 
         fragmentManager.commit {
@@ -388,7 +384,7 @@ fun Fragment.replaceScreen(
 ) {
   if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
     lifecycle.coroutineScope.launch {
-      whenStateAtLeast(Lifecycle.State.STARTED) {
+      lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
         requireActivity().hideKeyboard()
 
         fragmentManager.commit {
@@ -446,7 +442,7 @@ fun FragmentActivity.replaceFeature(
 ) {
   if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
     lifecycle.coroutineScope.launch {
-      whenStateAtLeast(Lifecycle.State.STARTED) {
+      lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
         hideKeyboard()
 
         supportFragmentManager.commit {
@@ -483,7 +479,7 @@ fun Fragment.popAndReplaceScreen(
 ) {
     if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
         lifecycle.coroutineScope.launch {
-            whenStateAtLeast(Lifecycle.State.STARTED) {
+            lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
                 requireActivity().hideKeyboard()
 
                 ((if (parentFragment == null) getFeatureContentFragment() else this@popAndReplaceScreen)
@@ -555,7 +551,7 @@ fun Fragment.popFragment() {
 
   if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
     lifecycle.coroutineScope.launch {
-      whenStateAtLeast(Lifecycle.State.STARTED) {
+      lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
         parentFragmentManager.popBackStackImmediate()
       }
     }
@@ -575,7 +571,7 @@ fun FragmentActivity.finishOrPopBack() {
 
   if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
     lifecycle.coroutineScope.launch {
-      whenStateAtLeast(Lifecycle.State.STARTED) {
+      lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
         supportFragmentManager.popBackStackImmediate()
       }
     }
@@ -608,7 +604,7 @@ fun Fragment.popToScreen(target: KClass<*>, inclusive: Boolean = false): Boolean
     }
     if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
         lifecycle.coroutineScope.launch {
-            whenStateAtLeast(Lifecycle.State.STARTED) {
+            lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
                 parentFragmentManager.popBackStack(
                     targetTag,
                     if (inclusive) {

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.auth.data.AuthRemoteGatewayImpl
+import app.auth.repository.AuthRepositoryImpl
 import veldalin.nambaone.wallet.data.auth.model.ResetJalraFenRequest
 
 /**
@@ -9,7 +9,7 @@ import veldalin.nambaone.wallet.data.auth.model.ResetJalraFenRequest
 internal class ActivateSinglePinContinuation(private val authManager: AuthManager) {
 
     suspend operator fun invoke() {
-        (authManager.authRemoteGateway as AuthRemoteGatewayImpl).api.resetJalraFen(ResetJalraFenRequest(true))
+        (authManager.authRemoteGateway as AuthRepositoryImpl).api.configureJalraFen(ResetJalraFenRequest(true))
         // The local flag is set only after the server reset call returns without throwing.
         authManager.setSinglePin(true)
     }

@@ -28,22 +28,23 @@ import veldalin.nambaone.wallet.data.auth.model.NotificationTokenRequest
 import veldalin.nambaone.wallet.domain.auth.model.AuthCodeResult
 import veldalin.nambaone.wallet.domain.auth.model.BiometricStatus
 import veldalin.nambaone.wallet.domain.auth.model.SignInResult
+import veldalin.nambaone.wallet.domain.auth.model.RegisterPhoneResult
 import veldalin.nambaone.wallet.domain.auth.model.SmsCode
 import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
 import timber.log.Timber
 
 class AuthManager(
-    private val keyStoreWrapper: KeyStoreWrapper,
-    private val secureStorage: SecureStorage,
-    private val sharedPreferences: SharedPreferences,
-    private val authStorage: SharedPreferences,
-    private val authRemoteGateway: AuthRemoteGateway,
-    private val tokenProvider: SessionStore,
-    private val biometricManager: BiometricManager,
-    private val updatesManager: UpdatesListener,
-    private val appRestarter: StartupState,
-    private val appCoroutineScope: AppCoroutineScope,
-    private val notificationManager: NotificationManagerCompat
+    val keyStoreWrapper: KeyStoreWrapper,
+    val secureStorage: SecureStorage,
+    val sharedPreferences: SharedPreferences,
+    val authStorage: SharedPreferences,
+    val authRemoteGateway: AuthRemoteGateway,
+    val tokenProvider: SessionStore,
+    val biometricManager: BiometricManager,
+    val updatesManager: UpdatesListener,
+    val appRestarter: StartupState,
+    val appCoroutineScope: AppCoroutineScope,
+    val notificationManager: NotificationManagerCompat
 ) {
     companion object {
         private const val KEY_PIN_CODE = "KEY_PIN_CODE"
@@ -58,7 +59,7 @@ class AuthManager(
 
     fun isSinglePin() = sharedPreferences.getBoolean(KEY_USE_SINGLE_PIN, true)
 
-    private fun setSinglePin(value: Boolean) {
+    fun setSinglePin(value: Boolean) {
         sharedPreferences.edit().putBoolean(KEY_USE_SINGLE_PIN, value).commit()
     }
 
@@ -126,7 +127,7 @@ class AuthManager(
     }
 
     suspend fun signUp(pinCode: String): SignInResult = withContext(Dispatchers.IO) {
-        (authRemoteGateway as AuthRepositoryImpl).signUp(pinCode)
+        (authRemoteGateway as AuthRepositoryImpl).signUp(secureStorage.decryptString(KEY_USER_PHONE_NUMBER) ?: "", pinCode)
     }
 
     suspend fun verifyPhoneNumber(phoneNumber: PhoneNumber, code: String): AuthCodeResult {
@@ -170,14 +171,14 @@ class AuthManager(
 
     suspend fun setJalraFenCode(pin: String, confirmPin: String, oldPin: String, decryptCipher: DecodeCipher) {
         withContext(Dispatchers.IO) {
-            secureStorage.encryptString(KEY_PAYMENT_PIN_CODE, getPinCodeRaw(pin, confirmPin), decryptCipher)
+            secureStorage.putStringWithCipher(KEY_PAYMENT_PIN_CODE, getPinCodeRaw(pin, confirmPin), EncodeCipher(decryptCipher.value))
             setSinglePin(pin == oldPin)
         }
     }
 
     suspend fun setPinCodeWithCipher(pin: String, confirmPin: String, oldPin: String, decryptCipher: DecodeCipher) {
         withContext(Dispatchers.IO) {
-            secureStorage.encryptString(KEY_PIN_CODE, getPinCodeRaw(pin, confirmPin), decryptCipher)
+            secureStorage.putStringWithCipher(KEY_PIN_CODE, getPinCodeRaw(pin, confirmPin), EncodeCipher(decryptCipher.value))
         }
     }
 
@@ -191,7 +192,7 @@ class AuthManager(
     }
 
     suspend fun updateExternalToken() {
-        val externalToken = (authRemoteGateway as AuthRepositoryImpl).fetchExternalToken()
+        val externalToken = (authRemoteGateway as AuthRepositoryImpl).getExternalToken()
         secureStorage.putString(KEY_EXTERNAL_TOKEN, externalToken.token)
     }
 
@@ -244,13 +245,13 @@ class AuthManager(
     suspend fun registerPushToken(pushToken: String){
         try {
             Timber.tag("FIREBASE").i(pushToken)
-            (authRemoteGateway as AuthRepositoryImpl).api.registerPushToken(NotificationTokenRequest(pushToken))
+            (authRemoteGateway as AuthRepositoryImpl).api.registerNotificationToken(NotificationTokenRequest(pushToken))
         } catch (e: Throwable) {
             Timber.e(e, "Failed to register push token")
         }
     }
 
-    private fun requestPushToken() {
+    fun requestPushToken() {
         try {
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
@@ -265,4 +266,42 @@ class AuthManager(
             // Failures to request a push token are ignored
         }
     }
+
+    // Names the screens call: the same hash, flags and storage under their names.
+    fun hashPin(pinCode: String, serverKey: String): String = getPinCodeRaw(pinCode, serverKey)
+
+    fun encryptPin(pinCode: String, serverKey: String): String = getPinCodeRaw(pinCode, serverKey)
+
+    fun encodePinCode(pinCode: String, serverKey: String): String = getPinCodeRaw(pinCode, serverKey)
+
+    fun isSinglePin2() = isSinglePin()
+
+    val biometricStatus: BiometricStatus get() = getBiometricStatus()
+
+    val pinCodeEntry: DecodeCipher get() = getPinCodeEntry()
+
+    val pinStorage: SecureStorage get() = secureStorage
+
+    val authRepository: AuthRemoteGateway get() = authRemoteGateway
+
+    val authSettingRepository: AuthManager get() = this
+
+    suspend fun getAuthSetting() = authRemoteGateway.getAuthSetting()
+
+    suspend fun updateSinglePinState() = loadSinglePinSetting()
+
+    suspend fun registerPushToken(token: String?) {
+        token?.let { registerPushToken(pushToken = it) }
+    }
+
+    /** Sets a new payment pin on the server, keeps it under the given cipher and ends the single pin. */
+    suspend fun setJalraFenCode(oldPinHash: String, newPinHash: String, newPin: String, encodeCipher: EncodeCipher?) =
+        ResetJalraFenCoroutine(this, oldPinHash, newPinHash, encodeCipher, newPin).run()
+
+    /** Sets a new auth pin on the server and keeps it under the given cipher. */
+    suspend fun setPinCodeWithKey(oldPinHash: String, newPinHash: String, newPin: String, encodeCipher: EncodeCipher?) =
+        ResetPinCoroutine(this, oldPinHash, newPinHash, encodeCipher, newPin).run()
+
+    suspend fun sendSmsCode(phoneNumber: PhoneNumber?, method: String?): RegisterPhoneResult? =
+        phoneNumber?.let { authRemoteGateway.requestOtp(it, method ?: "sms") }
 }

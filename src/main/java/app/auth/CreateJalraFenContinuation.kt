@@ -1,6 +1,6 @@
 package app.auth
 
-import app.auth.data.AuthRemoteGatewayImpl
+import app.auth.repository.AuthRepositoryImpl
 
 /**
  * Create Payment Pin
@@ -14,7 +14,7 @@ internal class CreateJalraFenContinuation(
 ) {
 
     suspend operator fun invoke() {
-        (authManager.authRemoteGateway as AuthRemoteGatewayImpl).resetJalraFen(pin = pin, confirmedPin = confirmedPin)
+        (authManager.authRemoteGateway as AuthRepositoryImpl).resetJalraFen(pin, confirmedPin)
         // Runs only after the server accepts both pins; a thrown error leaves the single-pin flag
         // unchanged.
         authManager.setSinglePin(false)

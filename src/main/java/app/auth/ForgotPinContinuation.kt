@@ -1,6 +1,6 @@
 package app.auth
 
-import app.auth.data.AuthRemoteGatewayImpl
+import app.auth.repository.AuthRepositoryImpl
 import app.crypto.keys.EncodeCipher
 import veldalin.nambaone.wallet.data.auth.model.ForgotPinRequest
 
@@ -13,10 +13,10 @@ internal class ForgotPinContinuation(
 
     suspend operator fun invoke(
     ) {
-        (authManager.authRemoteGateway as AuthRemoteGatewayImpl).api.forgotPin(ForgotPinRequest(userId))
+        (authManager.authRemoteGateway as AuthRepositoryImpl).api.forgotPin(ForgotPinRequest(userId))
         // Saved only after the server request succeeds; a null pinCode skips local storage
         // entirely.
-        pinCode?.let { authManager.secureStorage.save("KEY_PIN_CODE", pinStorageKey, it) }
+        pinCode?.let { authManager.secureStorage.putStringWithCipher("KEY_PIN_CODE", pinStorageKey, it) }
     }
 
 }

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.auth.data.AuthRemoteGatewayImpl
+import app.auth.repository.AuthRepositoryImpl
 
 internal class LogoutDelayContinuation(
     private val authManager: AuthManager,
@@ -11,6 +11,6 @@ internal class LogoutDelayContinuation(
      * No timeout of its own; LogoutDeregisterContinuation bounds it to 5000 ms.
      */
     suspend operator fun invoke() {
-        (authManager.authRemoteGateway as AuthRemoteGatewayImpl).api.logout(userId)
+        (authManager.authRemoteGateway as AuthRepositoryImpl).api.logout(userId)
     }
 }

@@ -7,7 +7,7 @@ internal class PushTokenRegistrationContinuation(
 
     suspend operator fun invoke() {
         // Delegates to AuthManager, passing the token through unchanged.
-        authManager.registerPushToken(token = pushToken)
+        authManager.registerPushToken(pushToken = pushToken)
     }
 
 }

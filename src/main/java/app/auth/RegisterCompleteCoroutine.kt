@@ -20,7 +20,7 @@ class RegisterCompleteCoroutine(
         // The salt is always stored, but the encrypted PIN is stored only when an encryptor is
         // supplied.
         if (pinCodeEncryptor != null) {
-            interactor.secureStorage.putEncryptedString("KEY_PIN_CODE", encryptedPin, pinCodeEncryptor)
+            interactor.secureStorage.putStringWithCipher("KEY_PIN_CODE", encryptedPin, pinCodeEncryptor)
         }
         interactor.requestPushToken()
     }

@@ -17,7 +17,7 @@ class ResetJalraFenCoroutine(
         // both.
         interactor.authRemoteGateway.resetJalraFen(salt, pinCode)
         if (pinCodeEncryptor != null) {
-            interactor.secureStorage.putEncryptedString("KEY_PAYMENT_PIN_CODE", encryptedPin, pinCodeEncryptor)
+            interactor.secureStorage.putStringWithCipher("KEY_PAYMENT_PIN_CODE", encryptedPin, pinCodeEncryptor)
         }
         // This runs even when no encryptor was given.
         interactor.setSinglePin(false)

@@ -24,7 +24,7 @@ class ResetPinCoroutine(
         )
         // Without an encryptor, the PIN is reset remotely but nothing is stored locally.
         if (pinCodeEncryptor != null) {
-            interactor.secureStorage.putEncryptedString("KEY_PIN_CODE", encryptedPin, pinCodeEncryptor)
+            interactor.secureStorage.putStringWithCipher("KEY_PIN_CODE", encryptedPin, pinCodeEncryptor)
         }
     }
 }

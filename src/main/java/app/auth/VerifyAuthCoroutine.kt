@@ -1,6 +1,7 @@
 package app.auth
 
 import app.auth.repository.AuthRepositoryImpl
+import veldalin.nambaone.wallet.domain.auth.model.SignInResult
 
 /**
  * Coroutine logic for verifying the auth PIN code against the gateway.
@@ -9,7 +10,7 @@ class VerifyAuthCoroutine(
     private val interactor: AuthManager,
     private val pinCode: String
 ) {
-    suspend fun run(): PinVerification? {
+    suspend fun run(): SignInResult? {
         // The cast throws ClassCastException for any gateway other than AuthRepositoryImpl.
         return (interactor.authRemoteGateway as AuthRepositoryImpl).verifyPin(pinCode)
     }

@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.analytics.hideKeyboard2
+import app.analytics.hideKeyboard
 
 class AddFeatureCommitCoroutine(
     val activity: FragmentActivity,
@@ -19,7 +19,7 @@ class AddFeatureCommitCoroutine(
      * The keyboard is hidden before the transaction is built and committed.
      */
     fun run() {
-        activity.hideKeyboard2()
+        activity.hideKeyboard()
         val fragmentManager = activity.supportFragmentManager
         // The add is put on the back stack under backStackName, so back, or popping by that name,
         // removes it again.

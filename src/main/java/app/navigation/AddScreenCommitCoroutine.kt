@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.analytics.hideKeyboard2
+import app.analytics.hideKeyboard
 import veldalin.wallet.nambaone.R
 
 class AddScreenCommitCoroutine(
@@ -19,7 +19,7 @@ class AddScreenCommitCoroutine(
     ) {
 
     fun run() {
-        fragment.requireActivity().hideKeyboard2()
+        fragment.requireActivity().hideKeyboard()
         fragmentManager.beginTransaction().apply {
             setCustomAnimations(
                 enterAnim,

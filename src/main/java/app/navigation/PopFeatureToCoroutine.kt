@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.whenStateAtLeast
 
 suspend fun popFeatureToCoroutine(lifecycleOwner: LifecycleOwner, minState: Lifecycle.State, fragmentManager: FragmentManager, name: String, flags: Int) {
-    // Waits for minState first, then passes name and flags unchanged to a0.
+    // Waits for minState first, then passes name and flags unchanged to popBackStack.
     lifecycleOwner.lifecycle.whenStateAtLeast(minState) {
-        fragmentManager.a0(name, flags)
+        fragmentManager.popBackStack(name, flags)
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.analytics.getActivityContentFragment
-import app.analytics.hideKeyboard2
+import app.analytics.hideKeyboard
 import app.ui.focus.BaseFragment
 import kotlin.reflect.KClass
 import veldalin.wallet.nambaone.R
@@ -22,7 +22,7 @@ class PopReplaceFeatureCommitCoroutine(
     ) {
 
     fun run() {
-        activity.hideKeyboard2()
+        activity.hideKeyboard()
         val fragmentManager = activity.supportFragmentManager
 
         activity.getActivityContentFragment()?.let {

@@ -3,7 +3,7 @@ package app.navigation
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.analytics.getFeatureContentFragment
-import app.analytics.hideKeyboard2
+import app.analytics.hideKeyboard
 import app.ui.focus.BaseFragment
 import kotlin.reflect.KClass
 import veldalin.wallet.nambaone.R
@@ -23,7 +23,7 @@ class PopReplaceScreenCommitCoroutine(
 ) {
 
     fun run() {
-        fragment.requireActivity().hideKeyboard2()
+        fragment.requireActivity().hideKeyboard()
 
         // A top-level screen puts its exit animation on the feature content fragment; a nested
         // screen keeps it on itself.

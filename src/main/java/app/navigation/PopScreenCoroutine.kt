@@ -8,6 +8,6 @@ import androidx.lifecycle.whenStateAtLeast
 suspend fun popScreenCoroutine(lifecycleOwner: LifecycleOwner, minState: Lifecycle.State, fragmentManager: FragmentManager) {
     // Deferred until the lifecycle reaches minState, and cancelled if it is destroyed first.
     lifecycleOwner.lifecycle.whenStateAtLeast(minState) {
-        fragmentManager.Z()
+        fragmentManager.popBackStackImmediate()
     }
 }

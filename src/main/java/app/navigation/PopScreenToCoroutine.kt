@@ -8,6 +8,6 @@ import androidx.lifecycle.whenStateAtLeast
 suspend fun popScreenToCoroutine(lifecycleOwner: LifecycleOwner, minState: Lifecycle.State, fragmentManager: FragmentManager, name: String, flags: Int) {
     // Same body as popFeatureToCoroutine; only the function name differs.
     lifecycleOwner.lifecycle.whenStateAtLeast(minState) {
-        fragmentManager.a0(name, flags)
+        fragmentManager.popBackStack(name, flags)
     }
 }

@@ -1,11 +1,10 @@
 package app.navigation
 
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.analytics.addArguments
 import app.analytics.getFeatureContentFragment
-import app.hideKeyboard2
+import app.analytics.hideKeyboard
 
 suspend fun replaceScreenCommit(
     fragment: Fragment,
@@ -22,13 +21,13 @@ suspend fun replaceScreenCommit(
 ) {
     // requireActivity throws if fragment is not attached to an activity.
     val hostActivity = fragment.requireActivity()
-    hideKeyboard2(hostActivity)
+    hostActivity.hideKeyboard()
 
-    val transaction = BackStackRecord(fragmentManager)
+    val transaction = fragmentManager.beginTransaction()
     transaction.setCustomAnimations(enter, exit, popEnter, popExit)
 
     if (replaceResultOk) {
-        val previousFeatureContent = getFeatureContentFragment(fragment)
+        val previousFeatureContent = fragment.getFeatureContentFragment()
 
         if (previousFeatureContent != null) {
             // Hand the tag of the current feature content over to the new fragment
@@ -38,15 +37,15 @@ suspend fun replaceScreenCommit(
             val previousFragmentTag = args?.getString("PREVIOUS_FRAGMENT_TAG_ARG")
                 ?: previousFeatureContent::class.java.name
 
-            addArguments(newFragment, "PREVIOUS_FRAGMENT_TAG_ARG" to previousFragmentTag)
+            newFragment.addArguments("PREVIOUS_FRAGMENT_TAG_ARG" to previousFragmentTag)
         }
     }
 
     // Whatever replaceResultOk is, the new fragment always goes into featureContent.
-    transaction.k(veldalin.wallet.nambaone.R.id.featureContent, newFragment, tag)
+    transaction.replace(veldalin.wallet.nambaone.R.id.featureContent, newFragment, tag)
 
     if (addToBackStack) {
-        transaction.d(tag)
+        transaction.addToBackStack(tag)
     }
 
     // A null targetCode leaves the target fragment unset.
@@ -54,5 +53,5 @@ suspend fun replaceScreenCommit(
         newFragment.setTargetFragment(fragment, targetCode)
     }
 
-    transaction.f()
+    transaction.commit()
 }

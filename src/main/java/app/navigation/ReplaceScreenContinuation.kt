@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.whenStateAtLeast
-import u.n.c.n1
+import androidx.fragment.app.FragmentTransaction
 
 // Lifecycle-aware part of replaceScreen: suspends until the owner's lifecycle
 // reaches the given state, then commits the screen replacement.
@@ -12,7 +12,7 @@ class ReplaceScreenCommit(
     private val owner: LifecycleOwner,
     private val state: Lifecycle.State,
     private val fragment: Fragment,
-    private val transaction: n1,
+    private val transaction: FragmentTransaction,
     private val enterAnim: Int,
     private val exitAnim: Int,
     private val popEnterAnim: Int,

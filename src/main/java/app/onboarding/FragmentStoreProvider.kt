@@ -3,10 +3,10 @@ package app.onboarding
 import androidx.fragment.app.Fragment
 
 internal class FragmentStoreProvider(private val fragment: Fragment) :
-  () -> h0.b.b.a.a {
+  () -> org.koin.androidx.viewmodel.ViewModelOwner {
 
   /**
    * Built on each call from the fragment's current view model store.
    */
-  override fun invoke(): h0.b.b.a.a = h0.b.b.a.a(fragment.viewModelStore, fragment)
+  override fun invoke(): org.koin.androidx.viewmodel.ViewModelOwner = org.koin.androidx.viewmodel.ViewModelOwner(fragment.viewModelStore, fragment)
 }

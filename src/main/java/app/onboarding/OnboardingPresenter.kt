@@ -9,11 +9,11 @@ import app.ui.focus.ViewPresenter
 import app.auth.enterphone.EnterPhoneFragment
 import app.ui.fragment.locator.FragmentLocator
 
-internal class OnboardingPresenter(
+class OnboardingPresenter(
   val analyticsInteractor: AnalyticsLogger,
   val authInteractor: AuthManager,
 ): BaseViewModel<OnboardingView>(),
-  ViewPresenter {
+  ViewPresenter<OnboardingView> {
 
   // Marks onboarding as shown and opens the phone entry screen
   fun completeOnboarding() {
@@ -23,8 +23,7 @@ internal class OnboardingPresenter(
     }
     // Throws if the view is not OnboardingFragment.
     view?.let {
-      ((it as OnboardingFragment).stateViewModel.value as FragmentLocator).navigator
-        .replaceScreen(EnterPhoneFragment())
+      (it as OnboardingFragment).replaceScreen(EnterPhoneFragment())
     }
   }
 }

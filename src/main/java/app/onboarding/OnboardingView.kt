@@ -5,4 +5,4 @@ import app.ui.focus.BaseView
 /**
  * Implemented by OnboardingFragment; the presenter casts its view back to that class.
  */
-internal interface OnboardingView : BaseView
+interface OnboardingView : BaseView

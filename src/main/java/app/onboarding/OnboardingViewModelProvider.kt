@@ -1,19 +1,19 @@
 package app.onboarding
 
 import androidx.fragment.app.Fragment
-import app.wallet.core.di.viewmodel.ext.getViewModel
+import app.di.DependencyResolver
 
 /**
  * Supplies the presenter lazily, scoped to the store returned by owner.
  */
 internal class OnboardingViewModelProvider(
 	private val fragment: Fragment,
-	qualifier: h0.b.c.l.a?,
+	qualifier: org.koin.core.qualifier.Qualifier?,
 	state: (() -> Any?)?,
-	private val owner: () -> h0.b.b.a.a,
+	private val owner: () -> org.koin.androidx.viewmodel.ViewModelOwner,
 	parameters: (() -> Any?)?
 ) : () -> OnboardingPresenter {
 
 	override fun invoke(): OnboardingPresenter =
-		fragment.getViewModel(null, null, owner, OnboardingPresenter::class, null)
+		DependencyResolver.getViewModel(fragment, null, null, owner, OnboardingPresenter::class, null)
 }

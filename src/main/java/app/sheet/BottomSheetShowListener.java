@@ -1,6 +1,6 @@
 package app.sheet;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 import android.widget.FrameLayout;
@@ -9,24 +9,24 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import veldalin.wallet.nambaone.R;
 
-import u.b.c.n0;
+import androidx.appcompat.app.AppCompatDialog;
 
-import v.i.a.e.h.i;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Opens the dialog's bottom sheet fully expanded once the dialog is shown.
  */
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
-    public final i dialog;
+    public final BottomSheetDialog dialog;
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        n0 dialog = this.dialog;
-        k.e(dialog, "$dialog");
+        AppCompatDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         // A dialog without a design_bottom_sheet view keeps its default sheet behavior.
         if (frameLayout != null) {
-            BottomSheetBehavior behavior = BottomSheetBehavior.j(frameLayout);
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
             // State 3 is STATE_EXPANDED; the sheet stays hideable, so dragging it down can still
             // close it.
             behavior.setState(3);
@@ -35,7 +35,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         }
     }
 
-    public BottomSheetShowListener(i dialog) {
+    public BottomSheetShowListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 }

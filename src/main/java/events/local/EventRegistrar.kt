@@ -2,7 +2,7 @@ package events.local
 
 import app.sse.event.SseConnection
 
-class EventRegistrar(private val gateway: EventGateway) {
+class EventRegistrar(val gateway: EventGateway) {
 
     fun register(handler : SseConnection) {
         // The leading newline puts each logged event type on its own line.
@@ -13,7 +13,7 @@ class EventRegistrar(private val gateway: EventGateway) {
                 handlers[it] = handler
                 values += "$it\n"
             }
-            j0.a.c.b("___ register: $this").d(values)
+            timber.log.Timber.tag("___ register: $this").d(values)
         }
     }
 
@@ -25,7 +25,7 @@ class EventRegistrar(private val gateway: EventGateway) {
                 handlers.remove(it)
                 values += "$it\n"
             }
-            j0.a.c.b("___ unregister: $this")
+            timber.log.Timber.tag("___ unregister: $this")
             .d(values)
         }
     }

@@ -2,7 +2,7 @@ package picker.adapter
 
 import android.view.ViewGroup
 import android.widget.TextView
-import app.ui.list.ItemViewHolder as BaseItemViewHolder
+import ui.list.ItemViewHolder as BaseItemViewHolder
 import veldalin.wallet.nambaone.R
 
 /**

@@ -22,7 +22,7 @@ abstract class ItemViewHolder<T>(
         // The listener is set again on each bind so that a click reports the item shown now, not
         // an earlier one.
         onItemClickListener?.let { clickListener ->
-            setClickListener(itemView) {
+            itemView.setClickListener {
                 clickListener.invoke(item)
             }
         }

@@ -2,7 +2,7 @@ package ui.list
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import u.f.j
+import androidx.collection.SparseArrayCompat
 
 /**
  * Each item is matched to its holder by the item's runtime class. registerHolder must be called
@@ -11,7 +11,7 @@ import u.f.j
 abstract class MultiTypeAdapter<T : Any> : RecyclerView.Adapter<ItemViewHolder<T>>() {
 
     private val holderCreators = mutableMapOf<Class<out T>, (ViewGroup) -> ItemViewHolder<out T>>()
-    private var viewTypes = j<Class<out T>>()
+    private var viewTypes = SparseArrayCompat<Class<out T>>()
     var items = mutableListOf<T>()
 
     override fun getItemCount(): Int {
@@ -20,11 +20,11 @@ abstract class MultiTypeAdapter<T : Any> : RecyclerView.Adapter<ItemViewHolder<T
 
     override fun getItemViewType(position: Int): Int {
         // The view type comes from the item's exact runtime class, not from a declared supertype.
-        return viewTypes.g((items[position])::class.java)
+        return viewTypes.indexOfValue((items[position])::class.java)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<T> {
-        val creator = checkNotNull(holderCreators[viewTypes.f(viewType, null)]) {
+        val creator = checkNotNull(holderCreators[viewTypes.get(viewType, null)]) {
             "Creator not found for this viewType - $viewType"
         }
 
@@ -48,7 +48,7 @@ abstract class MultiTypeAdapter<T : Any> : RecyclerView.Adapter<ItemViewHolder<T
     ) {
         // Registering the same class again replaces its creator in the map.
         holderCreators[itemClass] = creator
-        viewTypes.i(viewTypes.j(), itemClass)
+        viewTypes.put(viewTypes.size(), itemClass)
     }
 
     operator fun get(position: Int) = items[position]
@@ -56,7 +56,7 @@ abstract class MultiTypeAdapter<T : Any> : RecyclerView.Adapter<ItemViewHolder<T
     open fun submitItems(data: List<T>) {
         // Throws IllegalStateException if no creator is registered or if the registration counts
         // disagree.
-        check(holderCreators.isNotEmpty() && holderCreators.size == viewTypes.j()) { "Holder creators are not registered, use addViewHolderCreator method" }
+        check(holderCreators.isNotEmpty() && holderCreators.size == viewTypes.size()) { "Holder creators are not registered, use addViewHolderCreator method" }
         // The whole list is replaced and every row is rebound; no diffing is done.
         items.clear()
         items.addAll(data)

@@ -14,8 +14,8 @@ class EndlessScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         val visibleItemCount = recyclerView.childCount
-        val totalItemCount = layoutManager.K()
-        val firstVisibleItem = layoutManager.p1()
+        val totalItemCount = layoutManager.itemCount
+        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
 
         // When every item is already on screen, no next page is requested.
         if (totalItemCount == visibleItemCount) return

@@ -12,7 +12,7 @@ import org.threeten.bp.ZonedDateTime
 internal class TemporaryBlockViewModel(
     val blockedAt: ZonedDateTime,
     val blockedUntil: ZonedDateTime,
-) : BaseViewModel<TemporaryBlockView>(), ViewPresenter {
+) : BaseViewModel<TemporaryBlockView>(), ViewPresenter<TemporaryBlockView> {
 
     var timer: CountDownTimer? = null
     var finished: AtomicBoolean = AtomicBoolean(false)

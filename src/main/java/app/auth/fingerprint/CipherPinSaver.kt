@@ -16,7 +16,7 @@ internal class CipherPinSaver(
         with(viewModel) {
             val encodeCipher = EncodeCipher(cipher)
             // The PIN is stored under KEY_PIN_CODE, encrypted with the cipher returned on success.
-            authInteractor.secureStorage.putEncrypted(
+            authInteractor.secureStorage.putStringWithCipher(
                 "KEY_PIN_CODE",
                 pinCode!!,
                 encodeCipher,

@@ -14,7 +14,7 @@ import timber.log.Timber
 class FingerprintEnablePresenter(
     val authInteractor: AuthManager,
     val serverKey: String,
-) : BaseViewModel<FingerprintEnableView>(), ViewPresenter {
+) : BaseViewModel<FingerprintEnableView>(), ViewPresenter<FingerprintEnableView> {
     /**
      * Set only after a successful sign-in, just before the biometric prompt, and read by
      * CipherPinSaver with !!.

@@ -1,16 +1,16 @@
 package app.auth.fingerprint
 
 import androidx.fragment.app.Fragment
-import h0.b.b.a.a
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 // Supplies the fragment's view-model store as the owner used for presenter lookup.
 internal class FragmentStoreOwnerProvider(
     private val fragment: Fragment,
-) : () -> a {
+) : () -> ViewModelOwner {
     /**
      * Built fresh on each call from the fragment's current viewModelStore.
      */
-    override fun invoke(): a {
-        return a(fragment.viewModelStore, fragment)
+    override fun invoke(): ViewModelOwner {
+        return ViewModelOwner(fragment.viewModelStore, fragment)
     }
 }

@@ -5,9 +5,9 @@ import app.di.DependencyResolver
 
 internal class PresenterResolver(
     private val fragment: Fragment,
-    parameters: h0.b.c.l.a?,
+    parameters: org.koin.core.qualifier.Qualifier?,
     vmParameters: (() -> Any?)?,
-    private val ownerProvider: () -> h0.b.b.a.a,
+    private val ownerProvider: () -> org.koin.androidx.viewmodel.ViewModelOwner,
     extras: (() -> Any?)?,
 ) : () -> FingerprintEnablePresenter {
     /**

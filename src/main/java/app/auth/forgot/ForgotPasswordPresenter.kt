@@ -1,6 +1,7 @@
 package app.auth.forgot
 
 import app.auth.AuthManager
+import app.ui.focus.BaseView
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
 
@@ -9,5 +10,5 @@ import app.ui.focus.ViewPresenter
  */
 class ForgotPasswordPresenter(
     val authInteractor: AuthManager,
-) : BaseViewModel<Any>(), ViewPresenter {
+) : BaseViewModel<BaseView>(), ViewPresenter<BaseView> {
 }

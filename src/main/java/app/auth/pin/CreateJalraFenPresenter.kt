@@ -9,7 +9,7 @@ class CreateJalraFenPresenter(
 	val authInteractor: AuthManager,
 	val serverKey: String
 ) : BaseViewModel<ChangePinView>(),
-	ViewPresenter {
+	ViewPresenter<ChangePinView> {
 
 	/**
 	 * Set only on a successful sign-in; nothing in this class resets it.

@@ -1,14 +1,14 @@
 package app.auth.pin
 
 import androidx.fragment.app.Fragment
-import app.di2.resolver.DependencyResolver
+import app.di.DependencyResolver
 
 class PresenterLazy(
     val fragment: Fragment,
-    parametersHolder: h0.b.c.l.a,
+    parametersHolder: org.koin.core.qualifier.Qualifier,
     qualifier:  () -> Long,
     val scopedId:  () -> Long?,
-    storeOwnerProvider: () -> h0.b.b.a.a,
+    val storeOwnerProvider: () -> org.koin.androidx.viewmodel.ViewModelOwner,
 ) : () -> CreateJalraFenPresenter {
     /**
      * Resolves on every call; scopedId is passed as a function, so the resolver decides when to
@@ -16,11 +16,11 @@ class PresenterLazy(
      */
     override fun invoke():CreateJalraFenPresenter= DependencyResolver
         .resolve(
-            fragment=fragment,
-            parametersDefinition=null,
-            qualifier=null,
-            scopedId=scopedId,
-            clazz= CreateJalraFenPresenter::class,
-            callback=null
+            fragment,
+            null,
+            null,
+            storeOwnerProvider,
+            CreateJalraFenPresenter::class,
+            null
         )
 }

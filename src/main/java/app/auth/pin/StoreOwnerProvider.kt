@@ -1,11 +1,11 @@
 package app.auth.pin
 
 import androidx.fragment.app.Fragment
-import h0.b.b.a.a
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Each call builds a new instance from the fragment's viewModelStore.
  */
-class StoreOwnerProvider(val fragment: Fragment) : () -> a {
-    override fun invoke():a=a(fragment.viewModelStore,fragment)
+class StoreOwnerProvider(val fragment: Fragment) : () -> ViewModelOwner {
+    override fun invoke():ViewModelOwner=ViewModelOwner(fragment.viewModelStore,fragment)
 }

@@ -20,7 +20,7 @@ import retrofit2.http.POST
  * Paths start with "/", so Retrofit resolves them against the host root and drops any path segment
  * in the base URL.
  */
-internal interface AuthApi {
+interface AuthApi {
     /**
      * Calls returning Unit discard the response body; a non-2xx status throws HttpException
      * instead.

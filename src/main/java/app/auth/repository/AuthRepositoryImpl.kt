@@ -25,7 +25,7 @@ import org.threeten.bp.ZonedDateTime
  * order of the error-code and customer-status enums is part of the contract here.
  */
 class AuthRepositoryImpl(
-  private val authService: AuthApi
+  val authService: AuthApi
 ): AuthRemoteGateway {
 
   override suspend fun getAuthSetting(): AuthSetting {
@@ -164,5 +164,12 @@ class AuthRepositoryImpl(
         newPin
       )
     )
+  }
+
+  val api: AuthApi get() = authService
+
+  /** Drops the push registration of this device on the server. */
+  suspend fun unregisterPushToken(registrationId: String) {
+    authService.logout(registrationId)
   }
 }

@@ -12,7 +12,7 @@ class ResetPinPresenter(
     val authInteractor: AuthManager,
     val serverKey: String
 ) : BaseViewModel<ResetPinView>(),
-    ViewPresenter {
+    ViewPresenter<ResetPinView> {
 
     var pinVerified: Boolean = false
     var lastPin: String = ""
@@ -46,6 +46,6 @@ class ResetPinPresenter(
         }
     }
 
-    fun launchPinCipher(cipher: Cipher): Job = launch { ResetPinCoroutine(cipher) }
+    fun launchPinCipher(cipher: Cipher?): Job = launch { resetPinCoroutine(this@ResetPinPresenter, cipher) }
 
 }

@@ -5,4 +5,4 @@ import app.ui.focus.BaseView
 /**
  * Marker type for the reset screen; it adds nothing beyond BaseView.
  */
-internal interface ResetPinView : BaseView
+interface ResetPinView : BaseView

@@ -2,9 +2,9 @@ package app.auth.resetpin
 
 import androidx.fragment.app.Fragment
 
-internal class ViewModelStoreProvider(private val fragment: Fragment) : Function0<h0.b.b.a.a> {
+internal class ViewModelStoreProvider(private val fragment: Fragment) : Function0<org.koin.androidx.viewmodel.ViewModelOwner> {
     /**
      * Pairs this fragment's view model store with the fragment itself.
      */
-    override fun invoke() = h0.b.b.a.a(fragment.viewModelStore, fragment)
+    override fun invoke() = org.koin.androidx.viewmodel.ViewModelOwner(fragment.viewModelStore, fragment)
 }

@@ -1,6 +1,6 @@
 package app.daterange.picker;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ public final class ResetRangeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PeriodFilterDialog dialog = this.dialog;
         PeriodFilterDialog.Companion companion = PeriodFilterDialog.Companion;
-        k.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         View view2 = dialog.getView();
         ((TextInputEditText) (view2 == null ? null : view2.findViewById(R.id.startEditText))).setText("");
         View view3 = dialog.getView();

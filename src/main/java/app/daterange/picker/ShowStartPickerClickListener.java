@@ -1,6 +1,6 @@
 package app.daterange.picker;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -17,7 +17,7 @@ public final class ShowStartPickerClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         PeriodFilterDialog dialog = this.dialog;
         PeriodFilterDialog.Companion companion = PeriodFilterDialog.Companion;
-        k.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         Long startMillis = dialog.startMillis;
         // dialog.calendar follows startMillis only when both are non-null; otherwise it is left
         // unchanged.
@@ -30,7 +30,7 @@ public final class ShowStartPickerClickListener implements View.OnClickListener 
         }
         // requireContext throws IllegalStateException if the dialog is not attached.
         Context requireContext = dialog.requireContext();
-        k.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         DatePickerDialog createDatePickerDialog = ViewExtensionsKt.createDatePickerDialog(requireContext, Calendar.getInstance(), new StartDateSetListener(dialog));
         Long endMillis = dialog.endMillis;
         // Capping at endMillis stops the start from passing the end. The end falls in hour 23 of

@@ -1,6 +1,6 @@
 package app.daterange.picker;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.DatePickerDialog;
 import android.view.View;
@@ -19,7 +19,7 @@ public final class StartDateSetListener implements DatePickerDialog.OnDateSetLis
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         PeriodFilterDialog dialog = this.dialog;
         PeriodFilterDialog.Companion companion = PeriodFilterDialog.Companion;
-        k.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         Calendar instance = Calendar.getInstance();
         // Field 1 is YEAR, 2 is MONTH, 5 is DAY_OF_MONTH and 11 is HOUR_OF_DAY. DatePicker months
         // are zero-based and set unchanged, so March is 2.

@@ -1,6 +1,6 @@
 package app.daterange.reset;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -15,7 +15,7 @@ public final class ClearRangeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AmountFilterDialog dialog = this.dialog;
         AmountFilterDialog.Companion companion = AmountFilterDialog.Companion;
-        k.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         View view2 = dialog.getView();
         ((TextInputEditText) (view2 == null ? null : view2.findViewById(R.id.startEditText))).setText("");
         View view3 = dialog.getView();

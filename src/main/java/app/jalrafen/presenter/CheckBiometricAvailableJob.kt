@@ -25,7 +25,7 @@ internal class CheckBiometricAvailableJob(
                 if (presenter.authInteractor.isSinglePin2()) {
                     presenter.authInteractor.deletePinCode()
                 } else {
-                    presenter.authInteractor.pinStorage.delete("KEY_PAYMENT_PIN_CODE")
+                    presenter.authInteractor.pinStorage.remove("KEY_PAYMENT_PIN_CODE")
                 }
             } else {
                 val cipher = presenter.authInteractor.keyStoreWrapper.getCipher("KEY_PAYMENT_PIN_CODE") ?: return

@@ -1,7 +1,7 @@
 package app.jalrafen.presenter
 
 import androidx.fragment.app.Fragment
-import app.di.viewmodel.DependencyResolver
+import app.di.DependencyResolver
 
 /**
  * Resolves JalraFenPresenter through DependencyResolver using ownerProducer; every other
@@ -9,7 +9,7 @@ import app.di.viewmodel.DependencyResolver
  */
 internal class JalraFenViewModelProvider(
     private val fragment: Fragment,
-    private val ownerProducer: () -> h0.b.b.a.a,
+    private val ownerProducer: () -> org.koin.androidx.viewmodel.ViewModelOwner,
 ) : () -> JalraFenPresenter {
     override fun invoke(): JalraFenPresenter = DependencyResolver.getViewModel(
         fragment,

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
  */
 internal class ViewModelStoreProvider(
     private val fragment: Fragment,
-) : () -> h0.b.b.a.a {
-    override fun invoke(): h0.b.b.a.a {
-        return h0.b.b.a.a(fragment.viewModelStore, fragment)
+) : () -> org.koin.androidx.viewmodel.ViewModelOwner {
+    override fun invoke(): org.koin.androidx.viewmodel.ViewModelOwner {
+        return org.koin.androidx.viewmodel.ViewModelOwner(fragment.viewModelStore, fragment)
     }
 }

@@ -2,9 +2,6 @@ package app.network.errorhandling
 
 import com.google.gson.Gson
 import com.google.gson.stream.JsonReader
-import veldalin.wallet.nambaone.common.network.errors.ErrorCode
-import veldalin.wallet.nambaone.common.network.errors.ErrorDetail
-import veldalin.wallet.nambaone.common.network.errors.ServerError
 import okhttp3.Interceptor
 import okhttp3.Response
 import org.threeten.bp.ZonedDateTime

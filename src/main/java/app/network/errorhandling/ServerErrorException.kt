@@ -1,8 +1,6 @@
 package app.network.errorhandling
 
-import veldalin.wallet.nambaone.common.network.errors.ErrorCode
-import veldalin.wallet.nambaone.common.network.errors.ServerError
-import v.i.c.s_2
+import com.google.gson.JsonObject
 import java.io.IOException
 
 /**
@@ -15,5 +13,5 @@ class ServerErrorException(statusCode: Int, serverError: ServerError) : IOExcept
      */
     val errorCode: ErrorCode = serverError.error?.code ?: ErrorCode.Error
     val errorMessage: String? = serverError.error?.message
-    val errorDetails: s_2? = serverError.error?.errors
+    val errorDetails: JsonObject? = serverError.error?.errors
 }

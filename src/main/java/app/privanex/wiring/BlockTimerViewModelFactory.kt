@@ -1,7 +1,7 @@
 package app.privanex.wiring
 
 import app.auth.blocked.TemporaryBlockViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.threeten.bp.ZonedDateTime
 
@@ -10,7 +10,7 @@ import org.threeten.bp.ZonedDateTime
  * either is missing.
  */
 internal val BlockTimerViewModelFactory = { _: Scope,
-    params: DefinitionParameters ->
+    params: ParametersHolder ->
     val (blockAt: ZonedDateTime, blockUntil: ZonedDateTime) = params
     TemporaryBlockViewModel(blockAt, blockUntil)
 }

@@ -1,7 +1,7 @@
 package app.privanex.wiring
 
 import veldalin.wallet.nambaone.ui.auth.screens.jalrafen.CodeViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Fills the first argument by type and the second from the "ServerKey" qualifier. Definition
  * parameters are ignored.
  */
-internal val CodeViewModelFactory = { scope: Scope, _: DefinitionParameters ->
+internal val CodeViewModelFactory = { scope: Scope, _: ParametersHolder ->
     CodeViewModel(
         scope.get(),
         scope.get(named("ServerKey"))

@@ -4,12 +4,13 @@ import app.auth.AuthManager
 import app.wallet.interactor.AnalyticsLogger
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
+import app.dialog.cipher.second.ScreenRouterContract
 
 /**
  * Fields are public so the fragment can read auth storage and log analytics when it picks the
  * first screen.
  */
-internal class FeatureAuthViewModel(
+class FeatureAuthViewModel(
     val analytics: AnalyticsLogger,
     val auth: AuthManager
-) : BaseViewModel<ScreenRouterContract>(), ViewPresenter
+) : BaseViewModel<ScreenRouterContract>(), ViewPresenter<ScreenRouterContract>

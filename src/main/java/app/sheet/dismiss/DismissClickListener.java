@@ -1,10 +1,12 @@
 package app.sheet.dismiss;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import v.i.a.e.h.j;
+import app.sheet.BaseBottomSheet;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Any click on the attached view dismisses the owning sheet; which view was clicked is ignored.
@@ -14,9 +16,9 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        j sheet = this.sheet;
+        BottomSheetDialogFragment sheet = this.sheet;
         int flag = BaseBottomSheet.FLAG;
-        k.e(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
         sheet.dismiss();
     }
 

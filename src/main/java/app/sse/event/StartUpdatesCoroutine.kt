@@ -1,7 +1,6 @@
 package app.sse.event
 
 import timber.log.Timber
-import wallet.common.update.UpdatesState
 
 internal suspend fun UpdatesManager.startUpdates() {
     // Set even when nothing connects, so a later restartIfStarted still reconnects; only idle or

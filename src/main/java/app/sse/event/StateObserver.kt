@@ -2,7 +2,6 @@ package app.sse.event
 
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import wallet.common.update.UpdatesState
 
 class StateObserver(
     private val initialValue: UpdatesState,

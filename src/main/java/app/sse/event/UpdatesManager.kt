@@ -15,9 +15,7 @@ import app.analytics.AppCoroutineScope
 import app.crypto.keys.CryptoListener
 import app.network.config.ApiConfig
 import app.network.config.EnvironmentHolder
-import wallet.common.update.ContextHelper
-import wallet.common.update.StateListener
-import wallet.common.update.UpdatesState
+import app.network.connection.ContextHelper
 
 /**
  * Owns one server-sent-events connection and reports its lifecycle through state.
@@ -66,7 +64,7 @@ class UpdatesManager(private val appScope: AppCoroutineScope,
                 gateway.enabledFlags[id] = true
 
                 gateway.handlers[type]?.run {
-                    handle(type, decryptedData)
+                    connect(type, decryptedData)
                 }
             }
 

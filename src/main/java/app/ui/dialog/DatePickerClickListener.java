@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -15,7 +15,7 @@ public final class DatePickerClickListener implements DialogInterface.OnClickLis
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         DatePickerDialog datePickerDialog = this.dialog;
-        k.e(datePickerDialog, "$dialog");
+        Intrinsics.checkNotNullParameter(datePickerDialog, "$dialog");
         // The picker handles the button first, with the same which value, and only then is the
         // dialog cancelled.
         datePickerDialog.onClick(dialogInterface, which);

@@ -2,16 +2,16 @@ package app.ui.dialog
 
 import android.view.View
 import android.widget.ProgressBar
-import v.e.a.a0.i
-import v.e.a.a0.o.m
-import v.e.a.w.a
-import v.e.a.w.x.p0
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
-class HideProgressBarListener(private val progressBar: ProgressBar) : i {
-    override fun d(
-        exception: p0?,
+class HideProgressBarListener<T>(private val progressBar: ProgressBar) : RequestListener<T> {
+    override fun onLoadFailed(
+        exception: GlideException?,
         model: Any?,
-        target: m?,
+        target: Target<T>?,
         isFirstResource: Boolean
     ): Boolean {
         // Both callbacks hide the bar the same way, so it disappears whichever one fires.
@@ -19,11 +19,11 @@ class HideProgressBarListener(private val progressBar: ProgressBar) : i {
         return false
     }
 
-    override fun f(
-        resource: Any?,
+    override fun onResourceReady(
+        resource: T?,
         model: Any?,
-        target: m?,
-        dataSource: a?,
+        target: Target<T>?,
+        dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
         progressBar.visibility = View.GONE

@@ -2,14 +2,14 @@ package app.ui.dialog
 
 import androidx.viewpager.widget.ViewPager
 
-class PageChangeListener(private val callback: (position: Int) -> Unit) : ViewPager.i {
+class PageChangeListener(private val callback: (position: Int) -> Unit) : ViewPager.OnPageChangeListener {
 
-    override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
-    override fun b(state: Int) = Unit
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
+    override fun onPageScrollStateChanged(state: Int) = Unit
     /**
      * Only c reaches callback; a and b are deliberately no-ops.
      */
-    override fun c(index: Int) {
+    override fun onPageSelected(index: Int) {
         callback(index)
     }
 }

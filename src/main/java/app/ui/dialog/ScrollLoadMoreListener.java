@@ -1,22 +1,22 @@
 package app.ui.dialog;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-public final class ScrollLoadMoreListener implements NestedScrollView.b {
-    public final a0.z.b.a onLoadMore;
+public final class ScrollLoadMoreListener implements NestedScrollView.OnScrollChangeListener {
+    public final kotlin.jvm.functions.Function0 onLoadMore;
 
-    public ScrollLoadMoreListener(a0.z.b.a onLoadMore) {
+    public ScrollLoadMoreListener(kotlin.jvm.functions.Function0 onLoadMore) {
         this.onLoadMore = onLoadMore;
     }
 
-    @Override // androidx.core.widget.NestedScrollView.b
-    public final void a(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        a0.z.b.a loadMore = this.onLoadMore;
-        k.e(loadMore, "$onLoadMore");
+    @Override // androidx.core.widget.NestedScrollView.OnScrollChangeListener
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        kotlin.jvm.functions.Function0 loadMore = this.onLoadMore;
+        Intrinsics.checkNotNullParameter(loadMore, "$onLoadMore");
         // The last child holds the content height, and with no child nothing fires. With content
         // 2000 px and viewport 800 px, a scrollY of 1200 or more triggers, and it triggers on
         // every such callback.

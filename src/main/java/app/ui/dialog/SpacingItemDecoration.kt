@@ -22,24 +22,24 @@ class SpacingItemDecoration(
         // recyclerView, not parent.
         when (val layoutManager = recyclerView.layoutManager as RecyclerView.LayoutManager) {
             is GridLayoutManager -> {
-                if (layoutManager.s == 0) {
+                if (layoutManager.orientation == 0) {
                     // Only the item whose L equals b() - 1 gets a right offset while every item
                     // gets a left one, so with horizontalSpace 8 and three items each gap and both
                     // ends are 8.
-                    if (parent.L(view) == state.b() - 1) {
+                    if (parent.getChildAdapterPosition(view) == state.itemCount - 1) {
                         outRect.right = horizontalSpace
                     } else {
                         outRect.right = 0
                     }
                     outRect.left = horizontalSpace
                     // First item of each span group also gets a bottom offset
-                    if (parent.L(view) % layoutManager.I == 0) {
+                    if (parent.getChildAdapterPosition(view) % layoutManager.spanCount == 0) {
                         outRect.left = horizontalSpace
                         outRect.bottom = horizontalSpace
                     }
                 }
                 // Any s other than 0 or 1 leaves outRect unset for grids.
-                if (layoutManager.s == 1) {
+                if (layoutManager.orientation == 1) {
                     outRect.left = horizontalSpace
                     outRect.right = horizontalSpace
                     outRect.bottom = verticalSpace
@@ -47,8 +47,8 @@ class SpacingItemDecoration(
             }
 
             is LinearLayoutManager -> {
-                if (layoutManager.s == 0) {
-                    if (parent.L(view) == state.b() - 1) {
+                if (layoutManager.orientation == 0) {
+                    if (parent.getChildAdapterPosition(view) == state.itemCount - 1) {
                         outRect.left = horizontalSpace
                         outRect.right = horizontalSpace
                     } else {
@@ -60,7 +60,7 @@ class SpacingItemDecoration(
                 } else {
                     // Same single-gap scheme vertically: every item gets top, only the last also
                     // gets bottom.
-                    if (parent.L(view) == state.b() - 1) {
+                    if (parent.getChildAdapterPosition(view) == state.itemCount - 1) {
                         outRect.top = verticalSpace
                         outRect.bottom = verticalSpace
                     } else {

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package app.ui.dialog
 
 import android.app.DatePickerDialog
@@ -16,11 +18,11 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.FileProvider
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import app.base.common.ui.getThemeColor
+import app.ui.util.getThemeColor
 import java.io.File
 import java.util.Calendar
 import veldalin.wallet.nambaone.R
-import u.i.k.c0_2
+import androidx.core.view.ViewCompat
 
 /**
  * Because the vararg follows a defaulted color, callers who skip color must pass the spans as a
@@ -61,7 +63,7 @@ fun View.createViewTintedDrawable(@DrawableRes drawable: Int, color: Int): Drawa
 fun Fragment.shareFile(file: File, fileType: String) {
     requireActivity().apply {
         // The authority follows the package name, so it changes with the application id.
-        val contentUri = FileProvider.b(this, "${this.packageName}.fileprovider", file)
+        val contentUri = FileProvider.getUriForFile(this, "${this.packageName}.fileprovider", file)
         val shareIntent: Intent = Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_STREAM, contentUri)
@@ -78,8 +80,14 @@ fun NestedScrollView.setOnLoadMoreListener(onLoadMore: () -> Unit) {
 }
 
 fun ViewGroup.setupInsetsListener() {
-    c0_2.r(this, WindowInsetsListener)
+    ViewCompat.setOnApplyWindowInsetsListener(this, WindowInsetsListener)
 }
+
+/**
+ * Call form of [ViewGroup.setupInsetsListener] for a given container.
+ */
+@JvmName("setupInsetsListenerFor")
+fun setupInsetsListener(viewGroup: ViewGroup) = viewGroup.setupInsetsListener()
 
 fun Context.createDatePickerDialog(date: Calendar, listener: DatePickerDialog.OnDateSetListener): DatePickerDialog {
     return DatePickerDialog(
@@ -91,6 +99,6 @@ fun Context.createDatePickerDialog(date: Calendar, listener: DatePickerDialog.On
         date.get(Calendar.DAY_OF_MONTH)
     ).apply {
         setButton(DatePickerDialog.BUTTON_POSITIVE, getString(R.string.ok), DatePickerClickListener(this))
-        setButton(DatePickerDialog.BUTTON_NEGATIVE, getString(R.string.action_cancel), CancelDialogClickListener)
+        setButton(DatePickerDialog.BUTTON_NEGATIVE, getString(R.string.action_cancel), CancelDialogClickListener.instance)
     }
 }

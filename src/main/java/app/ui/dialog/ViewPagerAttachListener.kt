@@ -13,7 +13,7 @@ class ViewPagerAttachListener(
         // Removed on the first attach, so viewPager.b runs once; removal targets view, so this
         // must be registered there.
         view.removeOnAttachStateChangeListener(this)
-        viewPager.b(pageListener)
+        viewPager.addOnPageChangeListener(pageListener)
     }
 
     override fun onViewDetachedFromWindow(v: View) = Unit

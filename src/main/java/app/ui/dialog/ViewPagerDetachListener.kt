@@ -14,6 +14,6 @@ class ViewPagerDetachListener(
         // Removed on the first detach, so viewPager.v runs once; removal targets view, so this
         // must be registered there.
         view.removeOnAttachStateChangeListener(this)
-        viewPager.v(pageListener)
+        viewPager.removeOnPageChangeListener(pageListener)
     }
 }

@@ -2,23 +2,25 @@ package app.ui.dialog
 
 import android.view.View
 import android.view.ViewGroup
-import u.i.k.c0_2
-import u.i.k.p
-import u.i.k.v0
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.children
+import timber.log.Timber
 
-object WindowInsetsListener : p {
+object WindowInsetsListener : OnApplyWindowInsetsListener {
     // Dispatches the insets to every child and consumes them if any child did
-    override fun a(view: View, v: v0): v0 {
+    override fun onApplyWindowInsets(view: View, v: WindowInsetsCompat): WindowInsetsCompat {
         // Throws ClassCastException if attached to a view that is not a ViewGroup.
         val viewGroup = view as ViewGroup
         var shouldConsumeInsets = false
-        j0.a.c.b("insets").d(view::class.java.simpleName)
+        Timber.tag("insets").d(view::class.java.simpleName)
         // The loop never stops early, so every child gets the call.
-        for (child in u.i.b.j.r(viewGroup)) {
-            if (c0_2.c(child, v).g()) {
+        for (child in viewGroup.children) {
+            if (ViewCompat.dispatchApplyWindowInsets(child, v).isConsumed) {
                 shouldConsumeInsets = true
             }
         }
-        return if (shouldConsumeInsets) v.a() else v
+        return if (shouldConsumeInsets) v.consumeSystemWindowInsets() else v
     }
 }

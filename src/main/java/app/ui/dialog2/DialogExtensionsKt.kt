@@ -22,7 +22,7 @@ fun Fragment.showMessageDialog(@StringRes messageRes: Int, onDismiss: (() -> Uni
 }
 
 fun Fragment.showErrorDialog(throwable: Throwable, onDismiss: (() -> Unit)?) {
-    val message = throwable.getErrorMessage(requireContext())
+    val message = getErrorMessage(throwable, requireContext())
     val context = requireContext()
     val lifecycleOwner = viewLifecycleOwner
     val builder = AlertDialog.Builder(context)
@@ -46,3 +46,15 @@ fun showDialogWithLifecycle(
         DialogLifecycleObserver(lifecycleOwner, dialog, onDismiss)
     }
 }
+
+/**
+ * Shows the dialog and dismisses it when [lifecycleOwner] is destroyed.
+ */
+fun AlertDialog.Builder.showAutoCancel(lifecycleOwner: LifecycleOwner?) =
+    showDialogWithLifecycle(this, lifecycleOwner)
+
+/**
+ * Shows the dialog tied to the fragment's view lifecycle.
+ */
+fun AlertDialog.Builder.showDialog(fragment: Fragment) =
+    showDialogWithLifecycle(this, fragment.viewLifecycleOwner)

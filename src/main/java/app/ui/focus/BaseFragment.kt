@@ -20,7 +20,7 @@ import app.analytics.setLightStatusBar
  */
 abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), BaseView {
 
-    private lateinit var backCallback: OnBackPressedCallback
+    lateinit var backCallback: OnBackPressedCallback
 
     companion object {
         private const val DEFAULT_ANIMATION = 0
@@ -44,7 +44,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), Base
     }
 
     open fun reportError(e: Throwable) {
-        j0.a.c.d.e(e)
+        timber.log.Timber.e(e)
         showErrorDialog(e, null)
     }
 
@@ -93,7 +93,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), Base
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This relies on the root being focusable in touch mode, as set in onCreateView.
-        view.onFocusChangeListener = KeyboardFocusListener
+        view.onFocusChangeListener = KeyboardFocusListener.INSTANCE
         requireActivity().setLightStatusBar()
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 
-open class BaseViewModel<T : BaseView> : ViewModel(), ViewPresenter<T>, CoroutineScope {
+open class BaseViewModel<T> : ViewModel(), ViewPresenter<T>, CoroutineScope {
     /**
      * SupervisorJob keeps one failed coroutine from cancelling the others. Main.immediate skips
      * the redispatch when the caller is already on the main thread.
@@ -18,7 +18,7 @@ open class BaseViewModel<T : BaseView> : ViewModel(), ViewPresenter<T>, Coroutin
      * The view is held only between attachView and detachView; callers must detach when the view
      * is destroyed.
      */
-    private var view: T? = null
+    var view: T? = null
 
     override fun attachView(view: T) {
         this.view = view

@@ -11,10 +11,9 @@ public final class KeyboardFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        int insetsFlag = InsetsFragment.insetsFlag;
         // Hides the keyboard only when a view gains focus. The shared instance keeps no state.
         if (hasFocus) {
-            Intrinsics.d(view, "v");
+            Intrinsics.checkNotNullParameter(view, "v");
             NavigationKt.hideKeyboardFromView(view);
         }
     }

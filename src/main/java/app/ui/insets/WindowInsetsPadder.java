@@ -3,7 +3,7 @@ package app.ui.insets;
 import android.view.View;
 import android.view.WindowInsets;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bridge.BridgeUtils;
 
@@ -12,7 +12,7 @@ public final class WindowInsetsPadder implements View.OnApplyWindowInsetsListene
 
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-        k.d(view, "v");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         int systemWindowInsetTop = windowInsets.getSystemWindowInsetTop();
         // Keeps the horizontal padding and pads the top by the system window inset
         return BridgeUtils.applyPadding(view, view.getPaddingLeft(), systemWindowInsetTop, view.getPaddingRight(), windowInsets);

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class WithdrawSppListPresenter(
     private val withdrawInteractor: SppInteractor
-) : BaseViewModel<WithdrawSppListView>(), ViewPresenter {
+) : BaseViewModel<WithdrawSppListView>(), ViewPresenter<WithdrawSppListView> {
 
     /**
      * Each view access is null-checked, so a detached view skips the UI updates while the fetch

@@ -1,6 +1,6 @@
 package app.ui.picker;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MediaGalleryActivity mediaGalleryActivity = this.activity;
         MediaGalleryActivity.Companion companion = MediaGalleryActivity.Companion;
-        k.e(mediaGalleryActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mediaGalleryActivity, "this$0");
         // Routes the click through onBackPressed so this button and the system back key take the
         // same path.
         mediaGalleryActivity.onBackPressed();

@@ -1,6 +1,6 @@
 package app.ui.picker;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -23,8 +23,8 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function1 listener = this.onItemClickListener;
         AdapterMediaItem adapterMediaItem = this.item;
-        k.e(listener, "$onItemClickListener");
-        k.e(adapterMediaItem, "$item");
+        Intrinsics.checkNotNullParameter(listener, "$onItemClickListener");
+        Intrinsics.checkNotNullParameter(adapterMediaItem, "$item");
         listener.invoke(adapterMediaItem);
     }
 }

@@ -82,7 +82,7 @@ class QrScannerFragment :
     /**
      * Gallery picks are handled in the presenter's coroutine scope.
      */
-    override fun onQrResult(result: SelectedMediaList) {
+    override fun onMediaSelected(result: SelectedMediaList) {
         presenter.launch {
             presenter.selectFromGallery(result.resources)
         }
@@ -90,7 +90,7 @@ class QrScannerFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        backCallback?.b()
+        backCallback?.remove()
     }
 
     override fun onResume() {
@@ -239,7 +239,7 @@ class QrScannerFragment :
     }
 
     override fun onDismiss(dialog: DialogInterface?) {
-        barcodeView.e(resultHandler)
+        barcodeView.setResultHandler(resultHandler)
     }
 
     override fun onPause() {
@@ -247,7 +247,7 @@ class QrScannerFragment :
         requireActivity().setLightStatusBar()
         // Drops a pending delayed start so the camera does not start while paused.
         handler.removeCallbacksAndMessages(null)
-        barcodeView.b()
+        barcodeView.stopCamera()
     }
 
     fun showLoading(isLoading: Boolean) {

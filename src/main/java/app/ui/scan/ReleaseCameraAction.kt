@@ -7,7 +7,7 @@ internal class ReleaseCameraAction(
 ) : () -> Unit {
     // Calls are null-safe because barcodeView is absent without a fragment view.
     override fun invoke() {
-        fragment.barcodeView?.a()
-        fragment.barcodeView?.e(fragment.resultHandler)
+        fragment.barcodeView?.startCamera()
+        fragment.barcodeView?.setResultHandler(fragment.resultHandler)
     }
 }

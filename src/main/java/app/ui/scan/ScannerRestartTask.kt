@@ -7,9 +7,9 @@ class ScannerRestartTask(private val fragment: QrScannerFragment) : Runnable {
 
     override fun run() {
         // Does nothing once the fragment has no view, e.g. after it is destroyed.
-        fragment.view?.findViewById<ZXingScannerView>(R.id.barcodeView)?.a()
+        fragment.view?.findViewById<ZXingScannerView>(R.id.barcodeView)?.startCamera()
         fragment.view?.findViewById<ZXingScannerView>(R.id.barcodeView)
-            ?.e(fragment.resultHandler)
+            ?.setResultHandler(fragment.resultHandler)
     }
 
 }

@@ -1,6 +1,6 @@
 package app.ui.tabs;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -17,10 +17,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VeldalinExpandView veldalinExpandView = this.expandView;
         int defaultValue = VeldalinExpandView.DEFAULT_VALUE;
-        k.e(veldalinExpandView, "this$0");
+        Intrinsics.checkNotNullParameter(veldalinExpandView, "this$0");
         // Read at click time, so a listener set after construction still fires. When none is set,
         // the click is ignored.
-        a0.z.b.a<a0.s_2> onActionClickListener = veldalinExpandView.getOnActionClickListener();
+        kotlin.jvm.functions.Function0<kotlin.Unit> onActionClickListener = veldalinExpandView.getOnActionClickListener();
         if (onActionClickListener != null) {
             onActionClickListener.invoke();
         }

@@ -1,6 +1,6 @@
 package app.ui.tabs;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.CompoundButton;
 
@@ -17,7 +17,7 @@ public final class CheckBoxStateListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         VeldalinCheckBox veldalinCheckBox = this.checkBox;
         int defaultStyle = VeldalinCheckBox.DEFAULT_STYLE;
-        k.e(veldalinCheckBox, "this$0");
+        Intrinsics.checkNotNullParameter(veldalinCheckBox, "this$0");
         // isChecked is ignored; only the stored state drives the cycle. A state outside 0 to 2
         // becomes 2.
         int state = veldalinCheckBox.state;

@@ -1,6 +1,6 @@
 package app.ui.tabs;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.EditText;
@@ -18,14 +18,14 @@ public final class CursorToEndClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VeldalinTextField veldalinTextField = this.textField;
         int defaultValue = VeldalinTextField.DEFAULT_VALUE;
-        k.e(veldalinTextField, "this$0");
+        Intrinsics.checkNotNullParameter(veldalinTextField, "this$0");
         EditText editText = veldalinTextField.textField;
         if (editText != null) {
             // Places the cursor after the last character with no range selected. For "abc" the
             // index is 3.
             editText.setSelection(editText.getText().length());
         } else {
-            k.m("textField");
+            Intrinsics.throwUninitializedPropertyAccessException("textField");
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.tabs;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -17,10 +17,10 @@ public final class ErrorRefreshClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SimpleErrorView simpleErrorView = this.errorView;
         int defaultValue = SimpleErrorView.DEFAULT_VALUE;
-        k.e(simpleErrorView, "this$0");
+        Intrinsics.checkNotNullParameter(simpleErrorView, "this$0");
         // Looked up per click, so a listener set after this one was attached still runs. A null
         // one makes the click a no-op.
-        a0.z.b.a<a0.s_2> onRefreshClickListener = simpleErrorView.getOnRefreshClickListener();
+        kotlin.jvm.functions.Function0<kotlin.Unit> onRefreshClickListener = simpleErrorView.getOnRefreshClickListener();
         if (onRefreshClickListener != null) {
             onRefreshClickListener.invoke();
         }

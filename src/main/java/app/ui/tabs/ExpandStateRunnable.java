@@ -1,6 +1,6 @@
 package app.ui.tabs;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import veldalin.wallet.nambaone.uikit.expand.ExpandLinearLayout;
 import veldalin.wallet.nambaone.uikit.widget.VeldalinExpandView;
@@ -22,10 +22,10 @@ public final class ExpandStateRunnable implements Runnable {
         VeldalinExpandView.ExpandViewState expandViewState = this.state;
         VeldalinExpandView veldalinExpandView = this.expandView;
         int defaultValue = VeldalinExpandView.DEFAULT_VALUE;
-        k.e(expandViewState, "$myState");
-        k.e(veldalinExpandView, "this$0");
+        Intrinsics.checkNotNullParameter(expandViewState, "$myState");
+        Intrinsics.checkNotNullParameter(veldalinExpandView, "this$0");
         // Restore the saved state without animation
-        if (k.a(expandViewState.expanded, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(expandViewState.expanded, Boolean.TRUE)) {
             ExpandLinearLayout expandLinearLayout = veldalinExpandView.expandableLayout;
             if (expandLinearLayout != null) {
                 expandLinearLayout.setExpanded(true, false);

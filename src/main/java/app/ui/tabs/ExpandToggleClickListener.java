@@ -1,6 +1,6 @@
 package app.ui.tabs;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VeldalinExpandView veldalinExpandView = this.expandView;
         int defaultValue = VeldalinExpandView.DEFAULT_VALUE;
-        k.e(veldalinExpandView, "this$0");
+        Intrinsics.checkNotNullParameter(veldalinExpandView, "this$0");
         // With no expandable layout, the click does nothing.
         ExpandLinearLayout expandLinearLayout = veldalinExpandView.expandableLayout;
         if (expandLinearLayout != null) {

@@ -1,6 +1,6 @@
 package app.ui.tabs;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -22,7 +22,7 @@ public final class FocusBackgroundListener implements View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         VeldalinTextField veldalinTextField = this.textField;
         int defaultValue = VeldalinTextField.DEFAULT_VALUE;
-        k.e(veldalinTextField, "this$0");
+        Intrinsics.checkNotNullParameter(veldalinTextField, "this$0");
         // textField, bgFocused and bg must all be set before the first focus change, or this
         // throws instead of keeping the old background.
         EditText editText = veldalinTextField.textField;
@@ -31,19 +31,19 @@ public final class FocusBackgroundListener implements View.OnFocusChangeListener
             if (hasFocus) {
                 background = veldalinTextField.bgFocused;
                 if (background == null) {
-                    k.m("bgFocused");
+                    Intrinsics.throwUninitializedPropertyAccessException("bgFocused");
                     throw null;
                 }
             } else {
                 background = veldalinTextField.bg;
                 if (background == null) {
-                    k.m("bg");
+                    Intrinsics.throwUninitializedPropertyAccessException("bg");
                     throw null;
                 }
             }
             editText.setBackground(background);
         } else {
-            k.m("textField");
+            Intrinsics.throwUninitializedPropertyAccessException("textField");
             throw null;
         }
     }

@@ -1,24 +1,24 @@
 package app.ui.tabs;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField;
 
 public final class FocusBlockListener implements View.OnFocusChangeListener {
-    public final a0.z.b.o block;
+    public final kotlin.jvm.functions.Function2 block;
 
-    public FocusBlockListener(a0.z.b.o block) {
+    public FocusBlockListener(kotlin.jvm.functions.Function2 block) {
         this.block = block;
     }
 
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
-        a0.z.b.o focusBlock = this.block;
+        kotlin.jvm.functions.Function2 focusBlock = this.block;
         int defaultValue = VeldalinTextField.DEFAULT_VALUE;
-        k.e(focusBlock, "$block");
-        k.d(view, "view");
+        Intrinsics.checkNotNullParameter(focusBlock, "$block");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         // The view and focus flag go to block unchanged, so block decides everything about the
         // focus change.
         focusBlock.invoke(view, hasFocus);

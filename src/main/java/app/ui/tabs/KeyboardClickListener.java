@@ -1,6 +1,6 @@
 package app.ui.tabs;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -17,8 +17,8 @@ public final class KeyboardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NumberKeyboardView numberKeyboardView = this.keyboard;
         int defaultValue = NumberKeyboardView.DEFAULT_VALUE;
-        k.e(numberKeyboardView, "this$0");
-        k.d(view, "view");
+        Intrinsics.checkNotNullParameter(numberKeyboardView, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         // The clicked key view is forwarded, so one listener can serve every key and the keyboard
         // tells them apart.
         numberKeyboardView.onClick(view);

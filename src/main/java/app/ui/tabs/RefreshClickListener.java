@@ -1,6 +1,6 @@
 package app.ui.tabs;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -17,10 +17,10 @@ public final class RefreshClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FullScreenErrorView fullScreenErrorView = this.view;
         int defaultFlag = FullScreenErrorView.DEFAULT_FLAG;
-        k.e(fullScreenErrorView, "this$0");
+        Intrinsics.checkNotNullParameter(fullScreenErrorView, "this$0");
         // The listener is read at click time, so one set later still applies. With none set, the
         // click does nothing.
-        a0.z.b.a<a0.s_2> onRefreshClickListener = fullScreenErrorView.getOnRefreshClickListener();
+        kotlin.jvm.functions.Function0<kotlin.Unit> onRefreshClickListener = fullScreenErrorView.getOnRefreshClickListener();
         if (onRefreshClickListener != null) {
             onRefreshClickListener.invoke();
         }

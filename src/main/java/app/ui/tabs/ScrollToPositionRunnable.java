@@ -1,6 +1,6 @@
 package app.ui.tabs;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +22,7 @@ public final class ScrollToPositionRunnable implements Runnable {
         EndlessScrollRecyclerView endlessScrollRecyclerView = this.view;
         int position = this.position;
         int defaultValue = EndlessScrollRecyclerView.DEFAULT_VALUE;
-        k.e(endlessScrollRecyclerView, "this$0");
+        Intrinsics.checkNotNullParameter(endlessScrollRecyclerView, "this$0");
         // Scrolls only when the layout manager's s1() is at or before position; otherwise nothing
         // happens. The layout manager must be a LinearLayoutManager or the cast throws.
         if (((LinearLayoutManager) endlessScrollRecyclerView.layoutManager).s1() <= position) {

@@ -1,6 +1,6 @@
 package app.ui.tabs;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.ViewGroup;
 
@@ -19,7 +19,7 @@ public final class ScrollToTopRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ViewGroup viewGroup = this.view;
-        k.e(viewGroup, "this$0");
+        Intrinsics.checkNotNullParameter(viewGroup, "this$0");
         RecyclerView recyclerView = (RecyclerView) viewGroup.findViewById(R.id.recyclerView);
         // Without a child whose id is recyclerView, the run does nothing. Otherwise r0 is called
         // with position 0.

@@ -1,6 +1,6 @@
 package app.ui.tabs;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Canvas;
 import android.view.MotionEvent;
@@ -39,10 +39,10 @@ public final class SwipeActionTouchListener implements View.OnTouchListener {
         float threshold = this.threshold;
         int direction = this.direction;
         boolean isCurrentlyActive = this.isCurrentlyActive;
-        k.e(swipeDeleteCallback, "this$0");
-        k.e(canvas, "$c");
-        k.e(recyclerView, "$recyclerView");
-        k.e(viewHolder, "$viewHolder");
+        Intrinsics.checkNotNullParameter(swipeDeleteCallback, "this$0");
+        Intrinsics.checkNotNullParameter(canvas, "$c");
+        Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
         // True only for ACTION_UP (1) or ACTION_CANCEL (3), so the block below runs once the
         // finger lifts or the gesture is cancelled.
         swipeDeleteCallback.swipeInProgress = motionEvent.getAction() == 3 || motionEvent.getAction() == 1;

@@ -1,6 +1,6 @@
 package app.ui.tabs;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Canvas;
 import android.view.MotionEvent;
@@ -38,10 +38,10 @@ public final class SwipeTouchListener2 implements View.OnTouchListener {
         float threshold = this.threshold;
         int direction = this.direction;
         boolean isCurrentlyActive = this.isCurrentlyActive;
-        k.e(swipeDeleteCallback, "this$0");
-        k.e(canvas, "$c");
-        k.e(recyclerView, "$recyclerView");
-        k.e(viewHolder, "$viewHolder");
+        Intrinsics.checkNotNullParameter(swipeDeleteCallback, "this$0");
+        Intrinsics.checkNotNullParameter(canvas, "$c");
+        Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
         // On ACTION_DOWN (0), the RecyclerView's touch listener is replaced, so this one stops
         // receiving events. The release listener takes over with the captured swipe values.
         if (motionEvent.getAction() == 0) {

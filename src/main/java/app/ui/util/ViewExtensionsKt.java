@@ -1,6 +1,6 @@
 package app.ui.util;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -39,7 +39,7 @@ public abstract class ViewExtensionsKt {
      * is not a resource reference.
      */
     public static final int resolveThemeAttrResource(View view, int i) {
-        k.e(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         Context context = view.getContext();
         ContextWrapper obj = null;
         if (context instanceof ContextWrapper) {
@@ -62,14 +62,14 @@ public abstract class ViewExtensionsKt {
         }
         Activity activity = (Activity) obj;
         // The activity is non-null here because the loop only exits this way on an Activity.
-        k.e(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         TypedValue typedValue = new TypedValue();
         activity.getTheme().resolveAttribute(i, typedValue, true);
         return typedValue.resourceId;
     }
 
     public static final void addSpacing(RecyclerView recyclerView, int i, int i2) {
-        k.e(recyclerView, "<this>");
+        Intrinsics.checkNotNullParameter(recyclerView, "<this>");
         // The decoration takes i2 before i, so the order differs from this method's parameters.
         recyclerView.g(new SpacingItemDecoration(recyclerView, i2, i));
     }
@@ -94,7 +94,7 @@ public abstract class ViewExtensionsKt {
      * 0xFFFF0000.
      */
     public static final int resolveThemeColor(Context context, int i) {
-        k.e(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(i, typedValue, true);
         int i2 = typedValue.data;
@@ -106,7 +106,7 @@ public abstract class ViewExtensionsKt {
      */
     public static final int getThemeColor(View view, int i) {
         ContextWrapper obj = null;
-        k.e(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         Context context = view.getContext();
         if (context instanceof ContextWrapper) {
             obj = (ContextWrapper) context;
@@ -132,9 +132,9 @@ public abstract class ViewExtensionsKt {
      * requireActivity throws IllegalStateException if the fragment is not attached.
      */
     public static final int getThemeColor(Fragment fragment, int i) {
-        k.e(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         FragmentActivity requireActivity = fragment.requireActivity();
-        k.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         return resolveThemeColor(requireActivity, i);
     }
 
@@ -142,7 +142,7 @@ public abstract class ViewExtensionsKt {
      * A false z removes any mask already on the paint, not only a blur set here.
      */
     public static final void setBlurMask(TextView textView, boolean z, float f) {
-        k.e(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         MaskFilter maskFilter = null;
         if (z) {
             maskFilter = new BlurMaskFilter(f, BlurMaskFilter.Blur.NORMAL);
@@ -157,10 +157,10 @@ public abstract class ViewExtensionsKt {
      * before any addListener calls.
      */
     public static final <T> RequestBuilder<T> withProgressListener(RequestBuilder<T> requestBuilder, ProgressBar progressBar) {
-        k.e(requestBuilder, "<this>");
-        k.e(progressBar, "progressBar");
+        Intrinsics.checkNotNullParameter(requestBuilder, "<this>");
+        Intrinsics.checkNotNullParameter(progressBar, "progressBar");
         RequestBuilder<T> listener = requestBuilder.listener(new HideProgressBarListener(progressBar));
-        k.d(listener, "progressBar: ProgressBar): RequestBuilder<T> {\n    return listener(object : RequestListener<T> {\n        override fun onLoadFailed(\n            e: GlideException?,\n            model: Any?,\n            target: Target<T>?,\n            isFirstResource: Boolean\n        ): Boolean {\n            progressBar.isVisible = false\n            return false\n        }\n\n        override fun onResourceReady(\n            resource: T?,\n            model: Any?,\n            target: Target<T>?,\n            dataSource: DataSource?,\n            isFirstResource: Boolean\n        ): Boolean {\n            progressBar.isVisible = false\n            return false\n        }\n    })");
+        Intrinsics.checkNotNullExpressionValue(listener, "progressBar: ProgressBar): RequestBuilder<T> {\n    return listener(object : RequestListener<T> {\n        override fun onLoadFailed(\n            e: GlideException?,\n            model: Any?,\n            target: Target<T>?,\n            isFirstResource: Boolean\n        ): Boolean {\n            progressBar.isVisible = false\n            return false\n        }\n\n        override fun onResourceReady(\n            resource: T?,\n            model: Any?,\n            target: Target<T>?,\n            dataSource: DataSource?,\n            isFirstResource: Boolean\n        ): Boolean {\n            progressBar.isVisible = false\n            return false\n        }\n    })");
         return listener;
     }
 
@@ -169,18 +169,18 @@ public abstract class ViewExtensionsKt {
      * rather than kept.
      */
     public static final void setFullscreen(Activity activity, boolean z) {
-        k.e(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         View decorView = activity.getWindow().getDecorView();
         // 256: layout stable, 8192: light status bar, 1024: layout fullscreen
         decorView.setSystemUiVisibility((z ? 256 : 8192) | 1024);
     }
 
     public static final void shareFile(Context context, File file) {
-        k.e(context, "<this>");
-        k.e(file, "file");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(file, "file");
         // The authority must match a FileProvider declared for this package. getUriForFile throws
         // IllegalArgumentException for files outside its configured paths.
-        Uri uri = FileProvider.getUriForFile(context, k.k(context.getPackageName(), ".fileprovider"), file);
+        Uri uri = FileProvider.getUriForFile(context, Intrinsics.stringPlus(context.getPackageName(), ".fileprovider"), file);
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         // Flag 1 grants read permission on the content URI to the receiving app.
         intent.setFlags(1);
@@ -193,7 +193,7 @@ public abstract class ViewExtensionsKt {
     @SuppressLint({"MissingPermission"})
     public static final void vibrate(Context context, long j) {
         Vibrator vibrator;
-        k.e(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Object systemService = context.getSystemService("vibrator");
         if (systemService instanceof Vibrator) {
             vibrator = (Vibrator) systemService;

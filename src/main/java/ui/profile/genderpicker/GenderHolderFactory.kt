@@ -9,9 +9,9 @@ import ui.list.ItemViewHolder
  */
 class GenderHolderFactory(
     private val onItemClickListener: (Gender) -> Unit
-) : (ViewGroup) -> ItemViewHolder {
+) : (ViewGroup) -> ItemViewHolder<Gender> {
 
-    override fun invoke(viewGroup: ViewGroup): ItemViewHolder {
+    override fun invoke(viewGroup: ViewGroup): ItemViewHolder<Gender> {
         return GenderViewHolder(viewGroup, onItemClickListener)
     }
 }

@@ -9,11 +9,11 @@ import ui.list.ItemViewHolder
 class GenderViewHolder(
     parent: ViewGroup,
     onItemClickListener: (Gender) -> Unit
-) : ItemViewHolder(R.layout.item_base_picker, parent, onItemClickListener) {
+) : ItemViewHolder<Gender>(R.layout.item_base_picker, parent, onItemClickListener) {
 
     private val textView = itemView.findViewById<TextView>(R.id.textView)
 
-    override fun bindItem(item: Any) {
+    override fun bindItem(item: Gender) {
         // This smart-casts the item to Gender; any other type throws ClassCastException, so
         // register this holder only for Gender.
         item as Gender

@@ -8,9 +8,9 @@ import ui.list.ItemViewHolder
  * Builds one OtherInfoViewHolder per call, and every holder shares the same click callback.
  */
 class OtherInfoHolderFactory(private val onItemClickListener: (OtherInfo) -> Unit) :
-    (ViewGroup) -> ItemViewHolder {
+    (ViewGroup) -> ItemViewHolder<OtherInfo> {
 
-    override fun invoke(viewGroup: ViewGroup): ItemViewHolder {
+    override fun invoke(viewGroup: ViewGroup): ItemViewHolder<OtherInfo> {
         return OtherInfoViewHolder(viewGroup, onItemClickListener)
     }
 }

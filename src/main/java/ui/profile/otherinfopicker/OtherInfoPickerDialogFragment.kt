@@ -11,7 +11,7 @@ import app.identify.otherfields.OtherFieldsFragment
 import app.sheet.BaseBottomSheet
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
-import app.analytics.delegates.ArgumentProperty
+import app.navigation.ArgumentProperty
 
 class OtherInfoPickerDialogFragment : BaseBottomSheet(R.style.BottomSheetDialogTheme) {
 

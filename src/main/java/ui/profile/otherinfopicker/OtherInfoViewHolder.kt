@@ -9,11 +9,11 @@ import ui.list.ItemViewHolder
 class OtherInfoViewHolder(
     parent: ViewGroup,
     onItemClickListener: (OtherInfo) -> Unit
-) : ItemViewHolder(R.layout.item_base_picker, parent, onItemClickListener) {
+) : ItemViewHolder<OtherInfo>(R.layout.item_base_picker, parent, onItemClickListener) {
 
     private val textView = itemView.findViewById<TextView>(R.id.textView)
 
-    override fun bindItem(item: Any) {
+    override fun bindItem(item: OtherInfo) {
         // This smart-casts the item to OtherInfo; any other type throws ClassCastException, so
         // register this holder only for OtherInfo.
         item as OtherInfo

@@ -12,7 +12,7 @@ import transfer.interactor.TransferInteractor
  */
 internal class TopupAgentPresenter(
     transferInteractor: TransferInteractor
-) : BaseViewModel<TopupAgentScreen>(), ViewPresenter {
+) : BaseViewModel<TopupAgentScreen>(), ViewPresenter<TopupAgentScreen> {
 
     var payee: PhoneNumber? = null
     var amount: Amount = Amount.ZERO

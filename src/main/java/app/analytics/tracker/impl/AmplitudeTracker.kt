@@ -13,10 +13,10 @@ class AmplitudeTracker(app: Application) : AnalyticsTracker {
     private val amplitude = Amplitude.getInstance().apply {
         initialize(app, app.getString(R.string.environment_amplitude_key))
         // Any change here takes effect only for this shared instance returned by getInstance().
-        E = true
+        trackSessionEvents(true)
         enableForegroundTracking(app)
         // 30 * 60 * 1_000 = 1,800,000 ms, which is 30 minutes.
-        z = 30 * 60 * 1_000L
+        setMinTimeBetweenSessionsMillis(30 * 60 * 1_000L)
     }
 
     @Throws(JSONException::class)

@@ -15,7 +15,7 @@ class ChangePinPresenter(
     private val authInteractor: AuthManager,
     userInteractor: UserInteractor,
     private val serverKey: String
-) : BaseViewModel<PayFingerprintEnableView>(), ViewPresenter {
+) : BaseViewModel<PayFingerprintEnableView>(), ViewPresenter<PayFingerprintEnableView> {
 
     private var pinCode: String? = null
 

@@ -57,7 +57,7 @@ class PayFingerprintEnableFragment :
                 }
             },
             onLogin = { cipher ->
-                with(viewModel) { authInteractor.secureStorage.put("KEY_PAYMENT_PIN_CODE", pinCode!!, EncodeCipher(cipher)) }
+                with(viewModel) { authInteractor.secureStorage.putStringWithCipher("KEY_PAYMENT_PIN_CODE", pinCode!!, EncodeCipher(cipher)) }
                 with(viewModel) {
                     view?.let {
                         popFragment(it as PayFingerprintEnableFragment )

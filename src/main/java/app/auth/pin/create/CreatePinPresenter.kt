@@ -25,7 +25,7 @@ class CreatePinPresenter(
     private val appLockInteractor: AppLockInteractor,
     private val localeInteractor: LocaleStore,
     private val serverKey: String
-) : BaseViewModel<InsetsFragment>(), ViewPresenter {
+) : BaseViewModel<InsetsFragment>(), ViewPresenter<InsetsFragment> {
 
     private var pendingPin: String = ""
 

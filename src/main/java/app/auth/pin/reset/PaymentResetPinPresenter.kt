@@ -15,7 +15,7 @@ class PaymentResetPinPresenter(
     private val authInteractor: AuthManager,
     userInteractor: UserInteractor,
     private val serverKey: String
-) : BaseViewModel<PinResetView>(), ViewPresenter {
+) : BaseViewModel<PinResetView>(), ViewPresenter<PinResetView> {
 
     private var currentPin: String = ""
     private var newPin: String = ""
@@ -29,7 +29,7 @@ class PaymentResetPinPresenter(
             }
             SignInResult.WrongPin -> {
                 (view as PaymentResetPinFragment?)?.showWrongPinError()
-                (view as PaymentResetPinFragment?)?.showErrorToast(500)
+                (view as PaymentResetPinFragment?)?.vibrate(500)
             }
             is SignInResult.TemporalyBlocked -> {
                 authInteractor.deletePinCode()
@@ -38,6 +38,7 @@ class PaymentResetPinPresenter(
             is SignInResult.PermanentlyBlocked -> {
                 (view as PaymentResetPinFragment?)?.showBlockedDialog()
             }
+            else -> Unit
         }
     }
 
@@ -64,7 +65,7 @@ class PaymentResetPinPresenter(
                 Timber.e(e, "error setting new pin")
                 (view as BaseFragment?)?.reportError(e)
                 (view as PaymentResetPinFragment?)?.showEnterPinPrompt()
-                (view as PaymentResetPinFragment?)?.showErrorToast(500)
+                (view as PaymentResetPinFragment?)?.vibrate(500)
             } finally {
                 newPin = ""
                 (view as PaymentResetPinFragment?)?.showLoading(false)
@@ -85,7 +86,7 @@ class PaymentResetPinPresenter(
             } catch (e: Exception) {
                 Timber.e(e, "error checking current pin")
                 (view as PaymentResetPinFragment?)?.showWrongPinError()
-                (view as PaymentResetPinFragment?)?.showErrorToast(500)
+                (view as PaymentResetPinFragment?)?.vibrate(500)
             } finally {
                 (view as PaymentResetPinFragment?)?.showLoading(false)
             }

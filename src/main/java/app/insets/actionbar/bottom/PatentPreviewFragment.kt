@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.analytics.popFragment
 import app.analytics.setClickListener
-import app.ui.args.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.ui.dialog.setupInsetsListener
 import app.ui.focus.BaseFragment
 import kotlinx.android.synthetic.main.fragment_patent_preview.*

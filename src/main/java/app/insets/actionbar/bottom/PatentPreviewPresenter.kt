@@ -10,7 +10,7 @@ import veldalin.wallet.nambaone.R
 import user.interactor.UserInteractor
 
 class PatentPreviewPresenter(val agentInteractor: AgentInteractor, val userInteractor: UserInteractor): BaseViewModel<PatentPreviewView>(),
-    ViewPresenter {
+    ViewPresenter<PatentPreviewView> {
 
     fun fetchData(amount: Amount, email: String, workAddress: String) {
         // With no user or profile the list is never filled, and no error is reported.

@@ -5,9 +5,9 @@ import app.di.DependencyResolver
 
 class SignInPinViewModelProvider(
     private val fragment: Fragment,
-    parameters: h0.b.c.l.a? = null,
+    parameters: org.koin.core.qualifier.Qualifier? = null,
     scope: (() -> Any)? = null,
-    private val storeProducer: () -> h0.b.b.a.a,
+    private val storeProducer: () -> org.koin.androidx.viewmodel.ViewModelOwner,
     private val extrasProducer: () -> Any
 ) : () -> SignInPinPresenter {
     /**
@@ -21,7 +21,7 @@ class SignInPinViewModelProvider(
             null,
             storeProducer,
             SignInPinPresenter::class,
-            extrasProducer
+            null
         )
     }
 }

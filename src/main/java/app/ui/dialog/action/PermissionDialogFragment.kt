@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.analytics.delegate.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.analytics.withArguments
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.dialog.action;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,12 +18,12 @@ public final class RequireContextDialogClickListener implements DialogInterface.
     public final void onClick(DialogInterface dialogInterface, int which) {
         Fragment fragment = this.host;
         ActionDialogFragment.Companion companion = ActionDialogFragment.Companion;
-        k.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ActionDialogFragment.Companion companion2 = ActionDialogFragment.Companion;
         // requireContext throws IllegalStateException if the fragment is no longer attached. A
         // click after detach fails here instead of opening anything.
         Context requireContext = fragment.requireContext();
-        k.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         companion2.open(requireContext);
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.analytics.getItemContext
-import app.analytics.ui.list.BaseViewHolder
+import ui.list.ItemViewHolder as BaseViewHolder
 import ui.list.MultiTypeAdapter
 import app.wallet.icons.WalletIcons
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
@@ -19,7 +19,7 @@ import veldalin.wallet.nambaone.uikit.widget.VeldalinCheckBox
 internal class PaymentMethodAdapter(listener: (PaymentMethod.Item) -> Unit) : MultiTypeAdapter<PaymentMethod.Item>() {
 
   init {
-    registerHolder(clazz = PaymentMethod.Item::class.java) {
+    registerHolder(itemClass = PaymentMethod.Item::class.java) {
       ItemViewHolder(parent = it, onItemClickListener = listener)
     }
   }
@@ -64,6 +64,7 @@ internal class PaymentMethodAdapter(listener: (PaymentMethod.Item) -> Unit) : Mu
           bottomTextView.text = info.cardNumber
           imageView.setImageResource(WalletIcons.cardProviderIcon(info.provider))
         }
+        else -> Unit
       }
     }
   }

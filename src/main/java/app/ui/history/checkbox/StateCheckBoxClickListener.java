@@ -2,7 +2,7 @@ package app.ui.history.checkbox;
 
 import android.view.View;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 import veldalin.wallet.nambaone.R;
 import veldalin.wallet.nambaone.uikit.widget.VeldalinCheckBox;
 
@@ -19,7 +19,7 @@ public final class StateCheckBoxClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         PaymentFilterDialog this$0 = this.fragment;
-        k.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         FilterPresenter viewModel = this$0.getViewModel();
         View view = this$0.getView();
         // Looked up on every click rather than kept, so it always follows the fragment's current

@@ -1,7 +1,7 @@
 package app.ui.history.filter;
 
-import a0.s_2;
-import a0.z.c.k;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.CompoundButton;
 
@@ -27,9 +27,9 @@ public final class FilterCheckedChangeListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         FilterView.FilterAdapter this$0 = this.adapter;
         FilterItem $item = this.item;
-        k.e(this$0, "this$0");
-        k.e($item, "$item");
-        Function1<? super FilterItem, s_2> function1 = this$0.onCheckChangeListener;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($item, "$item");
+        Function1<? super FilterItem, Unit> function1 = this$0.onCheckChangeListener;
         // With no callback set the change is dropped; only the item is forwarded, never the new
         // checked value.
         if (function1 != null) {

@@ -1,7 +1,7 @@
 package app.ui.history.filter;
 
-import a0.s_2;
-import a0.z.c.k;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -30,10 +30,10 @@ public final class FilterItemClickListener implements View.OnClickListener {
         FilterView.FilterAdapter this$0 = this.adapter;
         FilterItem $item = this.item;
         FilterView.FilterAdapter.ChipViewHolder this$1 = this.holder;
-        k.e(this$0, "this$0");
-        k.e($item, "$item");
-        k.e(this$1, "this$1");
-        Function1<? super FilterItem, s_2> function1 = this$0.onResetClickListener;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($item, "$item");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
+        Function1<? super FilterItem, Unit> function1 = this$0.onResetClickListener;
         // The callback is optional; with none set, the chip is still cleared on screen.
         if (function1 != null) {
             function1.invoke($item);

@@ -1,6 +1,6 @@
 package app.ui.history.filter;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -27,11 +27,11 @@ public final class FilterStateUpdater implements Runnable {
         FilterType $filter = this.filter;
         boolean $checked = this.checked;
         int i = FilterView.DEFAULT_STATE;
-        k.e(this$0, "this$0");
-        k.e($filter, "$filter");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($filter, "$filter");
         FilterView.FilterAdapter adapter = this$0.adapter;
         Objects.requireNonNull(adapter);
-        k.e($filter, "filterType");
+        Intrinsics.checkNotNullParameter($filter, "filterType");
         // Keyed by filter type, so a repeat call replaces the earlier value.
         adapter.checkedStates.put($filter, $checked);
         // Full redraw, since no item position is known here.

@@ -3,7 +3,7 @@ package app.ui.home.insets;
 import android.view.View;
 import android.view.WindowInsets;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 import app.bridge.BridgeUtils;
 import veldalin.wallet.nambaone.R;
 
@@ -22,10 +22,10 @@ public final class ActionBarInsetsListener implements View.OnApplyWindowInsetsLi
     public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
         SearchAddressFragment this$0 = this.fragment;
         int i = SearchAddressFragment.INITIAL_VALUE;
-        k.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         View view = this$0.getView();
         View actionBar = view == null ? null : view.findViewById(R.id.actionBar);
-        k.d(actionBar, "actionBar");
+        Intrinsics.checkNotNullExpressionValue(actionBar, "actionBar");
         // Top is the inset alone, not added to current padding, so repeated inset passes don't
         // stack.
         return BridgeUtils.applyPaddingExceptBottomAndConsume(actionBar, actionBar.getPaddingLeft(), insets.getSystemWindowInsetTop(), actionBar.getPaddingRight(), insets);

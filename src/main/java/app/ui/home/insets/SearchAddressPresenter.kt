@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
 
 class SearchAddressPresenter(
     private val foodInteractor: FoodInteractor
-) : BaseViewModel<SearchAddressView>(), ViewPresenter {
+) : BaseViewModel<SearchAddressView>(), ViewPresenter<SearchAddressView> {
 
     var searchJob: Job? = null
 

@@ -1,6 +1,6 @@
 package app.ui.main.nav;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.MenuItem;
 
@@ -20,8 +20,8 @@ public final class BottomNavSelectListener implements BottomNavigationView.OnNav
     public final boolean onNavigationItemSelected(MenuItem it) {
         HomeFragment this$0 = this.fragment;
         int i = HomeFragment.initialIndex;
-        k.e(this$0, "this$0");
-        k.e(it, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         this$0.selectTab(it.getItemId());
         // Returning true lets the bottom navigation show the item as selected.
         return true;

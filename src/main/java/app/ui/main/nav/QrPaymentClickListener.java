@@ -1,6 +1,6 @@
 package app.ui.main.nav;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.Menu;
 import android.view.MenuItem;
@@ -25,16 +25,16 @@ public final class QrPaymentClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         HomeFragment this$0 = this.fragment;
         int i = HomeFragment.initialIndex;
-        k.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((HomeViewModel) this$0.viewModel.getValue()).analyticsInteractor.logEvent("main_payment_button");
         this$0.selectTab(R.id.itemQr);
         View view = this$0.getView();
         View bottomNavigation = view == null ? null : view.findViewById(R.id.bottomNavigation);
         Menu menu = ((BottomNavigationView) bottomNavigation).getMenu();
-        k.d(menu, "bottomNavigation.menu");
+        Intrinsics.checkNotNullExpressionValue(menu, "bottomNavigation.menu");
         // Fixed position: if the menu order changes, index 2 must still be the QR item.
         MenuItem item = menu.getItem(2);
-        k.d(item, "getItem(index)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(index)");
         item.setChecked(true);
     }
 }

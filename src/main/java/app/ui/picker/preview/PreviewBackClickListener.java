@@ -1,6 +1,6 @@
 package app.ui.picker.preview;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ public final class PreviewBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PreviewActivity previewActivity = this.activity;
         PreviewActivity.Companion companion = PreviewActivity.Companion;
-        k.e(previewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(previewActivity, "this$0");
         // Uses the same onBackPressed path as the system back key, so both exits behave alike.
         previewActivity.onBackPressed();
     }

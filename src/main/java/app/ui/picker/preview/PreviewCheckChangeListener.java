@@ -1,6 +1,6 @@
 package app.ui.picker.preview;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.CompoundButton;
 
@@ -27,12 +27,12 @@ public final class PreviewCheckChangeListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PreviewActivity previewActivity = this.activity;
         PreviewActivity.Companion companion = PreviewActivity.Companion;
-        k.e(previewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(previewActivity, "this$0");
         if (isChecked) {
             Set<SelectedMedia> set = previewActivity.selectedImages;
             SelectedMedia selectedMedia = previewActivity.currentImage;
             if (selectedMedia == null) {
-                k.m("currentImage");
+                Intrinsics.throwUninitializedPropertyAccessException("currentImage");
                 throw null;
             } else if (!set.contains(selectedMedia)) {
                 // Adding stops at maxFiles. With maxFiles 5 and five selected, a sixth check shows
@@ -44,12 +44,12 @@ public final class PreviewCheckChangeListener implements CompoundButton.OnChecke
                     if (selectedMedia2 != null) {
                         set2.add(selectedMedia2);
                     } else {
-                        k.m("currentImage");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentImage");
                         throw null;
                     }
                 } else {
                     String string = previewActivity.getString(R.string.select_not_more_than_items, Integer.valueOf(previewActivity.getPickerOptions().maxFiles));
-                    k.d(string, "getString(\n                                R.string.select_not_more_than_items,\n                                pickerOptions.maxFiles\n                            )");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(\n                                R.string.select_not_more_than_items,\n                                pickerOptions.maxFiles\n                            )");
                     NavigationKt.showToastMessage(previewActivity, string, 0, 2);
                 }
             }
@@ -59,7 +59,7 @@ public final class PreviewCheckChangeListener implements CompoundButton.OnChecke
             if (selectedMedia3 != null) {
                 set3.remove(selectedMedia3);
             } else {
-                k.m("currentImage");
+                Intrinsics.throwUninitializedPropertyAccessException("currentImage");
                 throw null;
             }
         }

@@ -1,6 +1,6 @@
 package app.ui.picker.preview;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import app.ui.picker.MediaPicker;
 
 import veldalin.wallet.nambaone.uikit.picker.preview.PreviewActivity;
 
-import v.n.a.u_2;
+import kotlin.collections.CollectionsKt;
 
 public final class PreviewDoneClickListener implements View.OnClickListener {
     public final PreviewActivity activity;
@@ -22,7 +22,7 @@ public final class PreviewDoneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PreviewActivity previewActivity = this.activity;
         PreviewActivity.Companion companion = PreviewActivity.Companion;
-        k.e(previewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(previewActivity, "this$0");
         // With no images at all, the result is RESULT_CANCELED (0) and no data is returned.
         if (!previewActivity.images.isEmpty()) {
             Iterable iterable;
@@ -30,16 +30,16 @@ public final class PreviewDoneClickListener implements View.OnClickListener {
             if (previewActivity.selectedImages.isEmpty()) {
                 SelectedMedia selectedMedia = previewActivity.currentImage;
                 if (selectedMedia == null) {
-                    k.m("currentImage");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentImage");
                     throw null;
                 }
-                iterable = u_2.D0(selectedMedia);
+                iterable = CollectionsKt.listOf(selectedMedia);
             } else {
                 iterable = previewActivity.selectedImages;
             }
             // Returns RESULT_OK (-1) with either the selection or the single shown image.
             // currentImage must be set when nothing is selected.
-            previewActivity.setResult(-1, MediaPicker.Companion.buildResultIntent(a0.u.k.d0(iterable)));
+            previewActivity.setResult(-1, MediaPicker.Companion.buildResultIntent(kotlin.collections.CollectionsKt.toList(iterable)));
         } else {
             previewActivity.setResult(0);
         }

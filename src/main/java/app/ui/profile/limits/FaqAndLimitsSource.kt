@@ -1,5 +1,3 @@
-@file:JvmName("FaqAndLimitsSource")
-
 package app.ui.profile.limits
 
 import app.help.model.Faq
@@ -7,6 +5,8 @@ import app.help.model.HelpType
 import app.help.model.ProfileLimit
 import app.help.model.ProfileTariff
 import veldalin.wallet.nambaone.R
+
+object FaqAndLimitsSource {
 
 /**
  * Drops AGENT, AGENT_MENU and TARIFF entries. NONE and TARIFF_LIMITS stay, so 12 of the 15 items
@@ -292,4 +292,5 @@ fun getTariffItems(): List<ProfileTariff> {
             TariffType.AGENT
         )
     )
+}
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.analytics.itemContext
+import app.analytics.getItemContext
 import app.help.model.ProfileLimit
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.ImageWithPlaceholderView
@@ -14,7 +14,7 @@ import ui.list.ItemViewHolder
 class LimitViewHolder(
     parent: ViewGroup,
     listener: (ProfileLimit) -> Unit,
-) : ItemViewHolder(
+) : ItemViewHolder<ProfileLimit>(
     R.layout.item_profile_limit,
     parent,
     listener,
@@ -30,13 +30,13 @@ class LimitViewHolder(
 
     override fun bindItem(item: Any) {
         with(item as ProfileLimit) {
-            titleView.text = itemContext.getString(titleId)
+            titleView.text = getItemContext().getString(titleId)
             // Each of elementary, advance and pro is a resource id that may name either a drawable
             // or a string. Its type decides which view shows it. An id that names no resource, 0
             // included, makes getResourceTypeName throw.
-            val elementaryResourceType = itemContext.resources.getResourceTypeName(elementary)
-            val advanceResourceType = itemContext.resources.getResourceTypeName(advance)
-            val proResourceType = itemContext.resources.getResourceTypeName(pro)
+            val elementaryResourceType = getItemContext().resources.getResourceTypeName(elementary)
+            val advanceResourceType = getItemContext().resources.getResourceTypeName(advance)
+            val proResourceType = getItemContext().resources.getResourceTypeName(pro)
 
             // Only the chosen view gets new content. The other one may keep a recycled row's
             // content, but the visibility flags below hide it.

@@ -105,7 +105,7 @@ class TariffLimitFragment :
         // Items are set only through the view model's view. If that view is null, both lists stay
         // empty.
         val model = viewModel
-        (model.view as TariffLimitFragment?)?.limitAdapter?.setItems(FaqAndLimitsSource.getLimitItems())
-        (model.view as TariffLimitFragment?)?.tariffAdapter?.setItems(FaqAndLimitsSource.getTariffItems())
+        (model.view as TariffLimitFragment?)?.limitAdapter?.submitItems(FaqAndLimitsSource.getLimitItems())
+        (model.view as TariffLimitFragment?)?.tariffAdapter?.submitItems(FaqAndLimitsSource.getTariffItems())
     }
 }

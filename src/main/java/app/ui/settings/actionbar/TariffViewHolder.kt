@@ -13,7 +13,7 @@ import ui.list.ItemViewHolder
 class TariffViewHolder(
     parent: ViewGroup,
     listener: (ProfileTariff) -> Unit,
-) : ItemViewHolder(
+) : ItemViewHolder<ProfileTariff>(
     R.layout.item_profile_tariff,
     parent,
     listener,

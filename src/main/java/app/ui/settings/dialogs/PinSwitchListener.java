@@ -2,7 +2,7 @@ package app.ui.settings.dialogs;
 
 import android.widget.CompoundButton;
 
-import v.n.a.u_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Each toggle builds a new SetupInteractor carrying the new checked state for the view model.
@@ -22,6 +22,6 @@ public final class PinSwitchListener implements CompoundButton.OnCheckedChangeLi
         SupportSetupViewModel supportSetupViewModel = this.host.getPresenter();
 
         // Launches the coroutine in the view model's scope
-        u_2.A0(supportSetupViewModel, null, null, new SetupInteractor(supportSetupViewModel, b, null), 3, null);
+        BuildersKt.launch(supportSetupViewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetupInteractor(supportSetupViewModel, b, null));
     }
 }

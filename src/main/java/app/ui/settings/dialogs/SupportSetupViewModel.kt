@@ -11,6 +11,6 @@ import app.notification.gateway.NotificationManager2
 class SupportSetupViewModel(
     private val authInteractor: AuthManager,
     private val notificationInteractor: NotificationManager2,
-) : BaseViewModel<SettingView2>(), ViewPresenter {
+) : BaseViewModel<SettingView2>(), ViewPresenter<SettingView2> {
 
 }

@@ -16,7 +16,7 @@ import app.country.picker.CountryPickerFragment
 import app.di2.resolver.DependencyResolver
 import app.identify.otherfields.OtherFieldsFragment
 import app.identity.IdentityMode
-import app.ui.arguments.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.ui.dialog2.showAutoCancel
 import app.ui.focus.BaseFragment
 import feature.di.ProfileFragmentHost

@@ -19,7 +19,7 @@ class OfflineAddressPresenter(
   val analyticsInteractor: AnalyticsLogger,
   userInteractor: UserInteractor,
   val mode: IdentityMode
-) : BaseViewModel<AddressView>(), ViewPresenter {
+) : BaseViewModel<AddressView>(), ViewPresenter<AddressView> {
   val userInteractor = userInteractor
   var residenceAddresses: ResidenceAddresses? = null
   var country: Country? = null

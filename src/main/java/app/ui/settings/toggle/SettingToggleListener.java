@@ -1,6 +1,6 @@
 package app.ui.settings.toggle;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.CompoundButton;
 
@@ -18,7 +18,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         OfflineAddressFragment this$0 = this.fragment;
         OfflineAddressFragment.Companion companion = OfflineAddressFragment.Companion;
-        k.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only stored here; nothing else is triggered by the toggle.
         this$0.getPresenter().clipBoardChecked = isChecked;
     }

@@ -1,6 +1,6 @@
 package app.ui.util.media;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -22,7 +22,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     @Override
     public final void onScanCompleted(String str, Uri uri) {
         Function1 function1 = this.onReady;
-        k.e(function1, "$onReady");
+        Intrinsics.checkNotNullParameter(function1, "$onReady");
         function1.invoke(uri);
     }
 }

@@ -22,7 +22,7 @@ val mainModule: Module = module {
     // survives configuration changes.
     viewModel { MainTaxiViewModel(androidContext(), get(), get(), get(), get()) }
     // Each factory builds a new presenter on every injection, so presenters share no state.
-    factory { LoginPresenter(androidContext(), get(), get(), get()) }
+    factory { LoginPresenter(androidContext(), get()) }
     factory { LoginPhonePresenter(androidContext(), get(), get()) }
     // The qualifier picks the binding registered under "TAXI_SCOPE"; a plain get() for that
     // parameter would not resolve to it.

@@ -1,7 +1,8 @@
 package kg.nambaway.client.di
 
-import h0.b.c.k.a
-import h0.b.c.n.Scope
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kg.nambaway.client.data.repository.profile.ProfileRepository
 import kg.nambaway.client.data.repository.tenant.TenantRepository
 import kg.nambaway.client.ui.own_addresses.address_edit.AddressEditPresenter
@@ -11,9 +12,9 @@ import kg.nambaway.client.ui.own_addresses.address_edit.AddressEditPresenter
  * repository.
  */
 val AddressEditPresenterDefinition = fun Scope.(
-        params: a
+        params: ParametersHolder
 ): AddressEditPresenter {
-    val context = e0.b.a.j0.a.a.a.c(this)
+    val context = this.androidContext()
     val tenantRepository = get<TenantRepository>()
     val profileRepository = get<ProfileRepository>()
 

@@ -1,7 +1,8 @@
 package kg.nambaway.client.di
 
-import h0.b.c.k.a
-import h0.b.c.n.Scope
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kg.nambaway.client.data.repository.shop.ShopRepository
 import kg.nambaway.client.ui.dialog.address_provider_selection.AddressProviderSelectionPresenter
 
@@ -9,9 +10,9 @@ import kg.nambaway.client.ui.dialog.address_provider_selection.AddressProviderSe
  * Context from c(this) plus the shop repository only.
  */
 val AddressProviderSelectionPresenterDefinition = fun Scope.(
-        params: a
+        params: ParametersHolder
 ): AddressProviderSelectionPresenter {
-    val context = e0.b.a.j0.a.a.a.c(this)
+    val context = this.androidContext()
     val shopRepository = get<ShopRepository>()
 
     // Context comes first, matching the constructor.

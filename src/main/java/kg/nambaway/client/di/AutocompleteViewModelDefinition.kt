@@ -1,13 +1,14 @@
 package kg.nambaway.client.di
 
-import h0.b.c.k.a
-import h0.b.c.n.b
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kg.nambaway.client.ui.dialog.autocomplete.AutocompleteViewModel
 
 /**
  * Each get() takes its type from the matching constructor parameter, so arguments must follow
  * constructor order.
  */
-internal val AutocompleteViewModelDefinition: b.(a) -> AutocompleteViewModel = {
-  AutocompleteViewModel(e0.b.a.j0.a.a.a.c(this), get(), get(), get(), get())
+internal val AutocompleteViewModelDefinition: Scope.(ParametersHolder) -> AutocompleteViewModel = {
+  AutocompleteViewModel(this.androidContext(), get(), get(), get(), get())
 }

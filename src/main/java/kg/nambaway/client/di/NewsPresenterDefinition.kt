@@ -1,12 +1,12 @@
 package kg.nambaway.client.di
 
-import h0.b.c.k.a
-import h0.b.c.n.b
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kg.nambaway.client.ui.other.news.NewsPresenter
 
 /**
  * Four dependencies resolved by type; the lambda parameter is never read.
  */
-internal val NewsPresenterDefinition: b.(a) -> NewsPresenter = {
+internal val NewsPresenterDefinition: Scope.(ParametersHolder) -> NewsPresenter = {
   NewsPresenter(get(), get(), get(), get())
 }

@@ -1,12 +1,13 @@
 package kg.nambaway.client.di
 
-import h0.b.c.k.a
-import h0.b.c.n.b
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kg.nambaway.client.ui.orders.OrdersPresenter
 
 /**
  * First argument derived from the receiver, followed by three lookups resolved by type.
  */
-internal val OrdersPresenterDefinition: b.(a) -> OrdersPresenter = {
-  OrdersPresenter(e0.b.a.j0.a.a.a.c(this), get(), get(), get())
+internal val OrdersPresenterDefinition: Scope.(ParametersHolder) -> OrdersPresenter = {
+  OrdersPresenter(this.androidContext(), get(), get(), get())
 }

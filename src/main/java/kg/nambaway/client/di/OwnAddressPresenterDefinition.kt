@@ -1,12 +1,13 @@
 package kg.nambaway.client.di
 
-import h0.b.c.k.a
-import h0.b.c.n.b
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kg.nambaway.client.ui.own_addresses.OwnAddressPresenter
 
 /**
  * Adding a constructor parameter without a matching get() here fails to compile.
  */
-internal val OwnAddressPresenterDefinition: b.(a) -> OwnAddressPresenter = {
-  OwnAddressPresenter(e0.b.a.j0.a.a.a.c(this), get(), get())
+internal val OwnAddressPresenterDefinition: Scope.(ParametersHolder) -> OwnAddressPresenter = {
+  OwnAddressPresenter(this.androidContext(), get(), get())
 }

@@ -1,12 +1,12 @@
 package kg.nambaway.client.di
 
-import h0.b.c.k.a
-import h0.b.c.n.b
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kg.nambaway.client.ui.profile.ProfilePresenter
 
 /**
  * Three dependencies resolved by type; the receiver is used only through get().
  */
-internal val ProfilePresenterDefinition: b.(a) -> ProfilePresenter = {
+internal val ProfilePresenterDefinition: Scope.(ParametersHolder) -> ProfilePresenter = {
   ProfilePresenter(get(), get(), get())
 }

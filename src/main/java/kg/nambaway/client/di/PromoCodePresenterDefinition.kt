@@ -1,12 +1,13 @@
 package kg.nambaway.client.di
 
-import h0.b.c.k.a
-import h0.b.c.n.b
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kg.nambaway.client.ui.dialog.promocode.PromoCodePresenter
 
 /**
  * Two lookups by type follow the value built from this receiver.
  */
-internal val PromoCodePresenterDefinition: b.(a) -> PromoCodePresenter = {
-  PromoCodePresenter(e0.b.a.j0.a.a.a.c(this), get(), get())
+internal val PromoCodePresenterDefinition: Scope.(ParametersHolder) -> PromoCodePresenter = {
+  PromoCodePresenter(this.androidContext(), get(), get())
 }

@@ -1,15 +1,16 @@
 package kg.nambaway.client.di
 
-import h0.b.c.k.a
-import h0.b.c.n.b
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kg.nambaway.client.ui.shop.providers.ProviderPresenter
 
 /**
  * One argument built from this receiver, then six lookups resolved by parameter type.
  */
-internal val ProviderPresenterDefinition: b.(a) -> ProviderPresenter = {
+internal val ProviderPresenterDefinition: Scope.(ParametersHolder) -> ProviderPresenter = {
   ProviderPresenter(
-    e0.b.a.j0.a.a.a.c(this),
+    this.androidContext(),
     get(),
     get(),
     get(),

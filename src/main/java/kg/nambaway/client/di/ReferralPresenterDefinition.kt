@@ -1,12 +1,13 @@
 package kg.nambaway.client.di
 
-import h0.b.c.k.a
-import h0.b.c.n.b
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kg.nambaway.client.ui.other.referral.ReferralPresenter
 
 /**
  * Receiver-derived first argument, then three dependencies resolved by parameter type.
  */
-internal val ReferralPresenterDefinition: b.(a) -> ReferralPresenter = {
-  ReferralPresenter(e0.b.a.j0.a.a.a.c(this), get(), get(), get())
+internal val ReferralPresenterDefinition: Scope.(ParametersHolder) -> ReferralPresenter = {
+  ReferralPresenter(this.androidContext(), get(), get(), get())
 }

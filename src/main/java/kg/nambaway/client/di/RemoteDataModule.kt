@@ -43,7 +43,9 @@ import kg.nambaway.client.data.storage.mappers.trip.TripItemToTripMapper
 import kg.nambaway.client.data.storage.mappers.trip.TripPointItemToTripPointMapper
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import retrofit2.Retrofit
+import kg.nambaway.client.data.network.ServiceFactory
+import kg.nambaway.client.data.repository.trip.TripRepositoryImpl
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Koin keys each definition by type plus qualifier, so ClientApi, ClientGeoApi and Gson can share
@@ -52,23 +54,23 @@ import retrofit2.Retrofit
  */
 val remoteDataModule = module {
     // API clients and Gson are singletons bound under the taxi scope qualifier
-    single(named("TAXI_SCOPE")) { get<Retrofit>().create(ClientApi::class.java) }
-    // get<Retrofit>() asks for the unqualified Retrofit. Singles are built lazily on first
-    // request, so a missing Retrofit fails at that first injection, not when the module loads.
-    single(named("TAXI_SCOPE")) { get<Retrofit>().create(ClientGeoApi::class.java) }
+    single(named("TAXI_SCOPE")) { ServiceFactory.makeService(false, androidContext()) }
+    // Both APIs are built by ServiceFactory, each against its own address from AppParams
+    // (URL and GEO_URL). Singles are built lazily on first request.
+    single(named("TAXI_SCOPE")) { ServiceFactory.makeGeoService(false, androidContext()) }
     single(named("TAXI_SCOPE")) { Gson() }
 
-    // Each repository's argument type is inferred from its constructor and looked up only under
+    // Each repository is built by its definition object, which looks the API up under
     // TAXI_SCOPE, so an unqualified binding of that type would not satisfy it. Being a factory,
     // every injection gets a new repository, while the API object it wraps stays the one shared
     // single.
-    factory { GeoRepository(get(named("TAXI_SCOPE"))) }
-    factory { LoginRepository(get(named("TAXI_SCOPE"))) }
-    factory { OrderRepository(get(named("TAXI_SCOPE"))) }
-    factory { ProfileRepository(get(named("TAXI_SCOPE"))) }
-    factory { ShopRepository(get(named("TAXI_SCOPE"))) }
-    factory { TenantRepository(get(named("TAXI_SCOPE"))) }
-    factory { TripRepository(get(named("TAXI_SCOPE"))) }
+    factory<GeoRepository>(definition = GeoRepositoryDefinition)
+    factory<LoginRepository>(definition = LoginRepositoryDefinition)
+    factory<OrderRepository>(definition = OrderRepositoryDefinition)
+    factory<ProfileRepository>(definition = ProfileRepositoryDefinition)
+    factory<ShopRepository>(definition = ShopRepositoryDefinition)
+    factory<TenantRepository>(definition = TenantRepositoryDefinition)
+    factory<TripRepository> { TripRepositoryImpl(get(named("TAXI_SCOPE")), androidContext(), get()) }
 
     // Mappers take no arguments and are factories, so each injection site gets its own instance
     // and no mapper object is shared between users. The order of these entries has no effect on
@@ -80,12 +82,12 @@ val remoteDataModule = module {
     factory { CartResponseItemToCartItemMapper() }
     factory { ClientProfileToProfileMapper() }
     factory { OfferWorkerListResultToWorkerOfferMapper() }
-    factory { OrderInfoToOrderMapper() }
-    factory { OrderListItemToOrderMapper() }
+    factory { OrderInfoToOrderMapper(get()) }
+    factory { OrderListItemToOrderMapper(get()) }
     factory { ProductItemToProductMapper() }
     factory { ProviderAddressItemToProviderAddress() }
     factory { ProviderAddressToAddressMapper() }
-    factory { ProviderItemResultToProductMapper() }
+    factory { ProviderItemResultToProductMapper(get(), get()) }
     factory { ProviderItemToProviderMapper() }
     factory { ReferralItemToReferralMapper() }
     factory { NewsItemToNewsMapper() }
@@ -100,8 +102,8 @@ val remoteDataModule = module {
     factory { TariffResponseToTariffMapper() }
     factory { TenantCityToCityMapper() }
     factory { TipsValuesToTipsMapper() }
-    factory { TripInfoToTripMapper() }
-    factory { TripItemToTripMapper() }
+    factory { TripInfoToTripMapper(get()) }
+    factory { TripItemToTripMapper(get()) }
     factory { TripPointItemToTripPointMapper() }
     factory { TypesItemToTypesMapper() }
 }

@@ -1,7 +1,7 @@
 package kg.nambaway.client.di
 
-import h0.b.c.k.a
-import h0.b.c.n.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kg.nambaway.client.data.repository.profile.ProfileRepository
 import kg.nambaway.client.data.repository.trip.TripRepository
 import kg.nambaway.client.data.storage.mappers.trip.TripItemToTripMapper
@@ -11,7 +11,7 @@ import kg.nambaway.client.ui.trips.search.SearchTripPresenter
  * Builds the presenter from scope bindings alone; no context argument is passed.
  */
 val SearchTripPresenterDefinition = fun Scope.(
-        params: a
+        params: ParametersHolder
 ): SearchTripPresenter {
     val tripRepository = get<TripRepository>()
     val profileRepository = get<ProfileRepository>()

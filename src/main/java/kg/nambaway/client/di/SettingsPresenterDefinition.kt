@@ -1,7 +1,9 @@
 package kg.nambaway.client.di
 
-import h0.b.c.k.a
-import h0.b.c.n.Scope
+import org.koin.core.qualifier.named
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kg.nambaway.client.data.PreferencesHelper
 import kg.nambaway.client.data.repository.profile.ProfileRepository
 import kg.nambaway.client.data.repository.tenant.TenantRepository
@@ -11,15 +13,15 @@ import kg.nambaway.client.data.storage.mappers.tariff.TariffResponseToTariffMapp
 import kg.nambaway.client.ui.other.settings.SettingsPresenter
 
 val SettingsPresenterDefinition = fun Scope.(
-        params: a
+        params: ParametersHolder
 ): SettingsPresenter {
     // Context is obtained through c(this) on this scope.
-    val context = e0.b.a.j0.a.a.a.c(this)
+    val context = this.androidContext()
     val tenantRepository = get<TenantRepository>()
     val profileRepository = get<ProfileRepository>()
     // The qualifier built from "TAXI_SCOPE" must match the one PreferencesHelper was registered
     // under; an unqualified lookup would resolve a different binding.
-    val preferencesHelper = get<PreferencesHelper>(e0.b.a.j0.a.a.a.E("TAXI_SCOPE"))
+    val preferencesHelper = get<PreferencesHelper>(named("TAXI_SCOPE"))
     val tenantCityMapper = get<TenantCityToCityMapper>()
     val tariffMapper = get<TariffResponseToTariffMapper>()
     val tariffOptionMapper = get<TariffOptionToOptionMapper>()

@@ -1,8 +1,8 @@
 package kg.nambaway.client.di
 
 import android.content.Context
-import h0.b.c.k.a
-import h0.b.c.n.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kg.nambaway.client.data.repository.order.OrderRepository
 import kg.nambaway.client.data.repository.profile.ProfileRepository
 import kg.nambaway.client.data.repository.shop.ShopRepository
@@ -10,7 +10,7 @@ import kg.nambaway.client.data.repository.tenant.TenantRepository
 import kg.nambaway.client.ui.dialog.address_shop_selection.fragment.ShopAddressListPresenter
 
 val ShopAddressListPresenterDefinition = fun Scope.(
-        params: a
+        params: ParametersHolder
 ): ShopAddressListPresenter {
     // Context is resolved as an ordinary binding here, not through c(this) as in most sibling
     // definitions.

@@ -1,7 +1,8 @@
 package kg.nambaway.client.di
 
-import h0.b.c.k.a
-import h0.b.c.n.Scope
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kg.nambaway.client.data.PreferencesHelper
 import kg.nambaway.client.data.repository.order.OrderRepository
 import kg.nambaway.client.data.repository.profile.ProfileRepository
@@ -11,10 +12,10 @@ import kg.nambaway.client.data.storage.mappers.shop.ProviderAddressToAddressMapp
 import kg.nambaway.client.ui.shop.checkout.ShopCheckoutPresenter
 
 val ShopCheckoutPresenterDefinition = fun Scope.(
-        params: a
+        params: ParametersHolder
 ): ShopCheckoutPresenter {
     // The context argument comes from c(this) on this scope, not from get<Context>().
-    val context = e0.b.a.j0.a.a.a.c(this)
+    val context = this.androidContext()
     val profileRepository = get<ProfileRepository>()
     val orderRepository = get<OrderRepository>()
     val shopRepository = get<ShopRepository>()

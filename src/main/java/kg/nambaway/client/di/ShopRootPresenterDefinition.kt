@@ -1,7 +1,8 @@
 package kg.nambaway.client.di
 
-import h0.b.c.k.a
-import h0.b.c.n.Scope
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kg.nambaway.client.data.repository.order.OrderRepository
 import kg.nambaway.client.data.repository.profile.ProfileRepository
 import kg.nambaway.client.data.repository.shop.ShopRepository
@@ -14,10 +15,10 @@ import kg.nambaway.client.ui.shop.ShopRootPresenter
  * order.
  */
 val ShopRootPresenterDefinition = fun Scope.(
-        params: a
+        params: ParametersHolder
 ): ShopRootPresenter {
     // Context is obtained through c(this) on this scope.
-    val context = e0.b.a.j0.a.a.a.c(this)
+    val context = this.androidContext()
     val shopRepository = get<ShopRepository>()
     val orderRepository = get<OrderRepository>()
     val profileRepository = get<ProfileRepository>()

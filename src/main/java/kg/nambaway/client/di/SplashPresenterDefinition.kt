@@ -1,7 +1,9 @@
 package kg.nambaway.client.di
 
-import h0.b.c.k.a
-import h0.b.c.n.Scope
+import org.koin.core.qualifier.named
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kg.nambaway.client.data.PreferencesHelper
 import kg.nambaway.client.data.repository.order.OrderRepository
 import kg.nambaway.client.data.repository.profile.ProfileRepository
@@ -18,17 +20,17 @@ import kg.nambaway.client.ui.splash.SplashPresenter
  * mappers, all resolved before construction.
  */
 val SplashPresenterDefinition = fun Scope.(
-        params: a
+        params: ParametersHolder
 ): SplashPresenter {
     // Context is obtained through c(this) on this scope.
-    val context = e0.b.a.j0.a.a.a.c(this)
+    val context = this.androidContext()
     val shopRepository = get<ShopRepository>()
     val orderRepository = get<OrderRepository>()
     val tenantRepository = get<TenantRepository>()
     val profileRepository = get<ProfileRepository>()
     // Uses the same "TAXI_SCOPE" qualifier as the settings definition; changing one string without
     // the other splits them onto different bindings.
-    val preferencesHelper = get<PreferencesHelper>(e0.b.a.j0.a.a.a.E("TAXI_SCOPE"))
+    val preferencesHelper = get<PreferencesHelper>(named("TAXI_SCOPE"))
     val tenantCityMapper = get<TenantCityToCityMapper>()
     val clientProfileMapper = get<ClientProfileToProfileMapper>()
     val tenantReferralMapper = get<ReferralItemToReferralMapper>()

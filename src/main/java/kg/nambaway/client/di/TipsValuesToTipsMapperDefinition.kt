@@ -1,11 +1,11 @@
 package kg.nambaway.client.di
 
-import h0.b.c.k.a
-import h0.b.c.n.b
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kg.nambaway.client.data.storage.mappers.tenant.TipsValuesToTipsMapper
 
-object TipsValuesToTipsMapperDefinition: (b, a) -> TipsValuesToTipsMapper {
-    override fun invoke(scope: b, parameters: a): TipsValuesToTipsMapper {
+object TipsValuesToTipsMapperDefinition: (Scope, ParametersHolder) -> TipsValuesToTipsMapper {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TipsValuesToTipsMapper {
         // Takes no dependencies, so every call returns a newly constructed mapper.
         return TipsValuesToTipsMapper()
     }

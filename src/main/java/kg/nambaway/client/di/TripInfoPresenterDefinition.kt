@@ -1,7 +1,8 @@
 package kg.nambaway.client.di
 
-import h0.b.c.k.a
-import h0.b.c.n.Scope
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kg.nambaway.client.data.repository.profile.ProfileRepository
 import kg.nambaway.client.data.repository.trip.TripRepository
 import kg.nambaway.client.data.storage.mappers.trip.SegmentItemToSegmentMapper
@@ -12,10 +13,10 @@ import kg.nambaway.client.ui.trips.info.TripInfoPresenter
  * Two trip mappers are resolved separately; each needs its own binding in this scope.
  */
 val TripInfoPresenterDefinition = fun Scope.(
-        params: a
+        params: ParametersHolder
 ): TripInfoPresenter {
     // Context is obtained through c(this) on this scope.
-    val context = e0.b.a.j0.a.a.a.c(this)
+    val context = this.androidContext()
     val profileRepository = get<ProfileRepository>()
     val tripRepository = get<TripRepository>()
     val segmentMapper = get<SegmentItemToSegmentMapper>()

@@ -1,11 +1,11 @@
 package kg.nambaway.client.di
 
-import h0.b.c.k.a
-import h0.b.c.n.b
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kg.nambaway.client.data.storage.mappers.shop.TypesItemToTypesMapper
 
-object TypesItemToTypesMapperDefinition: (b, a) -> TypesItemToTypesMapper {
-    override fun invoke(scope: b, parameters: a): TypesItemToTypesMapper {
+object TypesItemToTypesMapperDefinition: (Scope, ParametersHolder) -> TypesItemToTypesMapper {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TypesItemToTypesMapper {
         // Takes no dependencies, so every call returns a newly constructed mapper.
         return TypesItemToTypesMapper()
     }

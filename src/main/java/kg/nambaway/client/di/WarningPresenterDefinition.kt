@@ -1,7 +1,8 @@
 package kg.nambaway.client.di
 
-import h0.b.c.k.a
-import h0.b.c.n.Scope
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kg.nambaway.client.data.repository.profile.ProfileRepository
 import kg.nambaway.client.ui.dialog.warning.WarningPresenter
 
@@ -9,9 +10,9 @@ import kg.nambaway.client.ui.dialog.warning.WarningPresenter
  * Context and profile repository only.
  */
 val WarningPresenterDefinition = fun Scope.(
-        params: a
+        params: ParametersHolder
 ): WarningPresenter {
-    val context = e0.b.a.j0.a.a.a.c(this)
+    val context = this.androidContext()
     val profileRepository = get<ProfileRepository>()
 
     // Context precedes the repository.

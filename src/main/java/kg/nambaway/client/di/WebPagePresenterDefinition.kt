@@ -1,7 +1,7 @@
 package kg.nambaway.client.di
 
-import h0.b.c.k.a
-import h0.b.c.n.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kg.nambaway.client.data.repository.profile.ProfileRepository
 import kg.nambaway.client.ui.other.web_page.WebPagePresenter
 
@@ -9,7 +9,7 @@ import kg.nambaway.client.ui.other.web_page.WebPagePresenter
  * Only definition here whose presenter needs just the profile repository and no context.
  */
 val WebPagePresenterDefinition = fun Scope.(
-        params: a
+        params: ParametersHolder
 ): WebPagePresenter {
     val profileRepository = get<ProfileRepository>()
 

@@ -10,7 +10,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kg.nambaway.client.R
 import kg.nambaway.client.data.model.Profile
-import u.i.j.b
+import androidx.core.util.Pair
 
 object DateUtils {
 
@@ -154,17 +154,17 @@ object DateUtils {
      * reading in UTC millis: at UTC+6, local 00:00 is 18:00 UTC the day before, plus 6 h gives
      * 00:00 UTC.
      */
-    fun getDayPeriod(strDate: String): b<Long, Long> {
+    fun getDayPeriod(strDate: String): Pair<Long, Long> {
         val date = stringToDate(strDate)!!
         val dayStart = getDayStartTime(date).time + getOffset()
         val dayEnd = getDayEndTime(date).time + getOffset()
-        return b(dayStart, dayEnd)
+        return Pair(dayStart, dayEnd)
     }
 
-    fun getMonthPeriod(calendar: Calendar): b<Long, Long> {
+    fun getMonthPeriod(calendar: Calendar): Pair<Long, Long> {
         // Calendar months are 0-based, so 1 is added here and removed in the helpers; the year
         // used is the current one.
-        return b(
+        return Pair(
                 getMonthFirstDay(calendar.get(Calendar.MONTH) + 1) + getOffset(),
                 getMonthLastDay(calendar.get(Calendar.MONTH) + 1) + getOffset()
         )

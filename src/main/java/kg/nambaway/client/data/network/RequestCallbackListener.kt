@@ -19,7 +19,7 @@ import kg.nambaway.client.data.network.response.trip.RejectTripResult
 import kg.nambaway.client.data.network.response.trip.TripClient
 import kg.nambaway.client.data.network.response.trip.TripInfoResult
 
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 /**
  * Only onPreExecute, onPostExecute and onError must be implemented. Every onSuccess overload and
@@ -27,7 +27,7 @@ import x.c.o.b
  * expects.
  */
 interface RequestCallbackListener {
-    fun onPreExecute(d: b)
+    fun onPreExecute(d: Disposable)
     fun onPostExecute()
     fun onSuccess(string: String?) {}
     fun onSuccess(value: Long){}

@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient
 import okhttp3.TlsVersion
 import okhttp3.logging.HttpLoggingInterceptor
 
-import app.response.Retrofit
+import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -58,11 +58,11 @@ object ServiceFactory {
         // The spec is built but not applied to the client
         val spec =
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
-                ConnectionSpec.Builder(ConnectionSpec.g)
+                ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                     .tlsVersions(TlsVersion.TLS_1_2)
-                    .cipherSuites(CipherSuite.g)
+                    .cipherSuites(CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256)
             } else {
-                ConnectionSpec.Builder(ConnectionSpec.g)
+                ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                     .tlsVersions(TlsVersion.TLS_1_2)
             }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import kg.nambaway.client.R
 
-class ClearCartDialog : DialogFragment() {
+class ClearCartDialog() : DialogFragment() {
     lateinit var root: View
     lateinit var listener: DialogListener
     var title: String? = null

@@ -12,7 +12,7 @@ import kg.nambaway.client.R
 import kg.nambaway.client.util.ui.UiUtils
 import kotlinx.android.synthetic.main.dialog_order_comment.view.*
 
-class OrderCommentDialog : BottomSheetDialogFragment() {
+class OrderCommentDialog() : BottomSheetDialogFragment() {
     lateinit var comment: String
     lateinit var listener: OnCommentUpdatedListener
 

@@ -295,11 +295,11 @@ class MapActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCallback
                     startLocationUpdates()
                 }
 
-                override fun onDenied(context: Context?, deniedPermissions: ArrayList<String>?) {}
+                override fun onDenied(context: Context, deniedPermissions: ArrayList<String>) {}
 
-                override fun onJustBlocked(context: Context?, justBlockedList: ArrayList<String>?, deniedPermissions: ArrayList<String>?) {}
+                override fun onJustBlocked(context: Context, justBlockedList: ArrayList<String>, deniedPermissions: ArrayList<String>) {}
 
-                override fun onBlocked(context: Context?, blockedList: ArrayList<String>?): Boolean {
+                override fun onBlocked(context: Context, blockedList: ArrayList<String>): Boolean {
                     preferencesHelper.setPref("DONT_REQUEST_LOCATION", true)
                     return false
                 }

@@ -14,11 +14,11 @@ import kg.nambaway.client.data.repository.profile.ProfileRepository
 import kg.nambaway.client.data.storage.mappers.ReverseAddressToAddressMapper
 import kg.nambaway.client.util.HashMD5
 import moxy.MvpPresenter
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 class MapPresenter(val context: Context, private val geoRepository: GeoRepository, private val orderRepository: OrderRepository, private val profileRepository: ProfileRepository, private val reverseAddressToAddressMapper: ReverseAddressToAddressMapper) : MvpPresenter<MapView>() {
 
-    private var profile: Profile? = null
+    var profile: Profile? = null
     var orderId: Long = 0
     var index: Int = 0
     var targetAddress: Address
@@ -98,7 +98,7 @@ class MapPresenter(val context: Context, private val geoRepository: GeoRepositor
                 updateAddresses(cachedAddress)
             }
 
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
             }
 
             override fun onPostExecute() {

@@ -19,6 +19,7 @@ import kg.nambaway.client.ui.tracking.TrackingActivity
 import kg.nambaway.client.ui.tracking.detail_order.DetailOrderActivity
 import kg.nambaway.client.ui.view.DividerItemDecorator
 import kg.nambaway.client.util.ui.UiUtils
+import kg.nambaway.client.util.ui.UiUtils.Companion.getColorFromAttr
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 
@@ -150,11 +151,11 @@ class OrdersActivity : MvpLocalizedCompatActivity(), OrdersView {
             adapter.setItems(orderList, profile!!)
             findViewById<RecyclerView>(R.id.rv_orders).visibility = View.VISIBLE
             (findViewById<RecyclerView>(R.id.rv_orders).parent as View).setBackgroundColor(
-                    UiUtils.getColorFromAttr(this, R.attr.taxi_content_bg)
+                    this.getColorFromAttr(R.attr.taxi_content_bg)
             )
         } else {
             (findViewById<RecyclerView>(R.id.rv_orders).parent as View).setBackgroundColor(
-                    UiUtils.getColorFromAttr(this, R.attr.taxi_content_stroke3)
+                    this.getColorFromAttr(R.attr.taxi_content_stroke3)
             )
             // In the empty case the RecyclerView keeps the visibility the Loading state gave it,
             // which is GONE.

@@ -10,7 +10,7 @@ import kg.nambaway.client.data.repository.profile.ProfileRepository
 import kg.nambaway.client.data.state.ScreenState
 import kg.nambaway.client.data.storage.mappers.order.OrderListItemToOrderMapper
 import moxy.MvpPresenter
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 class OrdersPresenter(
 
@@ -63,11 +63,11 @@ class OrdersPresenter(
                     val cachedOrderList = orderListItemToOrderMapper.responseToCachedList(orderList!!)
 
                     // Success hides the fullscreen dialog before the list is shown.
-                    viewState.showScreenState(ScreenState.Success<Nothing>())
+                    viewState.showScreenState(ScreenState.Success())
                     viewState.showOrderList(cachedOrderList)
                 }
 
-                override fun onPreExecute(disposable: b) {
+                override fun onPreExecute(disposable: Disposable) {
                     // `isLoading` is reset in both `onSuccess` and `onError`.
                     isLoading = true
                     viewState.showScreenState(ScreenState.Loading)

@@ -9,6 +9,6 @@ open class `OrdersPresenter$$ViewStateProvider`: ViewStateProvider() {
     /**
      * Each call returns a fresh `OrdersView$$State`.
      */
-    override fun getViewState(): MvpViewState<out MvpView> = `OrdersView$$State`()
+    override fun getViewState(): MvpViewState<out MvpView> = OrdersViewState()
 
 }

@@ -15,7 +15,7 @@ import kg.nambaway.client.util.HashMD5
 
 import moxy.MvpPresenter
 
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 class OwnAddressPresenter(
     private val context: Context,
@@ -41,7 +41,7 @@ class OwnAddressPresenter(
 
     fun getClientOwnAddresses() {
         tenantRepository.getClientOwnAddresses(profile, object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
                 viewState.showScreenState(ScreenState.Loading)
             }
 
@@ -110,7 +110,7 @@ class OwnAddressPresenter(
 
     fun createClientAddressRequest(address: Address) {
         tenantRepository.createClientOwnAddress(profile, address, object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
                 viewState.showScreenState(ScreenState.Loading)
             }
 

@@ -25,7 +25,7 @@ import kg.nambaway.client.data.state.ScreenState
 
 import moxy.MvpPresenter
 
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 class ProfilePresenter(private val orderRepository: OrderRepository,
                        private val tenantRepository: TenantRepository,
@@ -95,7 +95,7 @@ class ProfilePresenter(private val orderRepository: OrderRepository,
         // Only name, surname, birth and photo are taken from the reply; failures leave the profile
         // untouched.
         tenantRepository.getClientProfile(profile, object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {}
+            override fun onPreExecute(disposable: Disposable) {}
             override fun onSuccess(result: ClientProfile) {
                 profile.name = result.name
                 profile.surname = result.surname
@@ -137,7 +137,7 @@ class ProfilePresenter(private val orderRepository: OrderRepository,
             // Closed before the request so the file holds all the JPEG bytes when sent.
             fOut.close()
             orderRepository.updateProfileRequest(profile, profile.phone, file, object : RequestCallbackListener {
-                override fun onPreExecute(disposable: b) {
+                override fun onPreExecute(disposable: Disposable) {
                     viewState.showState(ScreenState.Loading)
                 }
 

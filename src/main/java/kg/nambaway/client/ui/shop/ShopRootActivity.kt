@@ -114,7 +114,7 @@ class ShopRootActivity : MvpLocalizedCompatActivity(), ShopRootView {
             this.supportFragmentManager.findFragmentById(R.id.shop_container) as NavHostFragment
         this.navHostFragment?.let { host ->
             this.navGraph = host.navController.navInflater
-                .inflate(R.navigation.shop_navigation)
+                .inflate(R.xml.shop_navigation)
             this.navController = host.navController
         }
 

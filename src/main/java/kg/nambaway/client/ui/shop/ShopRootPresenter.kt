@@ -17,7 +17,7 @@ import kg.nambaway.client.data.repository.tenant.TenantRepository
 import kg.nambaway.client.data.storage.mappers.shop.ProviderAddressToAddressMapper
 import kg.nambaway.client.util.DistanceGPS
 import moxy.MvpPresenter
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 /**
  * Drives the shop root screen from the stored temp order. The delivery type and cost live both in
@@ -81,7 +81,7 @@ class ShopRootPresenter(
 
             order.bonus = "0" // reset bonus
             orderRepository.getOrderPrice(context, order, profile, addressList, null, Passenger("", ""), shopRepository.getCartList(tariffId), this.getSummaryCost(order.tariffId).toString(), deliveryType, addressId, false, object: RequestCallbackListener {
-                override fun onPreExecute(d: b) {}
+                override fun onPreExecute(d: Disposable) {}
 
                 override fun onPostExecute() {}
 

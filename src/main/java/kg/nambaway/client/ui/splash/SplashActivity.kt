@@ -22,7 +22,7 @@ import kg.nambaway.client.util.BusinessUtils
 import kg.nambaway.client.util.ui.setVisibility
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
-import u.b.c.n
+import androidx.appcompat.app.AlertDialog
 
 class SplashActivity : MvpLocalizedCompatActivity(), SplashView {
     val presenter: SplashPresenter by moxyPresenter { get<SplashPresenter>() }
@@ -33,8 +33,8 @@ class SplashActivity : MvpLocalizedCompatActivity(), SplashView {
     private var token: String = ""
     private var splashHandler: Handler? = null
     private var config: FirstScreenConfiguration? = null
-    private var mErrorDialog: n? = null
-    private var mUpdateDialog: n? = null
+    private var mErrorDialog: AlertDialog? = null
+    private var mUpdateDialog: AlertDialog? = null
     private var isServicesAvailable: Boolean = false
     private var registrationReceiver: BroadcastReceiver? = null
 

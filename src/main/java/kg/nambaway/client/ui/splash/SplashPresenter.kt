@@ -2,7 +2,7 @@ package kg.nambaway.client.ui.splash
 
 import android.content.Context
 
-import j0.a.c
+import timber.log.Timber
 
 import java.util.Date
 
@@ -29,7 +29,7 @@ import kg.nambaway.client.util.AnalyticsHelper
 import moxy.InjectViewState
 import moxy.MvpPresenter
 
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 @InjectViewState
 class SplashPresenter(
@@ -66,7 +66,7 @@ class SplashPresenter(
         val currentProfile = profile
 
         val callbackTenant = object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {}
+            override fun onPreExecute(disposable: Disposable) {}
 
             override fun onPostExecute() {}
 
@@ -224,7 +224,7 @@ class SplashPresenter(
             // ResponseErrors are only logged and other throwables are ignored.
             override fun onError(throwable: Throwable) {
                 if (throwable is ResponseError) {
-                    c.d.e("Error code: ${throwable.errorCode}")
+                    Timber.e("Error code: ${throwable.errorCode}")
                     if (throwable.errorCode == 105) {
                         viewState.isDataLoaded(false)
                     }
@@ -233,7 +233,7 @@ class SplashPresenter(
         }
 
         val callbackCityList = object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {}
+            override fun onPreExecute(disposable: Disposable) {}
 
             override fun onPostExecute() {}
 
@@ -259,7 +259,7 @@ class SplashPresenter(
 
             override fun onError(throwable: Throwable) {
                 if (throwable is ResponseError) {
-                    c.d.e("Error code: ${throwable.errorCode}")
+                    Timber.e("Error code: ${throwable.errorCode}")
                     if (throwable.errorCode == 105) {
                         viewState.isDataLoaded(false)
                     }
@@ -268,7 +268,7 @@ class SplashPresenter(
         }
 
         val callbackTenantInfo = object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {}
+            override fun onPreExecute(disposable: Disposable) {}
 
             override fun onPostExecute() {}
 
@@ -331,7 +331,7 @@ class SplashPresenter(
         val currentProfile = profile
 
         val callback = object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {}
+            override fun onPreExecute(disposable: Disposable) {}
 
             override fun onPostExecute() {}
 

@@ -61,8 +61,8 @@ import kg.nambaway.client.util.ui.show
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import org.koin.core.qualifier.named
-import v.m.a.a.a
-import v.m.a.a.b
+import com.nabinbhandari.android.permissions.PermissionHandler
+import com.nabinbhandari.android.permissions.Permissions
 import kotlin.math.roundToInt
 
 class TrackingActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCallback,
@@ -149,7 +149,7 @@ class TrackingActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCal
             // The toolbar is made transparent whenever a map sits behind it, which is every type
             // except SHOP without the courier-on-map preference.
             if (type != "SHOP"
-                || getPreferencesHelper().isPrefEnabled("PREF_SHOW_COURIER_ON_THE_MAP")
+                || preferencesHelper.isPrefEnabled("PREF_SHOW_COURIER_ON_THE_MAP")
             ) {
                 it.background.alpha = 0
             }
@@ -185,7 +185,7 @@ class TrackingActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCal
         navHostFragment = supportFragmentManager.findFragmentById(R.id.tracking_host_fragment) as NavHostFragment
 
         val inflater: NavInflater = navHostFragment.navController.navInflater
-        val navGraph: NavGraph = inflater.inflate(R.navigation.tracking_navigation)
+        val navGraph: NavGraph = inflater.inflate(R.xml.tracking_navigation)
 
         // Set the start destination using a destination ID
         navController = navHostFragment.navController
@@ -230,7 +230,7 @@ class TrackingActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCal
 
         // This preference is set once the permission is blocked, so the screen stops asking on
         // every open. The location button still asks.
-        if (!getPreferencesHelper().isPrefEnabled("DONT_REQUEST_LOCATION")) {
+        if (!preferencesHelper.isPrefEnabled("DONT_REQUEST_LOCATION")) {
             checkLocationPermissions()
         }
 
@@ -244,7 +244,7 @@ class TrackingActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCal
         })
 
         findViewById<FloatingActionButton>(R.id.btn_location).setOnClickListener(object : DebouncingOnClickListener() {
-            override fun doClick(v: View?) {
+            override fun doClick(v: View) {
                 checkLocationPermissions()
                 currentLocation.value?.let {
                     mapContoller?.showCurrentLocation(it, withAnimation = true, allowCameraGenerateMapEvents = true, changeSource = true)
@@ -272,27 +272,27 @@ class TrackingActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCal
 
     private fun checkLocationPermissions() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            val builder = b.a()
-            builder.b = getString(R.string.taxi_attention)
-            builder.a = getString(R.string.taxi_dialog_answer_continue)
-            builder.c = getString(R.string.taxi_required_location_permissions)
-            b.a(
+            val builder = Permissions.Options()
+            builder.rationaleDialogTitle = getString(R.string.taxi_attention)
+            builder.settingsText = getString(R.string.taxi_dialog_answer_continue)
+            builder.settingsDialogTitle = getString(R.string.taxi_required_location_permissions)
+            Permissions.check(
                 this,
                 AppConstants.LOCATION_PERMISSIONS,
                 null,
                 builder,
-                object : a() {
+                object : PermissionHandler() {
                     override fun onBlocked(context: Context, blockedList: ArrayList<String>): Boolean {
                         // The blocked state is remembered so onCreate skips the automatic request
                         // next time. Granting clears it again.
-                        getPreferencesHelper().setPref("DONT_REQUEST_LOCATION", true)
+                        preferencesHelper.setPref("DONT_REQUEST_LOCATION", true)
                         return false
                     }
 
                     override fun onDenied(context: Context, deniedPermissions: ArrayList<String>) {}
 
                     override fun onGranted() {
-                        getPreferencesHelper().setPref("DONT_REQUEST_LOCATION", false)
+                        preferencesHelper.setPref("DONT_REQUEST_LOCATION", false)
                         startLocationUpdates()
                     }
 
@@ -311,7 +311,7 @@ class TrackingActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCal
 
         // show up init components
         if (type != "SHOP"
-            || getPreferencesHelper().isPrefEnabled("PREF_SHOW_COURIER_ON_THE_MAP")
+            || preferencesHelper.isPrefEnabled("PREF_SHOW_COURIER_ON_THE_MAP")
         ) {
 
             // The map is given 35% of the screen height, for example 700 px on a 2000 px tall

@@ -22,7 +22,7 @@ import moxy.ktx.moxyPresenter
 
 import org.koin.android.ext.android.get
 
-import u.n.c.u1
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 /**
  * profile stays null until the presenter calls initVars after the first view attach.
@@ -87,7 +87,7 @@ class TripsActivity : MvpLocalizedCompatActivity(), TripsView {
         }
     }
 
-    class PagerAdapter(val context: Context, fm: FragmentManager, val countTabs: Int) : u1(fm, 1) {
+    class PagerAdapter(val context: Context, fm: FragmentManager, val countTabs: Int) : FragmentStatePagerAdapter(fm, 1) {
         /**
          * Any position other than 1, including 0, yields the search page.
          */

@@ -2,9 +2,9 @@ package kg.nambaway.client.ui.view
 
 import kg.nambaway.client.data.model.base.IHasId
 
-import u.v.b.r
+import androidx.recyclerview.widget.DiffUtil
 
-internal abstract class DiffCallback<BM : IHasId> : r() {
+internal abstract class DiffCallback<BM : IHasId> : DiffUtil.Callback() {
     /**
      * The lists are lateinit, so setItems must run before any size or comparison call, or access
      * throws.

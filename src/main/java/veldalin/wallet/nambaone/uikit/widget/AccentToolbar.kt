@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
-import app.base.common.uikit.getThemeColor
+import app.ui.util.getThemeColor
 import veldalin.wallet.nambaone.R
 
 class AccentToolbar(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {

@@ -34,7 +34,7 @@ class NumberKeyboardButtonView(context: Context, attrs: AttributeSet?) :
         setBackgroundResource(R.drawable.bg_keyboard_circle)
         // The theme's selectable background becomes the foreground, drawn over the circular
         // background.
-        val gen = resolveThemeAttrResource(this, android.R.attr.selectableItemBackground)
+        val gen = resolveThemeAttrResource(android.R.attr.selectableItemBackground)
 
         val foregroundDrawable =
             context.getDrawable(gen)

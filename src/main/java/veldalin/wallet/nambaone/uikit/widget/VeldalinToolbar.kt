@@ -21,12 +21,11 @@ class VeldalinToolbar(context: Context, attrs: AttributeSet) : AppBarLayout(cont
         val textColor = options.getColor(
             1,
             getThemeColor(
-                this,
               R.attr.colorHighEmphasisOnPrimary
             )
         )
         val backgroundColor =
-            options.getColor(2, getThemeColor(this, R.attr.colorOnPrimary))
+            options.getColor(2, getThemeColor(R.attr.colorOnPrimary))
 
         // Index 0 controls the shadow view, which stays visible when the attribute is absent.
         val showShadow = options.getBoolean(0, true)

@@ -2,7 +2,7 @@ package kg.nambaway.client.data.model.base
 
 import com.google.android.gms.maps.model.LatLng
 
-class Point {
+open class Point {
     var label = ""
     var city = ""
     var street = ""

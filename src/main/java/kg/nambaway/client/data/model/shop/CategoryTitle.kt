@@ -16,7 +16,7 @@ class CategoryTitle(var text: String) : IHasId {
     /**
      * The unique id is the text itself, so titles with the same text share an id and are equal.
      */
-    override fun getUniqueId() = text
+    override val uniqueId get() = text
 
     override fun hashCode(): Int {
         return text.hashCode()

@@ -14,7 +14,7 @@ import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import x.c.l
+import io.reactivex.Single
 
 import kg.nambaway.client.data.network.response.AuthResponse
 import kg.nambaway.client.data.network.response.ClientBalancesResponse
@@ -81,13 +81,13 @@ interface ClientApi {
     fun getTenantCityList(
         @HeaderMap headers: Map<String, String>,
         @Query("current_time") currentTime: String
-    ): l<TenantCityResult>
+    ): Single<TenantCityResult>
 
     @GET("ping")
     fun getPing(
         @HeaderMap headers: Map<String, String>,
         @Query("current_time") currentTime: String
-    ): l<PingResponse>
+    ): Single<PingResponse>
 
     /**
      * The tariff is passed as text; no numeric check happens here.
@@ -97,13 +97,13 @@ interface ClientApi {
         @HeaderMap headers: Map<String, String>,
         @Query("current_time") currentTime: String,
         @Query("tariff_id") tariffId: String
-    ): l<AccessibleCarsResponse>
+    ): Single<AccessibleCarsResponse>
 
     @GET("settings")
     fun getSettings(
         @HeaderMap headers: Map<String, String>,
         @Query("current_time") currentTime: String
-    ): l<SettingsResponse>
+    ): Single<SettingsResponse>
 
     @GET("get_tariffs_list")
     fun getTariffList(
@@ -111,7 +111,7 @@ interface ClientApi {
         @Query("city_id") cityId: String,
         @Query("current_time") currentTime: String,
         @Query("phone") phone: String
-    ): l<TariffListResponse>
+    ): Single<TariffListResponse>
 
     /**
      * Balance is looked up by city_id and phone together, so both must be filled.
@@ -122,7 +122,7 @@ interface ClientApi {
         @Query("city_id") cityId: String,
         @Query("current_time") currentTime: String,
         @Query("phone") phone: String
-    ): l<ClientBalancesResponse>
+    ): Single<ClientBalancesResponse>
 
     @GET("get_client_cards")
     fun getClientCardList(
@@ -130,14 +130,14 @@ interface ClientApi {
         @Query("client_id") clientId: String,
         @Query("current_time") currentTime: String,
         @Query("phone") phone: String
-    ): l<CardListResponse>
+    ): Single<CardListResponse>
 
     @GET("get_tariff_groups_list")
     fun getTariffGroupList(
         @HeaderMap headers: Map<String, String>,
         @Query("city_id") cityId: String,
         @Query("current_time") currentTime: String
-    ): l<TariffGroupListResponse>
+    ): Single<TariffGroupListResponse>
 
     /**
      * clientOptions goes out as additional_options. Coordinates, radius and payment are sent
@@ -156,7 +156,7 @@ interface ClientApi {
         @Query("payment") payment: String,
         @Query("radius") radius: String,
         @Query("worker_position") workerPosition: String
-    ): l<GetCarsResponse>
+    ): Single<GetCarsResponse>
 
     /**
      * Named fields and params are all sent. A key in params that repeats a named field is sent
@@ -174,7 +174,7 @@ interface ClientApi {
         @Field("order_time") orderTime: String,
         @Field("phone") phone: String,
         @FieldMap params: Map<String, String>
-    ): l<CostingOrderResponse>
+    ): Single<CostingOrderResponse>
 
     /**
      * Every filter is a required String, so an unused one is still sent, empty. This call uses
@@ -196,7 +196,7 @@ interface ClientApi {
         @Query("start_date") startDate: String,
         @Query("status_group") statusGroup: String,
         @Query("time_type") timeType: String
-    ): l<OrderListResponse>
+    ): Single<OrderListResponse>
 
     /**
      * The need_* flags are caller-chosen strings; their accepted values are not fixed here.
@@ -209,14 +209,14 @@ interface ClientApi {
         @Query("need_driver_photo") needDriverPhoto: String,
         @Query("need_route_line") needRouteLine: String,
         @Query("order_id") orderId: String
-    ): l<OrderInfoResponse>
+    ): Single<OrderInfoResponse>
 
     @GET("callback_to_worker")
     fun getCallbackToWorker(
         @HeaderMap headers: Map<String, String>,
         @Query("current_time") currentTime: String,
         @Query("order_id") orderId: String
-    ): l<CallbackToWorkerResponse>
+    ): Single<CallbackToWorkerResponse>
 
     /**
      * comment is always sent, even when empty, together with status_id and order_id.
@@ -229,7 +229,7 @@ interface ClientApi {
         @Field("current_time") currentTime: String,
         @Field("order_id") orderId: String,
         @Field("status_id") statusId: String
-    ): l<RejectOrderResponse>
+    ): Single<RejectOrderResponse>
 
     /**
      * The unnamed part is allowed only because image is a MultipartBody.Part, which carries its
@@ -248,21 +248,21 @@ interface ClientApi {
         @Part("old_phone") oldPhone: RequestBody,
         @Part image: MultipartBody.Part,
         @Part("surname") surname: RequestBody
-    ): l<UpdateProfileResponse>
+    ): Single<UpdateProfileResponse>
 
     @GET("get_client_profile")
     fun getClientProfile(
         @HeaderMap headers: Map<String, String>,
         @Query("current_time") currentTime: String,
         @Query("phone") phone: String
-    ): l<ClientProfileResponse>
+    ): Single<ClientProfileResponse>
 
     @GET("get_client_own_addresses")
     fun getClientOwnAddresses(
         @HeaderMap headers: Map<String, String>,
         @Query("current_time") currentTime: String,
         @Query("phone") phone: String
-    ): l<ClientOwnAddressResponse>
+    ): Single<ClientOwnAddressResponse>
 
     /**
      * A null apt, city, house, lat or lon is left out of the form entirely, while the other fields
@@ -285,7 +285,7 @@ interface ClientApi {
         @Field("porch") porch: String,
         @Field("street") street: String,
         @Field("type") type: String
-    ): l<ClientOwnAddressUpdateResponse>
+    ): Single<ClientOwnAddressUpdateResponse>
 
     /**
      * The address is chosen by id and sent with the phone.
@@ -297,7 +297,7 @@ interface ClientApi {
         @Field("current_time") currentTime: String,
         @Field("id") id: String,
         @Field("phone") phone: String
-    ): l<ClientOwnAddressUpdateResponse>
+    ): Single<ClientOwnAddressUpdateResponse>
 
     /**
      * Same fields and null handling as createClientOwnAddress, plus id to pick the address being
@@ -321,7 +321,7 @@ interface ClientApi {
         @Field("porch") porch: String,
         @Field("street") street: String,
         @Field("type") type: String
-    ): l<ClientOwnAddressUpdateResponse>
+    ): Single<ClientOwnAddressUpdateResponse>
 
     /**
      * Only the client identity and time are sent; no card details travel in this request.
@@ -333,7 +333,7 @@ interface ClientApi {
         @Field("client_id") clientId: String,
         @Field("current_time") currentTime: String,
         @Field("phone") phone: String
-    ): l<CreateCardResponse>
+    ): Single<CreateCardResponse>
 
     /**
      * The card is chosen by pan, the same field createOrder and updateOrder send for card payment.
@@ -346,7 +346,7 @@ interface ClientApi {
         @Field("current_time") currentTime: String,
         @Field("pan") pan: String,
         @Field("phone") phone: String
-    ): l<DeleteCardResponse>
+    ): Single<DeleteCardResponse>
 
     /**
      * Annotation order does not matter to Retrofit. This path alone has a v1/ prefix, and the city
@@ -361,7 +361,7 @@ interface ClientApi {
         @Field("current_time") currentTime: String,
         @Field("token") token: String
 
-    ): l<AuthResponse>
+    ): Single<AuthResponse>
 
     /**
      * Posts to send_password despite the method name; accept_password is reached through
@@ -373,7 +373,7 @@ interface ClientApi {
         @HeaderMap headers: Map<String, String>,
         @Field("current_time") currentTime: String,
         @Field("phone") phone: String
-    ): l<SendPhoneResponse>
+    ): Single<SendPhoneResponse>
 
     /**
      * device_token and referral_code are left out of the form when null, so a client without a
@@ -389,14 +389,14 @@ interface ClientApi {
         @Field("password") password: String,
         @Field("phone") phone: String,
         @Field("referral_code") referralCode: String?
-    ): l<SendSmsPasswordNewResponse>
+    ): Single<SendSmsPasswordNewResponse>
 
     @GET("get_referral_system_list")
     fun getReferralSystemList(
         @HeaderMap headers: Map<String, String>,
         @Query("current_time") currentTime: String,
         @Query("phone") phone: String
-    ): l<ReferralListResponse>
+    ): Single<ReferralListResponse>
 
     /**
      * Activates by referral_id, while activateReferralSystemCode activates by code.
@@ -408,7 +408,7 @@ interface ClientApi {
         @Field("current_time") currentTime: String,
         @Field("phone") phone: String,
         @Field("referral_id") referralId: String
-    ): l<ActivateReferralSystemResponse>
+    ): Single<ActivateReferralSystemResponse>
 
     @FormUrlEncoded
     @POST("activate_referral_system_code")
@@ -417,7 +417,7 @@ interface ClientApi {
         @Field("code") code: String,
         @Field("current_time") currentTime: String,
         @Field("phone") phone: String
-    ): l<ReferralSystemResponse>
+    ): Single<ReferralSystemResponse>
 
     /**
      * The body type is Any, so the parsed response has no declared shape and callers must inspect
@@ -430,7 +430,7 @@ interface ClientApi {
         @Field("current_time") currentTime: String,
         @Field("client_phone") clientPhone: String,
         @Field("promo_code") code: String, //промо код
-    ): l<Any>
+    ): Single<Any>
 
     /**
      * Sent as GET with every value in the query. Paired by name with
@@ -444,7 +444,7 @@ interface ClientApi {
         @Query("phone") phone: String,
         @Query("status") status: String,
         @Query("worker_response_uuid") workerResponseUuid: String,
-    ): l<UpdateWorkerOfferResponse>
+    ): Single<UpdateWorkerOfferResponse>
 
     /**
      * requestUUID goes out under the key request_id.
@@ -455,14 +455,14 @@ interface ClientApi {
         @Query("current_time") currentTime: String,
         @Query("phone") phone: String,
         @Query("request_id") requestUUID: String,
-    ): l<UpdateWorkerOfferResponseResult>
+    ): Single<UpdateWorkerOfferResponseResult>
 
     @GET("offer_order_worker_responses")
     fun getOfferOrderResponses(
         @HeaderMap headers: Map<String, String>,
         @Query("current_time") currentTime: String,
         @Query("order_id") orderId: String,
-    ): l<OfferWorkerListResponse>
+    ): Single<OfferWorkerListResponse>
 
     @GET("get_client_history_address")
     fun getClientHistoryAddress(
@@ -470,7 +470,7 @@ interface ClientApi {
         @Query("city_id") cityId: String,
         @Query("current_time") currentTime: String,
         @Query("phone") phone: String,
-    ): l<ClientHistoryAddressesResponse>
+    ): Single<ClientHistoryAddressesResponse>
 
     /**
      * order_id is sent along with client_id and phone.
@@ -483,7 +483,7 @@ interface ClientApi {
         @Field("current_time") currentTime: String,
         @Field("order_id") orderId: String,
         @Field("phone") phone: String,
-    ): l<CheckBankCardResponse>
+    ): Single<CheckBankCardResponse>
 
     /**
      * Form fields go out in parameter order. device_token alone may be null and is then omitted;
@@ -521,7 +521,7 @@ interface ClientApi {
         @Field("tariff_id") tariffId: String,
         @Field("type_request") typeRequest: String,
         @Field("unit_quantity") unitQuantity: String,
-    ): l<CreateOrderResponse>
+    ): Single<CreateOrderResponse>
 
     /**
      * Payment goes as payment here but as pay_type in createOrder. Paired by name with
@@ -540,7 +540,7 @@ interface ClientApi {
         @Field("pan") pan: String,
         @Field("payment") payment: String,
         @Field("phone") phone: String,
-    ): l<UpdateOrderResponse>
+    ): Single<UpdateOrderResponse>
 
     @GET("update_order_result")
     fun updateOrderResult(
@@ -548,7 +548,7 @@ interface ClientApi {
         @Query("current_time") currentTime: String,
         @Query("phone") phone: String,
         @Query("update_id") updateId: String,
-    ): l<UpdateOrderResponseResult>
+    ): Single<UpdateOrderResponseResult>
 
     /**
      * These page and link requests take nothing but headers and current_time.
@@ -557,25 +557,25 @@ interface ClientApi {
     fun getConfidentialPage(
         @HeaderMap headers: Map<String, String>,
         @Query("current_time") currentTime: String,
-    ): l<ConfidentialPageResponse>
+    ): Single<ConfidentialPageResponse>
 
     @GET("get_agreement_page")
     fun getAgreementPage(
         @HeaderMap headers: Map<String, String>,
         @Query("current_time") currentTime: String,
-    ): l<AgreementPageResponse>
+    ): Single<AgreementPageResponse>
 
     @GET("get_info_page")
     fun getInfoPage(
         @HeaderMap headers: Map<String, String>,
         @Query("current_time") currentTime: String,
-    ): l<CompanyInfoResponse>
+    ): Single<CompanyInfoResponse>
 
     @GET("get_download_links")
     fun getDownloadLinks(
         @HeaderMap headers: Map<String, String>,
         @Query("current_time") currentTime: String,
-    ): l<DownloadLinksResponse>
+    ): Single<DownloadLinksResponse>
 
     /**
      * page is a String, so the caller formats the page number.
@@ -586,7 +586,7 @@ interface ClientApi {
         @Query("city_id") cityId: String,
         @Query("current_time") currentTime: String,
         @Query("page") page: String,
-    ): l<SpecializationResponse>
+    ): Single<SpecializationResponse>
 
     /**
      * provider_id, specialization_id and tariff_id are left out of the query when null.
@@ -600,7 +600,7 @@ interface ClientApi {
         @Query("provider_id") providerId: String?,
         @Query("specialization_id") specializationId: String?,
         @Query("tariff_id") tariffId: String?,
-    ): l<ProvidersResponse>
+    ): Single<ProvidersResponse>
 
     @GET("get_news")
     fun getNews(
@@ -609,7 +609,7 @@ interface ClientApi {
         @Query("current_time") currentTime: String,
         @Query("page") page: String,
         @Query("type") type: String,
-    ): l<ProviderNewsListResponse>
+    ): Single<ProviderNewsListResponse>
 
     /**
      * id is placed into the path and URL-encoded by Retrofit, so a slash in it becomes %2F rather
@@ -621,14 +621,14 @@ interface ClientApi {
         @Path("id") id: String,
         @Query("city_id") cityId: String,
         @Query("current_time") currentTime: String,
-    ): l<ProviderNewsResponse>
+    ): Single<ProviderNewsResponse>
 
     @GET("get_provider_sections")
     fun getProviderSections(
         @HeaderMap headers: Map<String, String>,
         @Query("current_time") currentTime: String,
         @Query("provider_id") providerId: String,
-    ): l<ProviderSectionResponse>
+    ): Single<ProviderSectionResponse>
 
     /**
      * Items are looked up by provider_id and section_id together.
@@ -639,14 +639,14 @@ interface ClientApi {
         @Query("current_time") currentTime: String,
         @Query("provider_id") providerId: String,
         @Query("section_id") sectionId: String,
-    ): l<ProviderItemsResponse>
+    ): Single<ProviderItemsResponse>
 
     @GET("get_item")
     fun getItem(
         @HeaderMap headers: Map<String, String>,
         @Query("current_time") currentTime: String,
         @Query("item_id") itemId: String,
-    ): l<ProviderItemResponse>
+    ): Single<ProviderItemResponse>
 
     @GET("get_trips_list")
     fun getTripList(
@@ -654,7 +654,7 @@ interface ClientApi {
         @Query("client_id") clientId: String,
         @Query("current_time") currentTime: String,
         @Query("tenant_id") tenantId: String,
-    ): l<TripsListResponse>
+    ): Single<TripsListResponse>
 
     /**
      * tenant_id is sent with the client id here and in getTripList, but getOwnTripList does not
@@ -667,7 +667,7 @@ interface ClientApi {
         @Query("current_time") currentTime: String,
         @Query("tenant_id") tenantId: String,
         @Query("trip_id") tripId: String,
-    ): l<TripInfoResponse>
+    ): Single<TripInfoResponse>
 
     @FormUrlEncoded
     @POST("reject_trip")
@@ -676,7 +676,7 @@ interface ClientApi {
         @Field("client_id") clientId: String,
         @Field("current_time") currentTime: String,
         @Field("trip_id") tripId: String,
-    ): l<RejectTripResponse>
+    ): Single<RejectTripResponse>
 
     /**
      * The query key is filter[status_id] as written, and a single status string is sent per call.
@@ -687,7 +687,7 @@ interface ClientApi {
         @Query("client_id") clientId: String,
         @Query("current_time") currentTime: String,
         @Query("filter[status_id]") statusId: String,
-    ): l<TripsListResponse>
+    ): Single<TripsListResponse>
 
     /**
      * client_data and taxi_client_data are passed through as plain strings; their format is set by
@@ -701,7 +701,7 @@ interface ClientApi {
         @Field("client_id") clientId: String,
         @Field("current_time") currentTime: String,
         @Field("taxi_client_data") taxiClientData: String,
-    ): l<AddClientToTripResponse>
+    ): Single<AddClientToTripResponse>
 
     /**
      * grade is a String, so its range is not checked here.
@@ -714,7 +714,7 @@ interface ClientApi {
         @Field("grade") grade: String,
         @Field("order_id") orderId: String,
         @Field("text") text: String,
-    ): l<OrderRatingResponse>
+    ): Single<OrderRatingResponse>
 
     /**
      * type and value travel as two separate strings; nothing here ties them together or checks the
@@ -730,7 +730,7 @@ interface ClientApi {
         @Field("order_id") orderId: String,
         @Field("type") type: String,
         @Field("value") value: String,
-    ): l<WorkerTipsResponse>
+    ): Single<WorkerTipsResponse>
 
     /**
      * Posts to create_order, the same path as createOrder, but without client_offered_price,
@@ -765,5 +765,5 @@ interface ClientApi {
         @Field("tariff_id") tariffId: String,
         @Field("type_request") typeRequest: String,
         @Field("unit_quantity") unitQuantity: String,
-    ): l<PrepareOrderResponse>
+    ): Single<PrepareOrderResponse>
 }

@@ -8,7 +8,7 @@ import kg.nambaway.client.data.network.response.geo.DistanceMatrixResponse
 import kg.nambaway.client.data.network.response.geo.ReverseResponse
 import kg.nambaway.client.data.network.response.geo.SearchResponse
 
-import x.c.l
+import io.reactivex.Single
 
 /**
  * Unlike ClientApi, no header map is taken. Each call carries tenant_id, type_app and a hash value
@@ -28,7 +28,7 @@ interface ClientGeoApi {
         @Query("text") searchQuery: String,
         @Query("type_app") typeApp: String,
         @Query("radius") radius: String
-    ): l<AutocompleteResponse>
+    ): Single<AutocompleteResponse>
 
     /**
      * Takes the same focus point as getAutoCompleteResult but no radius.
@@ -44,7 +44,7 @@ interface ClientGeoApi {
         @Query("tenant_id") tenantId: String,
         @Query("text") searchQuery: String,
         @Query("type_app") typeApp: String,
-    ): l<SearchResponse>
+    ): Single<SearchResponse>
 
     @GET("reverse")
     fun getReverse(
@@ -58,7 +58,7 @@ interface ClientGeoApi {
         @Query("size") size: String,
         @Query("tenant_id") tenantId: String,
         @Query("type_app") typeApp: String
-    ): l<ReverseResponse>
+    ): Single<ReverseResponse>
 
     /**
      * origins and destinations are single strings, so how several points are joined is up to the
@@ -72,5 +72,5 @@ interface ClientGeoApi {
         @Query("origins") origins: String,
         @Query("tenant_id") tenantId: String,
         @Query("type_app") typeApp: String
-    ): l<DistanceMatrixResponse>
+    ): Single<DistanceMatrixResponse>
 }

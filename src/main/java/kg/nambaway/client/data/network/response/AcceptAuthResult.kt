@@ -1,11 +1,11 @@
 package kg.nambaway.client.data.network.response
 
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * All parameters have defaults, so Kotlin also provides a no-argument constructor.
  */
 data class AcceptAuthResult(
-    @b("customer")
+    @SerializedName("customer")
     val customer: AuthCustomer? = null
 )

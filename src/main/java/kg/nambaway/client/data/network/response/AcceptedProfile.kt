@@ -1,40 +1,40 @@
 package kg.nambaway.client.data.network.response
 
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Lists are non-null and default to empty, while scalars are nullable and default to null.
  * clientCards holds elements typed only as Any. isAgent is an Int, not a Boolean.
  */
 data class AcceptedProfile(
-    @b("client_companies")
+    @SerializedName("client_companies")
     val clientCompanies: List<ClientCompaniesItem> = emptyList(),
-    @b("birth")
+    @SerializedName("birth")
     val birth: String? = null,
-    @b("photo")
+    @SerializedName("photo")
     val photo: String? = null,
-    @b("client_phones")
+    @SerializedName("client_phones")
     val clientPhones: List<ClientPhonesItem> = emptyList(),
-    @b("personal_balance")
+    @SerializedName("personal_balance")
     val personalBalance: SendSmsPersonalBalance? = null,
-    @b("agent_commission")
+    @SerializedName("agent_commission")
     val agentCommission: String? = null,
-    @b("client_id")
+    @SerializedName("client_id")
     val clientId: Int? = null,
-    @b("client_cards")
+    @SerializedName("client_cards")
     val clientCards: List<Any> = emptyList(),
-    @b("patronymic")
+    @SerializedName("patronymic")
     val patronymic: String? = null,
-    @b("surname")
+    @SerializedName("surname")
     val surname: String? = null,
-    @b("name")
+    @SerializedName("name")
     val name: String? = null,
-    @b("personal_bonus")
+    @SerializedName("personal_bonus")
     val personalBonus: List<PersonalBonusItem> = emptyList(),
-    @b("is_agent")
+    @SerializedName("is_agent")
     val isAgent: Int? = null,
-    @b("email")
+    @SerializedName("email")
     val email: String? = null,
-    @b("city_id")
+    @SerializedName("city_id")
     val cityId: Int? = null
 )

@@ -1,34 +1,34 @@
 package kg.nambaway.client.data.network.response
 
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Lists start empty rather than null, so callers can iterate without null checks.
  */
 class ClientBalancesResult {
-    @b("cards")
+    @SerializedName("cards")
     var cards: List<String> = emptyList()
 
-    @b("company_balance")
+    @SerializedName("company_balance")
     var companyBalance: List<CompanyBalanceItem> = emptyList()
 
-    @b("bonus_system")
+    @SerializedName("bonus_system")
     var clientBalancesBonusSystem: ClientBalancesBonusSystem? = null
 
-    @b("client_wallet")
+    @SerializedName("client_wallet")
     var clientWallet: String? = null
         /**
          * The setter is private and nothing here assigns it, so other code only reads it.
          */
         private set
 
-    @b("personal_bonus")
+    @SerializedName("personal_bonus")
     var personalBonus: PersonalBonus? = null
 
-    @b("currency")
+    @SerializedName("currency")
     var currency: Currency? = null
 
-    @b("personal_balance")
+    @SerializedName("personal_balance")
     var personalBalance: PersonalBalance? = null
 
     /**

@@ -1,24 +1,24 @@
 package kg.nambaway.client.data.network.response
 
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 data class ClientCompaniesItem(
-    @field:b("company_id")
+    @field:SerializedName("company_id")
     val companyId: String? = null,
 
-    @field:b("company_logo")
+    @field:SerializedName("company_logo")
     val companyLogo: String? = null,
 
-    @field:b("company_balance_currency_id")
+    @field:SerializedName("company_balance_currency_id")
     val companyBalanceCurrencyId: String? = null,
 
-    @field:b("company_name")
+    @field:SerializedName("company_name")
     val companyName: String? = null,
 
-    @field:b("company_balance_currency")
+    @field:SerializedName("company_balance_currency")
     val companyBalanceCurrency: String? = null,
 
-    @field:b("company_balance_value")
+    @field:SerializedName("company_balance_value")
     val companyBalanceValue: Double? = null
 ) {
     override fun toString(): String {

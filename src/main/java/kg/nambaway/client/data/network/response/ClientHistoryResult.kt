@@ -1,16 +1,16 @@
 package kg.nambaway.client.data.network.response
 
 import kg.nambaway.client.data.model.Address
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a missing address or label.
  */
 data class ClientHistoryResult(
-    @field:b("address")
+    @field:SerializedName("address")
     val address: Address? = null,
 
-    @field:b("label")
+    @field:SerializedName("label")
     val label: String? = null
     ) {
     override fun toString(): String {

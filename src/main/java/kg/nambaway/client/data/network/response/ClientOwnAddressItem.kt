@@ -1,20 +1,20 @@
 package kg.nambaway.client.data.network.response
 
 import kg.nambaway.client.data.model.Address
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 class ClientOwnAddressItem {
 
-    @b("id")
+    @SerializedName("id")
     var id: Int = 0
 
     /**
      * Reading it before assignment throws UninitializedPropertyAccessException; check
      * ::address.isInitialized first.
      */
-    @b("address")
+    @SerializedName("address")
     lateinit var address: Address
 
-    @b("type")
+    @SerializedName("type")
     lateinit var type: String
 }

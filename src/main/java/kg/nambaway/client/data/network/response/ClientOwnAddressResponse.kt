@@ -1,16 +1,16 @@
 package kg.nambaway.client.data.network.response
 
 import kg.nambaway.client.data.network.response.base.BaseResponse
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 class ClientOwnAddressResponse : BaseResponse() {
 
-    @b("result")
+    @SerializedName("result")
     var result: List<ClientOwnAddressItem> = emptyList()
 
     /**
      * This stays null until assigned, unlike the empty-list default above.
      */
-    @b("current_time")
+    @SerializedName("current_time")
     var currentTime: Long? = null
 }

@@ -1,10 +1,10 @@
 package kg.nambaway.client.data.network.response
 
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 data class ClientPhonesItem(
 
-	@field:b("phone")
+	@field:SerializedName("phone")
 	val phone: String? = null
 	) {
 	/**

@@ -1,23 +1,23 @@
 package kg.nambaway.client.data.network.response
 
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 class CompanyBalanceItem {
 
-    @b("company_name")
+    @SerializedName("company_name")
     var companyName: String? = null
 
     /**
      * Amounts are Strings, unlike the Double in ClientCompaniesItem, so parse them before
      * arithmetic.
      */
-    @b("credit_limit")
+    @SerializedName("credit_limit")
     var creditLimit: String? = null
 
-    @b("value")
+    @SerializedName("value")
     var value: String? = null
 
-    @b("company_id")
+    @SerializedName("company_id")
     var companyId: String? = null
 
     override fun toString(): String {

@@ -8,7 +8,7 @@ import kg.nambaway.client.data.network.response.geo.DistanceMatrixResponse
 import kg.nambaway.client.data.network.response.geo.ReverseResponse
 import kg.nambaway.client.data.network.response.geo.SearchResponse
 import kg.nambaway.client.data.repository.BaseRepository
-import x.c.l
+import io.reactivex.Single
 
 interface GeoRepository : BaseRepository {
 
@@ -23,7 +23,7 @@ interface GeoRepository : BaseRepository {
         profile: Profile,
         latLng: LatLng,
         text: String
-    ): l<SearchResponse>
+    ): Single<SearchResponse>
 
     fun getReverseRequest(
         profile: Profile,
@@ -36,11 +36,11 @@ interface GeoRepository : BaseRepository {
         profile: Profile,
         latLng: LatLng,
         size: String
-    ): l<ReverseResponse>
+    ): Single<ReverseResponse>
 
     fun getDistanceMatrix(
         profile: Profile,
         carList: List<Car>,
         latLng: LatLng
-    ): l<DistanceMatrixResponse>
+    ): Single<DistanceMatrixResponse>
 }

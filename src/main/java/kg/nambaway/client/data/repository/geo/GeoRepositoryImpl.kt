@@ -15,7 +15,7 @@ import kg.nambaway.client.data.network.response.geo.ReverseResponse
 import kg.nambaway.client.data.network.response.geo.SearchResponse
 import kg.nambaway.client.data.repository.BaseRepositoryImpl
 import kg.nambaway.client.util.HashMD5
-import x.c.l
+import io.reactivex.Single
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.LinkedHashMap
@@ -75,7 +75,7 @@ class GeoRepositoryImpl(
         profile: Profile,
         latLng: LatLng,
         text: String
-    ): l<SearchResponse> {
+    ): Single<SearchResponse> {
         val requestParams = TreeMap<String, String>()
         requestParams["city_id"] = profile.cityId
         requestParams["focus.point.lat"] = latLng.latitude.toString()
@@ -149,7 +149,7 @@ class GeoRepositoryImpl(
         profile: Profile,
         latLng: LatLng,
         size: String
-    ): l<ReverseResponse> {
+    ): Single<ReverseResponse> {
         val requestParams = TreeMap<String, String>()
         requestParams["city_id"] = profile.cityId
         requestParams["format"] = "gootax"
@@ -182,7 +182,7 @@ class GeoRepositoryImpl(
         profile: Profile,
         carList: List<Car>,
         latLng: LatLng
-    ): l<DistanceMatrixResponse> {
+    ): Single<DistanceMatrixResponse> {
         val carListString = StringBuilder()
         for (i in carList.indices) {
             carListString.append(carList[i].lat + "," + carList[i].lon)

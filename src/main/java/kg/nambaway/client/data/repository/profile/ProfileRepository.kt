@@ -8,8 +8,8 @@ import kg.nambaway.client.data.repository.BaseRepository
 
 import org.json.JSONException
 
-import x.c.a
-import x.c.l
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Profile, payment and country data held locally, plus card requests that answer through
@@ -18,7 +18,7 @@ import x.c.l
 interface ProfileRepository : BaseRepository {
 
     val profile: Profile
-    val profileAsync: l<Profile>
+    val profileAsync: Single<Profile>
     val paymentList: List<PaymentType>
     val countryList: List<Country>
 
@@ -36,7 +36,7 @@ interface ProfileRepository : BaseRepository {
     fun countryListIsSaved(): Boolean
     fun saveCountryList()
     @Throws(JSONException::class)
-    fun saveCountryListAsync(): a
+    fun saveCountryListAsync(): Completable
     fun getCountryByCode(code: String): Country
     fun addPaymentType(id: String, type: String, company: String, value: String, currency: String)
     fun getPayment(paymentId: String): PaymentType

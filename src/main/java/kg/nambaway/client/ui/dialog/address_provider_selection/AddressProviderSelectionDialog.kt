@@ -13,7 +13,7 @@ import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 
-class AddressProviderSelectionDialog : MvpBottomSheetDialogFragment(), AddressProviderSelectionView {
+class AddressProviderSelectionDialog() : MvpBottomSheetDialogFragment(), AddressProviderSelectionView {
     val presenter: AddressProviderSelectionPresenter by moxyPresenter { get<AddressProviderSelectionPresenter>() }
 
     private lateinit var addressList: List<ProviderAddress>

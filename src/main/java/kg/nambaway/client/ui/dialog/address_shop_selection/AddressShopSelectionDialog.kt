@@ -32,7 +32,7 @@ import kg.nambaway.client.util.ui.show
 import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
-import u.n.c.u1
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 /**
  * Bottom sheet for picking a shop address, with one page per delivery type of the provider. Only
@@ -154,10 +154,10 @@ class AddressShopSelectionDialog() : MvpBottomSheetDialogFragment(), AddressShop
         // With at most one type, the tab strip is hidden and a title built from the first type is
         // shown instead.
         if (deliveryTypes.size <= 1) {
-            hide(root.findViewById<TabLayout>(R.id.tab))
+            root.findViewById<TabLayout>(R.id.tab).hide()
             root.findViewById<TextView>(R.id.tv_title).text =
                 BusinessUtils.getDeliveryDescription(requireContext(), deliveryTypes[0])
-            show(root.findViewById<TextView>(R.id.tv_title))
+            root.findViewById<TextView>(R.id.tv_title).show()
         }
 
         // Custom tab views replace the default labels; they must be set after setupWithViewPager
@@ -220,7 +220,7 @@ class AddressShopSelectionDialog() : MvpBottomSheetDialogFragment(), AddressShop
         val fragmentList: List<Fragment>
     ) :
         // 1: only the current fragment is resumed
-        u1(fm, 1) {
+        FragmentStatePagerAdapter(fm, 1) {
 
         /**
          * Indexed by page position. Only two titles exist, so the adapter must hold at most two

@@ -73,10 +73,10 @@ class AutocompleteDialog : BottomSheetDialogFragment() {
         withMapSelection = requireArguments().getBoolean("show_map_selection")
         pointA = requireArguments().getString("pointA", "")
         // The point A row and the map button appear only when index is 1.
-        setVisibility(contentView.ll_address_a, index == 1)
-        setVisibility(contentView.shadow_address_a, index == 1)
-        setVisibility(contentView.shadow_map, index == 1)
-        setVisibility(contentView.btn_map, index == 1)
+        contentView.ll_address_a.setVisibility(index == 1)
+        contentView.shadow_address_a.setVisibility(index == 1)
+        contentView.shadow_map.setVisibility(index == 1)
+        contentView.btn_map.setVisibility(index == 1)
 
         contentView.address_a.text = pointA
 

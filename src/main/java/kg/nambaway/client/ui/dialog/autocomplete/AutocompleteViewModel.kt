@@ -19,7 +19,7 @@ import kg.nambaway.client.data.state.ScreenState
 import kg.nambaway.client.data.storage.mappers.ReverseAddressToAddressMapper
 import kg.nambaway.client.util.HashMD5
 import x.c.e
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 import x.c.r.b.a
 import x.c.r.e.c.e0_2
 import app.singletons.i
@@ -36,7 +36,7 @@ class AutocompleteViewModel(
      * Each request overwrites this field. onCleared disposes only the most recently stored
      * subscription.
      */
-    private var disposable: b? = null
+    private var disposable: Disposable? = null
 
     private val _screenStateLiveData = MutableLiveData<ScreenState>()
 
@@ -54,15 +54,15 @@ class AutocompleteViewModel(
         _screenStateLiveData.postValue(ScreenState.Loading)
         disposable =
             tenantRepository.getClientOwnAddresses(profile)
-                .h(i.c)
-                .d(x.c.n.a.b.a())
-                .e(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         "getClientOwnAddresses: ${it.result.size}"
 
                     },
                     {
-                        j0.a.c.d.e(it)
+                        Timber.e(it)
 
                     }
                 )
@@ -77,9 +77,9 @@ class AutocompleteViewModel(
                 LatLng(coord.latitude, coord.longitude),
                 text
             )
-                .h(i.c)
-                .d(x.c.n.a.b.a())
-                .e(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         "getSearchResult: ${it.results.size}"
                         val list: MutableList<Address> = arrayListOf()
@@ -99,7 +99,7 @@ class AutocompleteViewModel(
                         mAddressList.postValue(list)
                     },
                     {
-                        j0.a.c.d.e(it)
+                        Timber.e(it)
                     }
                 )
     }
@@ -108,7 +108,7 @@ class AutocompleteViewModel(
         geoRepository.getAutoCompleteResult(profile,
             LatLng(coord.latitude, coord.longitude),
             text, object : RequestCallbackListener {
-                override fun onPreExecute(disposable: b) {
+                override fun onPreExecute(disposable: Disposable) {
                     _screenStateLiveData.postValue(ScreenState.Loading)
 
                 }
@@ -159,27 +159,20 @@ class AutocompleteViewModel(
         val list: MutableList<Address> = arrayListOf()
 
         if (profile.authorized) {
-            val bufferSize = x.c.c.a
-            x.c.r.b.g.a(bufferSize, "bufferSize")
             // Zips own, history and nearby addresses into a single list
             disposable =
-                e0_2<Any, List<Address>>(
-                    arrayOf<e<*>>(
-                        tenantRepository.getClientOwnAddresses(profile).i(),
-                        tenantRepository.getClientHistoryAddress(profile).i(),
-                        geoRepository.getReverseRequest(profile, LatLng(coord.latitude, coord.longitude), "3").i()
-                    ),
-                    null,
-                    a<ClientOwnAddressResponse, ClientHistoryAddressesResponse, ReverseResponse, List<Address>> { own, history, near ->
+                Observable.zip(
+                    tenantRepository.getClientOwnAddresses(profile).toObservable(),
+                    tenantRepository.getClientHistoryAddress(profile).toObservable(),
+                    geoRepository.getReverseRequest(profile, LatLng(coord.latitude, coord.longitude), "3").toObservable(),
+                    Function3<ClientOwnAddressResponse, ClientHistoryAddressesResponse, ReverseResponse, List<Address>> { own, history, near ->
                         mergeClientAddresses(list, this, own, history, near)
-                    },
-                    bufferSize,
-                    false
+                    }
                 )
-                    .e(i.b)
-                    .a(x.c.n.a.b.a())
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
 
-                    .b(
+                    .subscribe(
                         {
                             // Insertion order matters. Each entry goes to index 0, so "CURRENT"
                             // ends up before "SELECT_ON_THE_MAP" and both precede the merged

@@ -18,7 +18,7 @@ import org.koin.android.ext.android.get
  * This bottom sheet picks how many bonuses to apply to an order, capped by both order cost and
  * bonus balance.
  */
-class BonusSelectionDialog: MvpBottomSheetDialogFragment(), BonusSelectionView {
+class BonusSelectionDialog() : MvpBottomSheetDialogFragment(), BonusSelectionView {
 
     var orderCost = 0.0
     var bonusCount = 0

@@ -11,7 +11,7 @@ import kg.nambaway.client.data.state.ScreenState
 import kg.nambaway.client.data.storage.mappers.AccessibleCarToCarModelMapper
 import kg.nambaway.client.util.ErrorUtils
 import moxy.MvpPresenter
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 /**
  * Loads car models for one tariff. It reads the local store first and goes to the network only
@@ -62,7 +62,7 @@ class CarFilterPresenter(
                     }
 
                     // Loading is only shown on the network path.
-                    override fun onPreExecute(disposable: b) {
+                    override fun onPreExecute(disposable: Disposable) {
                         viewState.showScreenState(ScreenState.Loading)
                     }
 

@@ -77,9 +77,9 @@ class ConfirmationDialog() : BottomSheetDialogFragment() {
 
     fun showProgress(show: Boolean) {
         // Only valid after setupDialog has set root.
-        setVisibility(root.findViewById<ProgressBar>(R.id.progress), show)
-        setVisibility(root.findViewById<TextView>(R.id.title), !show)
-        setVisibility(root.findViewById<LinearLayout>(R.id.ll_controls), !show)
+        root.findViewById<ProgressBar>(R.id.progress).setVisibility(show)
+        root.findViewById<TextView>(R.id.title).setVisibility(!show)
+        root.findViewById<LinearLayout>(R.id.ll_controls).setVisibility(!show)
     }
 
     interface ConfirmActionListener {

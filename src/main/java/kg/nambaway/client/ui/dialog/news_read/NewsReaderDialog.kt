@@ -28,7 +28,7 @@ import moxy.ktx.moxyPresenter
 
 import org.koin.android.ext.android.get
 
-import v.e.a.w.z.d.i
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class NewsReaderDialog: MvpBottomSheetDialogFragment(), NewsReaderView {
 
@@ -114,7 +114,7 @@ class NewsReaderDialog: MvpBottomSheetDialogFragment(), NewsReaderView {
             .placeholder(R.drawable.placeholder_provider)
             .apply(
                 RequestOptions().transform(
-                    i(),
+                    CenterCrop(),
                     GranularRoundedCorners(24f, 24f, 0f, 0f)
                 )
             )

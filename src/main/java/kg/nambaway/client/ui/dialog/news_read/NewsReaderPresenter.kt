@@ -11,7 +11,7 @@ import kg.nambaway.client.data.repository.tenant.TenantRepository
 
 import moxy.MvpPresenter
 
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 class NewsReaderPresenter(
     val context: Context,
@@ -23,7 +23,7 @@ class NewsReaderPresenter(
 
     private fun requestNews(newsId: String) {
         val callback = object: RequestCallbackListener {
-            override fun onPreExecute(disposable: b) { }
+            override fun onPreExecute(disposable: Disposable) { }
 
             // Null fields fall back to empty strings, so the view always gets a complete News
             // object.

@@ -26,7 +26,7 @@ import timber.log.Timber
  * Bottom sheet that collects a passenger name and phone, typed or picked from contacts, and hands
  * the result to listener.
  */
-class SelectPassengerDialog : BottomSheetDialogFragment() {
+class SelectPassengerDialog() : BottomSheetDialogFragment() {
 
     var passenger: Passenger? = null
     /**

@@ -20,7 +20,7 @@ import org.koin.android.ext.android.get
 /**
  * Bottom sheet that steps an offered price by 10 and reports it to the listener.
  */
-class PriceOfferDialog : MvpBottomSheetDialogFragment(), PriceOfferView {
+class PriceOfferDialog() : MvpBottomSheetDialogFragment(), PriceOfferView {
 
     val presenter: PriceOfferPresenter by moxyPresenter { get<PriceOfferPresenter>() }
 

@@ -29,7 +29,7 @@ import org.koin.core.qualifier.named
  * Bottom sheet that lists reject causes and reports the chosen one to the listener. Code "51"
  * stands for a comment the user types in.
  */
-class RejectCausesDialog : MvpBottomSheetDialogFragment(), RejectCausesView {
+class RejectCausesDialog() : MvpBottomSheetDialogFragment(), RejectCausesView {
 
     private var listener: OnRejectCauseSelectedListener? = null
     lateinit var profile: Profile
@@ -110,7 +110,7 @@ class RejectCausesDialog : MvpBottomSheetDialogFragment(), RejectCausesView {
         /* Добавляем list view causes*/
         for (index in 0..causes.lastIndex) {
             val inflatedView = LayoutInflater
-                    .from(lifecycleActivity)
+                    .from(activity)
                     .inflate(R.layout.item_reject_cause, null)
 
             inflatedView.tv_cause.text = causes[index].text

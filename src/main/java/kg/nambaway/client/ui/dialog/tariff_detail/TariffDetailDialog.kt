@@ -71,7 +71,7 @@ class TariffDetailDialog() : MvpBottomSheetDialogFragment(),
             bottomSheet.layoutParams = layoutParams
             // With collapsing skipped, dragging the sheet down goes from expanded straight to
             // hidden.
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
             behavior.halfExpandedRatio = 0.01f
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }

@@ -143,7 +143,7 @@ class OrderWishesDialog() : MvpBottomSheetDialogFragment(), OrderWishesView {
                 }
 
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
-                    translateState(BottomSheetBehavior<View>(), newState)
+                    BottomSheetBehavior<View>().translateState(newState)
 
                     // canScrollVertically(-1) is true while the list is not at its top. Snapping
                     // back to expanded then keeps a drag from pulling the sheet down.

@@ -55,7 +55,7 @@ class LoginCodeFragment : MvpAppCompatFragment(), LoginCodeView {
 
     override fun onAccept(action: Int) {
         if (action != ACTION_FILING_PROFILE) {
-            (lifecycleActivity as LoginActivity).onAccept(action)
+            (activity as LoginActivity).onAccept(action)
         } else if (action == ACTION_FILING_PROFILE) {
             openEditProfile()
         }
@@ -98,7 +98,7 @@ class LoginCodeFragment : MvpAppCompatFragment(), LoginCodeView {
         }
 
         requireView().findViewById<TextView>(R.id.tv_title).text =
-            requireActivity().getString(R.string.taxi_enter_code_from_sms, "+${(lifecycleActivity as LoginActivity).phone}")
+            requireActivity().getString(R.string.taxi_enter_code_from_sms, "+${(activity as LoginActivity).phone}")
 
 
         // Continue stays disabled until the PinView listener enables it.
@@ -106,7 +106,7 @@ class LoginCodeFragment : MvpAppCompatFragment(), LoginCodeView {
 
         requireView().findViewById<Button>(R.id.btn_continue).setOnClickListener {
             // Offline, nothing is sent and a toast is shown instead.
-            if (NetworkState.isConnectedToInternet(lifecycleActivity)) {
+            if (NetworkState.isConnectedToInternet(activity)) {
                 requireView().findViewById<Button>(R.id.btn_continue).isEnabled = false
                 // Only a 6-character code is sent; the button is already disabled at this point,
                 // so a shorter code leaves it disabled.
@@ -127,7 +127,7 @@ class LoginCodeFragment : MvpAppCompatFragment(), LoginCodeView {
 
         requireView().findViewById<TextView>(R.id.tv_repeat).setOnClickListener {
             if (NetworkState.isConnectedToInternet(context)) {
-                val phoneNumber = (lifecycleActivity as LoginActivity).phone
+                val phoneNumber = (activity as LoginActivity).phone
                 // A resend to the same number greys out and disables the link until the countdown
                 // finishes again.
                 presenter.sendPhone(phoneNumber)

@@ -21,9 +21,9 @@ import kg.nambaway.client.util.ErrorUtils
 
 import moxy.MvpPresenter
 
-import v.i.b.p.d
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 class LoginCodePresenter(
     val context: Context,
@@ -62,7 +62,7 @@ class LoginCodePresenter(
     fun sendPhone(phone: String) {
         // Sends the stored profile rather than the presenter field.
         loginRepository.sendPhone(phone, profileRepository.getProfile(), object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
                 viewState.showScreenState(ScreenState.Loading)
             }
 
@@ -85,7 +85,7 @@ class LoginCodePresenter(
 
     fun sendPassword(code: String) {
         loginRepository.sendSmsCode(code, profile, object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
                 viewState.showScreenState(ScreenState.Loading)
             }
 
@@ -94,8 +94,8 @@ class LoginCodePresenter(
 
             override fun onError(throwable: Throwable) {
                 viewState.showScreenState(ScreenState.Warning(context.getString(ErrorUtils.getErrorDescription(throwable))))
-                d.a().b("sendSmsCode phone: ${profile.phone}")
-                d.a().c(throwable)
+                FirebaseCrashlytics.getInstance().log("sendSmsCode phone: ${profile.phone}")
+                FirebaseCrashlytics.getInstance().recordException(throwable)
             }
 
             override fun onSuccess(result: AcceptResult, resultCode: Int) {
@@ -181,7 +181,7 @@ class LoginCodePresenter(
 
     private fun getClientBalance(clientProfile: Profile) {
         tenantRepository.getClientBalance(clientProfile, object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
 
             }
 
@@ -191,8 +191,8 @@ class LoginCodePresenter(
 
             override fun onError(throwable: Throwable) {
                 viewState.showScreenState(ScreenState.Warning(context.getString(ErrorUtils.getErrorDescription(throwable))))
-                d.a().b("getClientBalance error: ${throwable.message}")
-                d.a().c(throwable)
+                FirebaseCrashlytics.getInstance().log("getClientBalance error: ${throwable.message}")
+                FirebaseCrashlytics.getInstance().recordException(throwable)
             }
 
             override fun onSuccess(result: ClientBalancesResult) {
@@ -262,7 +262,7 @@ class LoginCodePresenter(
 
     private fun getClientHistoryAddress(profile: Profile) {
         tenantRepository.getClientHistoryAddress(profile, object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
 
             }
 
@@ -286,7 +286,7 @@ class LoginCodePresenter(
         // stored.
         tenantRepository.deleteReferralList()
         tenantRepository.getReferralSystemList(profile, object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
 
             }
 

@@ -190,7 +190,7 @@ class LoginPhoneFragment : MvpAppCompatFragment(), LoginPhoneView {
         if (isPhoneValid) {
             hideKeyboard(requireActivity(), null)
             et_phone!!.clearFocus()
-            (getLifecycleActivity() as LoginActivity).setPhone(digitsOnly(et_phone!!.text.toString().trim()))
+            (getActivity() as LoginActivity).setPhone(digitsOnly(et_phone!!.text.toString().trim()))
         }
         return isPhoneValid
     }
@@ -218,7 +218,7 @@ class LoginPhoneFragment : MvpAppCompatFragment(), LoginPhoneView {
     }
 
     override fun onAccept(action: Int) {
-        (getLifecycleActivity() as LoginActivity).onAccept(action)
+        (getActivity() as LoginActivity).onAccept(action)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -239,7 +239,7 @@ class LoginPhoneFragment : MvpAppCompatFragment(), LoginPhoneView {
     @Subscribe
     fun onMessage(event: ChangeCountyEvent) {
         hideKeyboard(requireActivity(), null)
-        startActivityForResult(Intent(getLifecycleActivity(), CountryActivity::class.java)
+        startActivityForResult(Intent(getActivity(), CountryActivity::class.java)
                 .putExtra("is_russian", (requireActivity() as LoginActivity).currentLanguage.language.equals("ru", ignoreCase = true)),
                 5094
         )
@@ -262,7 +262,7 @@ class LoginPhoneFragment : MvpAppCompatFragment(), LoginPhoneView {
         stripUnderlines(tv_policy!!, bgColor.data)
         isRussianLocale = (requireActivity() as LoginActivity).currentLanguage.language.equals("ru", ignoreCase = true)
         btn_continue!!.setOnClickListener(View.OnClickListener { view1: View? ->
-            presenter.sendPhone((getLifecycleActivity() as LoginActivity).phone)
+            presenter.sendPhone((getActivity() as LoginActivity).phone)
             et_phone!!.isFocusable = false
             et_phone!!.isFocusableInTouchMode = false
             et_phone!!.clearFocus()

@@ -14,9 +14,9 @@ import kg.nambaway.client.util.ErrorUtils
 
 import moxy.MvpPresenter
 
-import v.i.b.p.d
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 class LoginPhonePresenter(
     val context: Context,
@@ -58,7 +58,7 @@ class LoginPhonePresenter(
                 viewState.showScreenState(ScreenState.Success())
             }
 
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
                 viewState.showScreenState(ScreenState.Loading)
             }
 
@@ -87,8 +87,8 @@ class LoginPhonePresenter(
                 } else {
                     // Failures that are not ResponseError are only logged; no screen state is
                     // sent.
-                    d.a().b("sendPhone phone: $phone")
-                    d.a().c(throwable)
+                    FirebaseCrashlytics.getInstance().log("sendPhone phone: $phone")
+                    FirebaseCrashlytics.getInstance().recordException(throwable)
                 }
             }
 

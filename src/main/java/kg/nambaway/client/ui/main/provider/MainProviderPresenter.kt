@@ -2,7 +2,7 @@ package kg.nambaway.client.ui.main.provider
 
 import android.content.Context
 import com.google.android.gms.maps.model.LatLng
-import j0.a.c
+import timber.log.Timber
 import java.util.Date
 import java.util.UUID
 import kg.nambaway.client.R
@@ -42,7 +42,7 @@ import kg.nambaway.client.util.DetectCity
 import kg.nambaway.client.util.DistanceGPS
 import kg.nambaway.client.util.HashMD5
 import moxy.MvpPresenter
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 /**
  * Presenter for the provider screen. It keeps one temp SHOP order in sync with the chosen city,
@@ -149,7 +149,7 @@ class MainProviderPresenter(
     ) {
         shopRepository.getProviderList(profileRepository.getProfile(), "1", providerId, null, tariffId, callback = object :
             RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {}
+            override fun onPreExecute(disposable: Disposable) {}
 
             override fun onPostExecute() {}
 
@@ -189,7 +189,7 @@ class MainProviderPresenter(
 
     private fun getTariffListRequest() {
         tenantRepository.getTariffList(profile, object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {}
+            override fun onPreExecute(disposable: Disposable) {}
 
             override fun onPostExecute() {}
 
@@ -305,7 +305,7 @@ class MainProviderPresenter(
         // The cached list is cleared before the request, so a failed request leaves it empty. A
         // response that is not all ProviderNewsItem makes the cast throw.
         tenantRepository.requestNewsList(profile, "1", null, object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {}
+            override fun onPreExecute(disposable: Disposable) {}
 
             override fun onPostExecute() {}
 
@@ -327,7 +327,7 @@ class MainProviderPresenter(
     fun requestPromoList(){
         tenantRepository.deleteProviderBannerList()
         tenantRepository.requestNewsList(profile, "1", "promo", object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {}
+            override fun onPreExecute(disposable: Disposable) {}
 
             override fun onPostExecute() {}
 
@@ -353,7 +353,7 @@ class MainProviderPresenter(
             profile,
             providerId!!,
             callback = object : RequestCallbackListener {
-                override fun onPreExecute(disposable: b) {}
+                override fun onPreExecute(disposable: Disposable) {}
 
                 override fun onPostExecute() {}
 
@@ -381,7 +381,7 @@ class MainProviderPresenter(
             latLng,
             "1",
             object : RequestCallbackListener {
-                override fun onPreExecute(disposable: b) {}
+                override fun onPreExecute(disposable: Disposable) {}
 
                 override fun onPostExecute() {}
 
@@ -525,7 +525,7 @@ class MainProviderPresenter(
                         setAddress(it)
                     }
                 } else {
-                    c.d.e("addresses by order is null!")
+                    Timber.e("addresses by order is null!")
                 }
             } else {
 

@@ -59,8 +59,8 @@ import kg.nambaway.client.util.ui.UiUtils
 import kg.nambaway.client.util.ui.hide
 import kg.nambaway.client.util.ui.show
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import v.m.a.a.a
-import v.m.a.a.b
+import com.nabinbhandari.android.permissions.PermissionHandler
+import com.nabinbhandari.android.permissions.Permissions
 
 class MainTaxiActivity : LocalizationActivity() {
 
@@ -185,7 +185,7 @@ class MainTaxiActivity : LocalizationActivity() {
         mainTaxiViewModel.requestActiveOrderCount()
         // Runs before the first onStart, so a fresh launch clears any exit flag left by an earlier
         // back press and does not close itself.
-        getPreferencesHelper().saveText("exit", "0")
+        preferencesHelper.saveText("exit", "0")
 
         findViewById<ImageView>(R.id.drawer_opener).setOnClickListener {
             findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.END)
@@ -208,7 +208,7 @@ class MainTaxiActivity : LocalizationActivity() {
         // The flag is written as "1" by both back paths and reset to "0" in onCreate. An instance
         // that is only restarted finishes here, while a newly created one has already cleared the
         // flag before reaching this check.
-        if (getPreferencesHelper().getText("exit") == "1") {
+        if (preferencesHelper.getText("exit") == "1") {
             finish()
         }
         startLocationUpdates()
@@ -272,23 +272,23 @@ class MainTaxiActivity : LocalizationActivity() {
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            val preference = b.a()
-            preference.b = getString(R.string.taxi_attention)
-            preference.a = getString(R.string.taxi_dialog_answer_continue)
-            preference.c = getString(R.string.taxi_required_location_permissions)
+            val preference = Permissions.Options()
+            preference.rationaleDialogTitle = getString(R.string.taxi_attention)
+            preference.settingsText = getString(R.string.taxi_dialog_answer_continue)
+            preference.settingsDialogTitle = getString(R.string.taxi_required_location_permissions)
 
-            b.a(
+            Permissions.check(
                 this,
                 AppConstants.LOCATION_PERMISSIONS,
                 null,
                 preference,
                 object :
-                    a() {
+                    PermissionHandler() {
                     // Permission was missing when onCreate and onStart tried, so the last location
                     // and updates are requested again here. The DONT_REQUEST_LOCATION flag is
                     // cleared.
                     override fun onGranted() {
-                        getPreferencesHelper().setPref(
+                        preferencesHelper.setPref(
                             "DONT_REQUEST_LOCATION",
                             false
                         )
@@ -307,7 +307,7 @@ class MainTaxiActivity : LocalizationActivity() {
                         justBlockedList: java.util.ArrayList<String>
                     ): Boolean {
                         // Records that the location prompt should not be shown again.
-                        getPreferencesHelper().setPref(
+                        preferencesHelper.setPref(
                             "DONT_REQUEST_LOCATION",
                             true
                         )
@@ -383,7 +383,7 @@ class MainTaxiActivity : LocalizationActivity() {
         if (findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.END)) {
             findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.END)
         } else {
-            getPreferencesHelper().saveText("exit", "1")
+            preferencesHelper.saveText("exit", "1")
             finish()
         }
     }
@@ -392,7 +392,7 @@ class MainTaxiActivity : LocalizationActivity() {
      * Same exit path as onBackPressed, without the drawer check.
      */
     private fun onBack() {
-        getPreferencesHelper().saveText("exit", "1")
+        preferencesHelper.saveText("exit", "1")
         finish()
     }
 
@@ -431,7 +431,7 @@ class MainTaxiActivity : LocalizationActivity() {
 
         }
 
-        if (getPreferencesHelper().isPrefEnabled("DISPLAY_NEWS")) {
+        if (preferencesHelper.isPrefEnabled("DISPLAY_NEWS")) {
             val item =
                 SideNavItem(
                     13,

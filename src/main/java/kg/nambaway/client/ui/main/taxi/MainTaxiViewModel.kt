@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import j0.a.c
+import timber.log.Timber
 import kg.nambaway.client.data.model.Order
 import kg.nambaway.client.data.model.Profile
 import kg.nambaway.client.data.network.RequestCallbackListener
@@ -13,7 +13,7 @@ import kg.nambaway.client.data.repository.order.OrderRepository
 import kg.nambaway.client.data.repository.profile.ProfileRepository
 import kg.nambaway.client.data.repository.tenant.TenantRepository
 import kg.nambaway.client.data.storage.mappers.order.OrderListItemToOrderMapper
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 import java.util.Date
 
 class MainTaxiViewModel(
@@ -39,7 +39,7 @@ class MainTaxiViewModel(
     val activeOrder: LiveData<Order> = _activeOrder
 
 
-    private var disposable: b? = null
+    private var disposable: Disposable? = null
 
     fun getPing(profile: Profile) {
         tenantRepository.getPing(profile, object : RequestCallbackListener {
@@ -53,10 +53,10 @@ class MainTaxiViewModel(
             }
 
             override fun onError(t: Throwable) {
-                c.d.e(t)
+                Timber.e(t)
             }
 
-            override fun onPreExecute(disposable: b) {}
+            override fun onPreExecute(disposable: Disposable) {}
             override fun onPostExecute() {}
         })
     }
@@ -100,7 +100,7 @@ class MainTaxiViewModel(
                         t.printStackTrace()
                     }
 
-                    override fun onPreExecute(disposable: b) {}
+                    override fun onPreExecute(disposable: Disposable) {}
                     override fun onPostExecute() {}
                 })
         }

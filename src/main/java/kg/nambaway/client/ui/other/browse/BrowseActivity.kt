@@ -37,7 +37,7 @@ class BrowseActivity : LocalizationActivity() {
     private fun handleScreenState(screenState: ScreenState) {
         // The webview is visible only in the Success state; Loading, Error and any other state
         // keep it hidden behind the fullscreen dialog.
-        setVisibility(webview, screenState is ScreenState.Success)
+        webview.setVisibility(screenState is ScreenState.Success)
         when (screenState) {
             is ScreenState.Loading -> {
                 UiUtils.hideKeyboard(this, null)

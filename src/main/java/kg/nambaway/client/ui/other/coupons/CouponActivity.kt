@@ -24,8 +24,8 @@ class CouponActivity : MvpLocalizedCompatActivity(), CouponView {
 
     private fun initToolbar() {
         setSupportActionBar(findViewById(R.id.toolbar) as Toolbar)
-        supportActionBar?.n(true)
-        supportActionBar?.s(getString(R.string.taxi_menu_coupons))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(getString(R.string.taxi_menu_coupons))
     }
 
 
@@ -68,7 +68,7 @@ class CouponActivity : MvpLocalizedCompatActivity(), CouponView {
     }
 
     fun setTitle(text: String) {
-        supportActionBar?.s(text)
+        supportActionBar?.setTitle(text)
     }
 
 

@@ -6,7 +6,7 @@ import android.graphics.Point
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Tile
 import com.google.android.gms.maps.model.TileProvider
-import j0.a.c
+import timber.log.Timber
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -98,7 +98,7 @@ class MapFactory {
                 // NO_TILE.
                 bitmap = BitmapFactory.decodeStream(bis)
             } catch (e: IOException) {
-                c.d.e("Exception when retrieving bitmap from internet: $e")
+                Timber.e("Exception when retrieving bitmap from internet: $e")
                 return null
             }
 

@@ -46,7 +46,7 @@ class NewsActivity : MvpLocalizedCompatActivity(), NewsView {
                 presenter.profile,
                 object : ProviderNewsAdapter.ProviderNewsListener{
                     override fun onItemClick(news: News) {
-                        if (isNotShowing(dialogNews)) {
+                        if (dialogNews.isNotShowing()) {
                             dialogNews = NewsReaderDialog()
                             dialogNews?.arguments = Bundle().apply {
                                 // The reader gets the item only through this argument, so the key
@@ -63,7 +63,7 @@ class NewsActivity : MvpLocalizedCompatActivity(), NewsView {
 
         rv_news.adapter = newsAdapter
 
-        rv_news.g(object : RecyclerView.ItemDecoration() {
+        rv_news.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun onDraw(canvas: Canvas, parent: RecyclerView) {
 
                 val dividerDrawable = parent.context.getDrawable(R.drawable.divider) ?: return
@@ -126,7 +126,7 @@ class NewsActivity : MvpLocalizedCompatActivity(), NewsView {
                     }
                 }
 
-                val lastVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).q1()
+                val lastVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
                 // Load the next page when close to the end of the list
                 if (lastVisibleItemPosition >= recyclerView.adapter!!.itemCount - 5) {
@@ -148,7 +148,7 @@ class NewsActivity : MvpLocalizedCompatActivity(), NewsView {
             }
         }
 
-        rv_news.i(scrollListener)
+        rv_news.addOnScrollListener(scrollListener)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

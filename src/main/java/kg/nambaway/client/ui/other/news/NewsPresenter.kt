@@ -14,7 +14,7 @@ import kg.nambaway.client.data.repository.tenant.TenantRepository
 import kg.nambaway.client.data.state.ScreenState
 import kg.nambaway.client.data.storage.mappers.tenant.NewsItemToNewsMapper
 import moxy.MvpPresenter
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 /**
  * Shows the news list for the stored profile: clears stored news, then loads page by page into the
@@ -63,7 +63,7 @@ class NewsPresenter(
 
         tenantRepository.requestNewsList(profile, page.toString(), null, object : RequestCallbackListener {
 
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
                 isLoading = true
             }
 

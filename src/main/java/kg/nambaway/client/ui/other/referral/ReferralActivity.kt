@@ -13,7 +13,7 @@ import kg.nambaway.client.data.model.Profile
 import kg.nambaway.client.data.model.tenant.Referral
 import kg.nambaway.client.data.state.ScreenState
 import kg.nambaway.client.ui.base.MvpLocalizedCompatActivity
-import kg.nambaway.client.util.MediaTools
+import kg.nambaway.client.util.MediaTools.Companion.getAppName
 import kg.nambaway.client.util.ui.UiUtils
 import kg.nambaway.client.util.ui.hide
 import kg.nambaway.client.util.ui.show
@@ -77,7 +77,7 @@ class ReferralActivity : MvpLocalizedCompatActivity(), ReferralView {
             // empty-string fallback covers it being null at click time.
             val shareText: String = if (referral != null) {
                 referral?.run {
-                    var shareText = text + "\n\n" + presenter.getDownloadLinks()
+                    var shareText = text + "\n\n" + presenter.downloadLinks
                     // EXTRA_SUBJECT is only added when the referral has a non-empty title;
                     // otherwise the chooser gets text alone.
                     if (title.isNotEmpty()) sharingIntent.putExtra(Intent.EXTRA_SUBJECT, title)
@@ -86,7 +86,7 @@ class ReferralActivity : MvpLocalizedCompatActivity(), ReferralView {
             } else {
                 // Without a referral the invite still works, sharing a generic download message
                 // built from the app name and download links.
-                getString(R.string.taxi_download_app) + " " + MediaTools.getAppName(this@ReferralActivity) + ":\n\n" + presenter.getDownloadLinks()
+                getString(R.string.taxi_download_app) + " " + this@ReferralActivity.getAppName() + ":\n\n" + presenter.downloadLinks
             }
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareText)
             sharingIntent.type = "text/plain"

@@ -12,7 +12,7 @@ import kg.nambaway.client.data.state.ScreenState
 import kg.nambaway.client.data.storage.mappers.tenant.ReferralItemToReferralMapper
 import kg.nambaway.client.util.ErrorUtils
 import moxy.MvpPresenter
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 class ReferralPresenter(val context: Context, private val profileRepository: ProfileRepository, private val tenantRepository: TenantRepository, private val referralMapper: ReferralItemToReferralMapper) : MvpPresenter<ReferralView>() {
 
@@ -20,11 +20,11 @@ class ReferralPresenter(val context: Context, private val profileRepository: Pro
     lateinit var profile: Profile
     var referral: Referral? = null
 
-    private fun getDownloadLinks() {
+    private fun requestDownloadLinks() {
         tenantRepository.getDownloadLinks(profile, object : RequestCallbackListener {
             override fun onError(throwable: Throwable) {}
             override fun onPostExecute() {}
-            override fun onPreExecute(disposable: b) {}
+            override fun onPreExecute(disposable: Disposable) {}
 
             override fun onSuccess(androidLink: String?, iosLink: String?) {
                 // Null links print as "null"; errors leave downloadLinks as "".
@@ -46,7 +46,7 @@ class ReferralPresenter(val context: Context, private val profileRepository: Pro
             override fun onPostExecute() {
             }
 
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
                 viewState.showScreenState(ScreenState.Loading)
             }
 
@@ -57,7 +57,7 @@ class ReferralPresenter(val context: Context, private val profileRepository: Pro
                     viewState.showPromo(promo ?: "")
                     referral?.run {
                         code = promo!!
-                        active = true
+                        isActive = true
                         tenantRepository.updateReferral(this)
                     }
                     viewState.showScreenState(ScreenState.Success())
@@ -83,7 +83,7 @@ class ReferralPresenter(val context: Context, private val profileRepository: Pro
             override fun onPostExecute() {
             }
 
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
                 viewState.showScreenState(ScreenState.Loading)
             }
 
@@ -123,7 +123,7 @@ class ReferralPresenter(val context: Context, private val profileRepository: Pro
         referral = tenantRepository.getReferralByCity(profile.cityId)
         viewState.initVars(profile, referral)
         getReferralSystemListRequest()
-        getDownloadLinks()
+        requestDownloadLinks()
     }
 
 }

@@ -23,6 +23,7 @@ import kg.nambaway.client.ui.base.MvpLocalizedCompatActivity
 import kg.nambaway.client.util.BusinessUtils
 import kg.nambaway.client.util.DebouncingOnClickListener
 import kg.nambaway.client.util.ui.UiUtils
+import kg.nambaway.client.util.ui.UiUtils.Companion.getColorFromAttr
 import kg.nambaway.client.util.ui.hide
 import kg.nambaway.client.util.ui.setVisibility
 import kotlinx.android.synthetic.main.activity_settings.*
@@ -115,7 +116,7 @@ class SettingsActivity : MvpLocalizedCompatActivity(), SettingsView {
         setupViews()
 
         btn_save.setOnClickListener(object : DebouncingOnClickListener() {
-            override fun doClick(v: View?) {
+            override fun doClick(v: View) {
                 preferencesHelper.saveText("lang", lang)
                 profile.language = lang
                 profile.map = map
@@ -382,7 +383,7 @@ class SettingsActivity : MvpLocalizedCompatActivity(), SettingsView {
         val conf = RadioButton(ContextThemeWrapper(this, R.style.CheckBoxStyle))
         conf.text = text
         conf.textSize = 16f
-        conf.setTextColor(UiUtils.getColorFromAttr(this, R.attr.taxi_content_text))
+        conf.setTextColor(this.getColorFromAttr(R.attr.taxi_content_text))
         conf.tag = tag
         // The default check mark is removed and the selector is drawn as the end drawable, so the
         // indicator sits at the trailing edge.

@@ -2,7 +2,7 @@ package kg.nambaway.client.ui.other.settings
 
 import android.content.Context
 
-import j0.a.c
+import timber.log.Timber
 
 import java.util.ArrayList
 import java.util.Date
@@ -29,7 +29,7 @@ import kg.nambaway.client.util.ErrorUtils
 import moxy.InjectViewState
 import moxy.MvpPresenter
 
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 @InjectViewState
 class SettingsPresenter(
@@ -50,7 +50,7 @@ class SettingsPresenter(
 
     fun getSettings(profile: Profile) {
         tenantRepository.getSettings(profile, object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
             }
 
             override fun onPostExecute() {
@@ -122,7 +122,7 @@ class SettingsPresenter(
             override fun onError(throwable: Throwable) {
                 throwable.apply {
                     if (this is ResponseError) {
-                        c.d.e("Error code: $errorCode")
+                        Timber.e("Error code: $errorCode")
                     }
                 }
             }
@@ -131,7 +131,7 @@ class SettingsPresenter(
 
     fun getTariffListRequest() {
         tenantRepository.getTariffList(profile, object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
             }
 
             override fun onSuccess(list: List<Any>) {
@@ -185,7 +185,7 @@ class SettingsPresenter(
         profile.apiKey = apiKey
         profile.appId = appId
         tenantRepository.getTenantCity(profile, object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
                 viewState.showScreenState(ScreenState.Loading)
             }
 

@@ -10,7 +10,7 @@ import kg.nambaway.client.data.repository.tenant.TenantRepository
 import kg.nambaway.client.data.state.ScreenState
 import kg.nambaway.client.util.ErrorUtils
 import moxy.MvpPresenter
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 /**
  * Presenter for editing or deleting one of the client's own addresses. Both requests need the
@@ -39,7 +39,7 @@ class AddressEditPresenter(
      */
     fun deleteAddressRequest(addressId: String) {
         tenantRepository.deleteClientOwnAddress(profile, addressId, object : RequestCallbackListener{
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
                 viewState.showScreenState(ScreenState.Loading)
             }
 
@@ -60,7 +60,7 @@ class AddressEditPresenter(
 
     fun updateAddressRequest(address: Address, addressId: String) {
         tenantRepository.updateClientAddressRequest(profile, address, addressId, object : RequestCallbackListener{
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
                 viewState.showScreenState(ScreenState.Loading)
             }
 

@@ -142,7 +142,7 @@ class CartFragment : MvpAppCompatFragment(), CartView, ICartStateble {
 							}
 
 							override fun onDialogDismiss() {
-								(lifecycleActivity as ShopRootActivity?)!!.checkCart("")
+								(activity as ShopRootActivity?)!!.checkCart("")
 							}
 						}
 					).show(childFragmentManager, ProductDialogFragment::class.java.simpleName)
@@ -215,8 +215,8 @@ class CartFragment : MvpAppCompatFragment(), CartView, ICartStateble {
 					false
 				presenter.updateDeliveryType("pickup")
 
-				(lifecycleActivity as ShopRootActivity).setDeliveryType("pickup")
-				(lifecycleActivity as ShopRootActivity).setCost()
+				(activity as ShopRootActivity).setDeliveryType("pickup")
+				(activity as ShopRootActivity).setCost()
 				calculatePrice()
 			}
 
@@ -228,8 +228,8 @@ class CartFragment : MvpAppCompatFragment(), CartView, ICartStateble {
 					false
 				presenter.updateDeliveryType("delivery")
 
-				(lifecycleActivity as ShopRootActivity).setDeliveryType("delivery")
-				(lifecycleActivity as ShopRootActivity).setCost()
+				(activity as ShopRootActivity).setDeliveryType("delivery")
+				(activity as ShopRootActivity).setCost()
 				calculatePrice()
 			}
 
@@ -246,7 +246,7 @@ class CartFragment : MvpAppCompatFragment(), CartView, ICartStateble {
 				rg_delivery_type.getChildAt(0).findViewById<RadioButton>(R.id.rb_courier).isChecked =
 					true
 				presenter.updateDeliveryType("delivery")
-				(lifecycleActivity as ShopRootActivity).setDeliveryType("delivery")
+				(activity as ShopRootActivity).setDeliveryType("delivery")
 
 			} else {
 				tv_delivery_type.setText(R.string.taxi_delivery_type_pickup)
@@ -256,10 +256,10 @@ class CartFragment : MvpAppCompatFragment(), CartView, ICartStateble {
 				rg_delivery_type.getChildAt(3).findViewById<RadioButton>(R.id.rb_pickup).isChecked =
 					true
 				presenter.updateDeliveryType("pickup")
-				(lifecycleActivity as ShopRootActivity).setDeliveryType("pickup")
+				(activity as ShopRootActivity).setDeliveryType("pickup")
 			}
 
-			(lifecycleActivity as ShopRootActivity).setCost()
+			(activity as ShopRootActivity).setCost()
 		}
 
 		calculatePrice()
@@ -363,7 +363,7 @@ class CartFragment : MvpAppCompatFragment(), CartView, ICartStateble {
 				if (deliveryType == "delivery"
 					&& provider.minOrderSum.toDouble() > presenter.getCartSummaryCost(tariff.tariffId)
 				) {
-					(lifecycleActivity as ShopRootActivity).showState("BLOCKED")
+					(activity as ShopRootActivity).showState("BLOCKED")
 					tv_courier_description.text =
 						requireActivity().getString(
 							R.string.taxi_courier_description, RoundUtils.getCostInteger(
@@ -373,7 +373,7 @@ class CartFragment : MvpAppCompatFragment(), CartView, ICartStateble {
 							) + " " + currency
 						)
 				} else {
-					(lifecycleActivity as ShopRootActivity).showState("IDLE")
+					(activity as ShopRootActivity).showState("IDLE")
 				}
 
 				// This hint follows the cart sum alone, so it can stay visible while pickup is
@@ -388,10 +388,10 @@ class CartFragment : MvpAppCompatFragment(), CartView, ICartStateble {
 				// A delivery type other than "pickup" or "delivery" leaves the activity state as
 				// it was.
 				if (deliveryType == "pickup") {
-					(lifecycleActivity as ShopRootActivity).showState("IDLE")
+					(activity as ShopRootActivity).showState("IDLE")
 				} else if (deliveryType == "delivery") {
 					if (provider.minOrderSum.toDouble() > presenter.getCartSummaryCost(tariff.tariffId)) {
-						(lifecycleActivity as ShopRootActivity).showState("BLOCKED")
+						(activity as ShopRootActivity).showState("BLOCKED")
 						tv_courier_description_solo.text =
 							requireActivity().getString(
 								R.string.taxi_courier_description, RoundUtils.getCostInteger(

@@ -25,7 +25,7 @@ import kg.nambaway.client.util.DistanceGPS
 
 import moxy.MvpPresenter
 
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 /**
  * Presenter for the shop cart. It loads the temp order and its tariff, provider and delivery
@@ -177,7 +177,7 @@ class CartPresenter(val context: Context,
                 addressId,
                 false,
                 object : RequestCallbackListener {
-                    override fun onPreExecute(disposable: b) {}
+                    override fun onPreExecute(disposable: Disposable) {}
                     // Only a successful response changes the cost. Errors leave the previous cost
                     // shown.
                     override fun onSuccess(result: CostResult) {

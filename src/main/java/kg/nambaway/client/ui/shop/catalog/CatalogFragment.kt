@@ -212,7 +212,7 @@ class CatalogFragment : MvpAppCompatFragment(), CatalogView {
                                 }
 
                                 override fun onDialogDismiss() {
-                                    (lifecycleActivity as ShopRootActivity?)!!.checkCart("")
+                                    (activity as ShopRootActivity?)!!.checkCart("")
                                 }
                             })
 

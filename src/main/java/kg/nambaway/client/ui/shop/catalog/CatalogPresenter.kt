@@ -27,7 +27,7 @@ import kg.nambaway.client.data.storage.mappers.shop.ProviderItemToProviderMapper
 import kg.nambaway.client.data.storage.mappers.shop.SectionWithProductResponseToSectionMapper
 import kg.nambaway.client.util.DistanceGPS
 import moxy.MvpPresenter
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 class CatalogPresenter constructor(
     val context: Context,
@@ -155,7 +155,7 @@ class CatalogPresenter constructor(
 
     fun getProvidersItems(providerId: String, sectionId: String?){
         shopRepository.getProviderItems(profileRepository.profile, providerId, sectionId, object : RequestCallbackListener{
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
             }
 
             override fun onSuccess(list: List<Any>) {
@@ -266,7 +266,7 @@ class CatalogPresenter constructor(
                 }
             }
 
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
             }
 
             override fun onError(throwable: Throwable) {

@@ -1,7 +1,7 @@
 package kg.nambaway.client.ui.shop.checkout
 
 import android.content.Context
-import j0.a.c
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -32,7 +32,7 @@ import kg.nambaway.client.data.storage.mappers.shop.ProviderAddressToAddressMapp
 import kg.nambaway.client.util.DateUtils
 import kg.nambaway.client.util.ErrorUtils
 import moxy.MvpPresenter
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 /**
  * Presenter for the shop checkout screen. The lateinit fields are filled in onFirstViewAttach, so
@@ -388,7 +388,7 @@ class ShopCheckoutPresenter(
      */
     private fun getClientBalance(currentProfile: Profile) {
         tenantRepository.getClientBalance(currentProfile, object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
                 viewState.showBonusUpdateState(ScreenState.Loading)
             }
 
@@ -504,7 +504,7 @@ class ShopCheckoutPresenter(
 
                 override fun onError(throwable: Throwable) {}
 
-                override fun onPreExecute(disposable: b) {}
+                override fun onPreExecute(disposable: Disposable) {}
 
                 override fun onPostExecute() {}
             }
@@ -566,7 +566,7 @@ class ShopCheckoutPresenter(
                     )
                 }
 
-                override fun onPreExecute(disposable: b) {}
+                override fun onPreExecute(disposable: Disposable) {}
                 override fun onPostExecute() {}
             })
     }
@@ -597,10 +597,10 @@ class ShopCheckoutPresenter(
                 }
 
                 override fun onError(throwable: Throwable) {
-                    c.d.e("onError ${throwable.message}")
+                    Timber.e("onError ${throwable.message}")
                 }
 
-                override fun onPreExecute(disposable: b) {}
+                override fun onPreExecute(disposable: Disposable) {}
                 override fun onPostExecute() {}
             })
     }

@@ -141,7 +141,7 @@ class ProductDialogFragment : MvpBottomSheetDialogFragment(), ProductDialogView 
         // Cutlery is passed straight to the presenter with no item request.
         if (product.productId == "cutlery") presenter.handleProduct(product)
         else {
-            root.shimmer.b()
+            root.shimmer.startShimmer()
             presenter.requestItem(
                 productId = product.productId,
                 providerId = product.providerId,
@@ -379,7 +379,7 @@ class ProductDialogFragment : MvpBottomSheetDialogFragment(), ProductDialogView 
 
         root.layout_payment.show()
 
-        root.shimmer.c()
+        root.shimmer.stopShimmer()
 
         root.btn_plus.setOnClickListener { presenter.changeQuantity(presenter.quantity + 1) }
         root.btn_minus.setOnClickListener {
@@ -408,7 +408,7 @@ class ProductDialogFragment : MvpBottomSheetDialogFragment(), ProductDialogView 
                     builder.setMessage(requireActivity().getString(R.string.taxi_change_provider_alert))
                     builder.setPositiveButton(R.string.taxi_dialog_answer_confirm) { _, _ ->
                         presenter.clearCartList()
-                        (lifecycleActivity as ShopRootActivity?)!!.checkCart("")
+                        (activity as ShopRootActivity?)!!.checkCart("")
                         presenter.saveItem(false)
                     }
                     builder.setNegativeButton(R.string.taxi_dialog_answer_cancel) { dialog, _ -> dialog.dismiss() }

@@ -23,7 +23,7 @@ import kg.nambaway.client.util.CollectionHelper
 import moxy.InjectViewState
 import moxy.MvpPresenter
 
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 @InjectViewState
 class ProductDialogPresenter(
@@ -511,7 +511,7 @@ class ProductDialogPresenter(
 
                 }
 
-                override fun onPreExecute(disposable: b) {
+                override fun onPreExecute(disposable: Disposable) {
 
                 }
 

@@ -74,7 +74,7 @@ class ProviderFragment : MvpAppCompatFragment(), ProviderView {
             override fun onItemClick(provider: Provider) {
                 val bundle = Bundle()
                 bundle.putString("provider_id", provider.providerId)
-                (lifecycleActivity as ShopRootActivity).changeFragment(getString(R.string.fragment_delivery_catalog), provider.name,  bundle)
+                (activity as ShopRootActivity).changeFragment(getString(R.string.fragment_delivery_catalog), provider.name,  bundle)
             }
         }, currentAddress)
 

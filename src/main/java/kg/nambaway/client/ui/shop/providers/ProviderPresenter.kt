@@ -20,7 +20,7 @@ import kg.nambaway.client.data.storage.mappers.shop.ProviderItemToProviderMapper
 import kg.nambaway.client.data.storage.mappers.shop.SpecializationItemToSpecializationMapper
 import kg.nambaway.client.util.DistanceGPS
 import moxy.MvpPresenter
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 class ProviderPresenter(
         val context: Context,
@@ -102,7 +102,7 @@ class ProviderPresenter(
                 throwable.printStackTrace()
             }
 
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
             }
 
             override fun onPostExecute() {
@@ -170,7 +170,7 @@ class ProviderPresenter(
             override fun onError(throwable: Throwable) {
             }
 
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
             }
 
             override fun onPostExecute() {

@@ -1,7 +1,7 @@
 package kg.nambaway.client.ui.tracking.detail_order
 
 import android.content.Context
-import j0.a.c
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -23,7 +23,7 @@ import kg.nambaway.client.data.storage.mappers.tenant.TipsValuesToTipsMapper
 import kg.nambaway.client.util.ErrorUtils
 import kg.nambaway.client.util.HashMD5
 import moxy.MvpPresenter
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 /**
  * Presenter for one order's detail screen. It loads the cached order, refreshes it from the
@@ -68,13 +68,13 @@ class DetailOrderPresenter(
         true,
         orderId,
         object : RequestCallbackListener {
-          override fun onPreExecute(disposable: b) {
+          override fun onPreExecute(disposable: Disposable) {
             viewState.showScreenState(ScreenState.Loading)
           }
 
           // Only logs, so the Loading state set in onPreExecute stays on screen.
           override fun onError(throwable: Throwable) {
-            c.d.e("onError ${throwable.message}")
+            Timber.e("onError ${throwable.message}")
           }
 
           override fun onSuccess(result: OrderInfo) {
@@ -185,7 +185,7 @@ class DetailOrderPresenter(
         comment,
         orderId,
         object : RequestCallbackListener {
-          override fun onPreExecute(disposable: b) {
+          override fun onPreExecute(disposable: Disposable) {
             viewState.showScreenState(ScreenState.Loading)
           }
 
@@ -230,7 +230,7 @@ class DetailOrderPresenter(
         type.toLowerCase(Locale.getDefault()),
         value,
         object : RequestCallbackListener {
-          override fun onPreExecute(disposable: b) {
+          override fun onPreExecute(disposable: Disposable) {
             viewState.showScreenState(ScreenState.Loading)
           }
 

@@ -12,7 +12,7 @@ import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 
-import u.i.j.b
+import androidx.core.util.Pair
 
 /**
  * Holds calls as commands and replays them to views that attach later; all but ShowTipsCommand use
@@ -112,7 +112,7 @@ class `DetailOrderView$$State`: MvpViewState<DetailOrderView?>(), DetailOrderVie
     /**
      * Nothing from this call is replayed once it has reached a view.
      */
-    override fun showTips(tipList: List<b<WorkerTipsType, Float>>, summaryCost: String) {
+    override fun showTips(tipList: List<Pair<WorkerTipsType, Float>>, summaryCost: String) {
         val finishCommandTracking: ShowTipsCommand = ShowTipsCommand(tipList, summaryCost)
         viewCommands.beforeApply(finishCommandTracking)
         if (hasNotView()) {
@@ -149,7 +149,7 @@ class `DetailOrderView$$State`: MvpViewState<DetailOrderView?>(), DetailOrderVie
     }
 
     inner class ShowTipsCommand (
-        @JvmField val arg0: List<b<WorkerTipsType, Float>>,
+        @JvmField val arg0: List<Pair<WorkerTipsType, Float>>,
         @JvmField val arg1: String
     ) :
         ViewCommand<DetailOrderView?>("showTips", OneExecutionStateStrategy::class.java) {

@@ -11,7 +11,7 @@ import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 
-import u.i.j.b
+import androidx.core.util.Pair
 
 /**
  * Every method except showTips keeps only its latest call and replays it when a view attaches.
@@ -45,7 +45,7 @@ interface DetailOrderView: MvpView{
      * One execution: tips are shown once and not restored for a recreated view.
      */
     @OneExecution
-    fun showTips(tipList:List<b<WorkerTipsType,Float>>, summaryCost:String)
+    fun showTips(tipList:List<Pair<WorkerTipsType,Float>>, summaryCost:String)
 
     @AddToEndSingle
     fun startTracking(orderId:String, orderNumber: String, orderType:String)

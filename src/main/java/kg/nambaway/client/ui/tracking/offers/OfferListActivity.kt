@@ -157,7 +157,7 @@ class OfferListActivity : MvpLocalizedCompatActivity(), OfferListView {
         super.onStart()
 
         // An "exit" preference of "1" closes this screen when it becomes visible.
-        if (getPreferencesHelper().getText("exit") == "1") {
+        if (preferencesHelper.getText("exit") == "1") {
             finish()
         }
 

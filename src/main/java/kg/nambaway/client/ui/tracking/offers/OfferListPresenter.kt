@@ -2,7 +2,7 @@ package kg.nambaway.client.ui.tracking.offers
 
 import android.content.Context
 
-import j0.a.c
+import timber.log.Timber
 
 import kg.nambaway.client.data.model.Profile
 import kg.nambaway.client.data.network.RequestCallbackListener
@@ -16,7 +16,7 @@ import kg.nambaway.client.util.ErrorUtils
 import moxy.InjectViewState
 import moxy.MvpPresenter
 
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 @InjectViewState
 class OfferListPresenter(
@@ -45,7 +45,7 @@ class OfferListPresenter(
             profile = profile,
             orderId = orderId,
             callback = object : RequestCallbackListener {
-                override fun onPreExecute(disposable: b) {
+                override fun onPreExecute(disposable: Disposable) {
                 }
 
                 override fun onPostExecute() {
@@ -82,7 +82,7 @@ class OfferListPresenter(
             orderId = orderId,
             responseUUID = responseUUID,
             callback = object : RequestCallbackListener {
-                override fun onPreExecute(disposable: b) {
+                override fun onPreExecute(disposable: Disposable) {
                 }
 
                 override fun onPostExecute() {
@@ -111,14 +111,14 @@ class OfferListPresenter(
             profile = profile,
             requestId = requestId,
             callback = object : RequestCallbackListener {
-                override fun onPreExecute(disposable: b) {
+                override fun onPreExecute(disposable: Disposable) {
                 }
 
                 override fun onPostExecute() {
                 }
 
                 override fun onError(throwable: Throwable) {
-                    c.d.e("onUpdateOfferResponseResult: ${throwable.message}")
+                    Timber.e("onUpdateOfferResponseResult: ${throwable.message}")
                 }
 
                 override fun onSuccess(response: Int) {

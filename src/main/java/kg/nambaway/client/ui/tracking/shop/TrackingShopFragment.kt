@@ -158,7 +158,7 @@ class TrackingShopFragment : MvpAppCompatFragment(), TrackingShopView, TrackingI
                 img_right.setImageDrawable(
                     resources.getDrawable(
                         R.drawable.selector_status_accept,
-                        lifecycleActivity?.theme
+                        activity?.theme
                     )
                 )
                 status_right.text = getString(R.string.taxi_status_delivered)
@@ -183,7 +183,7 @@ class TrackingShopFragment : MvpAppCompatFragment(), TrackingShopView, TrackingI
                 img_right.setImageDrawable(
                     resources.getDrawable(
                         R.drawable.selector_status_cancelled,
-                        lifecycleActivity?.theme
+                        activity?.theme
                     )
                 )
                 status_right.text = getString(R.string.taxi_status_rejected)
@@ -206,7 +206,7 @@ class TrackingShopFragment : MvpAppCompatFragment(), TrackingShopView, TrackingI
                 img_left.setImageDrawable(
                     resources.getDrawable(
                         R.drawable.selector_status_accept,
-                        lifecycleActivity?.theme
+                        activity?.theme
                     )
                 )
                 img_right.isEnabled = false
@@ -241,8 +241,8 @@ class TrackingShopFragment : MvpAppCompatFragment(), TrackingShopView, TrackingI
         this.profile = profile
         this.city = city
 
-        (lifecycleActivity as TrackingActivity).updateButtonState()
-        (lifecycleActivity as TrackingActivity).showScreenState(
+        (activity as TrackingActivity).updateButtonState()
+        (activity as TrackingActivity).showScreenState(
             ScreenState.Loading,
             isAllowCalls() || isAllowCancel()
         )
@@ -292,7 +292,7 @@ class TrackingShopFragment : MvpAppCompatFragment(), TrackingShopView, TrackingI
             }
         }
 
-        (lifecycleActivity as TrackingActivity).showScreenState(
+        (activity as TrackingActivity).showScreenState(
             ScreenState.Success(), isAllowCalls() || isAllowCancel()
         )
     }

@@ -2,7 +2,7 @@ package kg.nambaway.client.ui.tracking.shop
 
 import android.annotation.SuppressLint
 import android.content.Context
-import j0.a.c
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -19,7 +19,7 @@ import kg.nambaway.client.data.repository.tenant.TenantRepository
 import kg.nambaway.client.data.storage.mappers.order.AddressItemToAddressMapper
 import kg.nambaway.client.data.storage.mappers.shop.CartResponseItemToCartItemMapper
 import moxy.MvpPresenter
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 class TrackingShopPresenter(
     val context: Context,
@@ -210,7 +210,7 @@ class TrackingShopPresenter(
 
     fun requestOrderInfo() {
         orderRepository.requestOrderInfo(profile, true, false, orderId, object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
 
             }
 
@@ -220,7 +220,7 @@ class TrackingShopPresenter(
 
             // Failures are only logged; the view keeps whatever it last showed.
             override fun onError(throwable: Throwable) {
-                c.d.e("onError ${throwable.message}")
+                Timber.e("onError ${throwable.message}")
                 throwable.printStackTrace()
             }
 

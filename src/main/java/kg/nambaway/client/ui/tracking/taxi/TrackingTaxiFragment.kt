@@ -427,7 +427,7 @@ class TrackingTaxiFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallb
     override fun showOfferList() {
         // NO_HISTORY keeps the offer list off the back stack, and back navigation inside it is
         // disabled.
-        startActivity(Intent(lifecycleActivity, OfferListActivity::class.java)
+        startActivity(Intent(activity, OfferListActivity::class.java)
                 .putExtra("id", requireArguments().getString("id"))
                 .putExtra("arg_allow_back_action", false)
                 .addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
@@ -621,7 +621,7 @@ class TrackingTaxiFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallb
     }
 
     override fun showScreenState(screenState: ScreenState) {
-        (lifecycleActivity as TrackingActivity).showScreenState(screenState, isAllowCalls() || isAllowCancel())
+        (activity as TrackingActivity).showScreenState(screenState, isAllowCalls() || isAllowCancel())
 
         when (screenState) {
             is ScreenState.Loading -> {

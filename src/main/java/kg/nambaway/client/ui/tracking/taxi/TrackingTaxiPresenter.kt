@@ -2,12 +2,12 @@ package kg.nambaway.client.ui.tracking.taxi
 
 import android.content.Context
 import com.google.android.gms.maps.model.LatLng
-import j0.a.c
+import timber.log.Timber
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 import kg.nambaway.client.R
 import kg.nambaway.client.data.const_.BusinessConstants
 import kg.nambaway.client.data.model.Address
@@ -93,7 +93,7 @@ class TrackingTaxiPresenter(
       profile,
       orderId,
       object : RequestCallbackListener {
-        override fun onPreExecute(disposable: b) {
+        override fun onPreExecute(disposable: Disposable) {
         }
 
         override fun onError(throwable: Throwable) {
@@ -262,12 +262,12 @@ class TrackingTaxiPresenter(
     comment: String?
   ) {
     orderRepository.rejectOrder(profile, statusId, comment, orderId, object : RequestCallbackListener {
-      override fun onPreExecute(disposable: b) {
+      override fun onPreExecute(disposable: Disposable) {
         viewState.showScreenState(ScreenState.Loading)
       }
 
       override fun onError(throwable: Throwable) {
-        c.d.e("onError ${throwable.message}")
+        Timber.e("onError ${throwable.message}")
 
         // Only network failures offer a retry, and the retry repeats the request with the same
         // arguments.
@@ -309,14 +309,14 @@ class TrackingTaxiPresenter(
 
   fun requestOrderInfo() {
     orderRepository.requestOrderInfo(profile, false, true, orderId, object : RequestCallbackListener {
-      override fun onPreExecute(disposable: b) {
+      override fun onPreExecute(disposable: Disposable) {
       }
 
       override fun onError(throwable: Throwable) {
         // Failures here are only logged, and the screen state is left as it was.
         throwable.printStackTrace()
 
-        c.d.e("onError ${throwable.message}")
+        Timber.e("onError ${throwable.message}")
       }
 
       override fun onSuccess(result: OrderInfo) {
@@ -332,12 +332,12 @@ class TrackingTaxiPresenter(
   fun updateOrderRequest(addressList: List<Address>) {
     // This needs order to be set, which onFirstViewAttach ensures. Otherwise the call throws.
     orderRepository.updateOrder(profile, order!!, addressList, null, object : RequestCallbackListener {
-      override fun onPreExecute(disposable: b) {
+      override fun onPreExecute(disposable: Disposable) {
         viewState.showScreenState(ScreenState.Loading)
       }
 
       override fun onError(throwable: Throwable) {
-        c.d.e("onError ${throwable.message}")
+        Timber.e("onError ${throwable.message}")
 
         if (throwable is IOException) {
           viewState.showNetworkErrorDialog(object : RequestStatusListener {
@@ -363,13 +363,13 @@ class TrackingTaxiPresenter(
 
   fun updateOrderRequestResult(requestId: String) {
     orderRepository.updateOrderResult(profile, requestId, object : RequestCallbackListener {
-      override fun onPreExecute(disposable: b) {
+      override fun onPreExecute(disposable: Disposable) {
         viewState.showScreenState(ScreenState.Loading)
       }
 
       // Only network failures give feedback here. Other errors leave the loading state in place.
       override fun onError(throwable: Throwable) {
-        c.d.e("onError ${throwable.message}")
+        Timber.e("onError ${throwable.message}")
 
         if (throwable is IOException) {
           viewState.showNetworkErrorDialog(object : RequestStatusListener {

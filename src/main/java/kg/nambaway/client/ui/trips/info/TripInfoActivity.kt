@@ -423,7 +423,7 @@ class TripInfoActivity : MvpLocalizedCompatActivity(), TripInfoView {
         //Изменение тип платежа
         tv_payment_value.setOnClickListener {
             // A second tap while the dialog is open does not stack another one.
-            if (isNotShowing(dialogPayment)) {
+            if (dialogPayment.isNotShowing()) {
                 dialogPayment =
                     PaymentDialog(false,
                         true,
@@ -447,7 +447,7 @@ class TripInfoActivity : MvpLocalizedCompatActivity(), TripInfoView {
         }
         tv_segment.setOnClickListener {
             //Изменение отображаемого отрезка
-            if (isNotShowing(dialogTripRouteSelection)) {
+            if (dialogTripRouteSelection.isNotShowing()) {
                 dialogTripRouteSelection =
                     TripRouteSelectionDialog(segmentIndexSelected, segmentList,
                         object : TripRouteSelectionDialog.OnTripRouteSelectedListener {

@@ -19,7 +19,7 @@ import kg.nambaway.client.util.ErrorUtils
 
 import moxy.MvpPresenter
 
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 class TripInfoPresenter(
     val context: Context,
@@ -59,7 +59,7 @@ class TripInfoPresenter(
         if (profile.clientId.isNotEmpty()) {
             tripRepository.addClientTripRequest(tripId, segmentId, tariffId, comment, seatsCount, profile, optionList,
                 object : RequestCallbackListener {
-                    override fun onPreExecute(disposable: b) {
+                    override fun onPreExecute(disposable: Disposable) {
                         viewState.showScreenState(ScreenState.Loading)
                     }
 
@@ -85,7 +85,7 @@ class TripInfoPresenter(
 
         tripRepository.tripInfoRequest(tripId,profile,
             object : RequestCallbackListener {
-                override fun onPreExecute(disposable: b) {
+                override fun onPreExecute(disposable: Disposable) {
                     viewState.showScreenState(ScreenState.Loading)
                 }
 

@@ -2,7 +2,7 @@ package kg.nambaway.client.ui.trips.search
 
 import android.content.Context
 
-import j0.a.c
+import timber.log.Timber
 
 import kg.nambaway.client.data.model.Profile
 import kg.nambaway.client.data.model.trip.Trip
@@ -18,7 +18,7 @@ import kg.nambaway.client.util.ErrorUtils
 
 import moxy.MvpPresenter
 
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 class SearchTripPresenter(
     private val tripRepository: TripRepository,
@@ -39,7 +39,7 @@ class SearchTripPresenter(
 
     fun tripListRequest(context: Context){
         tripRepository.tripListRequest(profile, object: RequestCallbackListener{
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
                 viewState.showScreenState(ScreenState.Loading)
             }
 
@@ -101,7 +101,7 @@ class SearchTripPresenter(
                 viewState.showScreenState(ScreenState.Warning(context.getString(ErrorUtils.getErrorDescription(throwable))))
             }
 
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
                 viewState.showScreenState(ScreenState.Loading)
             }
 
@@ -143,7 +143,7 @@ class SearchTripPresenter(
                         clientStartPoint = point
                     } else {
                         isStartConfirmed = false
-                        if (trip.tripId == "0") c.d.e("Point start is NOT confirmed ${point.street}")
+                        if (trip.tripId == "0") Timber.e("Point start is NOT confirmed ${point.street}")
                     }
                 }
                 // Same rule for the end label, on points with position from 2 up to the list size.
@@ -153,7 +153,7 @@ class SearchTripPresenter(
                         clientEndPoint = point
                     } else {
                         isEndConfirmed = false
-                        if (trip.tripId == "0") c.d.e("Point end is NOT confirmed ${point.street}")
+                        if (trip.tripId == "0") Timber.e("Point end is NOT confirmed ${point.street}")
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package veldalin.nambaone.wallet.data.bankcard.model
 
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Holds one fee entry per payment method, as FeeTopupResponse items.

@@ -1,7 +1,7 @@
 package veldalin.nambaone.wallet.data.bankcard.model
 
 import veldalin.nambaone.wallet.domain.shared.model.Amount
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * paymentMethodGuid defaults to null, so only the amount must be supplied.

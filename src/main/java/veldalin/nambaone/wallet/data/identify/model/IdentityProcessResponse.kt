@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import veldalin.nambaone.wallet.domain.identify.model.EnumIdentifyStatus
 import veldalin.nambaone.wallet.domain.identify.model.EnumSelfieScanPosition
+import veldalin.nambaone.wallet.domain.identify.model.IdentityApplication
 import org.threeten.bp.ZonedDateTime
 
 data class IdentityProcessResponse(
@@ -70,3 +71,20 @@ data class IdentityProcessResponse(
         }
     }
 }
+
+/**
+ * Absent when every field is null (see isNotNull); otherwise Active, with missing texts as "",
+ * missing times as now, a missing scan position as LEFT and missing reasons as an empty list.
+ */
+fun IdentityProcessResponse.toIdentityApplication(): IdentityApplication =
+    if (!isNotNull()) IdentityApplication.Absent
+    else IdentityApplication.Active(
+        customerId = customerGuid.orEmpty(),
+        status = status,
+        identificationPhoto = identificationPhoto.orEmpty(),
+        selfieScanPosition = selfieScanPosition ?: EnumSelfieScanPosition.LEFT,
+        reviewedAt = reviewedAt ?: ZonedDateTime.now(),
+        reviewedBy = reviewedBy.orEmpty(),
+        declineReason = declineReason ?: emptyList(),
+        updatedAt = updatedAt ?: ZonedDateTime.now()
+    )

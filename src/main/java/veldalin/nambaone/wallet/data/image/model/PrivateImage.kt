@@ -1,6 +1,6 @@
 package veldalin.nambaone.wallet.data.image.model
 
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * The default empty id means PrivateImage() can be built with no arguments. A caller cannot tell

@@ -1,6 +1,6 @@
 package veldalin.nambaone.wallet.data.image.model
 
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * The link defaults to an empty string rather than null, so readers never need a null check.

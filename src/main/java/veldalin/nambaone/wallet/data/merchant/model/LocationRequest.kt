@@ -1,6 +1,6 @@
 package veldalin.nambaone.wallet.data.merchant.model
 
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Both coordinates are required and non-null. MerchantInfoResponse also uses this type for its

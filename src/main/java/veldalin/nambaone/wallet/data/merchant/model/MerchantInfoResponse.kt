@@ -2,7 +2,7 @@ package veldalin.nambaone.wallet.data.merchant.model
 
 import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
 import org.threeten.bp.ZonedDateTime
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Only id and title are non-null; every other field may be null and must be handled. Null lists

@@ -1,7 +1,7 @@
 package veldalin.nambaone.wallet.data.merchant.model
 
 import org.threeten.bp.ZonedDateTime
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Only id is required. Unlike PublicImage, link here may be null rather than empty.

@@ -10,7 +10,7 @@ import veldalin.nambaone.wallet.domain.notification.model.Notification
 class NotificationInMemoryGateway : NotificationLocalGateway {
 
     var notificationMap = hashMapOf<String, Notification>()
-    override fun count(): Int = notificationMap.size
+    fun count(): Int = notificationMap.size
 
     /**
      * A single thread serialises updates, so no two transforms read and replace the map at once.

@@ -8,25 +8,25 @@ import veldalin.nambaone.wallet.domain.notification.model.NotificationSettings
 class NotificationRestGateway(
     private val api: NotificationApi
 ) : NotificationRemoteGateway {
-    override suspend fun loadSettings(): NotificationSettings {
+    suspend fun loadSettings(): NotificationSettings {
         val settingsResponse = api.getSettings()
         // A missing isEnabled value is treated as disabled.
         return NotificationSettings(settingsResponse.isEnabled ?: false)
     }
 
-    override suspend fun getById(id: String): Notification {
+    suspend fun getById(id: String): Notification {
         val notification = api.getNotification(id).toDomain()
         return notification
     }
 
 
-    override suspend fun getNotifications(take: Int, skip: Int): NotificationItems {
+    suspend fun getNotifications(take: Int, skip: Int): NotificationItems {
 
         // The API takes skip before take, the reverse of this method's parameter order.
         val response = api.listNotifications(skip, take)
         val items = response.items.map { it.toDomain() }
         // count is passed through from the response rather than taken from items.size.
-        return NotificationItems(count = response.count, items = items)
+        return NotificationItems(count = response.count, notifications = items)
     }
 
 }

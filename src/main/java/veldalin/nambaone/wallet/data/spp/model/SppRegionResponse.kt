@@ -1,6 +1,6 @@
 package veldalin.nambaone.wallet.data.spp.model
 
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * SPP Region data API response

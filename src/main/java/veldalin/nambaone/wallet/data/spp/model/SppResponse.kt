@@ -5,7 +5,7 @@ import veldalin.nambaone.wallet.domain.shared.model.Currency
 import veldalin.nambaone.wallet.domain.spp.model.EnumSppIdentifier
 import veldalin.nambaone.wallet.domain.spp.model.EnumSppProvider
 import org.threeten.bp.ZonedDateTime
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * SPP service API response

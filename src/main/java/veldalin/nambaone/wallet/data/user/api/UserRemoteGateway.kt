@@ -3,6 +3,7 @@ package veldalin.nambaone.wallet.data.user.api
 import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
 import veldalin.nambaone.wallet.domain.shared.model.WalletTier
 import veldalin.nambaone.wallet.domain.user.model.Address
+import veldalin.nambaone.wallet.data.user.model.toAddress
 import veldalin.nambaone.wallet.domain.user.model.Area
 import veldalin.nambaone.wallet.domain.user.model.Country
 import veldalin.nambaone.wallet.domain.user.model.EnumLanguage
@@ -12,8 +13,11 @@ import veldalin.nambaone.wallet.domain.user.model.User
 import veldalin.nambaone.wallet.domain.user.model.UserProfile
 import veldalin.nambaone.wallet.domain.user.model.Village
 
-class UserRemoteGateway(private val userApi: UserApi) : veldalin.nambaone.wallet.domain.user.interactor.UserRemoteGateway {
-    override suspend fun getResidenceAddresses(): ResidenceAddresses {
+class UserRemoteGateway(private val userApi: UserApi) : user.interactor.UserRemoteGateway {
+    val api: UserApi
+        get() = userApi
+
+    suspend fun getResidenceAddresses(): ResidenceAddresses {
         val addresses = userApi.getResidenceAddresses()
         // Each level keeps its parent's code (country, area, region, village), so callers can
         // filter children by the selected parent. List order is kept.
@@ -29,7 +33,7 @@ class UserRemoteGateway(private val userApi: UserApi) : veldalin.nambaone.wallet
      * Missing fields get defaults: names, email and photo become "", language RU, tier Elementary,
      * phone PhoneNumber.EMPTY, flags false. The id is passed on unchanged.
      */
-    override suspend fun getUserProfile(): UserProfile = userApi.getProfile().run {
+    suspend fun getUserProfile(): UserProfile = userApi.getProfile().run {
         UserProfile(
             id = id,
             firstName = firstName.orEmpty(),
@@ -38,15 +42,15 @@ class UserRemoteGateway(private val userApi: UserApi) : veldalin.nambaone.wallet
             email = email.orEmpty(),
             language = language ?: EnumLanguage.RU,
             tier = tier ?: WalletTier.Elementary,
-            phone = phoneNumber ?: PhoneNumber.EMPTY,
-            photoUrl = avatartUrl.orEmpty(),
+            phoneNumber = phoneNumber ?: PhoneNumber.EMPTY,
+            avatarUrl = avatartUrl.orEmpty(),
             isBlocked = isBlocked ?: false,
-            gdprConsent = gdprConsent ?: false,
+            isUserAgree = gdprConsent ?: false,
             isAgent = isAgent ?: false
         )
     }
 
-    override suspend fun getUser(): User = userApi.getPersonalInfo().run {
+    suspend fun getUser(): User = userApi.getPersonalInfo().run {
         val passportPlaceOfResidence = passportPlaceOfResidence
         val factualPlaceOfResidence = factualPlaceOfResidence
         // A missing address becomes Address.absent(), never null. Gender, dates, civil status and

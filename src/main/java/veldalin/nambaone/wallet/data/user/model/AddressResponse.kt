@@ -18,3 +18,20 @@ data class AddressResponse(
     @SerializedName("houseNumber") val houseNumber: String?,
     @SerializedName("apartmentNumber") val apartmentNumber: String?
 )
+
+/**
+ * Missing parts become ""; the area name is read from "city" and the village name is dropped
+ * (Address keeps only its code).
+ */
+fun AddressResponse.toAddress(): veldalin.nambaone.wallet.domain.user.model.Address =
+    veldalin.nambaone.wallet.domain.user.model.Address(
+        countryCode = countryCode.orEmpty(),
+        areaCode = areaCode.orEmpty(),
+        regionCode = regionCode.orEmpty(),
+        villageCode = villageCode.orEmpty(),
+        area = city.orEmpty(),
+        region = region.orEmpty(),
+        street = street.orEmpty(),
+        houseNumber = houseNumber.orEmpty(),
+        apartmentNumber = apartmentNumber.orEmpty()
+    )

@@ -1,6 +1,6 @@
 package veldalin.nambaone.wallet.domain.auth.model
 
-import v.i.c.s_2
+import com.google.gson.JsonObject as s_2
 
 /**
  * Sealed, so an exhaustive `when` must cover all five outcomes; only Success carries a pinHash.

@@ -23,5 +23,5 @@ data class MerchantInfo(
      * Computed once at construction, false for empty workingHours; as a body property it is
      * excluded from equals, hashCode and toString.
      */
-    val hasBreakTime: Boolean = workingHours.any { it.isVisibleBreakTime() }
+    val hasBreakTime: Boolean = workingHours.any { it.isVisibleBreakTime }
 }

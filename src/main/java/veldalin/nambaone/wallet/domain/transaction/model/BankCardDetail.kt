@@ -13,5 +13,5 @@ class BankCardDetail(
     /**
      * Cards use their masked number as the title, not provider.
      */
-    override fun getProviderTitle() = cardMask
+    override val providerTitle: String get() = cardMask
 }

@@ -1,17 +1,17 @@
 package kg.nambaway.client.data.network.response.profile
 
 import kg.nambaway.client.data.network.response.base.BaseResponse
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 class CreateCardResponse : BaseResponse() {
 
-    @b("current_time")
+    @SerializedName("current_time")
     var currentTime: String? = null
 
     /**
      * Unlike the other responses, both fields have public setters.
      */
-    @b("result")
+    @SerializedName("result")
     var result: CreateCardResult? = null
 
     /**
@@ -19,10 +19,10 @@ class CreateCardResponse : BaseResponse() {
      */
     class CreateCardResult {
 
-        @b("orderId")
+        @SerializedName("orderId")
         var orderId: String? = null
 
-        @b("url")
+        @SerializedName("url")
         var url: String? = null
     }
 }

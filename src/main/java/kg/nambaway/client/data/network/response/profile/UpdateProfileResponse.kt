@@ -1,15 +1,15 @@
 package kg.nambaway.client.data.network.response.profile
 
 import kg.nambaway.client.data.network.response.base.BaseResponse
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 class UpdateProfileResponse : BaseResponse() {
 
-    @b("current_time")
+    @SerializedName("current_time")
     var currentTime: String? = null
         private set
 
-    @b("result")
+    @SerializedName("result")
     var result: UpdateProfileResult? = null
         private set
 }

@@ -1,9 +1,9 @@
 package kg.nambaway.client.data.network.response.profile
 
 import kg.nambaway.client.data.network.response.order.ClientProfile
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 data class UpdateProfileResult(
-    @b("client_profile") val clientProfile: ClientProfile? = null,
-    @b("update_result") val updateResult: Int = 0,
+    @SerializedName("client_profile") val clientProfile: ClientProfile? = null,
+    @SerializedName("update_result") val updateResult: Int = 0,
 )

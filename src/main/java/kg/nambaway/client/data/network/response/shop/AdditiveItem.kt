@@ -1,12 +1,12 @@
 package kg.nambaway.client.data.network.response.shop
 
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Cost is a String and must be parsed before any arithmetic.
  */
 data class AdditiveItem(
-    @b("cost") val cost: String? = null,
-    @b("name") val name: String? = null,
-    @b("id") val id: String? = null,
+    @SerializedName("cost") val cost: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("id") val id: String? = null,
 )

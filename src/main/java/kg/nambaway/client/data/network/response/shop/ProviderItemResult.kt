@@ -1,6 +1,6 @@
 package kg.nambaway.client.data.network.response.shop
 
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class, so equality and copy cover all seven fields. Lists start empty and the rest start
@@ -8,24 +8,24 @@ import v.i.c.j0.b
  */
 data class ProviderItemResult (
 
-	@field:b("badge")
+	@field:SerializedName("badge")
 	val badge: String? = null,
 
-	@field:b("types")
+	@field:SerializedName("types")
 	val types: List<TypesItem> = emptyList(),
 
-	@field:b("images")
+	@field:SerializedName("images")
 	val images: List<String> = emptyList(),
 
-	@field:b("name")
+	@field:SerializedName("name")
 	val name: String? = null,
 
-	@field:b("description")
+	@field:SerializedName("description")
 	val description: String? = null,
 
-	@field:b("id")
+	@field:SerializedName("id")
 	val id: String? = null,
 
-	@field:b("additive")
+	@field:SerializedName("additive")
 	val additive: List<AdditiveItem> = emptyList()
 )

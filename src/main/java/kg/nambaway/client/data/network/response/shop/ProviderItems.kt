@@ -1,11 +1,11 @@
 package kg.nambaway.client.data.network.response.shop
 
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * sections is a var, so holders can replace the list after construction.
  */
 data class ProviderItems(
-    @field:b("sections")
+    @field:SerializedName("sections")
     var sections: List<SectionsItem> = emptyList()
 )

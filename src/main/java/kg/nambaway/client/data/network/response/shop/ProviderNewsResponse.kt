@@ -1,14 +1,14 @@
 package kg.nambaway.client.data.network.response.shop
 
 import kg.nambaway.client.data.network.response.base.BaseResponse
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as the list response, but result holds one ProviderNewsResult.
  */
 class ProviderNewsResponse : BaseResponse() {
-    @b("current_time") var currentTime: Long? = null
+    @SerializedName("current_time") var currentTime: Long? = null
         private set
-    @b("result") var result: ProviderNewsResult? = null
+    @SerializedName("result") var result: ProviderNewsResult? = null
         private set
 }

@@ -1,15 +1,15 @@
 package kg.nambaway.client.data.network.response.shop
 
 import kg.nambaway.client.data.network.response.base.BaseMeta
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class whose items start empty and whose meta may be null.
  */
 data class ProvidersResult(
-    @field:b("meta")
+    @field:SerializedName("meta")
     val meta: BaseMeta? = null,
 
-    @field:b("items")
+    @field:SerializedName("items")
     val items: List<ProviderItem> = emptyList()
 )

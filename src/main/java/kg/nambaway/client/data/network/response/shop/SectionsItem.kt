@@ -1,12 +1,12 @@
 package kg.nambaway.client.data.network.response.shop
 
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mutable fields in a data class: changing one changes equals and hashCode.
  */
 data class SectionsItem(
-    @field:b("name") var name: String? = null,
-    @field:b("id") var id: String? = null,
-    @field:b("items") var items: List<ProductItem> = emptyList()
+    @field:SerializedName("name") var name: String? = null,
+    @field:SerializedName("id") var id: String? = null,
+    @field:SerializedName("items") var items: List<ProductItem> = emptyList()
 )

@@ -1,14 +1,14 @@
 package kg.nambaway.client.data.network.response.tenant
 
 import kg.nambaway.client.data.network.response.base.BaseResponse
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Private setter means outside code only reads result, which stays null unless filled.
  */
 class TenantCityResult : BaseResponse() {
 
-    @b("result")
+    @SerializedName("result")
     var result: TenantCityResponse? = null
         private set
 

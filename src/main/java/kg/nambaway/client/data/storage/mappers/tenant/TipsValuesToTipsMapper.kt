@@ -2,16 +2,16 @@ package kg.nambaway.client.data.storage.mappers.tenant
 
 import kg.nambaway.client.data.model.order.WorkerTipsType
 import kg.nambaway.client.data.storage.EntityMapper
-import u.i.j.b
+import androidx.core.util.Pair
 import java.util.Locale
 
-class TipsValuesToTipsMapper : EntityMapper<String, ArrayList<b<WorkerTipsType, Float>>> {
+class TipsValuesToTipsMapper : EntityMapper<String, ArrayList<Pair<WorkerTipsType, Float>>> {
     /**
      * Each ';'-separated entry is a number followed by a lowercase type name. For example,
      * "50money;10percent;0money" gives MONEY 50 and PERCENT 10, in input order.
      */
-    override fun responseToCached(item: String): ArrayList<b<WorkerTipsType, Float>> {
-        val toReturn = ArrayList<b<WorkerTipsType, Float>>()
+    override fun responseToCached(item: String): ArrayList<Pair<WorkerTipsType, Float>> {
+        val toReturn = ArrayList<Pair<WorkerTipsType, Float>>()
         // An empty string yields an empty list; entries naming neither type are skipped.
         if (item.isNotEmpty()) {
             item.split(";").forEach {
@@ -21,7 +21,7 @@ class TipsValuesToTipsMapper : EntityMapper<String, ArrayList<b<WorkerTipsType, 
                     // Zero amounts are dropped. A prefix that is not a number makes toFloat throw.
                     if(value != 0F) {
                         toReturn.add(
-                            b(
+                            Pair(
                                 WorkerTipsType.MONEY,
                                 value
                             )
@@ -32,7 +32,7 @@ class TipsValuesToTipsMapper : EntityMapper<String, ArrayList<b<WorkerTipsType, 
                     val value = it.substring(0, index).toFloat()
                     if(value != 0F) {
                         toReturn.add(
-                            b(
+                            Pair(
                                 WorkerTipsType.PERCENT,
                                 value
                             )
@@ -44,7 +44,7 @@ class TipsValuesToTipsMapper : EntityMapper<String, ArrayList<b<WorkerTipsType, 
         return toReturn
     }
 
-    override fun responseToCachedList(list: List<String>): List<ArrayList<b<WorkerTipsType, Float>>> {
+    override fun responseToCachedList(list: List<String>): List<ArrayList<Pair<WorkerTipsType, Float>>> {
         TODO("Not yet implemented")
     }
 }

@@ -34,7 +34,7 @@ import org.koin.android.ext.android.get
  * Lists either the client's own addresses ("delivery") or the provider's addresses ("pickup") and
  * reports the chosen one through the listener.
  */
-class ShopAddressListFragment : MvpAppCompatFragment(), ShopAddressListView {
+class ShopAddressListFragment : MvpAppCompatFragment, ShopAddressListView {
 
     val presenter by moxyPresenter { get<ShopAddressListPresenter>() }
 

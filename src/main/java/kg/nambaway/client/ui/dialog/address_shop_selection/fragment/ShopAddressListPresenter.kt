@@ -13,7 +13,7 @@ import kg.nambaway.client.data.repository.shop.ShopRepository
 import kg.nambaway.client.data.repository.tenant.TenantRepository
 import kg.nambaway.client.util.HashMD5
 import moxy.MvpPresenter
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 class ShopAddressListPresenter
 constructor(
@@ -34,7 +34,7 @@ constructor(
         // entries are shown.
         if (profile.phone.isNotEmpty()){
             tenantRepository.getClientOwnAddresses(profile, object : RequestCallbackListener {
-                override fun onPreExecute(disposable: b) {
+                override fun onPreExecute(disposable: Disposable) {
                 }
 
                 override fun onSuccess(list: List<Any>) {

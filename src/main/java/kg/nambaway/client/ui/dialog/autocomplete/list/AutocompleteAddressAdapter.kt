@@ -16,7 +16,7 @@ import kg.nambaway.client.util.ui.show
  * Only the three-argument constructor sets context and listener. Binding reads context, and a
  * click reads listener.
  */
-class AutocompleteAddressAdapter : RecyclerView.Adapter<AutocompleteAddressAdapter.ViewHolder>() {
+class AutocompleteAddressAdapter() : RecyclerView.Adapter<AutocompleteAddressAdapter.ViewHolder>() {
 
     private lateinit var context: Context
     private lateinit var listener: AddressSelectedListener

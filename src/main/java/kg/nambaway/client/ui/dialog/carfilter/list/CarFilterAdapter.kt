@@ -16,7 +16,7 @@ import kg.nambaway.client.data.model.Profile
  * The suppression covers the whole-list refresh in setItems.
  */
 @SuppressLint("NotifyDataSetChanged")
-class CarFilterAdapter : RecyclerView.Adapter<CarFilterAdapter.ViewHolder>() {
+class CarFilterAdapter() : RecyclerView.Adapter<CarFilterAdapter.ViewHolder>() {
 
     private lateinit var listener: CarFilterListener
     private var modelList: List<CarModel> = listOf()

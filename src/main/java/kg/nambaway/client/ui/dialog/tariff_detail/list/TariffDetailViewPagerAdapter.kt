@@ -62,7 +62,7 @@ class TariffDetailViewPagerAdapter(var tariffList: List<Tariff>) :
         holder.tariffDescription.text = tariffList[position].description
         
         // The hint label is shown only when the description is not empty.
-        setVisibility(holder.tariffDescriptionHint, tariffList[position].description != "")
+        holder.tariffDescriptionHint.setVisibility(tariffList[position].description != "")
 
         val viewAmenity = holder.image
 

@@ -53,9 +53,9 @@ class ProviderBannerAdapter : RecyclerView.Adapter<ProviderBannerAdapter.ViewHol
         val banner = newsList[position]
 
         if (banner.isFake) {
-            holder.itemView.shimmer.b()
+            holder.itemView.shimmer.startShimmer()
         } else {
-            holder.itemView.shimmer.c()
+            holder.itemView.shimmer.stopShimmer()
 
             holder.itemView.iv_banner.background = null
 

@@ -53,9 +53,9 @@ class ProviderNewsAdapter: RecyclerView.Adapter<ProviderNewsAdapter.ViewHolder> 
         "News $news"
 
         if (news.isFake) {
-            holder.itemView.shimmer.b()
+            holder.itemView.shimmer.startShimmer()
         } else {
-            holder.itemView.shimmer.c()
+            holder.itemView.shimmer.stopShimmer()
 
             holder.itemView.iv_photo.background = null
             holder.itemView.tv_date.background = null

@@ -56,7 +56,7 @@ class ProviderSectionAdapter: RecyclerView.Adapter<ProviderSectionAdapter.ViewHo
         val section = sectionList[position]
 
         if (section.isFake) {
-            holder.itemView.shimmer.b()
+            holder.itemView.shimmer.startShimmer()
             // Both branches set the container background. A recycled holder may still carry the
             // other state's background.
             holder.itemView.container.background = null
@@ -79,7 +79,7 @@ class ProviderSectionAdapter: RecyclerView.Adapter<ProviderSectionAdapter.ViewHo
             // Unlike the banner and news adapters, section clicks go through
             // DebouncingOnClickListener.
             holder.itemView.setOnClickListener(object : DebouncingOnClickListener() {
-                override fun doClick(view: View?) {
+                override fun doClick(view: View) {
                     listener?.onItemClick(section)
                 }
             })

@@ -100,19 +100,19 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
     var tariffDetailDialog: TariffDetailDialog? = null
     var paymentDialog: PaymentDialog? = null
 
-    private var profile: Profile? = null
+    internal var profile: Profile? = null
 
     lateinit var mapContoller: MapContoller
-    private var primaryColor: Int = 0
-    private var secondaryColor: Int = 0
+    internal var primaryColor: Int = 0
+    internal var secondaryColor: Int = 0
 
     private var backgroundColor: Int = 0
     private var enabledColor: Int = 0
     private var disabledColor: Int = 0
 
 
-    private var tariffAdapter: TariffAdapter? = null
-    private lateinit var tariffGroupAdapter: TariffGroupAdapter
+    internal var tariffAdapter: TariffAdapter? = null
+    internal lateinit var tariffGroupAdapter: TariffGroupAdapter
     private var handlerBottomList: Handler? = null
     private var runnableBottomTranslation: Runnable? = null
     var addressIsSupported: Boolean = true
@@ -123,7 +123,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
     private var payment: PaymentType? = null
 
     private var costingData: String = ""
-    private var behaviorContent: LockableBottomSheetBehavior<FrameLayout>? = null
+    internal var behaviorContent: LockableBottomSheetBehavior<FrameLayout>? = null
 
     private lateinit var timePicker: SlideDateTimePicker
     var markerLocation: LatLng? = null
@@ -138,14 +138,14 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
      * A placeholder order until showOrder delivers the real one.
      */
     private var order: Order = Order("empty")
-    private var addressList: MutableList<Address> = ArrayList()
+    internal var addressList: MutableList<Address> = ArrayList()
     var wishesVisible: Boolean = false
     private var tariffGroup: TariffGroup? = null
 
     /**
      * Two blank placeholder groups until showTariffGroupList replaces them.
      */
-    private var tariffGroupList: MutableList<Pair<Boolean, TariffGroup>> =
+    internal var tariffGroupList: MutableList<Pair<Boolean, TariffGroup>> =
             mutableListOf(
                     Pair(false, TariffGroup("0", "      ")),
                     Pair(false, TariffGroup("0", "      ")))
@@ -160,7 +160,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
     private var onWishesClicked = View.OnClickListener {
         OrderWishesDialog(
                 profile!!,
-                presenter.getTariff()!!.tariffId,
+                presenter.tariff!!.tariffId,
                 { startCostRequest() })
                 .show(requireActivity().supportFragmentManager, OrderWishesDialog::class.java.simpleName)
     }
@@ -248,7 +248,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
         }
 
         (action_button as CardView).setOnClickListener {
-            presenter.getTariff()?.let { tariff ->
+            presenter.tariff?.let { tariff ->
                 if (tariff.forShop) {
                     // Shop tariffs leave to the shop screen. The loading state is cleared 300 ms
                     // later on the thread that created the Handler.
@@ -527,13 +527,13 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
         }
     }
 
-    override fun showTariffGroup(tariffGroup: TariffGroup?) {
+    override fun showTariffGroup(tariffGroup: TariffGroup) {
         tariffGroup?.let { data ->
             this.tariffGroup = data
         }
     }
 
-    override fun showTariff(tariff: Tariff?, performRequests: Boolean) {
+    override fun showTariff(tariff: Tariff, performRequests: Boolean) {
         tariff?.let { data ->
             tv_wishes.setVisibility(data.optionList.isNotEmpty())
             profile?.let { profile ->
@@ -612,7 +612,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
                         .append(secondaryColor)
                         .append("'>")
                         .append(
-                            presenter.getTariffOptionNames(presenter.getTariff()!!.tariffId)
+                            presenter.getTariffOptionNames(presenter.tariff!!.tariffId)
                         )
                         .append("</font>")
                         .toString()
@@ -663,7 +663,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
         handleOrder(order)
     }
 
-    override fun showProfile(profile: Profile?) {
+    override fun showProfile(profile: Profile) {
         profile?.let { data ->
             this.profile = data
             mapContoller.setProfile(data)
@@ -686,7 +686,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
         }
     }
 
-    override fun showProfile(profile: Profile?, companyDescription: String) {
+    override fun showProfile(profile: Profile, companyDescription: String) {
         profile?.let { data ->
             this.profile = data
             mapContoller.setProfile(data)
@@ -790,7 +790,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
         }
     }
 
-    private fun scrollToPosition(position: Int) {
+    internal fun scrollToPosition(position: Int) {
         // The same scroller instance is reused for every scroll, with only its target position
         // changed.
         smoothScroller?.targetPosition = position
@@ -859,7 +859,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
         WarningDialog().show(requireActivity().supportFragmentManager, WarningDialog::class.java.simpleName)
     }
 
-    override fun startTracking(orderId: String, orderNumber: String, orderType: String, orderStatus: String, offeredPrice: String?) {
+    override fun startTracking(orderId: String, orderNumber: String, orderType: String, orderStatus: String, offeredPrice: String) {
         val trackingActivity = Intent(requireActivity(), TrackingActivity::class.java)
                 .also { intent ->
                     offeredPrice?.let {
@@ -891,9 +891,9 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
         }
     }
 
-    override fun showRouteLine(route: Pair<List<RouteLinePoint>, List<LatLng>>) {
+    override fun showRouteLine(route: Pair<out MutableList<RouteLinePoint>, out MutableList<LatLng>?>?) {
         mapContoller.let {
-            requireActivity().runOnUiThread { it.showRoute(route.second) }
+            route?.second?.let { line -> requireActivity().runOnUiThread { it.showRoute(line) } }
         }
     }
 
@@ -1085,7 +1085,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
     private fun openCarFilterDialog() {
         CarFilterDialog(
                 profile!!,
-                presenter.getTariff()!!.tariffId,
+                presenter.tariff!!.tariffId,
                 object : CarFilterDialog.OnCarFilterUpdatedListener {
                     override fun onCarFilterUpdated(carList: List<CarModel>, checkedCount: Int) {
                         showCarFilterList(checkedCount == 0)
@@ -1162,7 +1162,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
         }
     }
 
-    private fun startCostRequest() {
+    internal fun startCostRequest() {
         // Any earlier costing request is cancelled before a new one is started.
         presenter.cancelCostingOrderRequest()
         presenter.costingRequest()
@@ -1171,7 +1171,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
     override fun prepareCarsRequest() {
         // Skipped for shop tariffs and when the origin is empty. addressList must hold at least
         // one entry.
-        presenter.getTariff()?.let { tariff ->
+        presenter.tariff?.let { tariff ->
             if (!tariff.forShop && !addressList[0].isAddressEmpty()) {
                 presenter.getCarsRequest(addressList[0].location)
             }

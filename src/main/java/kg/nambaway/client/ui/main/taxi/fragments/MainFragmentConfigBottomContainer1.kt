@@ -54,6 +54,6 @@ internal class MainFragmentConfigBottomContainer1(val layout: ConstraintLayout, 
             fragment.view?.findViewById<FloatingActionButton>(R.id.btn_location)!!.layoutParams = this
         }
 
-        fragment.view?.findViewById<FloatingActionButton>(R.id.btn_location)!!.i(null, true)
+        fragment.view?.findViewById<FloatingActionButton>(R.id.btn_location)!!.show()
     }
 }

@@ -5,13 +5,12 @@ import kg.nambaway.client.R
 import kg.nambaway.client.data.const_.BusinessConstants
 import kg.nambaway.client.data.model.tariff.Tariff
 import kg.nambaway.client.ui.dialog.price_offer.PriceOfferDialog
-import v.n.a.u_2
 
 internal class MainFragmentOnViewCreated21Dialog1(private val tariff: Tariff, private val fragment: MainFragment) : PriceOfferDialog.OnPriceOfferedListener {
     override fun onPriceOffered(price: String) {
         // A prepaid tariff needs a cashless payment type on the profile; otherwise only a toast is
         // shown and no order is created. Profile is read only when prepayment is required.
-        if (tariff.prepaymentRequired && u_2.C(BusinessConstants.PAYMENT_CASHLESS_ARRAY, fragment.profile!!.paymentType)) {
+        if (tariff.prepaymentRequired && BusinessConstants.PAYMENT_CASHLESS_ARRAY.contains(fragment.profile!!.paymentType)) {
             fragment.presenter.createOrder(price, tariff.prepaymentRequired)
         } else if (tariff.prepaymentRequired) {
             Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.taxi_error_required_cashless_payment_type), Toast.LENGTH_SHORT).show()

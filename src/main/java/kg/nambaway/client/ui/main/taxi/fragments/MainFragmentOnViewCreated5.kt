@@ -22,21 +22,21 @@ internal class MainFragmentOnViewCreated5(private val fragment: MainFragment) : 
      */
     override fun onTariffSelected(selectedTariff: Tariff, position: Int) {
 
-        if (fragment.presenter.getTariff() != null) {
+        if (fragment.presenter.tariff != null) {
             // Visibility follows the presenter's current tariff, read before any new selection
             // below.
-            if (fragment.presenter.getTariff()?.optionList?.isEmpty() == true) {
+            if (fragment.presenter.tariff?.optionList?.isEmpty() == true) {
                 fragment.view!!.findViewById<View>(R.id.tv_wishes).setVisibility(false)
             } else {
                 fragment.view!!.findViewById<View>(R.id.tv_wishes).setVisibility(true)
             }
-            if (selectedTariff == fragment.presenter.getTariff()) {
+            if (selectedTariff == fragment.presenter.tariff) {
                 if (selectedTariff.forShop) {
                     (fragment.view?.findViewById<CardView>(R.id.action_button)!!).performClick()
                 } else if (fragment.tariffDetailDialog.isNotShowing()) {
                     // Only one details dialog at a time; confirming in it re-enters this method
                     // with the same position.
-                    fragment.tariffDetailDialog = TariffDetailDialog(fragment.presenter.getTariff(), object : TariffDetailDialog.TariffSelectionListener {
+                    fragment.tariffDetailDialog = TariffDetailDialog(fragment.presenter.tariff, object : TariffDetailDialog.TariffSelectionListener {
                         override fun onTariffSelected(tariff: Tariff) {
                             this@MainFragmentOnViewCreated5.onTariffSelected(tariff, position)
                             fragment.tariffDetailDialog?.dismiss()

@@ -23,7 +23,7 @@ internal class MainFragmentOnWishesClicked1Dialog1(val fragment: MainFragment) :
                     .append("</font><br><font color='")
                     .append(fragment.secondaryColor)
                     .append("'>")
-                    .append(fragment.presenter.getTariffOptionNames(fragment.presenter.getTariff()!!.tariffId))
+                    .append(fragment.presenter.getTariffOptionNames(fragment.presenter.tariff!!.tariffId))
                     .append("</font>")
                     .toString())
             // Line count is known only after layout; the listener is removed first because setting

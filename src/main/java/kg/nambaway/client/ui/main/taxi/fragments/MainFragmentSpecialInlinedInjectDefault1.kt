@@ -2,16 +2,19 @@ package kg.nambaway.client.ui.main.taxi.fragments
 
 import android.content.ComponentCallbacks
 import kg.nambaway.client.data.PreferencesHelper
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 internal class MainFragmentSpecialInlinedInjectDefault1(
         private val callbacks: ComponentCallbacks,
-        private val qualifier: h0.b.c.l.a?,
-        private val parameters: (() -> Any?)?) : () -> Any? {
+        private val qualifier: Qualifier?,
+        private val parameters: ParametersDefinition?) : () -> Any? {
     /**
      * Each call resolves PreferencesHelper with the stored qualifier and parameters; nothing is
      * cached here.
      */
     override fun invoke(): Any? {
-        return e0.b.a.j0.a.a.a.t(callbacks).a_4.a().a(PreferencesHelper::class, qualifier, parameters)
+        return callbacks.getKoin().get<Any?>(PreferencesHelper::class, qualifier, parameters)
     }
 }

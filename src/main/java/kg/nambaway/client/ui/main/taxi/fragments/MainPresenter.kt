@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.maps.model.LatLng
-import j0.a.c
+import timber.log.Timber
 import java.util.ArrayList
 import java.util.Date
 import java.util.UUID
@@ -45,9 +45,9 @@ import kg.nambaway.client.util.ErrorUtils
 import kg.nambaway.client.util.HashMD5
 import kg.nambaway.client.util.RoundUtils
 import moxy.MvpPresenter
-import v.n.a.u_2
-import x.c.o.b
-import app.singletons.i
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class MainPresenter(
     val context: Context,
@@ -73,7 +73,7 @@ class MainPresenter(
      * refreshTariffList with a non-empty list, throws if neither has run.
      */
     private lateinit var order: Order
-    private var distanceMatrixDisposable: b? = null
+    private var distanceMatrixDisposable: Disposable? = null
     private var tariffList: List<Tariff> = emptyList()
     private var tariffResList: List<Tariff> = emptyList()
     private var tariffGroupList: List<TariffGroup> = emptyList()
@@ -124,7 +124,7 @@ class MainPresenter(
                 if (orderRepository.getAddresses(order.id) != null) {
                     addressList = orderRepository.getAddresses(order.id)!!
                 } else {
-                    c.d.e("addresses by order is null!")
+                    Timber.e("addresses by order is null!")
                 }
                 viewState.showAddressList(addressList, true)
             }
@@ -145,15 +145,15 @@ class MainPresenter(
 
             // The first cached tariff becomes the default. With an empty list the order keeps no
             // tariff.
-            if (tenantRepository.tariffList.isNotEmpty()) {
-                tenantRepository.tariffList[0].let { tariffDB ->
-                    tariffDB.selected = true
+            if (tenantRepository.getTariffList().isNotEmpty()) {
+                tenantRepository.getTariffList()[0].let { tariffDB ->
+                    tariffDB.isSelected = true
                     orderDB.tariffId = tariffDB.tariffId
                     orderDB.tariffName = tariffDB.tariffName
                     tariff = tariffDB
                 }
             } else {
-                c.d.e("DB: Tariff list is empty!")
+                Timber.e("DB: Tariff list is empty!")
             }
             order = orderDB
             updateOrder(order)
@@ -175,10 +175,10 @@ class MainPresenter(
         val tariffListRes = if (groupId != null) {
             tenantRepository.getTariffListOfGroup(groupId) ?: emptyList()
         } else {
-            tenantRepository.tariffListFull
+            tenantRepository.getTariffListFull()
         }
         tariffListRes.forEachIndexed { index, tariff ->
-            tariff.selected = this.tariff?.let {
+            tariff.isSelected = this.tariff?.let {
                 tariff == it
             } ?: (index == 0)
             // Any name of 20 or more characters switches the view to its long-name layout.
@@ -195,7 +195,7 @@ class MainPresenter(
             val isFirst = tariff == null
             tariff = tariffList[0]
             tariff?.let { selectedTariff ->
-                selectedTariff.selected = true
+                selectedTariff.isSelected = true
                 order.tariffId = selectedTariff.tariffId
                 order.tariffName = selectedTariff.tariffName
                 // forShop wins over allowOfferPrice. For example, a tariff with both flags gives
@@ -209,7 +209,7 @@ class MainPresenter(
                 viewState.prepareCarsRequest()
             }
         } else {
-            c.d.e("TariffList is empty")
+            Timber.e("TariffList is empty")
         }
     }
 
@@ -256,7 +256,7 @@ class MainPresenter(
 
     fun costingRequest() {
         // The old route is cleared before a new cost is requested.
-        viewState.showRouteLine(Pair(listOf(), listOf()))
+        viewState.showRouteLine(Pair(mutableListOf(), mutableListOf()))
         val localTariffList = getLocalTariffList()
         // Without a known city the list is empty and no costing request is sent.
         if (localTariffList.isNotEmpty()) {
@@ -264,7 +264,7 @@ class MainPresenter(
                 object : RequestCallbackListener {
                     override fun onError(throwable: Throwable) {}
 
-                    override fun onPreExecute(disposable: b) {}
+                    override fun onPreExecute(disposable: Disposable) {}
 
                     override fun onPostExecute() {}
 
@@ -279,7 +279,7 @@ class MainPresenter(
                                     tariff.summaryCostNoDiscount =
                                         RoundUtils.getCostInteger(costingItem.summaryCostNoDiscount)
                                     // A missing isFix counts as not fixed.
-                                    tariff.fix = costingItem.isFix ?: false
+                                    tariff.isFix = costingItem.isFix ?: false
                                     if (tariff == this@MainPresenter.tariff) {
                                         viewState.showTariff(tariff, false)
                                     }
@@ -291,8 +291,8 @@ class MainPresenter(
                         var isLongName = false
                         // The list is rebuilt from the repository so the prices just stored are
                         // shown. The selected tariff and the order stay unchanged.
-                        tenantRepository.tariffListFull.forEachIndexed { index, tariff ->
-                            tariff.selected = this@MainPresenter.tariff?.let { tariff == it } ?: (index == 0)
+                        tenantRepository.getTariffListFull().forEachIndexed { index, tariff ->
+                            tariff.isSelected = this@MainPresenter.tariff?.let { tariff == it } ?: (index == 0)
                             if (tariff.tariffName.length >= 20) {
                                 isLongName = true
                             }
@@ -373,7 +373,7 @@ class MainPresenter(
                     // A value of 1 means prepayment is pending. Status is then checked via
                     // initCheckingOrderInfo, and tracking starts later.
                     if (result.waitingForPrepayment == 1) {
-                        viewState.initCheckingOrderInfo(isCreatOrder = true, orderFailed = false)
+                        viewState.initCheckingOrderInfo(processing = true, shouldStartTracking = false)
                     } else {
                         order.status = result.type
                         order.orderNumber = result.orderNumber
@@ -386,7 +386,7 @@ class MainPresenter(
                     }
                 }
 
-                override fun onPreExecute(disposable: b) {
+                override fun onPreExecute(disposable: Disposable) {
                     viewState.showScreenState(ScreenState.Loading)
                 }
 
@@ -404,7 +404,7 @@ class MainPresenter(
                 tariff = notNullTariff,
                 paymentType = profile.paymentType,
                 callback = object : RequestCallbackListener {
-                    override fun onPreExecute(disposable: b) {}
+                    override fun onPreExecute(disposable: Disposable) {}
                     override fun onError(throwable: Throwable) {}
                     override fun onPostExecute() {}
                     override fun onSuccess(list: List<Any>) {
@@ -480,9 +480,9 @@ class MainPresenter(
                 carList,
                 LatLng(addressList[0].lat!!.toDouble(), addressList[0].lon!!.toDouble())
             )
-                .h(i.c)
-                .d(x.c.n.a.b.a())
-                .e({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // Items without a duration are skipped, so this list can be shorter than
                     // carList.
                     val list = ArrayList<Int>()
@@ -494,7 +494,7 @@ class MainPresenter(
                     }
                     viewState.showCarsDuration(list)
                 }, {
-                    c.d.e("getDistanceMatrix Error ${it.message}")
+                    Timber.e("getDistanceMatrix Error ${it.message}")
                 })
 
         }
@@ -547,7 +547,7 @@ class MainPresenter(
             shop = null,
             checkOrderDay = false,
             callback = object : RequestCallbackListener {
-                override fun onPreExecute(disposable: b) {}
+                override fun onPreExecute(disposable: Disposable) {}
                 override fun onPostExecute() {}
                 override fun onError(throwable: Throwable) {}
                 override fun onSuccess(result: CostResult) {
@@ -569,8 +569,8 @@ class MainPresenter(
 
                     // A missing time or distance is shown as 0.0.
                     viewState.showOrderSummaryData(
-                        result.summaryTime?.let { u_2.r1(it) } ?: 0.0,
-                        result.summaryDistance?.let { u_2.r1(it) } ?: 0.0
+                        result.summaryTime?.let { it.toDoubleOrNull() } ?: 0.0,
+                        result.summaryDistance?.let { it.toDoubleOrNull() } ?: 0.0
                     )
                     viewState.updateAddressBlock(addressList)
                 }
@@ -591,7 +591,7 @@ class MainPresenter(
                     throwable.printStackTrace()
                 }
 
-                override fun onPreExecute(disposable: b) {}
+                override fun onPreExecute(disposable: Disposable) {}
                 override fun onSuccess(list: List<Any>) {
                     // Use the list only when every item is a TariffGroupListResult
                     @Suppress("UNCHECKED_CAST")
@@ -651,7 +651,7 @@ class MainPresenter(
                 )
             }
 
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
                 viewState.showScreenState(ScreenState.Loading)
                 // Four placeholder tariffs are shown while the request runs.
                 viewState.showTariffList(
@@ -700,7 +700,7 @@ class MainPresenter(
                         }
                     }
                 // This snapshot is the list costingRequest writes prices into.
-                tariffResList = tenantRepository.tariffListFull
+                tariffResList = tenantRepository.getTariffListFull()
                 refreshTariffList(null)
                 viewState.showScreenState(ScreenState.Success())
             }
@@ -769,11 +769,11 @@ class MainPresenter(
         viewState.showTariff(tariff, true)
         // Shop tariffs get options disabled and unchecked.
         if (tariff.forShop) {
-            viewState.showTariffOptionsAllowed(allow = false, checked = false)
+            viewState.showTariffOptionsAllowed(allowed = false, hasSelectedOptions = false)
         } else {
             viewState.showTariffOptionsAllowed(
-                allow = true,
-                checked = tenantRepository.getSelectedTariffOptionList(tariff.tariffId).isNotEmpty()
+                allowed = true,
+                hasSelectedOptions = tenantRepository.getSelectedTariffOptionList(tariff.tariffId).isNotEmpty()
             )
         }
     }
@@ -800,10 +800,10 @@ class MainPresenter(
         orderRepository.requestOrderInfo(profile, false, false, order.orderId,
             object : RequestCallbackListener {
                 override fun onError(throwable: Throwable) {
-                    c.d.e("onError ${throwable.message}")
+                    Timber.e("onError ${throwable.message}")
                 }
 
-                override fun onPreExecute(disposable: b) {}
+                override fun onPreExecute(disposable: Disposable) {}
 
                 override fun onPostExecute() {
                 }
@@ -812,7 +812,7 @@ class MainPresenter(
                     // Rejected orders show a warning. Otherwise fields are copied only when
                     // waitingPrepayment is 0. Any other value changes nothing.
                     if (result.statusGroup == "rejected") {
-                        viewState.initCheckingOrderInfo(isCreatOrder = false, orderFailed = false)
+                        viewState.initCheckingOrderInfo(processing = false, shouldStartTracking = false)
                         viewState.showOrderCreationWarning()
                     } else {
                         if (result.waitingPrepayment == 0) {
@@ -822,8 +822,8 @@ class MainPresenter(
                             order.orderType =
                                 if (order.summaryCost != null) "TAXI_OFFERED" else "TAXI"
                             viewState.initCheckingOrderInfo(
-                                isCreatOrder = false,
-                                orderFailed = true
+                                processing = false,
+                                shouldStartTracking = true
                             )
                         }
 
@@ -836,7 +836,7 @@ class MainPresenter(
         geoRepository.getReverseRequest(
             profile, latLng,
             "1", object : RequestCallbackListener {
-                override fun onPreExecute(disposable: b) {}
+                override fun onPreExecute(disposable: Disposable) {}
 
                 override fun onPostExecute() {}
 

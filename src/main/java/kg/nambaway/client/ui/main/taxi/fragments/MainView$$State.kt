@@ -1,6 +1,5 @@
 package kg.nambaway.client.ui.main.taxi.fragments
 
-import pair.Pair2
 import com.google.android.gms.maps.model.LatLng
 import kg.nambaway.client.data.model.Address
 import kg.nambaway.client.data.model.Car
@@ -157,14 +156,14 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowTariffGroupListCommand(val tariffGroupList: List<Pair2<Boolean, TariffGroup>>) : ViewCommand<MainView>("showTariffGroupList", AddToEndSingleStrategy::class.java) {
+    inner class ShowTariffGroupListCommand(val tariffGroupList: List<Pair<Boolean, TariffGroup>>) : ViewCommand<MainView>("showTariffGroupList", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MainView) {
             view.showTariffGroupList(tariffGroupList)
         }
 
     }
 
-    override fun showTariffGroupList(tariffGroupList: List<Pair2<Boolean, TariffGroup>>) {
+    override fun showTariffGroupList(tariffGroupList: List<Pair<Boolean, TariffGroup>>) {
         val command = ShowTariffGroupListCommand(tariffGroupList)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -232,14 +231,14 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowAddressListCommand(val addressList: MutableList<Address>, val isShouldCostRequest: Boolean) : ViewCommand<MainView>("showAddressList", AddToEndSingleStrategy::class.java) {
+    inner class ShowAddressListCommand(val addressList: List<Address>, val isShouldCostRequest: Boolean) : ViewCommand<MainView>("showAddressList", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MainView) {
             view.showAddressList(addressList, isShouldCostRequest)
         }
 
     }
 
-    override fun showAddressList(addressList: MutableList<Address>, isShouldCostRequest: Boolean) {
+    override fun showAddressList(addressList: List<Address>, isShouldCostRequest: Boolean) {
         // The command stores the same MutableList the caller passed, not a copy. Edits to that
         // list after this call change what a re-attached view receives on replay.
         val command = ShowAddressListCommand(addressList, isShouldCostRequest)
@@ -249,14 +248,14 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowCarsDurationCommand(val durationList: MutableList<Int?>) : ViewCommand<MainView>("showCarsDuration", AddToEndSingleStrategy::class.java) {
+    inner class ShowCarsDurationCommand(val durationList: List<Int>) : ViewCommand<MainView>("showCarsDuration", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MainView) {
             view.showCarsDuration(durationList)
         }
 
     }
 
-    override fun showCarsDuration(durationList: MutableList<Int?>) {
+    override fun showCarsDuration(durationList: List<Int>) {
         // Entries in durationList may be null. They are stored and forwarded unchanged.
         val command = ShowCarsDurationCommand(durationList)
         viewCommands.beforeApply(command)
@@ -282,14 +281,14 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    inner class UpdateAddressBlockCommand(val addressList: MutableList<Address>) : ViewCommand<MainView>("updateAddressBlock", AddToEndSingleStrategy::class.java) {
+    inner class UpdateAddressBlockCommand(val addressList: List<Address>) : ViewCommand<MainView>("updateAddressBlock", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MainView) {
             view.updateAddressBlock(addressList)
         }
 
     }
 
-    override fun updateAddressBlock(addressList: MutableList<Address>) {
+    override fun updateAddressBlock(addressList: List<Address>) {
         // The same list reference is kept here as well. A caller that keeps mutating the list also
         // changes the queued command's data.
         val command = UpdateAddressBlockCommand(addressList)
@@ -329,7 +328,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowRouteLineCommand(val routeLine: Pair2<out MutableList<RouteLinePoint>, out MutableList<LatLng>?>?) : ViewCommand<MainView>("showRouteLine", AddToEndSingleStrategy::class.java) {
+    inner class ShowRouteLineCommand(val routeLine: Pair<out MutableList<RouteLinePoint>, out MutableList<LatLng>?>?) : ViewCommand<MainView>("showRouteLine", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MainView) {
             view.showRouteLine(routeLine)
         }
@@ -340,7 +339,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
      * Both routeLine and its second element may be null. A null is queued and replayed like any
      * other value and replaces the previously queued route.
      */
-    override fun showRouteLine(routeLine: Pair2<out MutableList<RouteLinePoint>, out MutableList<LatLng>?>?) {
+    override fun showRouteLine(routeLine: Pair<out MutableList<RouteLinePoint>, out MutableList<LatLng>?>?) {
         val command = ShowRouteLineCommand(routeLine)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -348,14 +347,14 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowMarkerCommand(val marker: Pair2<Boolean, Pair2<Boolean, String>>) : ViewCommand<MainView>("showMarker", AddToEndSingleStrategy::class.java) {
+    inner class ShowMarkerCommand(val marker: Pair<Boolean, Pair<Boolean, String>>) : ViewCommand<MainView>("showMarker", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MainView) {
             view.showMarker(marker)
         }
 
     }
 
-    override fun showMarker(marker: Pair2<Boolean, Pair2<Boolean, String>>) {
+    override fun showMarker(marker: Pair<Boolean, Pair<Boolean, String>>) {
         // The nested pair is stored and forwarded as given, with no unpacking or checks.
         val command = ShowMarkerCommand(marker)
         viewCommands.beforeApply(command)

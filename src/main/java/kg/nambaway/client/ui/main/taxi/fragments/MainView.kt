@@ -1,6 +1,5 @@
 package kg.nambaway.client.ui.main.taxi.fragments
 
-import pair.Pair2
 import com.google.android.gms.maps.model.LatLng
 import kg.nambaway.client.data.model.Address
 import kg.nambaway.client.data.model.Car
@@ -33,19 +32,19 @@ interface MainView : MvpView {
     fun showOrder(order: Order)
     fun showOrderSummaryData(summaryTime: Double, summaryDistance: Double)
     fun showCarList(carList: List<Car>)
-    fun showTariffGroupList(tariffGroupList: List<Pair2<Boolean, TariffGroup>>)
+    fun showTariffGroupList(tariffGroupList: List<Pair<Boolean, TariffGroup>>)
     fun showTariffGroup(tariffGroup: TariffGroup)
     fun showTariffList(tariffList: List<Tariff>, isLongNames: Boolean)
     fun showTariff(tariff: Tariff, performRequests: Boolean)
     fun showTariffOptionsAllowed(allowed: Boolean, hasSelectedOptions: Boolean)
-    fun showAddressList(addressList: MutableList<Address>, isShouldCostRequest: Boolean)
-    fun showCarsDuration(durationList: MutableList<Int?>)
+    fun showAddressList(addressList: List<Address>, isShouldCostRequest: Boolean)
+    fun showCarsDuration(durationList: List<Int>)
     fun startTracking(orderId: String, orderNumber: String, orderType: String, orderStatus: String, offeredPrice: String)
-    fun updateAddressBlock(addressList: MutableList<Address>)
+    fun updateAddressBlock(addressList: List<Address>)
     fun showPayment(payment: PaymentType)
     fun showScreenState(screenState: ScreenState)
-    fun showRouteLine(routeLine: Pair2<out MutableList<RouteLinePoint>, out MutableList<LatLng>?>?)
-    fun showMarker(marker: Pair2<Boolean, Pair2<Boolean, String>>)
+    fun showRouteLine(routeLine: Pair<out MutableList<RouteLinePoint>, out MutableList<LatLng>?>?)
+    fun showMarker(marker: Pair<Boolean, Pair<Boolean, String>>)
     fun showOrderCreationWarning()
     fun initCheckingOrderInfo(processing: Boolean, shouldStartTracking: Boolean)
 }

@@ -156,7 +156,7 @@ class FragmentGMap() : SupportMapFragment(), MapContoller, OnMapReadyCallback {
         // A dark content background selects the night style. Light themes keep the default style.
         if (UiUtils.isColorDark(textBlack)) {
             val mapStyleOptions = MapStyleOptions.loadRawResourceStyle(
-                lifecycleActivity, R.raw.mapstyle_night
+                activity, R.raw.mapstyle_night
             )
             map?.setMapStyle(mapStyleOptions)
         }

@@ -74,7 +74,7 @@ internal class CartAdapter() : RecyclerView.Adapter<CartAdapter.CartItemViewHold
 		// Debounced, so quick repeated taps do not fire onItemClick several times. The index
 		// passed is the position at bind time.
 		viewHolder.itemView.setOnClickListener(object : DebouncingOnClickListener() {
-			override fun doClick(v: View?) {
+			override fun doClick(v: View) {
 				listener?.onItemClick(cartItem, position)
 			}
 		})

@@ -1,7 +1,7 @@
 package kg.nambaway.client.ui.tracking.offers.fake_tracking
 
 import android.content.Context
-import j0.a.c
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -23,7 +23,7 @@ import kg.nambaway.client.data.storage.mappers.order.AddressItemToAddressMapper
 import kg.nambaway.client.util.ErrorUtils
 import kg.nambaway.client.util.HashMD5
 import moxy.MvpPresenter
-import x.c.o.b
+import io.reactivex.disposables.Disposable
 
 class FakeTrackingTaxiPresenter(
     val context: Context,
@@ -62,7 +62,7 @@ class FakeTrackingTaxiPresenter(
 
     fun rejectOrderRequest(statusId: String, comment: String) {
         orderRepository.rejectOrder(profile, statusId, comment, orderId, object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
                 viewState.showScreenState(ScreenState.Loading)
             }
 
@@ -188,7 +188,7 @@ class FakeTrackingTaxiPresenter(
 
     fun getDriverResponsesList() {
         orderRepository.getOfferOrderResponses(context, profile, orderId, object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
             }
 
             override fun onSuccess(result: List<Any>) {
@@ -225,7 +225,7 @@ class FakeTrackingTaxiPresenter(
             orderRepository.getAddresses(order!!.id)!!,
             offeredPrice,
             object : RequestCallbackListener {
-                override fun onPreExecute(disposable: b) {
+                override fun onPreExecute(disposable: Disposable) {
                     viewState.showScreenState(ScreenState.Loading)
                 }
 
@@ -246,7 +246,7 @@ class FakeTrackingTaxiPresenter(
 
     fun updateOrderRequestResult(requestId: String) {
         orderRepository.updateOrderResult(profile, requestId, object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
                 viewState.showScreenState(ScreenState.Loading)
             }
 
@@ -279,7 +279,7 @@ class FakeTrackingTaxiPresenter(
             }
 
             override fun onError(throwable: Throwable) {
-                c.d.e("onError ${throwable.message}")
+                Timber.e("onError ${throwable.message}")
             }
 
             override fun onPostExecute() {
@@ -289,7 +289,7 @@ class FakeTrackingTaxiPresenter(
 
     fun requestOrderInfo() {
         orderRepository.requestOrderInfo(profile, false, false, orderId, object : RequestCallbackListener {
-            override fun onPreExecute(disposable: b) {
+            override fun onPreExecute(disposable: Disposable) {
             }
 
             override fun onSuccess(result: OrderInfo) {
@@ -297,7 +297,7 @@ class FakeTrackingTaxiPresenter(
             }
 
             override fun onError(throwable: Throwable) {
-                c.d.e("onError ${throwable.message}")
+                Timber.e("onError ${throwable.message}")
             }
 
             override fun onPostExecute() {

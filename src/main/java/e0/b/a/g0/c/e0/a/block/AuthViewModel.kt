@@ -1,6 +1,7 @@
 package e0.b.a.g0.c.e0.a.block
 
 import app.auth.AuthManager
+import app.ui.focus.BaseView
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
 
@@ -9,4 +10,4 @@ import app.ui.focus.ViewPresenter
  */
 class AuthViewModel constructor(
     val authInteractor: AuthManager
-) : BaseViewModel<Any>(), ViewPresenter
+) : BaseViewModel<BaseView>(), ViewPresenter<BaseView>

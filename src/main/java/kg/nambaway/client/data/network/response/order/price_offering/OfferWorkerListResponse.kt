@@ -1,11 +1,11 @@
 package kg.nambaway.client.data.network.response.order.price_offering
 
 import kg.nambaway.client.data.network.response.base.BaseResponse
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 class OfferWorkerListResponse : BaseResponse() {
 
-    @b("current_time")
+    @SerializedName("current_time")
     var currentTime: Long? = null
         private set
 
@@ -13,6 +13,6 @@ class OfferWorkerListResponse : BaseResponse() {
     /**
      * Defaults to an empty list, so it is empty rather than null when never set.
      */
-    @b("result")
+    @SerializedName("result")
     val result: List<OfferWorkerListResult> = emptyList()
 }

@@ -1,6 +1,6 @@
 package kg.nambaway.client.data.network.response.order.price_offering
 
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so a no-argument instance can be built. Only remainingTimeSec is
@@ -8,51 +8,51 @@ import v.i.c.j0.b
  */
 data class OfferWorkerListResult (
 
-    @b("offer_sec")
+    @SerializedName("offer_sec")
     val offerSec: Int? = null,
 
-    @b("worker_second_name")
+    @SerializedName("worker_second_name")
     val workerSecondName: String? = null,
 
-    @b("distance")
+    @SerializedName("distance")
     val distance: Int? = null,
 
-    @b("worker_callsign")
+    @SerializedName("worker_callsign")
     val workerCallSign: Int? = null,
 
-    @b("worker_photo_url")
+    @SerializedName("worker_photo_url")
     val workerPhotoUrl: String? = null,
 
-    @b("worker_name")
+    @SerializedName("worker_name")
     val workerName: String? = null,
 
-    @b("rating")
+    @SerializedName("rating")
     val rating: Double? = null,
 
-    @b("created_at")
+    @SerializedName("created_at")
     val createdAt: Int? = null,
 
-    @b("order_price")
+    @SerializedName("order_price")
     val orderPrice: String? = null,
 
-    @b("worker_response_uuid")
+    @SerializedName("worker_response_uuid")
     val workerResponseUuid: String? = null,
 
-    @b("remaining_time_sec")
+    @SerializedName("remaining_time_sec")
     val remainingTimeSec: Int = 0,
 
-    @b("ttl")
+    @SerializedName("ttl")
     val ttl: Int? = null,
 
-    @b("worker_id")
+    @SerializedName("worker_id")
     val workerId: String? = null,
 
-    @b("worker_last_name")
+    @SerializedName("worker_last_name")
     val workerLastName: String? = null,
 
-    @b("car_info")
+    @SerializedName("car_info")
     val carInfo: String? = null,
 
-    @b("time_to_client")
+    @SerializedName("time_to_client")
     val timeToClient: Int? = null
 )

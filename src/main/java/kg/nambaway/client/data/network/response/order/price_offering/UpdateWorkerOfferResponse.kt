@@ -1,18 +1,18 @@
 package kg.nambaway.client.data.network.response.order.price_offering
 
 import kg.nambaway.client.data.network.response.base.BaseResponse
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 class UpdateWorkerOfferResponse : BaseResponse() {
 
-    @b("current_time")
+    @SerializedName("current_time")
     var currentTime: Long? = null
         private set
 
     /**
      * Here result is a String; UpdateWorkerOfferResponseResult reads the same key as an Int.
      */
-    @b("result")
+    @SerializedName("result")
     var result: String? = null
         private set
 

@@ -1,16 +1,16 @@
 package kg.nambaway.client.data.network.response.tenant.bonuses
 
 import kg.nambaway.client.data.network.response.base.BaseResponse
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 class ActivateReferralSystemResponse : BaseResponse() {
     /**
      * Here currentTime is a String, unlike the Long in TariffGroupListResponse.
      */
-    @b("current_time")
+    @SerializedName("current_time")
     var currentTime: String? = null
         private set
-    @b("result")
+    @SerializedName("result")
     var result: ActivateReferralSystemResult? = null
         private set
 }

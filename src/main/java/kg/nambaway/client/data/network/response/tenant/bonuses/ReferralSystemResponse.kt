@@ -1,18 +1,18 @@
 package kg.nambaway.client.data.network.response.tenant.bonuses
 
 import kg.nambaway.client.data.network.response.base.BaseResponse
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 class ReferralSystemResponse : BaseResponse() {
 
-    @b("current_time")
+    @SerializedName("current_time")
     var currentTime: String? = null
         private set
 
     /**
      * Here result is a bare nullable Int, not a wrapper object.
      */
-    @b("result")
+    @SerializedName("result")
     var result: Int? = null
         private set
 }

@@ -1,11 +1,11 @@
 package kg.nambaway.client.data.network.response.tenant.info_pages
 
 import kg.nambaway.client.data.network.response.base.BaseResponse
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 class AgreementPageResponse : BaseResponse() {
 
-    @b("current_time")
+    @SerializedName("current_time")
     var currentTime: String? = null
         private set
 
@@ -13,6 +13,6 @@ class AgreementPageResponse : BaseResponse() {
      * Because it is lateinit, reading result before assignment throws
      * UninitializedPropertyAccessException.
      */
-    @b("result")
+    @SerializedName("result")
     lateinit var result: AgreementPageResult
 }

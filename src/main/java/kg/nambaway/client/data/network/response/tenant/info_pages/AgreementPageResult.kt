@@ -1,8 +1,8 @@
 package kg.nambaway.client.data.network.response.tenant.info_pages
 
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The nested result defaults to null, so callers must handle its absence.
  */
-class AgreementPageResult(@b("result") val result: String? = null)
+class AgreementPageResult(@SerializedName("result") val result: String? = null)

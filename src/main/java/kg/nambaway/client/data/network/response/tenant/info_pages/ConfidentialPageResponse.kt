@@ -1,11 +1,11 @@
 package kg.nambaway.client.data.network.response.tenant.info_pages
 
 import kg.nambaway.client.data.network.response.base.BaseResponse
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 class ConfidentialPageResponse : BaseResponse() {
 
-    @b("current_time")
+    @SerializedName("current_time")
     var currentTime: String? = null
         private set
 
@@ -13,7 +13,7 @@ class ConfidentialPageResponse : BaseResponse() {
      * Unlike AgreementPageResponse, result is nullable rather than lateinit, so reading never
      * throws.
      */
-    @b("result")
+    @SerializedName("result")
     var result: ConfidentialPageResult? = null
         private set
 }

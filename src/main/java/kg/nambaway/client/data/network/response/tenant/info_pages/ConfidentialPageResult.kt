@@ -1,8 +1,8 @@
 package kg.nambaway.client.data.network.response.tenant.info_pages
 
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as AgreementPageResult; result defaults to null when not supplied.
  */
-class ConfidentialPageResult(@b("result") val result: String? = null)
+class ConfidentialPageResult(@SerializedName("result") val result: String? = null)

@@ -1,11 +1,11 @@
 package kg.nambaway.client.data.network.response.tenant.tariff
 
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 data class ChildTariffGroup(
-    @b("parent_id") val parentId: String = "",
-    @b("tariff_group_id") val tariffGroupId: Int? = null,
-    @b("name") val name: String? = null,
-    @b("logo") val logo: String? = null,
-    @b("description") val description: String = ""
+    @SerializedName("parent_id") val parentId: String = "",
+    @SerializedName("tariff_group_id") val tariffGroupId: Int? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("logo") val logo: String? = null,
+    @SerializedName("description") val description: String = ""
 )

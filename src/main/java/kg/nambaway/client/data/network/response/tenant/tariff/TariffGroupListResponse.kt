@@ -1,12 +1,12 @@
 package kg.nambaway.client.data.network.response.tenant.tariff
 
 import kg.nambaway.client.data.network.response.base.BaseResponse
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 class TariffGroupListResponse: BaseResponse() {
-    @b("current_time")
+    @SerializedName("current_time")
     var currentTime: Long? = null
         private set
-    @b("result")
+    @SerializedName("result")
     val result: List<TariffGroupListResult> = emptyList()
 }

@@ -1,14 +1,14 @@
 package kg.nambaway.client.data.network.response.tenant.tariff
 
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as ChildTariffGroup, but every one is nullable, including parentId and description.
  */
 data class TariffGroupListResult(
-    @b("parent_id") val parentId: String? = null,
-    @b("tariff_group_id") val tariffGroupId: Int? = null,
-    @b("name") val name: String? = null,
-    @b("logo") val logo: String? = null,
-    @b("description") val description: String? = null
+    @SerializedName("parent_id") val parentId: String? = null,
+    @SerializedName("tariff_group_id") val tariffGroupId: Int? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("logo") val logo: String? = null,
+    @SerializedName("description") val description: String? = null
 )

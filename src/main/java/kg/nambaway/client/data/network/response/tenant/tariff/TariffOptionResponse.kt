@@ -1,10 +1,10 @@
 package kg.nambaway.client.data.network.response.tenant.tariff
 
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 class TariffOptionResponse(
-    @b("max_quantity") val maxQuantity: Int = 1,
+    @SerializedName("max_quantity") val maxQuantity: Int = 1,
     val name: String? = null,
     val logo: String? = null,
-    @b("option_id") val optionId: Int? = null
+    @SerializedName("option_id") val optionId: Int? = null
 )

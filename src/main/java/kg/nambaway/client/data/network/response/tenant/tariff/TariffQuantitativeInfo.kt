@@ -1,12 +1,12 @@
 package kg.nambaway.client.data.network.response.tenant.tariff
 
-import v.i.c.j0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Like TariffArea prices, unitPrice is a String and needs parsing before computing totals.
  */
 class TariffQuantitativeInfo(
-    @b("unit_name") val unitName: String? = null,
+    @SerializedName("unit_name") val unitName: String? = null,
     val title: String? = null,
-    @b("unit_price") val unitPrice: String? = null
+    @SerializedName("unit_price") val unitPrice: String? = null
 )

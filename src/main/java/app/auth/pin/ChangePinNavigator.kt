@@ -1,0 +1,4 @@
+package app.auth.pin
+
+/** Navigation of the change-pin screens. */
+interface ChangePinNavigator

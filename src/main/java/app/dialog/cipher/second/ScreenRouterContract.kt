@@ -1,0 +1,6 @@
+package app.dialog.cipher.second
+
+import app.ui.focus.BaseView
+
+/** The screen side of the auth feature host: the view its presenter attaches to. */
+interface ScreenRouterContract : BaseView

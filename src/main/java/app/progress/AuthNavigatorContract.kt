@@ -1,0 +1,4 @@
+package app.progress
+
+/** Navigation the auth flow asks of its host. */
+interface AuthNavigatorContract

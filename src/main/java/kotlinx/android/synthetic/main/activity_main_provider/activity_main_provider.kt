@@ -1,0 +1,69 @@
+// Accessors for the views of res/layout/activity_main_provider.xml (stand where the synthetic-view plugin's generated ones stood).
+package kotlinx.android.synthetic.main.activity_main_provider
+
+import kg.nambaway.client.R
+
+val android.app.Activity.action_button: androidx.cardview.widget.CardView
+    get() = findViewById<androidx.cardview.widget.CardView>(R.id.action_button)
+val androidx.fragment.app.Fragment.action_button: androidx.cardview.widget.CardView
+    get() = view!!.findViewById<androidx.cardview.widget.CardView>(R.id.action_button)
+val android.app.Activity.bottom_container: android.widget.FrameLayout
+    get() = findViewById<android.widget.FrameLayout>(R.id.bottom_container)
+val androidx.fragment.app.Fragment.bottom_container: android.widget.FrameLayout
+    get() = view!!.findViewById<android.widget.FrameLayout>(R.id.bottom_container)
+val android.app.Activity.divider: android.widget.FrameLayout
+    get() = findViewById<android.widget.FrameLayout>(R.id.divider)
+val androidx.fragment.app.Fragment.divider: android.widget.FrameLayout
+    get() = view!!.findViewById<android.widget.FrameLayout>(R.id.divider)
+val android.app.Activity.drawer_layout: androidx.drawerlayout.widget.DrawerLayout
+    get() = findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout)
+val androidx.fragment.app.Fragment.drawer_layout: androidx.drawerlayout.widget.DrawerLayout
+    get() = view!!.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout)
+val android.app.Activity.header: android.widget.FrameLayout
+    get() = findViewById<android.widget.FrameLayout>(R.id.header)
+val androidx.fragment.app.Fragment.header: android.widget.FrameLayout
+    get() = view!!.findViewById<android.widget.FrameLayout>(R.id.header)
+val android.app.Activity.img_profile: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.img_profile)
+val androidx.fragment.app.Fragment.img_profile: android.widget.ImageView
+    get() = view!!.findViewById<android.widget.ImageView>(R.id.img_profile)
+val android.app.Activity.nav_view: com.google.android.material.navigation.NavigationView
+    get() = findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view)
+val androidx.fragment.app.Fragment.nav_view: com.google.android.material.navigation.NavigationView
+    get() = view!!.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view)
+val android.app.Activity.root: androidx.constraintlayout.widget.ConstraintLayout
+    get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.root)
+val androidx.fragment.app.Fragment.root: androidx.constraintlayout.widget.ConstraintLayout
+    get() = view!!.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.root)
+val android.app.Activity.rv_side_nav_options: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_side_nav_options)
+val androidx.fragment.app.Fragment.rv_side_nav_options: androidx.recyclerview.widget.RecyclerView
+    get() = view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_side_nav_options)
+val android.app.Activity.scroll: androidx.core.widget.NestedScrollView
+    get() = findViewById<androidx.core.widget.NestedScrollView>(R.id.scroll)
+val androidx.fragment.app.Fragment.scroll: androidx.core.widget.NestedScrollView
+    get() = view!!.findViewById<androidx.core.widget.NestedScrollView>(R.id.scroll)
+val android.app.Activity.shimmer: com.facebook.shimmer.ShimmerFrameLayout
+    get() = findViewById<com.facebook.shimmer.ShimmerFrameLayout>(R.id.shimmer)
+val androidx.fragment.app.Fragment.shimmer: com.facebook.shimmer.ShimmerFrameLayout
+    get() = view!!.findViewById<com.facebook.shimmer.ShimmerFrameLayout>(R.id.shimmer)
+val android.app.Activity.toolbar: androidx.appcompat.widget.Toolbar
+    get() = findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+val androidx.fragment.app.Fragment.toolbar: androidx.appcompat.widget.Toolbar
+    get() = view!!.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+val android.app.Activity.tv_address: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_address)
+val androidx.fragment.app.Fragment.tv_address: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_address)
+val android.app.Activity.tv_button_text: androidx.appcompat.widget.AppCompatTextView
+    get() = findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.tv_button_text)
+val androidx.fragment.app.Fragment.tv_button_text: androidx.appcompat.widget.AppCompatTextView
+    get() = view!!.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.tv_button_text)
+val android.app.Activity.tv_name: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_name)
+val androidx.fragment.app.Fragment.tv_name: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_name)
+val android.app.Activity.tv_phone: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_phone)
+val androidx.fragment.app.Fragment.tv_phone: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_phone)

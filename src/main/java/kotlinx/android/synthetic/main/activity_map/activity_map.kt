@@ -1,0 +1,73 @@
+// Accessors for the views of res/layout/activity_map.xml (stand where the synthetic-view plugin's generated ones stood).
+package kotlinx.android.synthetic.main.activity_map
+
+import kg.nambaway.client.R
+
+val android.app.Activity.addresses_block: android.widget.LinearLayout
+    get() = findViewById<android.widget.LinearLayout>(R.id.addresses_block)
+val androidx.fragment.app.Fragment.addresses_block: android.widget.LinearLayout
+    get() = view!!.findViewById<android.widget.LinearLayout>(R.id.addresses_block)
+val android.app.Activity.btn_location: com.google.android.material.floatingactionbutton.FloatingActionButton
+    get() = findViewById<com.google.android.material.floatingactionbutton.FloatingActionButton>(R.id.btn_location)
+val androidx.fragment.app.Fragment.btn_location: com.google.android.material.floatingactionbutton.FloatingActionButton
+    get() = view!!.findViewById<com.google.android.material.floatingactionbutton.FloatingActionButton>(R.id.btn_location)
+val android.app.Activity.btn_select_address: com.google.android.material.button.MaterialButton
+    get() = findViewById<com.google.android.material.button.MaterialButton>(R.id.btn_select_address)
+val androidx.fragment.app.Fragment.btn_select_address: com.google.android.material.button.MaterialButton
+    get() = view!!.findViewById<com.google.android.material.button.MaterialButton>(R.id.btn_select_address)
+val android.app.Activity.cv_address_block: androidx.cardview.widget.CardView
+    get() = findViewById<androidx.cardview.widget.CardView>(R.id.cv_address_block)
+val androidx.fragment.app.Fragment.cv_address_block: androidx.cardview.widget.CardView
+    get() = view!!.findViewById<androidx.cardview.widget.CardView>(R.id.cv_address_block)
+val android.app.Activity.ic_add_address: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.ic_add_address)
+val androidx.fragment.app.Fragment.ic_add_address: android.widget.ImageView
+    get() = view!!.findViewById<android.widget.ImageView>(R.id.ic_add_address)
+val android.app.Activity.ic_first_address: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.ic_first_address)
+val androidx.fragment.app.Fragment.ic_first_address: android.widget.ImageView
+    get() = view!!.findViewById<android.widget.ImageView>(R.id.ic_first_address)
+val android.app.Activity.ic_last_address: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.ic_last_address)
+val androidx.fragment.app.Fragment.ic_last_address: android.widget.ImageView
+    get() = view!!.findViewById<android.widget.ImageView>(R.id.ic_last_address)
+val android.app.Activity.ic_payment_type: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.ic_payment_type)
+val androidx.fragment.app.Fragment.ic_payment_type: android.widget.ImageView
+    get() = view!!.findViewById<android.widget.ImageView>(R.id.ic_payment_type)
+val android.app.Activity.middle_divider: android.widget.FrameLayout
+    get() = findViewById<android.widget.FrameLayout>(R.id.middle_divider)
+val androidx.fragment.app.Fragment.middle_divider: android.widget.FrameLayout
+    get() = view!!.findViewById<android.widget.FrameLayout>(R.id.middle_divider)
+val android.app.Activity.pointer_img: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.pointer_img)
+val androidx.fragment.app.Fragment.pointer_img: android.widget.ImageView
+    get() = view!!.findViewById<android.widget.ImageView>(R.id.pointer_img)
+val android.app.Activity.shadow: android.widget.FrameLayout
+    get() = findViewById<android.widget.FrameLayout>(R.id.shadow)
+val androidx.fragment.app.Fragment.shadow: android.widget.FrameLayout
+    get() = view!!.findViewById<android.widget.FrameLayout>(R.id.shadow)
+val android.app.Activity.toolbar: androidx.appcompat.widget.Toolbar
+    get() = findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+val androidx.fragment.app.Fragment.toolbar: androidx.appcompat.widget.Toolbar
+    get() = view!!.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+val android.app.Activity.top_right_divider: android.widget.FrameLayout
+    get() = findViewById<android.widget.FrameLayout>(R.id.top_right_divider)
+val androidx.fragment.app.Fragment.top_right_divider: android.widget.FrameLayout
+    get() = view!!.findViewById<android.widget.FrameLayout>(R.id.top_right_divider)
+val android.app.Activity.tv_add_address: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_add_address)
+val androidx.fragment.app.Fragment.tv_add_address: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_add_address)
+val android.app.Activity.tv_big_warning: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_big_warning)
+val androidx.fragment.app.Fragment.tv_big_warning: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_big_warning)
+val android.app.Activity.tv_search_address: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_search_address)
+val androidx.fragment.app.Fragment.tv_search_address: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_search_address)
+val android.app.Activity.vertical_view: android.widget.FrameLayout
+    get() = findViewById<android.widget.FrameLayout>(R.id.vertical_view)
+val androidx.fragment.app.Fragment.vertical_view: android.widget.FrameLayout
+    get() = view!!.findViewById<android.widget.FrameLayout>(R.id.vertical_view)

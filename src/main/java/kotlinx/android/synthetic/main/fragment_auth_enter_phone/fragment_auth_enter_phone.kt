@@ -1,0 +1,18 @@
+// Accessors for the views of layout fragment_auth_enter_phone, standing where the synthetic plugin's generated ones stood.
+package kotlinx.android.synthetic.main.fragment_auth_enter_phone
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import veldalin.wallet.nambaone.R
+
+val Activity.editText: android.widget.EditText
+    get() = findViewById<android.widget.EditText>(R.id.editText)
+
+val Fragment.editText: android.widget.EditText
+    get() = requireView().findViewById<android.widget.EditText>(R.id.editText)
+
+val Activity.progressButton: android.widget.Button
+    get() = findViewById<android.widget.Button>(R.id.progressButton)
+
+val Fragment.progressButton: android.widget.Button
+    get() = requireView().findViewById<android.widget.Button>(R.id.progressButton)

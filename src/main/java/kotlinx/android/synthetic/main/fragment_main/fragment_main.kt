@@ -1,0 +1,117 @@
+// Accessors for the views of res/layout/fragment_main.xml (stand where the synthetic-view plugin's generated ones stood).
+package kotlinx.android.synthetic.main.fragment_main
+
+import kg.nambaway.client.R
+
+val android.app.Activity.action_button: androidx.cardview.widget.CardView
+    get() = findViewById<androidx.cardview.widget.CardView>(R.id.action_button)
+val androidx.fragment.app.Fragment.action_button: androidx.cardview.widget.CardView
+    get() = view!!.findViewById<androidx.cardview.widget.CardView>(R.id.action_button)
+val android.app.Activity.bottom_container: android.widget.FrameLayout
+    get() = findViewById<android.widget.FrameLayout>(R.id.bottom_container)
+val androidx.fragment.app.Fragment.bottom_container: android.widget.FrameLayout
+    get() = view!!.findViewById<android.widget.FrameLayout>(R.id.bottom_container)
+val android.app.Activity.btn_location: com.google.android.material.floatingactionbutton.FloatingActionButton
+    get() = findViewById<com.google.android.material.floatingactionbutton.FloatingActionButton>(R.id.btn_location)
+val androidx.fragment.app.Fragment.btn_location: com.google.android.material.floatingactionbutton.FloatingActionButton
+    get() = view!!.findViewById<com.google.android.material.floatingactionbutton.FloatingActionButton>(R.id.btn_location)
+val android.app.Activity.button_container: android.widget.LinearLayout
+    get() = findViewById<android.widget.LinearLayout>(R.id.button_container)
+val androidx.fragment.app.Fragment.button_container: android.widget.LinearLayout
+    get() = view!!.findViewById<android.widget.LinearLayout>(R.id.button_container)
+val android.app.Activity.ic_add_address: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.ic_add_address)
+val androidx.fragment.app.Fragment.ic_add_address: android.widget.ImageView
+    get() = view!!.findViewById<android.widget.ImageView>(R.id.ic_add_address)
+val android.app.Activity.ic_last_address: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.ic_last_address)
+val androidx.fragment.app.Fragment.ic_last_address: android.widget.ImageView
+    get() = view!!.findViewById<android.widget.ImageView>(R.id.ic_last_address)
+val android.app.Activity.ic_payment_type: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.ic_payment_type)
+val androidx.fragment.app.Fragment.ic_payment_type: android.widget.ImageView
+    get() = view!!.findViewById<android.widget.ImageView>(R.id.ic_payment_type)
+val android.app.Activity.iv_bg_tariff_img: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.iv_bg_tariff_img)
+val androidx.fragment.app.Fragment.iv_bg_tariff_img: android.widget.ImageView
+    get() = view!!.findViewById<android.widget.ImageView>(R.id.iv_bg_tariff_img)
+val android.app.Activity.layout_parent_full: androidx.constraintlayout.motion.widget.MotionLayout
+    get() = findViewById<androidx.constraintlayout.motion.widget.MotionLayout>(R.id.layout_parent_full)
+val androidx.fragment.app.Fragment.layout_parent_full: androidx.constraintlayout.motion.widget.MotionLayout
+    get() = view!!.findViewById<androidx.constraintlayout.motion.widget.MotionLayout>(R.id.layout_parent_full)
+val android.app.Activity.loading_dialog: android.widget.ProgressBar
+    get() = findViewById<android.widget.ProgressBar>(R.id.loading_dialog)
+val androidx.fragment.app.Fragment.loading_dialog: android.widget.ProgressBar
+    get() = view!!.findViewById<android.widget.ProgressBar>(R.id.loading_dialog)
+val android.app.Activity.other_buttons: android.widget.LinearLayout
+    get() = findViewById<android.widget.LinearLayout>(R.id.other_buttons)
+val androidx.fragment.app.Fragment.other_buttons: android.widget.LinearLayout
+    get() = view!!.findViewById<android.widget.LinearLayout>(R.id.other_buttons)
+val android.app.Activity.pointer: android.widget.FrameLayout
+    get() = findViewById<android.widget.FrameLayout>(R.id.pointer)
+val androidx.fragment.app.Fragment.pointer: android.widget.FrameLayout
+    get() = view!!.findViewById<android.widget.FrameLayout>(R.id.pointer)
+val android.app.Activity.pointer_img: android.widget.ImageView
+    get() = findViewById<android.widget.ImageView>(R.id.pointer_img)
+val androidx.fragment.app.Fragment.pointer_img: android.widget.ImageView
+    get() = view!!.findViewById<android.widget.ImageView>(R.id.pointer_img)
+val android.app.Activity.rv_tariff: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_tariff)
+val androidx.fragment.app.Fragment.rv_tariff: androidx.recyclerview.widget.RecyclerView
+    get() = view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_tariff)
+val android.app.Activity.rv_tariff_groups: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_tariff_groups)
+val androidx.fragment.app.Fragment.rv_tariff_groups: androidx.recyclerview.widget.RecyclerView
+    get() = view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_tariff_groups)
+val android.app.Activity.tv_add_address: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_add_address)
+val androidx.fragment.app.Fragment.tv_add_address: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_add_address)
+val android.app.Activity.tv_bg_tariff_cost: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_bg_tariff_cost)
+val androidx.fragment.app.Fragment.tv_bg_tariff_cost: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_bg_tariff_cost)
+val android.app.Activity.tv_bg_tariff_desc: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_bg_tariff_desc)
+val androidx.fragment.app.Fragment.tv_bg_tariff_desc: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_bg_tariff_desc)
+val android.app.Activity.tv_bg_tariff_name: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_bg_tariff_name)
+val androidx.fragment.app.Fragment.tv_bg_tariff_name: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_bg_tariff_name)
+val android.app.Activity.tv_big_warning: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_big_warning)
+val androidx.fragment.app.Fragment.tv_big_warning: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_big_warning)
+val android.app.Activity.tv_car_filter: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_car_filter)
+val androidx.fragment.app.Fragment.tv_car_filter: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_car_filter)
+val android.app.Activity.tv_checkout: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_checkout)
+val androidx.fragment.app.Fragment.tv_checkout: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_checkout)
+val android.app.Activity.tv_comment: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_comment)
+val androidx.fragment.app.Fragment.tv_comment: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_comment)
+val android.app.Activity.tv_order_for_friend: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_order_for_friend)
+val androidx.fragment.app.Fragment.tv_order_for_friend: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_order_for_friend)
+val android.app.Activity.tv_preorder: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_preorder)
+val androidx.fragment.app.Fragment.tv_preorder: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_preorder)
+val android.app.Activity.tv_search_address: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_search_address)
+val androidx.fragment.app.Fragment.tv_search_address: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_search_address)
+val android.app.Activity.tv_wishes: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_wishes)
+val androidx.fragment.app.Fragment.tv_wishes: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_wishes)
+val android.app.Activity.shadow: android.widget.FrameLayout
+    get() = findViewById<android.widget.FrameLayout>(R.id.shadow)
+val androidx.fragment.app.Fragment.shadow: android.widget.FrameLayout
+    get() = view!!.findViewById<android.widget.FrameLayout>(R.id.shadow)

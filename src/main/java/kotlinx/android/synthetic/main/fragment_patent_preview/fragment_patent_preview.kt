@@ -1,0 +1,15 @@
+// Stands where the synthetic view accessors for layout fragment_patent_preview stood.
+package kotlinx.android.synthetic.main.fragment_patent_preview
+
+import veldalin.wallet.nambaone.R
+
+val android.app.Activity.actionBar: veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar get() = findViewById<veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar>(R.id.actionBar)
+val androidx.fragment.app.Fragment.actionBar: veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar get() = requireView().findViewById<veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar>(R.id.actionBar)
+val android.app.Activity.recyclerView: androidx.recyclerview.widget.RecyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+val androidx.fragment.app.Fragment.recyclerView: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+val android.app.Activity.progressButton: veldalin.wallet.nambaone.uikit.widget.ProgressButton get() = findViewById<veldalin.wallet.nambaone.uikit.widget.ProgressButton>(R.id.progressButton)
+val androidx.fragment.app.Fragment.progressButton: veldalin.wallet.nambaone.uikit.widget.ProgressButton get() = requireView().findViewById<veldalin.wallet.nambaone.uikit.widget.ProgressButton>(R.id.progressButton)
+val android.app.Activity.serviceView: app.ui.widget.ServiceView get() = findViewById<app.ui.widget.ServiceView>(R.id.serviceView)
+val androidx.fragment.app.Fragment.serviceView: app.ui.widget.ServiceView get() = requireView().findViewById<app.ui.widget.ServiceView>(R.id.serviceView)
+val android.app.Activity.container: android.view.ViewGroup get() = findViewById<android.view.ViewGroup>(R.id.container)
+val androidx.fragment.app.Fragment.container: android.view.ViewGroup get() = requireView().findViewById<android.view.ViewGroup>(R.id.container)

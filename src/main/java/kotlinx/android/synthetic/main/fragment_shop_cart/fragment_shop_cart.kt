@@ -1,0 +1,69 @@
+// Accessors for the views of res/layout/fragment_shop_cart.xml (stand where the synthetic-view plugin's generated ones stood).
+package kotlinx.android.synthetic.main.fragment_shop_cart
+
+import kg.nambaway.client.R
+
+val android.app.Activity.delivery_type_divider: android.widget.FrameLayout
+    get() = findViewById<android.widget.FrameLayout>(R.id.delivery_type_divider)
+val androidx.fragment.app.Fragment.delivery_type_divider: android.widget.FrameLayout
+    get() = view!!.findViewById<android.widget.FrameLayout>(R.id.delivery_type_divider)
+val android.app.Activity.layout_content: android.widget.FrameLayout
+    get() = findViewById<android.widget.FrameLayout>(R.id.layout_content)
+val androidx.fragment.app.Fragment.layout_content: android.widget.FrameLayout
+    get() = view!!.findViewById<android.widget.FrameLayout>(R.id.layout_content)
+val android.app.Activity.p_bar: android.widget.ProgressBar
+    get() = findViewById<android.widget.ProgressBar>(R.id.p_bar)
+val androidx.fragment.app.Fragment.p_bar: android.widget.ProgressBar
+    get() = view!!.findViewById<android.widget.ProgressBar>(R.id.p_bar)
+val android.app.Activity.progress_bar: android.widget.ProgressBar
+    get() = findViewById<android.widget.ProgressBar>(R.id.progress_bar)
+val androidx.fragment.app.Fragment.progress_bar: android.widget.ProgressBar
+    get() = view!!.findViewById<android.widget.ProgressBar>(R.id.progress_bar)
+val android.app.Activity.rb_courier: android.widget.RadioButton
+    get() = findViewById<android.widget.RadioButton>(R.id.rb_courier)
+val androidx.fragment.app.Fragment.rb_courier: android.widget.RadioButton
+    get() = view!!.findViewById<android.widget.RadioButton>(R.id.rb_courier)
+val android.app.Activity.rb_pickup: android.widget.RadioButton
+    get() = findViewById<android.widget.RadioButton>(R.id.rb_pickup)
+val androidx.fragment.app.Fragment.rb_pickup: android.widget.RadioButton
+    get() = view!!.findViewById<android.widget.RadioButton>(R.id.rb_pickup)
+val android.app.Activity.rg_delivery_type: android.widget.RadioGroup
+    get() = findViewById<android.widget.RadioGroup>(R.id.rg_delivery_type)
+val androidx.fragment.app.Fragment.rg_delivery_type: android.widget.RadioGroup
+    get() = view!!.findViewById<android.widget.RadioGroup>(R.id.rg_delivery_type)
+val android.app.Activity.rv_list: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_list)
+val androidx.fragment.app.Fragment.rv_list: androidx.recyclerview.widget.RecyclerView
+    get() = view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_list)
+val android.app.Activity.tv_courier_description: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_courier_description)
+val androidx.fragment.app.Fragment.tv_courier_description: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_courier_description)
+val android.app.Activity.tv_courier_description_solo: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_courier_description_solo)
+val androidx.fragment.app.Fragment.tv_courier_description_solo: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_courier_description_solo)
+val android.app.Activity.tv_del_price: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_del_price)
+val androidx.fragment.app.Fragment.tv_del_price: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_del_price)
+val android.app.Activity.tv_delivery_price: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_delivery_price)
+val androidx.fragment.app.Fragment.tv_delivery_price: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_delivery_price)
+val android.app.Activity.tv_delivery_type: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_delivery_type)
+val androidx.fragment.app.Fragment.tv_delivery_type: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_delivery_type)
+val android.app.Activity.tv_empty_cart: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_empty_cart)
+val androidx.fragment.app.Fragment.tv_empty_cart: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_empty_cart)
+val android.app.Activity.tv_pickup_price: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_pickup_price)
+val androidx.fragment.app.Fragment.tv_pickup_price: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_pickup_price)
+val android.app.Activity.tv_total_price: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_total_price)
+val androidx.fragment.app.Fragment.tv_total_price: android.widget.TextView
+    get() = view!!.findViewById<android.widget.TextView>(R.id.tv_total_price)
