@@ -13,7 +13,7 @@ import veldalin.wallet.nambaone.R
 import user.interactor.UserInteractor
 import java.util.concurrent.CancellationException
 
-class PrivoZaApprovePresenter(val identityInteractor: IdentityInteractor, val userInteractor: UserInteractor) : BaseViewModel<PrivoZaView>(), ViewPresenter {
+class PrivoZaApprovePresenter(val identityInteractor: IdentityInteractor, val userInteractor: UserInteractor) : BaseViewModel<PrivoZaView>(), ViewPresenter<PrivoZaView> {
 
     /**
      * Stays EMPTY until the fragment reads the profile.
@@ -25,10 +25,10 @@ class PrivoZaApprovePresenter(val identityInteractor: IdentityInteractor, val us
             (view as PrivoZaPreviewFragment?)?.showLoading(true)
             // The repository must be an IdentityRemoteGateway; otherwise the cast throws, and the
             // catch below clears the code and shows the error.
-            val verifyResult = (identityInteractor.identityRepository as IdentityRemoteGateway).verifyOTP(phoneNumber, code)
+            val verifyResult = (identityInteractor.restGateway as IdentityRemoteGateway).verifyOtp(phoneNumber, code)
             // Any result other than Success and InvalidCode only hides the loading state.
             if (verifyResult == VerifyCodeResult.Success) {
-                view?.let { popFragment(it as PrivoZaPreviewFragment) }
+                view?.let { (it as PrivoZaPreviewFragment).popFragment() }
             } else if (verifyResult == VerifyCodeResult.InvalidCode) {
                 (view as PrivoZaPreviewFragment?)?.clearCode()
                 (view as BaseFragment?)?.showMessageDialog(R.string.auth_invalid_code, null)
@@ -37,7 +37,7 @@ class PrivoZaApprovePresenter(val identityInteractor: IdentityInteractor, val us
             // Cancellation is ignored; loading is hidden in finally
         } catch (e: Throwable) {
             (view as PrivoZaPreviewFragment?)?.clearCode()
-            (view as BaseFragment?)?.showError(e)
+            (view as BaseFragment?)?.reportError(e)
         } finally {
             (view as PrivoZaPreviewFragment?)?.showLoading(false)
         }

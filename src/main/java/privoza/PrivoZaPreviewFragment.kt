@@ -26,7 +26,7 @@ class PrivoZaPreviewFragment : BaseFragment(R.layout.fragment_identify_offline_p
         toolbar.inflateMenu(R.menu.exit)
         // Only the exit item pops this fragment; every click is reported as handled.
         toolbar.setOnMenuItemClickListener {
-            if (it.itemId == R.id.itemExit) { popFragment(this) }
+            if (it.itemId == R.id.itemExit) { popFragment() }
             true
         }
         // Copy the toolbar's title into the custom title view before blanking it, so the title
@@ -36,7 +36,7 @@ class PrivoZaPreviewFragment : BaseFragment(R.layout.fragment_identify_offline_p
         val codeView = view.findViewById<CodeView>(R.id.codeView)
         // Six digits, matching the length check in the text listener below.
         codeView.setupCodeView(6)
-        view.findViewById<CodeView>(R.id.codeView).setOnTextChanged {
+        view.findViewById<CodeView>(R.id.codeView).onTextChanged = {
             val presenter = presenterLazy.value
             val code = it.value
             // Verify only a complete code for a known phone number
@@ -44,7 +44,7 @@ class PrivoZaPreviewFragment : BaseFragment(R.layout.fragment_identify_offline_p
                 presenter.launch { presenter.setCode(code) }
             }
         }
-        requestFocusSafely(view.findViewById<CodeView>(R.id.codeView).findViewById<AppCompatEditText>(R.id.inputEditText))
+        view.findViewById<CodeView>(R.id.codeView).findViewById<AppCompatEditText>(R.id.inputEditText).requestFocusSafely()
         val presenter = presenterLazy.value
         // Without a profile phone number, phoneNumber stays EMPTY, so codes are never verified.
         presenter.userInteractor.getProfile()?.phoneNumber?.let { phoneNumber ->

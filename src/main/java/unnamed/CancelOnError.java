@@ -1,10 +1,10 @@
 package unnamed;
 
-import a0.s_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-public final class CancelOnError extends a0.z.c.m implements Function1 {
+public final class CancelOnError extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -16,22 +16,22 @@ public final class CancelOnError extends a0.z.c.m implements Function1 {
 
     @Override
     public final Object invoke(Object th) {
-        // Every handled kind cancels the target and returns s_2.a, ignoring the argument. Kinds
+        // Every handled kind cancels the target and returns Unit, ignoring the argument. Kinds
         // above 2 throw.
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {
                 if (i == 2) {
-                    ((i0.j) this.target).cancel();
+                    ((retrofit2.Call) this.target).cancel();
                 } else {
                     throw null;
                 }
             } else {
-                ((i0.j) this.target).cancel();
+                ((retrofit2.Call) this.target).cancel();
             }
         } else {
-            ((i0.j) this.target).cancel();
+            ((retrofit2.Call) this.target).cancel();
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

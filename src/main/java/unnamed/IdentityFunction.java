@@ -1,7 +1,7 @@
 package unnamed;
 
 // Returns its first argument unchanged
-public final class IdentityFunction extends a0.z.c.m implements a0.z.b.o {
+public final class IdentityFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final IdentityFunction FIRST = new IdentityFunction(0);
     public static final IdentityFunction SECOND = new IdentityFunction(1);
     public final int kind;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-public final class LazyListProvider extends a0.z.c.m implements a0.z.b.a {
+public final class LazyListProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object value;
 
@@ -18,7 +18,7 @@ public final class LazyListProvider extends a0.z.c.m implements a0.z.b.a {
                 return (List) this.value;
             }
             if (i == 2) {
-                a0.z.b.a supplier = (a0.z.b.a) this.value;
+                kotlin.jvm.functions.Function0 supplier = (kotlin.jvm.functions.Function0) this.value;
                 try {
                     // The supplier may throw this checked exception without declaring it
                     if (false) {
@@ -26,7 +26,7 @@ public final class LazyListProvider extends a0.z.c.m implements a0.z.b.a {
                     }
                     return (List) supplier.invoke();
                 } catch (SSLPeerUnverifiedException e) {
-                    return a0.u.o.a_4;
+                    return kotlin.collections.CollectionsKt.emptyList();
                 }
             } else {
                 throw null;

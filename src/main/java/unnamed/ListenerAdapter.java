@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+
 import kotlin.jvm.functions.Function1;
 
 /**
- * Casts the argument to v.i.a.f.a.d.c; any other type throws ClassCastException before the
- * function runs.
+ * Hands each install state to the listener function.
  */
-public final class ListenerAdapter implements v.i.a.f.a.d.b {
+public final class ListenerAdapter implements InstallStateUpdatedListener {
     public final Function1 listener;
 
     public ListenerAdapter(Function1 listener) {
@@ -14,11 +16,10 @@ public final class ListenerAdapter implements v.i.a.f.a.d.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onStateUpdate(InstallState value) {
         Function1 callback = this.listener;
-        v.i.a.f.a.d.c value = (v.i.a.f.a.d.c) obj;
-        a0.z.c.k.e(callback, "$tmp0");
-        a0.z.c.k.e(value, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "p0");
         callback.invoke(value);
     }
 }

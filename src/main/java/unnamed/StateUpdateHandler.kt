@@ -1,15 +1,15 @@
 package unnamed
 
-import v.i.a.f.a.d.c
+import com.google.android.play.core.install.InstallState
 
 internal class StateUpdateHandler(
     private val owner: InAppUpdateManager
-) : (c) -> Unit {
+) : (InstallState) -> Unit {
 
     /**
-     * Passes the state's field a to the owner as the status code.
+     * Passes the state's install status to the owner as the status code.
      */
-    override fun invoke(state: c) {
-        owner.onUpdateStatus(state.a)
+    override fun invoke(state: InstallState) {
+        owner.onUpdateStatus(state.installStatus())
     }
 }

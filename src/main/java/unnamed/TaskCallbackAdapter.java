@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+
 import kotlin.jvm.functions.Function1;
 
 /**
- * Casts the argument to v.i.a.f.a.d.c; any other type throws ClassCastException before the
- * callback runs.
+ * Hands each install state to the callback.
  */
-public final class TaskCallbackAdapter implements v.i.a.f.a.d.b {
+public final class TaskCallbackAdapter implements InstallStateUpdatedListener {
     public final Function1 callback;
 
     public TaskCallbackAdapter(Function1 callback) {
@@ -14,11 +16,10 @@ public final class TaskCallbackAdapter implements v.i.a.f.a.d.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onStateUpdate(InstallState value) {
         Function1 function = this.callback;
-        v.i.a.f.a.d.c value = (v.i.a.f.a.d.c) obj;
-        a0.z.c.k.e(function, "$tmp0");
-        a0.z.c.k.e(value, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "p0");
         function.invoke(value);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-import v.i.a.f.a.a.s_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskResultHandler {
     public final InAppUpdateManager owner;
@@ -9,24 +12,24 @@ public final class TaskResultHandler {
         this.owner = inAppUpdateManager;
     }
 
-    public final void onTaskComplete(v.i.a.f.a.h.q task) {
+    public final void onTaskComplete(Task<AppUpdateInfo> task) {
         InAppUpdateManager manager = this.owner;
         // FINISHED is the default, so status 2 without a newer, undeclined version is reported as
         // finished.
         InstallState installState = InstallState.FINISHED;
-        a0.z.c.k.e(manager, "this$0");
-        a0.z.c.k.e(task, "task");
-        // When task.e() is false, nothing is stored or reported.
-        if (task.e()) {
-            Object result = task.d();
-            a0.z.c.k.d(result, "task.result");
-            s_2 info = (s_2) result;
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
+        // When the task failed, nothing is stored or reported.
+        if (task.isSuccessful()) {
+            Object result = task.getResult();
+            Intrinsics.checkNotNullExpressionValue(result, "task.result");
+            AppUpdateInfo info = (AppUpdateInfo) result;
             manager.installListener = info;
-            int status = info.c;
+            int status = info.updateAvailability();
             if (status == 1) {
                 installState = InstallState.FINISHED;
             } else if (status == 2) {
-                int versionCode = info.b;
+                int versionCode = info.availableVersionCode();
                 boolean hasVersion = versionCode != 0;
                 // With nothing stored, the -1 default declines only negative version codes.
                 boolean declined = versionCode <= manager.preferences.getInt("KEY_DECLINED_VERSION_CODE", -1);
@@ -39,7 +42,7 @@ public final class TaskResultHandler {
                 installState = InstallState.IDLE;
             }
             manager.setInstallState(installState);
-            manager.onUpdateStatus(info.d);
+            manager.onUpdateStatus(info.installStatus());
         }
     }
 }

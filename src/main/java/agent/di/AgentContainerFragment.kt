@@ -8,7 +8,7 @@ import agent.di.navigation.ContainerNavigator
 import agent.di.navigation.PatentPayNavigator
 import agent.di.navigation.ProcessNavigator
 import agent.di.process.ui.AgentProcessFragment
-import app.findBaseNavigatorDescendantInterface
+import app.analytics.findMarkerInterface as findBaseNavigatorDescendantInterface
 import app.analytics.getFeatureContentFragment
 import app.analytics.replaceScreen
 import app.navigation.NavigatorRegistry

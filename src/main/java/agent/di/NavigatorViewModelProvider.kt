@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 class NavigatorViewModelProvider(
@@ -12,7 +12,7 @@ class NavigatorViewModelProvider(
     qualifier: Qualifier?,
     state: (() -> Bundle)?,
     private val storeProvider: (() -> ViewModelOwner),
-    parameters: (() -> DefinitionParameters)?
+    parameters: (() -> ParametersHolder)?
 ) : (() -> NavigatorViewModel) {
     /**
      * Resolved through Koin against the owner from storeProvider, so repeated calls return the

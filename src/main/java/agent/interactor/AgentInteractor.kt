@@ -1,10 +1,11 @@
 package agent.interactor
 
-import agent.data.AgentLocalGatewayImpl
-import agent.data.AgentRemoteGatewayImpl
+import app.agent.remote.AgentState as AgentLocalGatewayImpl
+import app.agent.remote.AgentRemoteGateway as AgentRemoteGatewayImpl
 import android.content.SharedPreferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import java.io.File
 import veldalin.nambaone.wallet.data.agent.model.AgentAgreementRequest
 import veldalin.nambaone.wallet.data.agent.model.IssuePatentRequest
@@ -19,14 +20,14 @@ import veldalin.nambaone.wallet.domain.shared.model.FileGateway
  */
 class AgentInteractor(
     private val localGateway: AgentLocalGateway,
-    private val remoteGateway: AgentRemoteGateway,
-    private val fileGateway: FileGateway,
-    private val sharedPreferences: SharedPreferences,
+    val remoteGateway: AgentRemoteGateway,
+    val fileGateway: FileGateway,
+    val sharedPreferences: SharedPreferences,
 ) {
     /**
      * Backed by a StateFlow, so new collectors get the current status right away.
      */
-    fun observeStatus(): Flow<AgentStatus> = (localGateway as AgentLocalGatewayImpl).agentStatus.asStateFlow()
+    fun observeStatus(): Flow<AgentStatus> = (localGateway as AgentLocalGatewayImpl).agentStatus.asStateFlow().filterNotNull()
 
     suspend fun getOrLoadPatentAddress(): List<PatentAddress> {
         val cached = (localGateway as AgentLocalGatewayImpl).patentAddresses.value
@@ -46,10 +47,10 @@ class AgentInteractor(
         local.agentStatus.value = status
     }
     suspend fun issuePatent(patentId: String) {
-        (remoteGateway as AgentRemoteGatewayImpl).api.issuePatent(IssuePatentRequest(patentId))
+        (remoteGateway as AgentRemoteGatewayImpl).api.issueVoluntaryPatent(IssuePatentRequest(patentId))
     }
     suspend fun signAgreement(agreementId: String) {
-        (remoteGateway as AgentRemoteGatewayImpl).api.signAgreement(
+        (remoteGateway as AgentRemoteGatewayImpl).api.verifyOtp(
             AgentAgreementRequest(
                 agreementId,
                 true

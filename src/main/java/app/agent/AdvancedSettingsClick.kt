@@ -14,10 +14,10 @@ internal class AdvancedSettingsClick(
         // Logged before opening, and logged even when no ProfileFragment is attached.
         presenter.analyticsInteractor
             .logIdentificationClick(
-                location = "profile_screen",
-                button = "advanced"
+                screenIvent = "profile_screen",
+                typeIdentity = "advanced"
             )
         (presenter.view as? ProfileFragment)
-            ?.openScreen(nextNode = AdvancedLevel)
+            ?.openScreen(mode = AdvancedLevel)
     }
 }

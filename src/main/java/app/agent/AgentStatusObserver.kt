@@ -24,7 +24,7 @@ internal class AgentStatusObserver(
         newValue: AgentStatus?
     ) {
         val agentStatus = newValue ?: return
-        val signed = agentStatus.isAgentAgreementSigned()
+        val signed = agentStatus.isAgentAgreementSigned
         if (presenter.view != null && signed) {
             // The stored flag is read but its value is not used
             presenter.agentInteractor.sharedPreferences
@@ -36,7 +36,7 @@ internal class AgentStatusObserver(
         val fragment = presenter.view as? ProfileFragment
             ?: return
         // Without a patent the view keeps its earlier contents.
-        val patent = agentStatus.getLastPatent()
+        val patent = agentStatus.lastPatent
             ?: return
         fragment.view
             ?.findViewById<VeldalinExpandView>(R.id.myPatentView)!!
@@ -47,17 +47,17 @@ internal class AgentStatusObserver(
                 // An expired patent shows the prolong button instead of the expiry date. A live
                 // one shows the date and hides the button.
                 patentItemView.findViewById<TextView>(R.id.prolongButton)
-                    .visibility = if (patent.isExpired()) View.VISIBLE else View.GONE
+                    .visibility = if (patent.isExpired) View.VISIBLE else View.GONE
                 patentItemView.findViewById<TextView>(R.id.bottomTextView)
-                    .visibility = if (!patent.isExpired()) View.VISIBLE else View.GONE
+                    .visibility = if (!patent.isExpired) View.VISIBLE else View.GONE
                 // The failure icon shows only for a failed patent, independent of expiry.
                 patentItemView.findViewById<ImageView>(R.id.failureIconView)
-                    .visibility = if (!patent.isFailed()) View.GONE else View.VISIBLE
+                    .visibility = if (!patent.isFailed) View.GONE else View.VISIBLE
                 // Rebinds the click handler on each change, so it always refers to the latest
                 // patent.
                 patentItemView.setClickListener(
-                    onClick = PatentClickHandler(
-                        fragment = fragment,
+                    callback = PatentClickHandler(
+                        screen = fragment,
                         patent = patent
                     )
                 )

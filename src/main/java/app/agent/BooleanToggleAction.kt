@@ -9,6 +9,6 @@ class BooleanToggleAction(private val screen: ProfileFragment) : Function1<Boole
     override fun invoke(enabled: Boolean) {
         val presenter = screen.presenter
         // Launches the switch in the presenter's coroutine scope rather than running it inline.
-        presenter.launch(block = SwitchNotificationCoroutine(presenter, enabled, null))
+        presenter.launch { SwitchNotificationCoroutine(presenter, enabled)() }
     }
 }

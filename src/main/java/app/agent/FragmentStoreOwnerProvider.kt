@@ -2,13 +2,13 @@ package app.agent
 
 import androidx.fragment.app.Fragment
 
-class FragmentStoreOwnerProvider(private val fragment: Fragment) : Function0<h0.b.b.a.a> {
+class FragmentStoreOwnerProvider(private val fragment: Fragment) : Function0<org.koin.androidx.viewmodel.ViewModelOwner> {
     /**
      * Pairs this fragment's own ViewModelStore with the fragment as its owner.
      */
-    override fun invoke(): h0.b.b.a.a {
+    override fun invoke(): org.koin.androidx.viewmodel.ViewModelOwner {
         val storeOwner = fragment
         val store = storeOwner.viewModelStore
-        return h0.b.b.a.a(store, storeOwner)
+        return org.koin.androidx.viewmodel.ViewModelOwner(store, storeOwner)
     }
 }

@@ -1,7 +1,7 @@
 package app.agent
 
 import app.ui.focus.BaseFragment
-import app.ui.dialog.shareFile
+import app.ui.util.ViewExtensionsKt.shareFile
 
 internal class LoadPdfTask(
     private val presenter: ProfilePresenter2,

@@ -1,5 +1,6 @@
 package app.agent
 
+import app.bootstrap.ProfileFeature
 import app.picker.model.SelectedMediaList
 import java.io.File
 import veldalin.nambaone.wallet.data.user.model.AvatarImageRequest
@@ -24,11 +25,11 @@ internal class MediaPictureSelectedCoroutine(
                 .uploadPublicImage(File(filePath))
             // Must follow the upload, because the avatar request carries the URL the upload
             // returned.
-            presenter.profileInteractor.profileRemoteGateway
+            (presenter.profileInteractor.profileRemoteGateway as ProfileFeature)
                 .profileApi
-                .setAvatar(AvatarImageRequest(imageUrl))
+                .updateAvatar(AvatarImageRequest(imageUrl))
             (presenter.view as? ProfileFragment)
-                ?.setAvatarImage(filePath = filePath)
+                ?.setAvatarImage(imagePath = filePath)
         } catch (err: Throwable) {
             (presenter.view ?: return)
                 .reportError(err)

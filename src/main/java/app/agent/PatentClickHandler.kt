@@ -1,6 +1,6 @@
 package app.agent
 
-import agent.patentconfirm.ui.PatentConfirmFragment
+import agent.patentconfirm.ui.PatentPaymentRequestFactory
 import android.view.View
 import app.analytics.replaceScreen
 import app.fragment.hosts.DialogOpener
@@ -18,7 +18,7 @@ class PatentClickHandler(private val screen: ProfileFragment, private val patent
         // starts the confirmation flow.
         if (patent.isActive) {
             val patentId = patent.agentPatentId
-            presenter.launch(block = LoadPdfTask(presenter, patentId, null))
+            presenter.launch { LoadPdfTask(presenter, patentId).execute() }
         } else if (patent.isProcessing) {
             // The view may already be detached; then nothing is shown.
             val view = presenter.view as ProfileView?
@@ -40,7 +40,7 @@ class PatentClickHandler(private val screen: ProfileFragment, private val patent
                 val stage = true
                 // Confirmation starts with a zero amount and stage set to true. The other fields
                 // are copied from the patent.
-                val request = PatentConfirmFragment.createRequest(amount, email, fullName, activityTypeCode, districtValue, agentPatentId, stage)
+                val request = PatentPaymentRequestFactory.create(amount, email, fullName, activityTypeCode, districtValue, agentPatentId, stage)
                 replaceScreen(host.fragment, request)
             }
         }

@@ -14,7 +14,7 @@ import app.analytics.replaceFeature
 import app.analytics.replaceScreen
 import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
-import app.navigation.screen.ProfileScreenImpl
+import app.fragment.hosts.DialogOpener
 import app.agent.feed.AgentFeedFragment
 import app.identity.IdentityFragment
 import app.identity.IdentityMode
@@ -42,7 +42,7 @@ class ProfileFragment :
     /**
      * Called with the media selected in the [MediaPicker]
      */
-    override fun onSubmitResult(result: SelectedMediaList) {
+    override fun onMediaSelected(result: SelectedMediaList) {
         presenter.onMediaPictureSelected(result)
     }
 
@@ -80,7 +80,7 @@ class ProfileFragment :
     /**
      * This is lazy because ProfileScreenImpl is built from this fragment.
      */
-    private val viewModel: ProfileScreen by lazy(LazyThreadSafetyMode.NONE) { ProfileScreenImpl(this) }
+    internal val viewModel: ProfileScreen by lazy(LazyThreadSafetyMode.NONE) { DialogOpener(this, get()) }
 
     /**
      * FAQ items from this adapter and from faqView both open through viewModel.show.
@@ -190,5 +190,13 @@ class ProfileFragment :
     override fun setAvatarVisible(visible: Boolean) {
         requireView().findViewById<ImageWithPlaceholderView>(R.id.avatarImageView).progressBar.visibility =
             if (visible) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        /** Unused marker the click listeners read. */
+        const val UNUSED_FLAG = 0
+
+        /** Opens the avatar picker of [fragment]. */
+        fun showChildDialog(fragment: ProfileFragment) = fragment.showChildDialog()
     }
 }

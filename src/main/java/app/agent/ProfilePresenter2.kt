@@ -8,10 +8,15 @@ import app.locale2.LocaleStore
 import file.interactor.FileInteractor
 import user.interactor.UserInteractor
 import app.ui.profile.limits.FaqAndLimitsSource
+import agent.interactor.AgentInteractor
+import app.picker.model.SelectedMediaList
+import app.ui.focus.BaseViewModel
+import veldalin.nambaone.wallet.data.notification.api.NotificationRestGateway
+import app.ui.focus.ViewPresenter
 import kotlinx.coroutines.launch
 import veldalin.nambaone.wallet.domain.agent.model.AgentStatus
 
-internal class ProfilePresenter2(
+class ProfilePresenter2(
     val authInteractor: AuthManager,
     val notificationInteractor: NotificationManager2,
     val profileInteractor: ProfileInteractor,
@@ -20,9 +25,9 @@ internal class ProfilePresenter2(
     val agentInteractor: AgentInteractor,
     val localeInteractor: LocaleStore,
     val analyticsInteractor: AnalyticsLogger
-) : CoroutineViewModel(), ViewPresenter<ProfileView> {
+) : BaseViewModel<ProfileView>(), ViewPresenter<ProfileView> {
 
-    private val menuItems = FaqAndLimitsSource.getAgentFaqItems()
+    val menuItems = FaqAndLimitsSource.getAgentFaqItems()
     /**
      * Every assignment runs AgentStatusObserver, which redraws the patent section.
      */
@@ -50,12 +55,70 @@ internal class ProfilePresenter2(
      */
     suspend fun fetchNotificationSettings() {
         (view as? ProfileFragment)
-            ?.showLoading(loading = true)
-        val settings = notificationInteractor
-            .remoteGateway
+            ?.showLoading(isLoading = true)
+        val settings = (notificationInteractor
+            .remoteGateway as NotificationRestGateway)
             .loadSettings()
         (view as? ProfileFragment)?.apply {
             setNotifyChecked(settings.isEnabled)
         }
+    }
+
+    private val fragment: ProfileFragment? get() = view as? ProfileFragment
+
+    private fun click(action: (ProfileFragment) -> (android.view.View) -> Unit) {
+        fragment?.let { action(it)(it.requireView()) }
+    }
+
+    /** Loads the profile as soon as the screen is shown. */
+    fun onViewCreated() = onRefresh()
+
+    fun onRefresh() {
+        launch { LoadProfileTask(this@ProfilePresenter2).execute() }
+    }
+
+    fun onMediaPictureSelected(result: SelectedMediaList) {
+        launch { MediaPictureSelectedCoroutine(this@ProfilePresenter2, result)() }
+    }
+
+    fun onProButtonClicked() = click(::ProfileScreenClick)
+
+    fun onAdvanceButtonClicked() = click(::AdvancedSettingsClick)
+
+    fun onAvatarClicked() = click(::SecondaryActionClick)
+
+    fun onInviteFriendsClicked() = click(::ProfileOpenClick)
+
+    fun onHealthClicked() = click(::HealthLinkClick)
+
+    fun onSupportClicked() = click(::ProfileSecondaryOpenClick)
+
+    fun onInformationClicked() = click(::ProfileUrlClick)
+
+    fun onRegionClicked() {
+        fragment?.let { ProfileOpenFirstAction(it)() }
+    }
+
+    fun onSecurityClicked() {
+        fragment?.let { ProfileOpenSecondAction(it)() }
+    }
+
+    fun onChooseLanguageClicked() {
+        fragment?.let { NavigateAction(it)() }
+    }
+
+    fun onNotificationClicked(isChecked: Boolean) {
+        fragment?.let { BooleanToggleAction(it)(isChecked) }
+    }
+
+    /** Keeps the agent FAQ block hidden from now on and redraws the agent block. */
+    fun hideAgentFaq() {
+        agentInteractor.sharedPreferences.edit().putBoolean("KEY_SHOW_AGENT_FAQ", false).commit()
+        agentStatus = agentStatus
+    }
+
+    /** Signs out: clears the stored session and data, then restarts the app. */
+    fun logout() {
+        authInteractor.clearAllData(true)
     }
 }

@@ -14,11 +14,11 @@ internal class ProfileScreenClick(
         // The analytics event is logged even when no ProfileFragment is attached to open the
         // screen.
         presenter.analyticsInteractor.logProfileNotIdentified(
-            location = "profile_screen"
+            screenIvent = "profile_screen"
         )
         (presenter.view as? ProfileFragment)
             ?.openScreen(
-                nextNode = PendingState
+                mode = PendingState
             )
     }
 }

@@ -2,7 +2,6 @@ package app.agent
 
 import android.view.View
 import android.widget.TextView
-import app.common.graphics.tintedDrawable
 import app.ui.profile.limits.FaqAndLimitsSource
 import kotlinx.coroutines.flow.FlowCollector
 import veldalin.nambaone.wallet.domain.user.model.UserProfile
@@ -78,13 +77,13 @@ class ProfileUpdateCollector(private val presenter: ProfilePresenter) : FlowColl
             )
             statusTextView.background = background
 
-            this.presenter.localeInteractor.updateResources(resources)
+            this.presenter.localeInteractor.applyLocale(resources)
         }
 
         presenter.view?.setAvatarImage(data.avatarUrl)
 
         (presenter.view as ProfileFragment?)?.apply {
-            val list = FaqAndLimitsSource.faqItems()
+            val list = FaqAndLimitsSource.getClientFaqItems()
             requireView().findViewById<FaqView>(R.id.faqView).setData(list)
         }
 

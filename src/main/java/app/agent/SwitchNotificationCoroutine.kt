@@ -12,7 +12,7 @@ internal class SwitchNotificationCoroutine(
     suspend operator fun invoke() {
         try {
             (presenter.view as? ProfileFragment)
-                ?.showLoading(loading = true)
+                ?.showLoading(isLoading = true)
             presenter.notificationInteractor
                 .setNotificationsEnabled(enabled)
             (presenter.view as? ProfileFragment)?.apply {
@@ -23,7 +23,7 @@ internal class SwitchNotificationCoroutine(
                 .reportError(err)
         } finally {
             (presenter.view as? ProfileFragment)
-                ?.showLoading(loading = false)
+                ?.showLoading(isLoading = false)
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("NavigationKt")
+
 package app.analytics
 
 import android.annotation.SuppressLint

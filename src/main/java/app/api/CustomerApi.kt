@@ -1,11 +1,11 @@
 package app.api
 
-import i0.b2.a
-import i0.b2.p
+import retrofit2.http.Body
+import retrofit2.http.PUT
 import veldalin.nambaone.wallet.data.user.model.AvatarImageRequest
 
 interface CustomerApi {
 
-    @p("customers/me")
-    suspend fun updateAvatar(@a request: AvatarImageRequest)
+    @PUT("customers/me")
+    suspend fun updateAvatar(@Body request: AvatarImageRequest)
 }

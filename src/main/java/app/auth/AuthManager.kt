@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import veldalin.nambaone.wallet.data.auth.model.NotificationTokenRequest
 import veldalin.nambaone.wallet.domain.auth.model.AuthCodeResult
+import veldalin.nambaone.wallet.domain.auth.model.AuthSetting
 import veldalin.nambaone.wallet.domain.auth.model.BiometricStatus
 import veldalin.nambaone.wallet.domain.auth.model.SignInResult
 import veldalin.nambaone.wallet.domain.auth.model.RegisterPhoneResult
@@ -133,7 +134,7 @@ class AuthManager(
     suspend fun verifyPhoneNumber(phoneNumber: PhoneNumber, code: String): AuthCodeResult {
         val smsCode = SmsCode(code)
         // Session token: PBKDF2 of the phone number with a random salt, hex-encoded
-        tokenProvider.setToken(
+        tokenProvider.token = (
             SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").run {
 
                 SecureRandom.getInstance("SHA1PRNG").run {
@@ -154,7 +155,7 @@ class AuthManager(
                 }
             }
         )
-        if (!smsCode.isValid()) {
+        if (!smsCode.isValid) {
             return AuthCodeResult.InvalidCode
         }
         val result = (authRemoteGateway as AuthRepositoryImpl).verifyOtp(phoneNumber, code)
@@ -186,9 +187,10 @@ class AuthManager(
         secureStorage.remove(KEY_PIN_CODE)
     }
 
-    suspend fun loadSinglePinSetting() {
+    suspend fun loadSinglePinSetting(): AuthSetting {
         val setting = (authRemoteGateway as AuthRepositoryImpl).getAuthSetting()
         sharedPreferences.edit().putBoolean(KEY_USE_SINGLE_PIN, setting.isSinglePin).commit()
+        return setting
     }
 
     suspend fun updateExternalToken() {
@@ -197,9 +199,9 @@ class AuthManager(
     }
 
     fun resetAndRestart() {
-        tokenProvider.setToken("")
+        tokenProvider.token = ""
         val updates = updatesManager as UpdatesManager
-        updates.scope.launch(NonCancellable) {
+        appCoroutineScope.launch(NonCancellable) {
             updates.disconnect()
         }
         (appRestarter as LazyAction).action.invoke()
@@ -210,7 +212,7 @@ class AuthManager(
         val sharedPreferencesEditor = sharedPreferences.edit()
         sharedPreferencesEditor.clear()
         sharedPreferencesEditor.apply()
-        tokenProvider.setToken("")
+        tokenProvider.token = ""
 
         // Remove every key held by the secure storage, then its values
         val storageKeyStore = secureStorage.keyStoreWrapper
@@ -221,12 +223,12 @@ class AuthManager(
                 Timber.tag("KeyStoreWrapper").e("Error on clear, exception = $e")
             }
         }
-        val secureStorageEditor = secureStorage.preferences.edit()
+        val secureStorageEditor = secureStorage.sharedPreferences.edit()
         secureStorageEditor.clear()
         secureStorageEditor.apply()
 
         val updates = updatesManager as UpdatesManager
-        updates.scope.launch(NonCancellable) {
+        appCoroutineScope.launch(NonCancellable) {
             updates.disconnect()
         }
         notificationManager.cancelAll()

@@ -1,9 +1,9 @@
 package app.bridge;
 
-import a0.d0.KProperty;
-import a0.z.b.Function0;
-import a0.z.c.Intrinsics;
-import a0.z.c.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 import android.net.Uri;
@@ -26,7 +26,7 @@ import app.navigation.NavigatorRegistry;
 
 import app.di.DependencyResolver;
 
-import h0.c.a.x.q;
+import org.threeten.bp.temporal.TemporalQuery;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -57,10 +57,15 @@ import org.spongycastle.math.ec.ECFieldElement;
 import org.spongycastle.util.Arrays;
 import org.xmlpull.v1.XmlPullParser;
 
-import x.c.l;
-import x.c.q.b;
-import x.c.r.e.d.c;
-import x.c.r.e.d.e;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Small static helpers shared by call sites across the app.
@@ -71,39 +76,39 @@ public abstract class BridgeUtils {
      * Returns a new wrapper around obj; obj itself is not modified. A null obj is rejected here,
      * while a null listener only fails when the error callback runs.
      */
-    public static l doOnErrorListener(final RequestCallbackListener requestCallbackListener, l obj) {
-        b onError = (b<Throwable>) throwable -> requestCallbackListener.onError(throwable);
+    public static Single doOnErrorListener(final RequestCallbackListener requestCallbackListener, Single obj) {
+        Consumer<Throwable> onError = throwable -> requestCallbackListener.onError(throwable);
         Objects.requireNonNull(obj);
-        return new c<>(obj, onError);
+        return obj.doOnError(onError);
     }
     public static void checkStringPairs(String str, String str2, String str3, String str4, String str5, String str6) {
-        Intrinsics.e(str, str2);
-        Intrinsics.e(str3, str4);
-        Intrinsics.e(str5, str6);
+        Intrinsics.checkNotNullParameter(str, str2);
+        Intrinsics.checkNotNullParameter(str3, str4);
+        Intrinsics.checkNotNullParameter(str5, str6);
     }
     /**
      * Same wrapping pattern as doOnErrorListener, with a no-argument callback for the post-execute
      * hook.
      */
-    public static l doOnPostExecute(final RequestCallbackListener requestCallbackListener, l obj) {
-        x.c.q.a onPostExecute = () -> requestCallbackListener.onPostExecute();
+    public static Single doOnPostExecute(final RequestCallbackListener requestCallbackListener, Single obj) {
+        Action onPostExecute = () -> requestCallbackListener.onPostExecute();
         Objects.requireNonNull(obj);
-        return new x.c.r.e.d.b<>(obj, onPostExecute);
+        return obj.doFinally(onPostExecute);
     }
     /**
      * Same pattern; the disposable handed to the callback is passed to onPreExecute unchanged.
      */
-    public static l doOnPreExecute(final RequestCallbackListener requestCallbackListener, l obj) {
-        b onPreExecute = (b<x.c.o.b>) disposable -> requestCallbackListener.onPreExecute(disposable);
+    public static Single doOnPreExecute(final RequestCallbackListener requestCallbackListener, Single obj) {
+        Consumer<Disposable> onPreExecute = disposable -> requestCallbackListener.onPreExecute(disposable);
         Objects.requireNonNull(obj);
-        return new e<>(obj, onPreExecute);
+        return obj.doOnSubscribe(onPreExecute);
     }
     /**
      * getArguments() returns null when no arguments were set, so callers must handle null.
      */
     public static Bundle getFragmentArguments(Fragment fragment, String str, KProperty kProperty, String str2) {
-        Intrinsics.e(fragment, str);
-        Intrinsics.e(kProperty, str2);
+        Intrinsics.checkNotNullParameter(fragment, str);
+        Intrinsics.checkNotNullParameter(kProperty, str2);
         return fragment.getArguments();
     }
     /**
@@ -121,18 +126,18 @@ public abstract class BridgeUtils {
     /**
      * The returned set is new and empty; i is only its initial capacity and must not be negative.
      */
-    public static HashSet putAndCreateSet(HashMap hashMap, String str, u.w.b0.c.a column, int i) {
+    public static HashSet putAndCreateSet(HashMap hashMap, String str, androidx.room.util.TableInfo.Column column, int i) {
         hashMap.put(str, column);
         return new HashSet<>(i);
     }
     public static String concatStrings(String str, String str2) {
         return str + str2;
     }
-    public static void registerTypes(HashSet hashSet, h0.b.c.f.b bVar, Class cls, h0.b.c.f.b bVar2) {
+    public static void registerTypes(HashSet hashSet, BeanDefinition bVar, Class cls, BeanDefinition bVar2) {
         DependencyResolver.addDefinition(hashSet, bVar);
-        DependencyResolver.addSecondaryType(bVar2, Reflection.a(cls));
+        DependencyResolver.addSecondaryType(bVar2, Reflection.getOrCreateKotlinClass(cls));
     }
-    public static String concatWithQuery(String str, q qVar) {
+    public static String concatWithQuery(String str, TemporalQuery qVar) {
         return str + qVar;
     }
     /**
@@ -160,7 +165,7 @@ public abstract class BridgeUtils {
         return builder.toString();
     }
     public static ArrayList newEmptyList(List list, String str) {
-        Intrinsics.e(list, str);
+        Intrinsics.checkNotNullParameter(list, str);
         return new ArrayList<>();
     }
     /**
@@ -197,7 +202,7 @@ public abstract class BridgeUtils {
     public static String getErrorString(ErrorUtils errorUtils, Throwable th, Context context, String str) {
         // An id not found in resources makes getString throw rather than return null.
         String string = context.getString(errorUtils.getErrorDescription(th));
-        Intrinsics.d(string, str);
+        Intrinsics.checkNotNullExpressionValue(string, str);
         return string;
     }
     /**
@@ -212,7 +217,7 @@ public abstract class BridgeUtils {
     public static Object getFromEnd(List list, int i) {
         return list.get(list.size() - i);
     }
-    public static StringBuilder newBuilderWithLink(String str, h0.c.a.x.l lVar, String str2) {
+    public static StringBuilder newBuilderWithLink(String str, Object lVar, String str2) {
         return new StringBuilder().append(str).append(lVar).append(str2);
     }
     public static String appendTwoStrings(StringBuilder builder, String str, String str2) {
@@ -230,7 +235,7 @@ public abstract class BridgeUtils {
         return (f - f2) * f3 + f4;
     }
     public static String appendRecyclerValue(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.B());
+        builder.append(recyclerView.toString());
         return builder.toString();
     }
     public static String appendIntString(StringBuilder builder, int i, String str) {
@@ -255,10 +260,10 @@ public abstract class BridgeUtils {
         hashMap.put(Integer.valueOf(i), arrayList2);
         return new ArrayList<>(i2);
     }
-    public static Object invokeWithClassAndCallbacks(h0.b.c.n.b bVar, String str, h0.b.c.k.a aVar, String str2, Class cls, h0.b.c.l.a qualifier, Function0 function0) {
-        Intrinsics.e(bVar, str);
-        Intrinsics.e(aVar, str2);
-        return bVar.a(Reflection.a(cls), qualifier, function0);
+    public static Object invokeWithClassAndCallbacks(Scope bVar, String str, ParametersHolder aVar, String str2, Class cls, Qualifier qualifier, Function0 function0) {
+        Intrinsics.checkNotNullParameter(bVar, str);
+        Intrinsics.checkNotNullParameter(aVar, str2);
+        return bVar.get(Reflection.getOrCreateKotlinClass(cls), qualifier, function0);
     }
     public static String concatException(String str, IOException iOException) {
         return str + iOException;
@@ -278,7 +283,7 @@ public abstract class BridgeUtils {
         builder.append(str3);
         return builder.toString();
     }
-    public static String concatTwoObjects(String str, u.w.b0.c first, String str3, u.w.b0.c second) {
+    public static String concatTwoObjects(String str, androidx.room.util.TableInfo first, String str3, androidx.room.util.TableInfo second) {
         return str + first + str3 + second;
     }
     /**
@@ -330,7 +335,7 @@ public abstract class BridgeUtils {
         return new StringBuilder().append(str2);
     }
     public static StringBuilder newBuilderForDelegate(MvpDelegate mvpDelegate, String str) {
-        Intrinsics.d(mvpDelegate, str);
+        Intrinsics.checkNotNullExpressionValue(mvpDelegate, str);
         return new StringBuilder();
     }
     /**
@@ -361,7 +366,7 @@ public abstract class BridgeUtils {
     public static NavigationListener queryByClassName(Class cls, String str, NavigatorRegistry navigatorRegistry) {
         // The key is the binary name from getName(), so a nested class uses a $ separator.
         String name = cls.getName();
-        Intrinsics.d(name, str);
+        Intrinsics.checkNotNullExpressionValue(name, str);
         return navigatorRegistry.getNavigator(name);
     }
     /**
@@ -375,7 +380,7 @@ public abstract class BridgeUtils {
         builder.append(cipherParameters.getClass().getName());
         return builder.toString();
     }
-    public static String appendLinkClassName(h0.c.a.x.l lVar, StringBuilder builder) {
+    public static String appendLinkClassName(Object lVar, StringBuilder builder) {
         builder.append(lVar.getClass().getName());
         return builder.toString();
     }
@@ -392,10 +397,10 @@ public abstract class BridgeUtils {
     public static String concatWithInt(String str, int i, String str2) {
         return str + i + str2;
     }
-    public static Object invokeWithClass(h0.b.c.n.b bVar, String str, h0.b.c.k.a aVar, String str2, Class cls, int i) {
-        Intrinsics.e(bVar, str);
-        Intrinsics.e(aVar, str2);
-        return aVar.a(i, Reflection.a(cls));
+    public static Object invokeWithClass(Scope bVar, String str, ParametersHolder aVar, String str2, Class cls, int i) {
+        Intrinsics.checkNotNullParameter(bVar, str);
+        Intrinsics.checkNotNullParameter(aVar, str2);
+        return aVar.elementAt(i, Reflection.getOrCreateKotlinClass(cls));
     }
     public static int sumFourInts(int i, int i2, int i3, int i4) {
         return i + i2 + i3 + i4;
@@ -488,7 +493,7 @@ public abstract class BridgeUtils {
      * one added to list; findViewById returns null when i is not found.
      */
     public static View findKeyboardChildView(NumberKeyboardButtonView numberKeyboardButtonView, String str, List list, NumberKeyboardButtonView numberKeyboardButtonView2, NumberKeyboardView numberKeyboardView, int i) {
-        Intrinsics.d(numberKeyboardButtonView, str);
+        Intrinsics.checkNotNullExpressionValue(numberKeyboardButtonView, str);
         list.add(numberKeyboardButtonView2);
         return numberKeyboardView.findViewById(i);
     }

@@ -4,6 +4,8 @@ import android.content.ComponentCallbacks
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import java.util.Collections
 import java.util.WeakHashMap
 import kotlin.reflect.KClass
@@ -88,72 +90,102 @@ object DependencyResolver {
     fun parametersOf(vararg values: Any?): ParametersHolder = koinParametersOf(*values)
 
     /**
-     * The view model of class [clazz] held by the store that [owner] gives (made by Koin on first
-     * use, with [parameters]); [state] gives the saved-state defaults.
+     * The instance of class [clazz] for [fragment]. A view model class is held by the store that
+     * [owner] gives (a ViewModelOwner, a ViewModelStoreOwner or a ViewModelStore; the fragment's
+     * own store when absent) and made by Koin on first use; any other class comes from Koin
+     * directly. [parameters] gives a ParametersHolder, or a single value to pass on; [state] gives
+     * the saved-state defaults (a Bundle).
      */
     @JvmStatic
-    fun <T : ViewModel> getViewModel(
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> getViewModel(
         fragment: Fragment,
         qualifier: Qualifier?,
-        state: (() -> Bundle)?,
-        owner: () -> ViewModelOwner,
+        state: (() -> Any?)?,
+        owner: (() -> Any?)?,
         clazz: KClass<T>,
-        parameters: (() -> ParametersHolder)?
-    ): T = fragment.componentKoin().koinViewModel(qualifier, state, owner, clazz, parameters)
+        parameters: (() -> Any?)?
+    ): T {
+        val koin = fragment.componentKoin()
+        val parametersDefinition: (() -> ParametersHolder)? = parameters?.let { producer ->
+            {
+                when (val value = producer()) {
+                    null -> koinParametersOf()
+                    is ParametersHolder -> value
+                    else -> koinParametersOf(value)
+                }
+            }
+        }
+        if (!ViewModel::class.java.isAssignableFrom(clazz.java)) {
+            return koin.get(clazz, qualifier, parametersDefinition)
+        }
+        val ownerDefinition: () -> ViewModelOwner = {
+            when (val value = owner?.invoke()) {
+                is ViewModelOwner -> value
+                is ViewModelStoreOwner -> ViewModelOwner.from(value)
+                is ViewModelStore -> ViewModelOwner(value)
+                else -> ViewModelOwner.from(fragment, fragment)
+            }
+        }
+        val stateDefinition: (() -> Bundle)? = state?.let { producer -> { producer() as? Bundle ?: Bundle() } }
+        return koin.koinViewModel(
+            qualifier, stateDefinition, ownerDefinition, clazz as KClass<ViewModel>, parametersDefinition
+        ) as T
+    }
 
     /** Same as [getViewModel]. */
     @JvmStatic
-    fun <T : ViewModel> resolve(
+    fun <T : Any> resolve(
         fragment: Fragment,
         qualifier: Qualifier?,
-        state: (() -> Bundle)?,
-        owner: () -> ViewModelOwner,
+        state: (() -> Any?)?,
+        owner: (() -> Any?)?,
         clazz: KClass<T>,
-        parameters: (() -> ParametersHolder)?
+        parameters: (() -> Any?)?
     ): T = getViewModel(fragment, qualifier, state, owner, clazz, parameters)
 
     /** Same as [getViewModel]. */
     @JvmStatic
-    fun <T : ViewModel> resolveViewModel(
+    fun <T : Any> resolveViewModel(
         fragment: Fragment,
         qualifier: Qualifier?,
-        state: (() -> Bundle)?,
-        owner: () -> ViewModelOwner,
+        state: (() -> Any?)?,
+        owner: (() -> Any?)?,
         clazz: KClass<T>,
-        parameters: (() -> ParametersHolder)?
+        parameters: (() -> Any?)?
     ): T = getViewModel(fragment, qualifier, state, owner, clazz, parameters)
 
     /** Same as [getViewModel]. */
     @JvmStatic
-    fun <T : ViewModel> viewModel(
+    fun <T : Any> viewModel(
         fragment: Fragment,
         qualifier: Qualifier?,
-        state: (() -> Bundle)?,
-        owner: () -> ViewModelOwner,
+        state: (() -> Any?)?,
+        owner: (() -> Any?)?,
         clazz: KClass<T>,
-        parameters: (() -> ParametersHolder)?
+        parameters: (() -> Any?)?
     ): T = getViewModel(fragment, qualifier, state, owner, clazz, parameters)
 
     /** Same as [getViewModel]. */
     @JvmStatic
-    fun <T : ViewModel> create(
+    fun <T : Any> create(
         fragment: Fragment,
         qualifier: Qualifier?,
-        state: (() -> Bundle)?,
-        owner: () -> ViewModelOwner,
+        state: (() -> Any?)?,
+        owner: (() -> Any?)?,
         clazz: KClass<T>,
-        parameters: (() -> ParametersHolder)?
+        parameters: (() -> Any?)?
     ): T = getViewModel(fragment, qualifier, state, owner, clazz, parameters)
 
     /** Same as [getViewModel]. */
     @JvmStatic
-    fun <T : ViewModel> getPresenter(
+    fun <T : Any> getPresenter(
         fragment: Fragment,
         qualifier: Qualifier?,
-        state: (() -> Bundle)?,
-        owner: () -> ViewModelOwner,
+        state: (() -> Any?)?,
+        owner: (() -> Any?)?,
         clazz: KClass<T>,
-        parameters: (() -> ParametersHolder)?
+        parameters: (() -> Any?)?
     ): T = getViewModel(fragment, qualifier, state, owner, clazz, parameters)
 
     /** An instance of [T] from the started Koin's root scope, built with [parameters]. */

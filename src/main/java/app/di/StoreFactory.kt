@@ -1,12 +1,12 @@
 package app.di
 
 import app.agent.remote.AgentState
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object StoreFactory:(Scope, DefinitionParameters) -> AgentState {
+internal object StoreFactory:(Scope, ParametersHolder) -> AgentState {
     /**
      * Builds state with no dependencies; single() in WalletModule keeps one instance.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters) = AgentState()
+    override fun invoke(p1: Scope, p2: ParametersHolder) = AgentState()
 }

@@ -2,7 +2,7 @@ package app.di
 
 import app.agent.remote.AgentApi
 import agent.interactor.AgentLocalGateway
-import app.wallet.agent.domain.core.interactor.AgentRemoteGateway
+import agent.interactor.AgentRemoteGateway
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 

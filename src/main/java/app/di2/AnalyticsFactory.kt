@@ -11,9 +11,9 @@ import veldalin.wallet.nambaone.R
 /**
  * Only the resource flag decides the trackers; the params argument is ignored.
  */
-class AnalyticsFactory(private val app: App): (h0.b.c.n.b, h0.b.c.k.a) -> CompositeTracker {
+class AnalyticsFactory(private val app: App): (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> CompositeTracker {
 
-    override fun invoke(scope: h0.b.c.n.b, params: h0.b.c.k.a): CompositeTracker {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): CompositeTracker {
         // With the flag off, only LoggingTracker is used, so FirebaseTracker and AmplitudeTracker
         // are never created.
         val values = app.resources.getBoolean(R.bool.environment_analytics_enabled)
@@ -28,7 +28,7 @@ class AnalyticsFactory(private val app: App): (h0.b.c.n.b, h0.b.c.k.a) -> Compos
         }
 
         return CompositeTracker(
-            scope.a(AppCoroutineScope::class, null, null),
+            scope.get(AppCoroutineScope::class, null, null),
             sources
         )
     }

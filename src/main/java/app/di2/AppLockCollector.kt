@@ -9,7 +9,7 @@ class AppLockCollector(private val activity: MainActivity) : suspend (CoroutineS
 
         // Each lock state change goes to ViewStateHandler, which may show the auth screen.
         activity
-            .getForegroundModel()
+            .foregroundModel
             .lockState
             .collect(ViewStateHandler(activity))
     }

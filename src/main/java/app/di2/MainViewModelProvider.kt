@@ -1,18 +1,32 @@
 package app.di2
 
+import android.app.Activity
 import android.content.ComponentCallbacks
-import app.di2.core.connection.ContextHelper
-import app.di2.support.koin.ext.DependencyResolver
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import app.network.connection.ContextHelper
+import app.di.DependencyResolver
 
 class MainViewModelProvider(
     private val callbacks: ComponentCallbacks,
-    qualifier: h0.b.c.l.a?,
-    parameters: (() -> h0.b.c.k.a)?
+    qualifier: org.koin.core.qualifier.Qualifier?,
+    parameters: (() -> org.koin.core.parameter.ParametersHolder)?
 ) : () -> ContextHelper {
 
     override fun invoke(): ContextHelper {
         // Looks up ContextHelper by type alone on every call, ignoring qualifier and parameters.
-        return DependencyResolver.getKoin(callbacks).a_4.a()
-            .a(ContextHelper::class, null, null)
+        return DependencyResolver.getKoin(callbacks)
+            .get(ContextHelper::class, null, null)
+    }
+
+    private val navigationActions = Channel<(Activity) -> Unit>(Channel.UNLIMITED)
+
+    /** Navigation actions for the main activity, which runs each one on itself once, in order. */
+    val navigationResult: Flow<(Activity) -> Unit> = navigationActions.receiveAsFlow()
+
+    /** Queues [action] to run on the main activity as soon as it collects. */
+    fun navigate(action: (Activity) -> Unit) {
+        navigationActions.trySend(action)
     }
 }

@@ -1,18 +1,18 @@
 package app.di2
 
 import android.content.ComponentCallbacks
-import app.di2.support.koin.ext.DependencyResolver
+import app.di.DependencyResolver
 import app.locale.data.LocaleService
 
 class NetworkServiceProvider(
     private val callbacks: ComponentCallbacks,
-    qualifier: h0.b.c.l.a?,
-    parameters: (() -> h0.b.c.k.a)?
+    qualifier: org.koin.core.qualifier.Qualifier?,
+    parameters: (() -> org.koin.core.parameter.ParametersHolder)?
 ) : () -> LocaleService {
 
     override fun invoke(): LocaleService {
         // Looks up LocaleService by type alone on every call, ignoring qualifier and parameters.
-        return DependencyResolver.getKoin(callbacks).a_4.a()
-            .a(LocaleService::class, null, null)
+        return DependencyResolver.getKoin(callbacks)
+            .get(LocaleService::class, null, null)
     }
 }

@@ -8,9 +8,8 @@ class RestartAction(private val app: App) : () -> Unit {
 
     override fun invoke() {
         // Close the running container before the app starts a new one
-        synchronized(h0.b.c.e.a.b) {
-            h0.b.c.e.a.a?.a()
-            h0.b.c.e.a.a = null
+        synchronized(org.koin.core.context.GlobalContext) {
+            org.koin.core.context.GlobalContext.stopKoin()
         }
 
         // The previous container is cleared above first, so this start does not meet a running

@@ -1,11 +1,12 @@
 package app.di2
 
+import androidx.core.app.NotificationManagerCompat
 import veldalin.wallet.nambaone.App
 
-class ServiceFactory2(private val app: App) : (h0.b.c.n.b, h0.b.c.k.a) -> u.i.b.y_2 {
+class ServiceFactory2(private val app: App) : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> NotificationManagerCompat {
 
-    override fun invoke(scope: h0.b.c.n.b, params: h0.b.c.k.a): u.i.b.y_2 {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): NotificationManagerCompat {
         // Builds a new instance per call; AppModule registers this factory as Single.
-        return u.i.b.y_2(app)
+        return NotificationManagerCompat.from(app)
     }
 }

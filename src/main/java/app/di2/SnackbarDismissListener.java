@@ -15,7 +15,7 @@ public final class SnackbarDismissListener implements View.OnClickListener {
     @Override public final void onClick(View it) {
         BaseTransientBottomBar this_apply = snackbar;
         int originalDefaultTypeface = MainActivity.DEFAULT_STATE;
-        this_apply.a(3);
+        this_apply.dismiss(); // dispatchDismiss(DISMISS_EVENT_MANUAL = 3)
     }
 
     public final Snackbar snackbar;

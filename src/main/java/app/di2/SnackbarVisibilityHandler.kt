@@ -8,11 +8,11 @@ class SnackbarVisibilityHandler(private val activity: MainActivity) : FlowCollec
     override suspend fun emit(value: Boolean) {
 
         // true hides the snackbar, false shows it
-        activity.snackBar.also {
+        activity.snackbar.also {
             // also returns the snackbar, so i() runs only when value is false.
             it.takeIf { value }?.also {
-                it.a(3)
-            } ?: it.i()
+                it.dismiss()
+            } ?: it.show()
         }
     }
 }

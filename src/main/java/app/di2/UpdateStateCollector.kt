@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import veldalin.wallet.nambaone.MainActivity
 import unnamed.InstallState
 
-class UpdateStateCollector(private val activity: MainActivity) : FlowCollector<InstallState> {
+internal class UpdateStateCollector(private val activity: MainActivity) : FlowCollector<InstallState> {
 
     override suspend fun emit(value: InstallState) {
 
-        activity.getInAppUpdateManager().also { manager ->
+        activity.updateManagerHolder.also { manager ->
 
-            if (manager.updateManager != null) {
-                val installListener = manager.installListener
+            if (manager.appUpdateManager != null) {
+                val installListener = manager.appUpdateInfo
 
                 // Checks the manager's state, not the emitted value. DOWNLOADING is set first, so
                 // repeated emissions cannot start a second flow.
@@ -20,9 +20,9 @@ class UpdateStateCollector(private val activity: MainActivity) : FlowCollector<I
                     manager.setInstallState(values)
 
                     try {
-                        val updateManager = manager.updateManager
+                        val updateManager = manager.appUpdateManager
                         // Starts the update flow with request code 999
-                        updateManager!!.a(installListener, 0, activity, 999)
+                        updateManager!!.startUpdateFlowForResult(installListener, 0, activity, 999)
                     } catch (e: Exception) {
                         // A failed start marks the state FINISHED, so it never returns to
                         // READY_FOR_DOWNLOAD.

@@ -29,7 +29,7 @@ class ViewStateHandler(private val activity: MainActivity) : FlowCollector<AppLo
                 // Only LockedState acts, and only once content exists.
                 if (hasContent) {
                     activity.replaceFeature(
-                        FeatureAuthFragment.newInstance(FeatureAuthFragment.LaunchMode.AUTH)
+                        FeatureAuthFragment.create(FeatureAuthFragment.LaunchMode.AUTH)
                     )
                 }
             }

@@ -1,6 +1,6 @@
 package app.di3
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 import java.net.CookieManager
@@ -10,7 +10,7 @@ object CookieManagerDefinition {
     /**
      * Cookies are accepted only from the server that set them.
      */
-    val instance: (Scope, DefinitionParameters) -> CookieManager = { _, _ ->
+    val instance: (Scope, ParametersHolder) -> CookieManager = { _, _ ->
         val cookieManager = CookieManager()
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
         cookieManager

@@ -1,15 +1,15 @@
 package app.di3
 
 import app.net.ssl.ClientProvider
-import app.response.a1
-import org.koin.core.parameter.DefinitionParameters
+import okhttp3.OkHttpClient as a1
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object DefaultFormatDefinition {
     /**
      * Unqualified client; the SSE and multipart clients sit under named qualifiers.
      */
-    val instance: (Scope, DefinitionParameters) -> a1 = { _, _ ->
-        ClientProvider.createClient(ClientProvider.ClientType.DEFAULT)
+    val instance: (Scope, ParametersHolder) -> a1 = { _, _ ->
+        ClientProvider.create(ClientProvider.ClientType.DEFAULT)
     }
 }

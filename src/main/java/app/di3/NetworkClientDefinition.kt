@@ -1,15 +1,15 @@
 package app.di3
 
 import android.content.Context
-import app.context.ContextHelper
-import org.koin.core.parameter.DefinitionParameters
+import app.network.connection.ContextHelper
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object NetworkClientDefinition {
     /**
      * Resolution fails unless the scope has a Context definition.
      */
-    val instance: (Scope, DefinitionParameters) -> ContextHelper = { scope, _ ->
+    val instance: (Scope, ParametersHolder) -> ContextHelper = { scope, _ ->
         ContextHelper(scope.get<Context>())
     }
 }

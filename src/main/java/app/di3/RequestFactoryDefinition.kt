@@ -9,7 +9,7 @@ import app.network.interceptor.LocaleInterceptor
 import app.network.auth.SessionStore
 import app.locale2.LocaleStore
 import com.google.gson.Gson
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object RequestFactoryDefinition {
@@ -17,7 +17,7 @@ object RequestFactoryDefinition {
      * Each call builds new interceptors. SessionStore, Gson and LocaleStore come from the scope,
      * so every factory sees the same session and locale.
      */
-    val instance: (Scope, DefinitionParameters) -> RequestFactory = { scope, _ ->
+    val instance: (Scope, ParametersHolder) -> RequestFactory = { scope, _ ->
         RequestFactory(
             context = scope.get<Context>(),
             sessionInterceptor = AuthHeaderInterceptor(scope.get<SessionStore>()),
@@ -26,7 +26,7 @@ object RequestFactoryDefinition {
                 gson = scope.get<Gson>(),
             ),
             localeInterceptor = LocaleInterceptor(
-                localeHolder = scope.get<LocaleStore>(),
+                localeInteractor = scope.get<LocaleStore>(),
             ),
         )
     }

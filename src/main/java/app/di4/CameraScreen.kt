@@ -20,8 +20,8 @@ val PKI_MODULE = module {
 
     single<EcdhKeyExchange> {
         EcdhKeyExchange(
-            serverPublicKeyBytes = get(named("ServerKey")),
-            coroutineScope = get()
+            serverKey = get(named("ServerKey")),
+            appCoroutineScope = get()
         )
     }
 
@@ -44,7 +44,7 @@ val PKI_MODULE = module {
     factory<SecureStorage> {
         SecureStorage(
             keyStoreWrapper = get(),
-            preferences = get()
+            sharedPreferences = get()
         )
     }
 

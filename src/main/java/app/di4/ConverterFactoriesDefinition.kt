@@ -4,13 +4,13 @@ import app.wallet.converter.AmountConverterFactory
 import app.wallet.converter.DateTimeConverterFactory
 import app.wallet.converter.ResponseConverterFactory
 import com.google.gson.Gson
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Converter
 import retrofit2.converter.gson.GsonConverterFactory
 
-internal object ConverterFactoriesDefinition : Function2<Scope, DefinitionParameters, List<Converter.Factory>> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): List<Converter.Factory> {
+internal object ConverterFactoriesDefinition : Function2<Scope, ParametersHolder, List<Converter.Factory>> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): List<Converter.Factory> {
         // Retrofit asks converter factories in the order they are added, and GsonConverterFactory
         // accepts any type, so it stays last. Placed earlier, it would hide the factories after
         // it.

@@ -8,6 +8,9 @@ import app.installreferrer.ReferrerStore
 import app.locale2.LocaleStore
 import app.prefs.PreferencesStore
 import org.koin.core.qualifier.named
+import app.di2.MainViewModelProvider
+import app.wallet.main.AppUserSettingsStore
+import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
 
 internal val DataModule = module {
@@ -16,7 +19,6 @@ internal val DataModule = module {
 
 	single<InAppUpdateManager> { InAppUpdateManager(get(), get()) }
 
-	single<PreferencesStore> { PreferencesStore(get()) }
 
 	// The file name matches the app's default shared preferences, so values are shared with code
 	// that reads the default.
@@ -34,4 +36,8 @@ internal val DataModule = module {
 	single<ReferrerStore> { ReferrerStore(get(), get()) }
 
 	single<LocaleStore> { LocaleStore(get()) }
+
+	single { AppUserSettingsStore(get()) }
+
+	single { MainViewModelProvider(androidApplication(), null, null) }
 }

@@ -3,11 +3,11 @@ package app.di4
 import android.content.Context
 import android.content.SharedPreferences
 import app.network.config.EnvironmentHolder
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object PreferencesDefinition : Function2<Scope, DefinitionParameters, EnvironmentHolder> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): EnvironmentHolder {
+internal object PreferencesDefinition : Function2<Scope, ParametersHolder, EnvironmentHolder> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): EnvironmentHolder {
         // SharedPreferences and Context both come from the container, so both must be registered
         // before EnvironmentHolder is first requested.
         return EnvironmentHolder(

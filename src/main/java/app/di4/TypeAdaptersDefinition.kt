@@ -18,7 +18,7 @@ import veldalin.wallet.nambaone.infrastructure.converter.PhoneNumberTypeAdapter
 import veldalin.wallet.nambaone.infrastructure.converter.TransactionInfoTypeAdapter
 import veldalin.wallet.nambaone.infrastructure.converter.WalletNumberTypeAdapter
 import veldalin.wallet.nambaone.model.WalletNumber
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.threeten.bp.ZonedDateTime
 import java.util.Calendar
@@ -28,9 +28,9 @@ import java.util.Date
  * The List<Any> type does not check that each entry is a Pair of a Class and an adapter, so a
  * wrongly shaped entry is only noticed where the list is read.
  */
-internal object TypeAdaptersDefinition : Function2<Scope, DefinitionParameters, List<Any>> {
+internal object TypeAdaptersDefinition : Function2<Scope, ParametersHolder, List<Any>> {
     // Pairs of a type and the adapter used to (de)serialize it
-    override fun invoke(p1: Scope, p2: DefinitionParameters): List<Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): List<Any> {
         // Date reuses CalendarAdapter, the same object registered for Calendar. Each type appears
         // once, so the order of entries never decides between two adapters for one type.
         return listOf(

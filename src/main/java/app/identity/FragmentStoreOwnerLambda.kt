@@ -8,5 +8,5 @@ internal class FragmentStoreOwnerLambda(val storeOwner: Fragment) :
      * Uses this fragment's own viewModelStore, not one from its activity.
      */
     override fun invoke(): Any =
-            h0.b.b.a.a(storeOwner.viewModelStore, storeOwner)
+            org.koin.androidx.viewmodel.ViewModelOwner(storeOwner.viewModelStore, storeOwner)
 }

@@ -227,7 +227,7 @@ class IdentityFragment :
      * The observer is added when the property is initialised, which happens at construction,
      * before any lifecycle callback. it is the Lazy, so the view model itself is not created yet.
      */
-    private val presenter: IdentityViewModelImpl by viewModel<IdentityViewModelImpl>().also {
+    private val presenter: IdentityViewModel by viewModel<IdentityViewModel>().also {
         lifecycle.addObserver(FragmentLifecycleObserver(it, this))
     }
     /**

@@ -4,15 +4,20 @@ import app.analytics.finishOrPopBack
 import app.analytics.replaceInActivity
 import app.feature.main.NavigationFragment
 
-class IdentityNavigator(val activity: u.n.c.i0_2) : IdentityNavigatorContract {
+open class IdentityNavigator(val activity: androidx.fragment.app.FragmentActivity) : IdentityNavigatorContract {
 
     fun openIdentifyScreen() {
         // Above 1, finishOrPopBack is used; otherwise NavigationFragment replaces the screen.
-        if (activity.supportFragmentManager.K() > 1) {
+        if (activity.supportFragmentManager.backStackEntryCount > 1) {
             activity.finishOrPopBack()
         } else {
             activity.replaceInActivity(NavigationFragment())
         }
+    }
+
+    /** Restarts the flow on the advanced level (the profile identification). */
+    fun openAdvancedIdentification() {
+        activity.replaceInActivity(IdentityFragment.newInstance(AdvancedLevel))
     }
 
     fun openStartScreen() {

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 
 internal class PresenterProviderLambda(
         val fragment: Fragment,
-        parameters: h0.b.c.l.a?,
+        parameters: org.koin.core.qualifier.Qualifier?,
                ownerProvider: Function0<Any>,
-        val scopeProvider: Function0<Any>,
+        val scopeProvider: Function0<org.koin.androidx.viewmodel.ViewModelOwner>,
         extrasProvider: Function0<Any>
 ) : Function0<Any> {
 
@@ -14,5 +14,5 @@ internal class PresenterProviderLambda(
      * Resolves IdentityViewModel for this fragment, passing scopeProvider through.
      */
     override fun invoke(): Any =
-        e0.b.a.j0.a.a.a.v(fragment, null, null, scopeProvider, IdentityViewModel::class, null)
+        app.di.DependencyResolver.getViewModel(fragment, null, null, scopeProvider, IdentityViewModel::class, null)
 }

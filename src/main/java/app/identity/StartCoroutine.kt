@@ -2,7 +2,7 @@ package app.identity
 
 import app.analytics.getFeatureContentFragment
 import app.analytics.replaceScreen
-import identify.events.IdentifyEvent
+import identify.events.IdentifyEventSink.IdentifyEvent
 import privoza.PrivoZaPreviewFragment
 import app.ui.focus.BaseFragment
 import kotlinx.coroutines.flow.collectLatest
@@ -35,7 +35,7 @@ suspend fun startCoroutine(presenter: IdentityViewModel) {
             }
         } catch (exception: Exception) {
             // Failures are logged and reported, and collection continues with the next event.
-            j0.a.c.d.e(exception)
+            timber.log.Timber.e(exception)
             presenter.view?.let { (it as BaseFragment).reportError(exception) }
         }
 

@@ -30,7 +30,7 @@ class OnConnectFunction(val receiver: ReferrerStore) : (() -> Unit)
                 receiver.analyticsInteractor.logEventWithProperties(
                     "utm_campaign_install",
                     referUrl,
-                    *referParams.toTypedArray()
+                    referParams.toTypedArray()
                 )
                 receiver.preferences.edit().putBoolean("KEY_INSTALL_REFER_URL", true).apply()
 

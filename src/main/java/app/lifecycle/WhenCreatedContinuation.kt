@@ -9,5 +9,6 @@ import kotlinx.coroutines.launch
 
 fun LifecycleCoroutineScope.launchWhenCreated(block: suspend CoroutineScope.() -> Unit): Job {
     // Launches at once, but block runs only while the lifecycle is at least CREATED.
-    return launch { lifecycle.whenStateAtLeast(Lifecycle.State.CREATED, block) }
+    // The scope's lifecycle is internal to it, so its own launchWhenCreated does the work.
+    return this.launchWhenCreated(block)
 }

@@ -9,5 +9,6 @@ import kotlinx.coroutines.launch
 
 fun LifecycleCoroutineScope.launchWhenResumed(block: suspend CoroutineScope.() -> Unit): Job {
     // Launches at once, but block runs only while the lifecycle is at least RESUMED.
-    return launch { lifecycle.whenStateAtLeast(Lifecycle.State.RESUMED, block) }
+    // The scope's lifecycle is internal to it, so its own launchWhenResumed does the work.
+    return this.launchWhenResumed(block)
 }

@@ -9,5 +9,6 @@ import kotlinx.coroutines.launch
 
 fun LifecycleCoroutineScope.launchWhenStarted(block: suspend CoroutineScope.() -> Unit): Job {
     // Launches at once, but block runs only while the lifecycle is at least STARTED.
-    return launch { lifecycle.whenStateAtLeast(Lifecycle.State.STARTED, block) }
+    // The scope's lifecycle is internal to it, so its own launchWhenStarted does the work.
+    return this.launchWhenStarted(block)
 }

@@ -20,7 +20,7 @@ public final class LocationSuccessListener implements OnSuccessListener {
         // The response is cast but never read. Only success matters, and the callback takes no
         // arguments.
         LocationSettingsResponse response = (LocationSettingsResponse) o;
-        Intrinsics.e(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         callback.invoke();
     }
 

@@ -5,6 +5,9 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import veldalin.wallet.nambaone.R
 
+/** Shows the app's local notifications. */
+object NotificationHelper {
+
 /**
  * Notifications with the same title replace each other. On Android 8+ nothing shows unless the
  * channel named by this id already exists.
@@ -29,4 +32,5 @@ fun showNotification(context: Context, title: String, message: String, bigText: 
     // The id comes from the title, so a repeat title updates the earlier notification instead of
     // adding one.
     notificationManager.notify(title.hashCode(), builder.build())
+}
 }

@@ -14,13 +14,18 @@ public final class ResolutionFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception e) {
         Fragment fragment = this.fragment;
-        Intrinsics.e(fragment, "$fragment");
+        Intrinsics.checkNotNullParameter(fragment, "$fragment");
         // Status code 6 means resolution is required. The cast below assumes such an exception is
         // resolvable. Other failures are dropped silently.
         if (e instanceof ApiException && ((ApiException) e).getStatusCode() == 6) {
             // The result comes back to the fragment under request code 101.
-            fragment.startIntentSenderForResult(((ResolvableApiException) e).getResolution().getIntentSender(), 101, null, 0,
-                    0, 0, null);
+            try {
+                fragment.startIntentSenderForResult(((ResolvableApiException) e).getResolution().getIntentSender(), 101, null, 0,
+                        0, 0, null);
+            } catch (android.content.IntentSender.SendIntentException sendError) {
+                // Java needs the checked exception handled; it still reaches the caller.
+                throw new RuntimeException(sendError);
+            }
         }
     }
 

@@ -15,6 +15,13 @@ abstract class MapBaseFragment(@LayoutRes layout: Int) : BaseFragment(layout), O
      */
     val apiClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyApiClientProvider(this, null, null))
     var googleMap: GoogleMap? = null
+
+    /** The map once it is ready; the same value as googleMap. */
+    var mapDelegate: GoogleMap?
+        get() = googleMap
+        set(value) {
+            googleMap = value
+        }
     var lastLatLng: LatLng? = null
     /**
      * One instance per fragment, so removeLocationUpdates gets the same callback object.
@@ -24,7 +31,7 @@ abstract class MapBaseFragment(@LayoutRes layout: Int) : BaseFragment(layout), O
 
     val clusterManager by lazy(ClusterManagerProvider(this))
 
-    val clusterItemHandler: MapClusterItemHandler<ClusterItem> = MapClusterItemHandler(this)
+    val clusterItemClickListener: MapClusterItemHandler<ClusterItem> = MapClusterItemHandler(this)
 
     /**
      * Updates are removed before the base pause runs.

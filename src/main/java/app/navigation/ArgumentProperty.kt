@@ -12,6 +12,9 @@ class ArgumentProperty<T>(
     private val initializer: (Fragment, KProperty<*>) -> T
 ) : ReadOnlyProperty<Fragment, T> {
 
+    /** For an [initializer] that needs only the fragment. */
+    constructor(initializer: (Fragment) -> T) : this({ fragment, _ -> initializer(fragment) })
+
     private object Unset
 
     private var value: Any? = Unset

@@ -44,10 +44,7 @@ internal class OnboardingFragment: BaseFragment(R.layout.fragment_onboarding), O
 		toolbar.setOnMenuItemClickListener { item ->
 			if (item.itemId == R.id.itemExit) {
 				presenterLazy.value.apply {
-					analyticsInteractor.logIdentificationClick(
-						screenName = "onboarding_screen",
-						actionName = "start"
-					)
+					analyticsInteractor.logIdentificationClick("onboarding_screen", "start")
 
 					completeOnboarding()
 				}
@@ -106,7 +103,7 @@ internal class OnboardingFragment: BaseFragment(R.layout.fragment_onboarding), O
 		  // Same list as the pager, so position indexes it directly.
 		  val item = getPageAdapter().items[position]
 		  requireView().findViewById<TextView>(R.id.nextTextView).text = getString(item.buttonText)
-		  requireView().findViewById<PageIndicator>(R.id.pageIndicator).setCurrentPage(position)
+		  requireView().findViewById<PageIndicator>(R.id.pageIndicator).selectPage(position)
 	  }
   }
 }

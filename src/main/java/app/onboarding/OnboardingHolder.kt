@@ -3,7 +3,6 @@ package app.onboarding
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.wallet.core.common.itemContext
 import ui.list.ItemViewHolder
 import veldalin.wallet.nambaone.R
 
@@ -20,7 +19,7 @@ internal class OnboardingHolder(parent: ViewGroup):
    */
   override fun bindItem(item: OnboardingScreen) {
     logoView.setImageResource(item.logoResource)
-    titleView.text = itemContext.getString(item.titleResource)
-    subtitleView.text = itemContext.getString(item.subtitleResource)
+    titleView.text = itemView.context.getString(item.titleResource)
+    subtitleView.text = itemView.context.getString(item.subtitleResource)
   }
 }

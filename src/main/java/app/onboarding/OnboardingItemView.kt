@@ -5,4 +5,4 @@ import app.navigation.NavigationListener
 /**
  * Type of the fragment's state value, which is cast to FragmentLocator for navigation.
  */
-internal interface OnboardingItemView : NavigationListener
+interface OnboardingItemView : NavigationListener

@@ -1,4 +1,6 @@
 package app.progress
 
+import app.navigation.NavigationListener
+
 /** Navigation the auth flow asks of its host. */
-interface AuthNavigatorContract
+interface AuthNavigatorContract : NavigationListener

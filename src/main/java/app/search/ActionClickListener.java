@@ -1,6 +1,6 @@
 package app.search;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FavoriteContactFragment fragment = this.fragment;
         int flag = FavoriteContactFragment.FLAG_NONE;
-        k.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         NavigationKt.popFragment(fragment);
     }
 

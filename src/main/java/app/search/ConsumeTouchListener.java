@@ -1,6 +1,6 @@
 package app.search;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,7 +14,7 @@ public final class ConsumeTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         FavoriteContactFragment fragment = this.fragment;
         int flag = FavoriteContactFragment.FLAG_NONE;
-        k.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         NavigationKt.popFragment(fragment);
         // Returning true consumes the event. popFragment runs for every touch event delivered, not
         // just for a completed tap.

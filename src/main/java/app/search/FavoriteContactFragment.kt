@@ -53,7 +53,7 @@ class FavoriteContactFragment : BaseFragment(R.layout.dialog_favorite_contact), 
         nameTextFiled
                 .setMask(
                         mask = "+{996}([000])[00][00][00]",
-                        validate = {
+                        onValueChanged = {
                             presenter.onPhoneChanged(PhoneNumber("+$it"))
                         }
                 )
@@ -101,5 +101,9 @@ class FavoriteContactFragment : BaseFragment(R.layout.dialog_favorite_contact), 
                 bundleOf()
         )
         popFragment()
+    }
+
+    companion object {
+        const val FLAG_NONE = 0
     }
 }

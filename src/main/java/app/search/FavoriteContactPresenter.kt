@@ -1,6 +1,6 @@
 package app.search
 
-import app.agent.patentconfirm.util.showError
+import agent.patentconfirm.util.showPhoneError as showError
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import transfer.interactor.TransferInteractor
  * Keeps the latest phone and name so onApply can send them; the apply button depends on both.
  */
 class FavoriteContactPresenter(val transferInteractor: TransferInteractor) :
-        BaseViewModel<FavoriteContactView>(), ViewPresenter {
+        BaseViewModel<FavoriteContactView>(), ViewPresenter<FavoriteContactView> {
 
     var phone: PhoneNumber? = null
     var name: String? = null
@@ -60,8 +60,8 @@ class FavoriteContactPresenter(val transferInteractor: TransferInteractor) :
             try {
                 view?.showLoading(true)
                 transferInteractor.addTransferFavourite(
-                        phone = phone!!,
-                        alias = name!!
+                        phoneNumber = phone!!,
+                        title = name!!
                 )
 
                 view?.onFavoriteSaved(
@@ -80,7 +80,7 @@ class FavoriteContactPresenter(val transferInteractor: TransferInteractor) :
     fun updateApplyEnabled() {
         view?.let {
             // For example, a valid phone with an empty name keeps apply disabled.
-            it.setApplyEnabled(phone != null && phone!!.isValid && !name.isNullOrEmpty())
+            it.setApplyEnabled(phone != null && phone!!.isValid() && !name.isNullOrEmpty())
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.search
 
 import androidx.fragment.app.Fragment
-import app.di.viewmodel.resolveViewModel
+import app.di.DependencyResolver.resolveViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.core.qualifier.Qualifier
 

@@ -1,7 +1,7 @@
 package app.user
 
 import veldalin.nambaone.wallet.data.user.api.UserApi
-import app.user.data.UserRemoteGatewayImpl
+import app.user.data.UserRestGateway
 import veldalin.nambaone.wallet.data.user.api.UserStoreImpl
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
@@ -15,7 +15,7 @@ internal val UserModule = module {
 
     single { UserStoreImpl() } bind UserLocalGateway::class
 
-    single { UserRemoteGatewayImpl(get()) } bind UserRemoteGateway::class
+    single { UserRestGateway(get()) } bind UserRemoteGateway::class
 
     // Each get() is resolved by type from the Koin graph.
     single { UserInteractor(get(), get(), get()) }

@@ -10,7 +10,7 @@ import org.koin.core.definition.Definition
 val DetailViewModelDefinition: Definition<OfflineAddressPresenter> = { (mode: IdentityMode) ->
     OfflineAddressPresenter(
         mode = mode,
-        analytics = get(),
-        user = get(),
+        analyticsInteractor = get(),
+        userInteractor = get(),
     )
 }

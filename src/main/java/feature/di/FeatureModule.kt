@@ -12,10 +12,8 @@ val FeatureModule = module {
     // viewModel entries live as long as their ViewModelStoreOwner, so they survive configuration
     // changes.
     viewModel(definition = IdentityViewModelDefinition)
-    viewModel(definition = IdentifyDetailPresenterDefinition)
     viewModel(definition = ProgressViewModelDefinition)
     viewModel(definition = ListViewModelDefinition)
-    viewModel(definition = SummaryViewModelDefinition)
     viewModel(definition = SettingsViewModelDefinition)
     viewModel(definition = DetailViewModelDefinition)
     viewModel(definition = HomeViewModelDefinition)
@@ -26,7 +24,6 @@ val FeatureModule = module {
     viewModel(definition = IdentifyInfoPresenterDefinition)
     viewModel(definition = IdentifyOtherFieldsPresenterDefinition)
     viewModel(definition = CountryListPresenterDefinition)
-    viewModel(definition = ProgressScreenModelDefinition)
 
     // bind also registers this instance under the interface, so callers can request
     // IdentityLocalGateway directly.

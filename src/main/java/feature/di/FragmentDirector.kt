@@ -2,7 +2,7 @@ package feature.di
 
 import androidx.fragment.app.Fragment
 import app.identity.IdentityNavigatorContract
-import com.mobile.app.ui.identity.steps.personal.name.NameContract
+import app.identity.personal.IdentifyPersonalRouter as NameContract
 
 class FragmentDirector(
     @JvmField val fragment: Fragment,

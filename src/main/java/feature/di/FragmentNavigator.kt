@@ -7,7 +7,7 @@ import app.identify.address2.AddressContract
 /**
  * Pairs a fragment with the shared navigator to implement AddressContract.
  */
-class FragmentNavigator(
+open class FragmentNavigator(
     @JvmField val fragment: Fragment,
     @JvmField val baseNavigator: IdentityNavigatorContract,
 ) : AddressContract

@@ -10,9 +10,9 @@ import org.koin.core.definition.Definition
 val HomeViewModelDefinition: Definition<IdentifyScanPresenter> = { (mode: IdentityMode) ->
     IdentifyScanPresenter(
         mode = mode,
-        user = get(),
-        identity = get(),
+        userInteractor = get(),
+        identityInteractor = get(),
         fileInteractor = get(),
-        analytics = get(),
+        analyticsInteractor = get(),
     )
 }

@@ -10,7 +10,7 @@ import org.koin.core.definition.Definition
 val ListViewModelDefinition: Definition<ListViewModel> = { (mode: IdentityMode) ->
     ListViewModel(
         mode = mode,
-        analytics = get(),
-        user = get(),
+        analyticsInteractor = get(),
+        userInteractor = get(),
     )
 }

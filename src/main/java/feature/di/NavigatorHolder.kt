@@ -6,6 +6,6 @@ import identify.info.IdentifyInfoComponent
 /**
  * Wraps only the navigator; unlike the other holders, it keeps no fragment reference.
  */
-class NavigatorHolder(
+open class NavigatorHolder(
     @JvmField val navigator: IdentityNavigatorContract,
 ) : IdentifyInfoComponent

@@ -10,7 +10,7 @@ import org.koin.core.definition.Definition
 val ProgressViewModelDefinition: Definition<IdentifyNamePresenter> = { (mode: IdentityMode) ->
     IdentifyNamePresenter(
         mode = mode,
-        analytics = get(),
-        user = get(),
+        analyticsInteractor = get(),
+        userInteractor = get(),
     )
 }

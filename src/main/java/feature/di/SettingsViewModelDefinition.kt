@@ -10,7 +10,7 @@ import org.koin.core.definition.Definition
 val SettingsViewModelDefinition: Definition<ResidenceAddressPresenter> = { (mode: IdentityMode) ->
     ResidenceAddressPresenter(
         mode = mode,
-        analytics = get(),
-        user = get(),
+        analyticsInteractor = get(),
+        userInteractor = get(),
     )
 }

@@ -1,7 +1,8 @@
 package file.interactor
 
 import app.identify.di.image.FileInMemoryGateway
-import app.image.data.FileRestGateway
+import app.identify.di.image.GetReceiptFileState
+import app.identify.di.image.SaveReceiptState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -18,21 +19,21 @@ class FileInteractor(
 ) {
     suspend fun sendFile(path: String): String {
         val file = File(path)
-        return (remoteGateway as FileRestGateway).uploadPrivateImage(file)
+        return remoteGateway.uploadPrivateImage(file)
     }
 
     suspend fun generatePdf(transactionId: String): File? = withContext(Dispatchers.IO) {
-        val savedPdf = (localGateway as FileInMemoryGateway).getReceiptFileState(transactionId)
+        val savedPdf = GetReceiptFileState(localGateway as FileInMemoryGateway, transactionId)(this)
         // The download runs only when nothing is saved for this transaction id; a saved PDF is
         // returned with no network call.
         savedPdf ?: loadPdf(transactionId)
     }
 
     suspend fun loadPdf(transactionId: String): File? = withContext(Dispatchers.IO) {
-        val body = (remoteGateway as FileRestGateway).downloadReceipt(transactionId)
+        val body = remoteGateway.generatePdf(transactionId)
 
         // Saved under the same transaction id that generatePdf looks up.
-        val pdf = (localGateway as FileInMemoryGateway).saveReceiptState(transactionId, body)
+        val pdf = SaveReceiptState(localGateway as FileInMemoryGateway, transactionId, body)(this)
         pdf
     }
 }

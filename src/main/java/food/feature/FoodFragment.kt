@@ -2,22 +2,22 @@ package food.feature
 
 import android.os.Bundle
 import android.view.View
-import app.currentFragment
-import app.findBaseNavigatorDescendantInterface
-import app.navigateTo
-import app.navigation.ThreadChecker
+import app.analytics.getFeatureContentFragment as currentFragment
+import app.analytics.findMarkerInterface as findBaseNavigatorDescendantInterface
+import app.analytics.addScreen
+import app.wallet.client.common.util.MainThreadChecker as ThreadChecker
 import app.navigation.NavigatorRegistry
 import app.navigation.NavigatorRegistryImpl
 import app.ui.focus.BaseFragment
 import app.ui.fragment.router.DetailsScreenRouter
 import app.ui.fragment.router.FragmentRouteHolder
-import food.feature.navigation.CafeCartPresenterHolder
-import food.feature.navigation.CafeDetailsPresenterHolder
+import app.food.fragments.host.FragmentTracker as CafeCartPresenterHolder
+import app.food.fragments.host.FragmentWrapper as CafeDetailsPresenterHolder
 import app.food.fragments.host.CafeInfoPresenterHolder
-import food.feature.navigation.CafeListPresenterHolder
-import food.feature.navigation.CafeMenuDetailsPresenterHolder
-import food.feature.navigation.CafeOrderConfirmPresenterHolder
-import food.feature.screens.search.FoodSearchFragment
+import app.food.fragments.host.CafeListScreen as CafeListPresenterHolder
+import app.food.fragments.host.FragmentOwner as CafeMenuDetailsPresenterHolder
+import app.food.fragments.host.FragmentSink as CafeOrderConfirmPresenterHolder
+import app.cafe.navigation.FoodOrderFragment as FoodSearchFragment
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 
@@ -55,7 +55,7 @@ class FoodFragment : BaseFragment(R.layout.fragment_container), FoodView, Naviga
         // is not covered by a second search screen.
         if (currentFragment() != null) return
         // onCreate has already registered every navigator before this first screen is shown.
-        navigateTo(FoodSearchFragment())
+        addScreen(FoodSearchFragment(), addToBackStack = false, fragmentManager = childFragmentManager)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,13 +1,13 @@
 package food.feature
 
 import androidx.fragment.app.Fragment
-import di.viewmodel.ext.getViewModel
+import app.di.DependencyResolver.getViewModel
 
 class PresenterProvider(
     private val fragment: Fragment,
-    qualifier: h0.b.c.l.a?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     state: (() -> Any)?,
-    private val owner: () -> h0.b.b.a.a,
+    private val owner: () -> org.koin.androidx.viewmodel.ViewModelOwner,
     parameters: (() -> Any)?
 ) : () -> FoodPresenter {
 
@@ -15,6 +15,6 @@ class PresenterProvider(
      * Resolves FoodPresenter as a ViewModel through the owner built from the fragment's store.
      */
     override fun invoke(): FoodPresenter {
-        return fragment.getViewModel(null, null, owner, FoodPresenter::class, null)
+        return getViewModel(fragment, null, null, owner, FoodPresenter::class, null)
     }
 }

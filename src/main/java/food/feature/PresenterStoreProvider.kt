@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment
 
 class PresenterStoreProvider(
     private val fragment: Fragment
-) : () -> h0.b.b.a.a {
+) : () -> org.koin.androidx.viewmodel.ViewModelOwner {
 
     /**
      * Each call creates a new owner from the fragment's ViewModelStore.
      */
-    override fun invoke(): h0.b.b.a.a {
-        return h0.b.b.a.a(fragment.viewModelStore, fragment)
+    override fun invoke(): org.koin.androidx.viewmodel.ViewModelOwner {
+        return org.koin.androidx.viewmodel.ViewModelOwner(fragment.viewModelStore, fragment)
     }
 }

@@ -104,7 +104,7 @@ class IdentifyActionFragment : BaseFragment(R.layout.fragment_identify_action_ph
             requireView().findViewById<TextView>(R.id.bottomTextView)
                 .setClickableSpans(
                     text = getString(info.message),
-                    spans = *arrayOf(Pair(Pair(spanStartPosition, spanEndPosition), noticeClickableSpan))
+                    clickableSpan = *arrayOf(Pair(Pair(spanStartPosition, spanEndPosition), noticeClickableSpan))
                 )
         }
 

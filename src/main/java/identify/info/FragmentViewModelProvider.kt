@@ -19,5 +19,5 @@ class FragmentViewModelProvider(
      * while the fragment's ViewModelStore lives.
      */
     override operator fun invoke(): IdentifyInfoPresenter =
-        fragment.getViewModel(null, null, storeOwnerProvider, IdentifyInfoPresenter::class, null)
+        app.di.DependencyResolver.getViewModel(fragment, null, null, storeOwnerProvider, IdentifyInfoPresenter::class, null)
 }

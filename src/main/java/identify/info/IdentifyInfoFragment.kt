@@ -12,6 +12,8 @@ import app.analytics.replaceInActivity
 import app.analytics.setClickListener
 import app.identity.Cancelled
 import app.identity.IdentityFragment
+import app.identity.IdentityNavigator
+import app.auth.pin.findRegisteredNavigator
 import feature.di.NavigatorHolder
 import app.ui.focus.BaseFragment
 import veldalin.wallet.nambaone.R
@@ -22,7 +24,7 @@ class IdentifyInfoFragment :
     BaseFragment(R.layout.fragment_identify_info),
     IdentifyInfoView {
 
-    val component: IdentifyInfoComponent by componentImpl()
+    val component: IdentifyInfoComponent by lazy(LazyThreadSafetyMode.NONE) { findRegisteredNavigator(IdentifyInfoComponent::class.java) }
 
     /**
      * Resolved on first access, not at construction; NONE skips locking, so it must only be read
@@ -60,7 +62,7 @@ init {
         toolbar.setNavigationOnClickListener { popFragment() }
         toolbar.setOnMenuItemClickListener { item: MenuItem ->
             if (item.itemId == R.id.itemExit) {
-                (component as NavigatorHolder).router.openIdentifyScreen()
+                ((component as NavigatorHolder).navigator as IdentityNavigator).openIdentifyScreen()
             }
             // Every menu click is reported as handled, including items other than exit.
             true
@@ -77,20 +79,20 @@ init {
         // Logs the click, then replaces the screen with a cancelled identity result; nothing
         // happens if the presenter has no view attached.
         backButton.setClickListener(
-            action = {
+            callback = {
                 val infoPresenter = presenter.value
                 infoPresenter.analyticsInteractor.logIdentificationClick("offline_ident_screen", "profi")
                 val infoView = infoPresenter.view
                 if (infoView != null) {
-                    ((infoView as IdentifyInfoFragment).component as NavigatorHolder).router.activity
+                    (((infoView as IdentifyInfoFragment).component as NavigatorHolder).navigator as IdentityNavigator).activity
                         .replaceInActivity(IdentityFragment.newInstance(Cancelled))
                 }
             }
         )
         val webSiteButton: View = requireView().findViewById(R.id.rightTextView)
         webSiteButton.setClickListener(
-            action = {
-                val router = (component as NavigatorHolder).router
+            callback = {
+                val router = (component as NavigatorHolder).navigator as IdentityNavigator
                 // Opens the list of branches in 2GIS
                 val uri = Uri.parse("https://2gis.kg/bishkek/branches/70000001019372262")
                 val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -100,12 +102,12 @@ init {
         val startButton: View = requireView().findViewById(R.id.progressButton)
         // Logs the click before navigating; navigation is skipped while no view is attached.
         startButton.setClickListener(
-            action = {
+            callback = {
                 val infoPresenter = presenter.value
                 infoPresenter.analyticsInteractor.logIdentificationClick("offline_ident_screen", "advanced")
                 val infoView = infoPresenter.view
                 if (infoView != null) {
-                    ((infoView as IdentifyInfoFragment).component as NavigatorHolder).router
+                    (((infoView as IdentifyInfoFragment).component as NavigatorHolder).navigator as IdentityNavigator)
                         .openAdvancedIdentification()
                 }
             }

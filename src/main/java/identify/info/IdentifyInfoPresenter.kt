@@ -11,4 +11,4 @@ class IdentifyInfoPresenter(
      val analyticsInteractor : AnalyticsLogger
 ) :
     BaseViewModel<IdentifyInfoView>(), 
-    ViewPresenter
+    ViewPresenter<IdentifyInfoView>

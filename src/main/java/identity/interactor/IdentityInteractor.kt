@@ -12,12 +12,12 @@ import veldalin.nambaone.wallet.domain.identify.model.IdentityApplication
  * - encaminha o agreement para a API
  */
 class IdentityInteractor(
-    private val restGateway: IdentityRestGateway,
-    private val localGateway: IdentityLocalGateway,
+    val restGateway: IdentityRestGateway,
+    val localGateway: IdentityLocalGateway,
 ) {
-    suspend fun loadApplication(fromRemote: Boolean): IdentityApplication {
+    suspend fun loadApplication(force: Boolean): IdentityApplication {
         // Without a reload, this returns whatever the local state holds and makes no network call.
-        return if (!fromRemote) {
+        return if (!force) {
             (localGateway as IdentityStateHolder).state.value
         } else {
             // The remote result is stored in the local state before returning, so collectors of
@@ -29,9 +29,9 @@ class IdentityInteractor(
     }
 
     suspend fun sendAgreement(status: Boolean) {
-        (restGateway as IdentityRemoteGateway).api.sendAgreement(
+        (restGateway as IdentityRemoteGateway).api.updateAgreement(
             AgreementRequest(
-                agreementStatus = status
+                gdprConsent = status
             )
         )
     }

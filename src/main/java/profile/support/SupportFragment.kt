@@ -16,12 +16,12 @@ import timber.log.Timber
 import app.ui.dialog2.showMessageDialog
 import app.analytics.popFragment
 import app.ui.focus.BaseFragment
-import wallet.android.app.di.viewmodel.fragment.getViewModel
+import app.wallet.di.getViewModel
 
 class SupportFragment : BaseFragment(R.layout.fragment_support), SupportView {
 
     // Opens the dialer, Telegram or WhatsApp depending on the contact type of the clicked item.
-    private val adapter by lazy {
+    val adapter by lazy {
         // A click does nothing when the needed resource id is null or presenter.view is null.
         SupportAdapter { supportItem ->
             val presenter = viewModel
@@ -132,7 +132,7 @@ class SupportFragment : BaseFragment(R.layout.fragment_support), SupportView {
         // Items are set only if presenter.view is non-null at this point; otherwise the list stays
         // empty.
         presenter.view?.let { supportView ->
-            (supportView as SupportFragment).adapter.setItems(items)
+            (supportView as SupportFragment).adapter.submitItems(items)
         }
     }
 }

@@ -6,5 +6,5 @@ import app.ui.focus.ViewPresenter
 /**
  * Adds nothing to BaseViewModel; the fragment reaches itself through its view property.
  */
-class SupportViewModel : BaseViewModel<SupportView>(), ViewPresenter {
+class SupportViewModel : BaseViewModel<SupportView>(), ViewPresenter<SupportView> {
 }

@@ -1,11 +1,11 @@
 package topup.view
 
 import androidx.fragment.app.Fragment
-import di.viewmodel.DependencyResolver
+import app.di.DependencyResolver
 
 internal class ConfirmPresenterFactory(
     private val fragment: Fragment,
-    qualifier: h0.b.c.l.a?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     state: Function0<*>?,
     private val parameters: Function0<*>?,
     owner: Function0<*>?

@@ -12,7 +12,7 @@ import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethodInfo
 import veldalin.wallet.nambaone.R
-import veldalin.wallet.nambaone.common.fragment.ArgumentDelegate
+import app.navigation.ArgumentProperty as ArgumentDelegate
 import app.analytics.popFragment
 import app.analytics.replaceScreen
 import app.analytics.setClickListener
@@ -101,7 +101,7 @@ class TopupAgentConfirmFragment(
         // The PIN screen replaces this one. The entered PIN comes back through the result listener
         // below.
         requireView().findViewById<View>(R.id.progressButton).setClickListener {
-            replaceScreen(routerLazy.value.fragment, JalraFenFragment())
+            routerLazy.value.fragment.replaceScreen(JalraFenFragment())
         }
         // This key and "PAYMENT_PIN_KEY" must match what the PIN screen sets. A missing PIN starts
         // no transfer.
@@ -133,8 +133,8 @@ class TopupAgentConfirmFragment(
         requireView().findViewById<RowItemView>(R.id.paymentMethodView).apply {
             setContent(
                     title = item.getTitle(requireContext()),
-                    description = item.getDesc(requireContext()),
-                    mediaRes = when (val info = item.info) {
+                    subtitle = item.getDesc(requireContext()),
+                    icon = when (val info = item.info) {
                         is PaymentMethodInfo.BankCard ->
                             when (info.provider) {
                                 EnumCardProvider.VISA -> R.drawable.ic_bank_card_visa

@@ -5,15 +5,28 @@ import app.ui.focus.ViewPresenter
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
 import transfer.interactor.TransferInteractor
 import wallet.interactor.WalletInteractor
+import kotlinx.coroutines.launch
+import veldalin.nambaone.wallet.domain.shared.model.Amount
+import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
 
 internal class TopupAgentConfirmPresenter(
     val walletInteractor: WalletInteractor,
     val transferInteractor: TransferInteractor
-) : BaseViewModel<TopupView>(), ViewPresenter {
+) : BaseViewModel<TopupView>(), ViewPresenter<TopupView> {
 
     /**
      * Null until a payment method is loaded; a transfer attempted before then fails.
      */
     var selectedPaymentItem: PaymentMethod.Item? = null
+
+    /** Loads the saved payment method and shows it. */
+    fun load() {
+        launch(block = LoadPresenterCoroutine(this))
+    }
+
+    /** Sends [amount] to [payee], confirmed by the payment PIN [jalraFen]. */
+    fun transfer(payee: PhoneNumber, jalraFen: String, amount: Amount) {
+        launch(block = TransferPresenterCoroutine(this, payee, amount, jalraFen))
+    }
 
 }

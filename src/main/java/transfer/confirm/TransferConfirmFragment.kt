@@ -14,7 +14,7 @@ import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethodInfo
 import veldalin.wallet.nambaone.R
 import app.analytics.addScreen
-import veldalin.wallet.nambaone.common.navigation.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.analytics.popFragment
 import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
@@ -25,7 +25,7 @@ import app.jalrafen.presenter.JalraFenFragment
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 import veldalin.wallet.nambaone.uikit.widget.ProgressButton
 import veldalin.wallet.nambaone.uikit.widget.RowItemView
-import veldalin.wallet.nambaone.util.resolveThemeColor
+import app.ui.util.ViewExtensionsKt.resolveThemeColor
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -84,7 +84,7 @@ class TransferConfirmFragment :
      * arguments set before it is used. The observer gets the lazy delegate and is registered when
      * the fragment is constructed.
      */
-    private val viewModel: SecurityViewModel by viewModel<SecurityViewModel> {
+    private val viewModel: TransferConfirmPresenter by viewModel<TransferConfirmPresenter> {
         parametersOf(payeeNumber, payeeQr, amount)
     }.also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
 
@@ -102,7 +102,7 @@ class TransferConfirmFragment :
         // обработка результата от экрана пин
         setFragmentResultListener("PAYMENT_PIN_REQUEST_KEY") { _, bundle ->
             val pinCode = bundle.getString("PAYMENT_PIN_KEY")
-            pinCode?.let { viewModel.confirm(amount = amount, jalraFen = pinCode) }
+            pinCode?.let { viewModel.transfer(amount = amount, memo = pinCode) }
         }
         // Отображение экрана пин
         requireView().findViewById<View>(R.id.progressButton).setClickListener {
@@ -116,7 +116,7 @@ class TransferConfirmFragment :
                 exitAnim = 0,
                 popEnterAnim = 0,
                 popExitAnim = R.anim.slide_down,
-                fm = fm
+                fragmentManager = fm
             )
         }
 
@@ -133,11 +133,13 @@ class TransferConfirmFragment :
     fun showFee(fee: FeeTransfer) {
         adapter.submitItems(
             PaymentDetailsFactory.buildDetails(
-                context = requireContext(),
-                title = (payeeNumber?.value ?: payeeQr).toString(),
-                amount = fee.amount,
-                fee = fee.fee,
-                paymentAmount = fee.paymentAmount
+                requireContext(),
+                (payeeNumber?.value ?: payeeQr).toString(),
+                fee.amount,
+                fee.fee,
+                // No reward row for a transfer.
+                Amount(-1L),
+                fee.paymentAmount
             )
         )
     }
@@ -160,8 +162,8 @@ class TransferConfirmFragment :
             is PaymentMethodInfo.Balance -> R.drawable.ic_wallet
             is PaymentMethodInfo.BankCard -> {
                 when (info.provider) {
-                    EnumCardProvider.UNKNOWN -> R.drawable.ic_bank_card_disabled
-                    EnumCardProvider.MASTERCARD -> R.drawable.ic_bank_card_mastercard
+                    EnumCardProvider.NONE -> R.drawable.ic_bank_card_disabled
+                    EnumCardProvider.MASTER_CARD -> R.drawable.ic_bank_card_mastercard
                     EnumCardProvider.VISA -> R.drawable.ic_bank_card_visa
                     EnumCardProvider.ELCART -> R.drawable.ic_bank_card_elcart
                 }

@@ -19,7 +19,7 @@ class TransferConfirmPresenter(
     private val qrCode: String?,
     private val phoneNumber: PhoneNumber?,
     private val amount: Amount,
-) : BaseViewModel<TransferView>(), ViewPresenter {
+) : BaseViewModel<TransferView>(), ViewPresenter<TransferView> {
 
     /**
      * Stays null until load() succeeds, and transfer() sends nothing while it is null.
@@ -72,7 +72,7 @@ class TransferConfirmPresenter(
                             it,
                             amount,
                             memo,
-                            methodId = methodId
+                            paymentMethodGuid = methodId
                         )
                     )
                 }
@@ -84,7 +84,7 @@ class TransferConfirmPresenter(
                         phone,
                         amount,
                         memo,
-                        methodId = methodId
+                        paymentMethodGuid = methodId
                     )
                 )
             } catch (err: Throwable) {

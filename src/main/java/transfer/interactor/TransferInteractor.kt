@@ -11,6 +11,8 @@ class TransferInteractor(
 	private val transferLocalGateway: TransferLocalGateway,
 ) {
 	private val db get() = transferLocalGateway.contacts
+
+	val api get() = transferRemoteGateway.api
 	
 	/**
 	 * Add and remove only call the remote API; the cached list stays stale until a refresh.
@@ -50,7 +52,7 @@ class TransferInteractor(
 		// Arguments after publicId are positional, so they must follow the constructor's parameter
 		// order.
 		transferRemoteGateway.api.transferAgent(
-			TransferAgentRequest(publicId = phoneNumber, description, amount, reference)
+			TransferAgentRequest(toPublicId = phoneNumber, description, amount, reference)
 		)
 	}
 }

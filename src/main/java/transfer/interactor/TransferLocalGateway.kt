@@ -1,8 +1,11 @@
 package transfer.interactor
 
-import app.transfer.data.FavouriteContactsStore
+import kotlinx.coroutines.flow.MutableStateFlow
+import transfer.model.TransferFavourite
 
 /**
  * Adds no members; the interactor reads its favourites cache from contacts.
  */
-interface TransferLocalGateway : FavouriteContactsStore
+interface TransferLocalGateway {
+    val contacts: MutableStateFlow<List<TransferFavourite>>
+}

@@ -8,4 +8,7 @@ import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
 data class TransferFavourite(
 	val id: PhoneNumber,
 	val title: String
-)
+) {
+	/** The favourite's phone number, which is also its id. */
+	val favouriteId: PhoneNumber get() = id
+}

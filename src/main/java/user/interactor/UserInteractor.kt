@@ -26,13 +26,13 @@ class UserInteractor(
     val localeInteractor: LocaleStore,
 ) {
 
-    val user: User
-        get() = (localGateway as UserStoreImpl).user.value
+    fun getUser(): User? =
+        (localGateway as UserStoreImpl).user.value
 
     fun userFlow() = (localGateway as UserStoreImpl).user.asStateFlow()
 
-    val profile: UserProfile
-        get() = (localGateway as UserStoreImpl).userProfile.value
+    fun getProfile(): UserProfile? =
+        (localGateway as UserStoreImpl).userProfile.value
 
     fun profileFlow() = (localGateway as UserStoreImpl).userProfile.asStateFlow()
 
@@ -87,11 +87,11 @@ class UserInteractor(
             PassportRequest(
                 tin = cardPan,
                 passportNumber = passportNumber,
-                passportIssuedAt = lazy(DateFormatProvider).value.format(passportIssuedAt!!),
+                passportIssuedAt = lazy(DateFormatProvider.instance).value.format(passportIssuedAt!!),
                 passportAuthority = passportAuthority,
-                passportExpiresAt = lazy(DateFormatProvider).value.format(passportExpiresAt!!),
-                citizenship = countryId,
-                dateOfBirth = lazy(DateFormatProvider).value.format(dob!!),
+                passportExpiresAt = lazy(DateFormatProvider.instance).value.format(passportExpiresAt!!),
+                citizen = countryId,
+                dateOfBirth = lazy(DateFormatProvider.instance).value.format(dob!!),
             )
         )
     }

@@ -34,9 +34,22 @@ class WalletInteractor(
         }
     }
 
-    fun getPaymentMethod(): PaymentMethod.Item = (walletLocalGateway as WalletStore).paymentMethodItem.value
+    fun getPaymentMethod(): PaymentMethod.Item? = (walletLocalGateway as WalletStore).paymentMethodItem.value
+
+    /** Same as setPaymentMethod. */
+    fun savePaymentMethod(item: PaymentMethod.Item) = setPaymentMethod(item)
 
     fun setPaymentMethod(item: PaymentMethod.Item) {
         (walletLocalGateway as WalletStore).paymentMethodItem.value = item
     }
+
+    /** The remote gateway under the shorter names callers use. */
+    val remoteGateway: WalletRemoteGateway get() = walletRemoteGateway
+    val gateway: WalletRemoteGateway get() = walletRemoteGateway
+
+    /** Same as awaitCurrentWallet. */
+    suspend fun loadWallet(refresh: Boolean): Wallet? = awaitCurrentWallet(refresh)
+
+    /** The total cashback of the wallet. */
+    suspend fun loadCashBackBlock() = LoadCashBackBlock(this)()
 }

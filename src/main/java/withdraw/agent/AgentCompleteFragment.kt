@@ -38,7 +38,7 @@ class AgentCompleteFragment : BaseFragment(R.layout.fragment_withdraw_agent_comp
         requireView().findViewById<TextView>(R.id.bottomTextView).setText(messageId)
 
         requireView().findViewById<View>(R.id.progressButton).setClickListener {
-            popToScreen(this, HomeFragment::class)
+            popToScreen(HomeFragment::class)
         }
     }
 

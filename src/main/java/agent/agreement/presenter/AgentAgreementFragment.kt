@@ -139,4 +139,9 @@ class AgentAgreementFragment : BaseFragment(R.layout.fragment_agent_agreement), 
         requireView().findViewById<View>(R.id.retryTextView).visibility = View.GONE
 
     }
+
+    companion object {
+        /** Unused marker the insets listener reads. */
+        const val defaultAgreementFlag = 0
+    }
 }

@@ -1,8 +1,8 @@
 package agent.agreement.presenter
 
-import app.navigation.NavigationListener
+
 
 /**
  * Marker type that adds nothing to NavigationListener.
  */
-interface AgentFeedRouter : NavigationListener
+typealias AgentFeedRouter = app.agent.feed.AgentFeedRouter

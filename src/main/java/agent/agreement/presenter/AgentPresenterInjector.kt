@@ -1,18 +1,18 @@
 package agent.agreement.presenter
 
 import androidx.fragment.app.Fragment
-import e0.b.a.j0.a.a.v
+import app.di.DependencyResolver
 
 internal class AgentPresenterInjector(
     private val fragment: Fragment,
-    parameters: h0.b.c.l.a?,
-    qualifierProvider: () -> Any?,
-    private val parametersProvider: () -> h0.b.b.a.a,
-    scopeProvider: () -> Any?
+    parameters: org.koin.core.qualifier.Qualifier?,
+    qualifierProvider: (() -> Any?)?,
+    private val parametersProvider: () -> org.koin.androidx.viewmodel.ViewModelOwner,
+    scopeProvider: (() -> Any?)?
 ) : Function0<AgentAgreementPresenter> {
     /**
      * Each invoke calls the fragment's v with the presenter class and parametersProvider.
      */
     override fun invoke(): AgentAgreementPresenter =
-        fragment.v(null, null, parametersProvider, AgentAgreementPresenter::class, null)
+        DependencyResolver.getViewModel(fragment, null, null, parametersProvider, AgentAgreementPresenter::class, null)
 }

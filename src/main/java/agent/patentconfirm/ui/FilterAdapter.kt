@@ -26,7 +26,7 @@ class FilterAdapter(
         listener: (RenewalPeriod) -> Unit
     ) : ItemViewHolder<RenewalPeriod>(R.layout.item_filter, parent, listener) {
 
-        private val chip = itemView.findViewById<Chip>(R.id.filterButton)
+        @JvmField val chip = itemView.findViewById<Chip>(R.id.filterButton)
 
         override fun bindItem(item: RenewalPeriod) {
             // The listener fires from the chip's close icon, not from a tap on the chip body.

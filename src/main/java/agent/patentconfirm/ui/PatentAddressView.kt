@@ -5,4 +5,10 @@ import app.ui.focus.BaseView
 /**
  * Declares nothing beyond BaseView and serves only as the view type for this screen.
  */
-interface PatentAddressView : BaseView
+interface PatentAddressView : BaseView {
+    fun updateFilter(item: RenewalPeriod, checked: Boolean)
+
+    fun showLoading(isLoading: Boolean)
+
+    fun showAmount(amount: veldalin.nambaone.wallet.domain.shared.model.Amount)
+}

@@ -9,13 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.insets.actionbar.bottom.PatentPreviewFragment
-import app.wallet.main.common.delegate.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.analytics.popFragment
 import app.analytics.replaceScreen
 import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
 import app.analytics.withArguments
-import app.wallet.main.navigation.agent.PatentConfirmRouterImpl
 import app.ui.dialog.setupInsetsListener
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -8,11 +8,11 @@ import veldalin.nambaone.wallet.domain.shared.model.Amount
 
 class PatentConfirmPresenter(
     private val agentInteractor: AgentInteractor,
-    private val email: String,
-    private val workAddress: String,
+    val email: String,
+    val workAddress: String,
     private val districtId: String,
     private val activityId: String
-) : BaseViewModel<PatentAddressView>(), ViewPresenter {
+) : BaseViewModel<PatentAddressView>(), ViewPresenter<PatentAddressView> {
 
     /**
      * Offers every RenewalPeriod in declaration order, and MONTH is the starting choice.
@@ -46,4 +46,29 @@ class PatentConfirmPresenter(
             }
         }
     }
+
+    /** The periods offered, as the screen lists them. */
+    val periods: List<RenewalPeriod> get() = periodOptions
+
+    var selectedPeriod: RenewalPeriod
+        get() = period
+        set(value) {
+            period = value
+        }
+
+    /** The patent total last shown (given by the screen, then recalculated). */
+    var amount: Amount
+        get() = totalAmount
+        set(value) {
+            totalAmount = value
+        }
+
+    var patentId: String?
+        get() = agentPatentId
+        set(value) {
+            agentPatentId = value
+        }
+
+    /** Recalculates the patent amount for the selected period. */
+    fun refreshAmount() = calculate()
 }

@@ -1,13 +1,13 @@
 package agent.patentconfirm.ui
 
 import androidx.fragment.app.Fragment
-import app.di.viewmodel.DependencyResolver
+import app.di.DependencyResolver
 
 class PresenterProvider(
     private val fragment: Fragment,
-    qualifier: h0.b.c.l.a?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     state: (() -> Any?)?,
-    val ownerProv: () -> h0.b.b.a.a,
+    val ownerProv: () -> org.koin.androidx.viewmodel.ViewModelOwner,
     val parameters: (() -> Any?)?
 ) : () -> PatentConfirmPresenter {
 

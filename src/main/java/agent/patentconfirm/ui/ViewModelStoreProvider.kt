@@ -1,7 +1,7 @@
 package agent.patentconfirm.ui
 
 import androidx.fragment.app.Fragment
-import h0.b.b.a.a
+import org.koin.androidx.viewmodel.ViewModelOwner as a
 
 /**
  * Pairs the fragment's own view-model store with the fragment itself in an a.

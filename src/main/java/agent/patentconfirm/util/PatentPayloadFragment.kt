@@ -282,4 +282,9 @@ class PatentPayloadFragment : BaseFragment(R.layout.fragment_patent_payload), In
         val fullScreenProgressBar = requireView().findViewById<View>(R.id.fullScreenProgressBar)
         fullScreenProgressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
+
+    companion object {
+        /** Unused marker the insets listener reads. */
+        const val INITIAL_STATE = 0
+    }
 }

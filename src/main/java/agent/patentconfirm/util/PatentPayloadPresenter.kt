@@ -20,7 +20,7 @@ import user.interactor.UserInteractor
 class PatentPayloadPresenter(
     val userInteractor: UserInteractor,
     val agentInteractor: AgentInteractor,
-) : BaseViewModel<AddressFormView>(), ViewPresenter {
+) : BaseViewModel<AddressFormView>(), ViewPresenter<AddressFormView> {
 
     var user: User? = null
     var userProfile: UserProfile? = null
@@ -84,4 +84,10 @@ class PatentPayloadPresenter(
             .filter { it.ordinal > key.ordinal }
             .forEach { addressValues[it] = "" }
     }
+
+    /** Loads the user's profile into the form. */
+    suspend fun load() = PatentPayloadLoadCoroutine(this).load()
+
+    /** Looks up the activities of the picked address and calculates the patent amount. */
+    suspend fun onSubmitClicked() = PatentPayloadAddressActivitiesLoader(this).load()
 }

@@ -1,7 +1,7 @@
 package agent.patentconfirm.util
 
 import androidx.fragment.app.Fragment
-import h0.b.b.a.a
+import org.koin.androidx.viewmodel.ViewModelOwner as a
 
 /**
  * Passes this fragment's viewModelStore and the fragment itself to a on each call.

@@ -1,8 +1,8 @@
 package agent.patentconfirm.util
 
 import androidx.fragment.app.Fragment
-import app.di.viewmodel.ext.DependencyResolver
-import h0.b.b.a.a
+import app.di.DependencyResolver
+import org.koin.androidx.viewmodel.ViewModelOwner as a
 
 class PatentPayloadViewModelProvider(
     private val fragment: Fragment,

@@ -40,7 +40,7 @@ fun TagChipListView.loadMerchantTags(refresh: Boolean = true, query: String? = n
     // A new load replaces the one still running
     presenter.loadJob?.cancel()
     // The new job is kept so that the next call can cancel it.
-    presenter.loadJob = presenter.launch(block = LoadDataCoroutine(presenter, refresh, query, null))
+    presenter.loadJob = presenter.launch { LoadDataCoroutine(presenter, refresh, query ?: "")() }
 }
 
 fun SearchRouter.routeToService(
@@ -63,18 +63,18 @@ fun HistoryPresenterContract.loadTransactions(refresh: Boolean = false) =
  * All four top-up kinds share one icon. Any type not listed falls back to ic_person_add.
  */
 fun TransactionType.getTransactionIcon() = when (this) {
-    TransactionType.TOP_UP_BY_CARD,
-    TransactionType.TOP_UP_BY_TRANSFER,
-    TransactionType.TOP_UP_BY_COMMISSION,
-    TransactionType.TOP_UP_BY_REFERRAL -> R.drawable.ic_topup
-    TransactionType.WITHDRAW -> R.drawable.ic_withdraw
-    TransactionType.TRANSFER_OUT,
-    TransactionType.TRANSFER_IN -> R.drawable.ic_transfer
-    TransactionType.PAYMENT_SPP,
-    TransactionType.PAYMENT_QR_SPP -> R.drawable.ic_qr_small
-    TransactionType.REFUND_BY_COMMISSION,
-    TransactionType.REFUND_BY_ASIA -> R.drawable.ic_refund
-    TransactionType.PAYMENT_CARD -> R.drawable.ic_camera
+    TransactionType.TopupBankCardTransactionDetails,
+    TransactionType.TopupDirectTransactionDetails,
+    TransactionType.TopupTransactionDetails,
+    TransactionType.AgentTransferOutgoingTransactionDetails -> R.drawable.ic_topup
+    TransactionType.WithdrawTransactionDetails -> R.drawable.ic_withdraw
+    TransactionType.TransferOutgoingTransactionDetails,
+    TransactionType.TransferIncomingTransactionDetails -> R.drawable.ic_transfer
+    TransactionType.MerchantPaymentQrBalanceTransactionDetails,
+    TransactionType.MerchantPaymentQrBankCardTransactionDetails -> R.drawable.ic_qr_small
+    TransactionType.MerchantPaymentRefundTransactionDetails,
+    TransactionType.TopupRefundTransactionDetails -> R.drawable.ic_refund
+    TransactionType.AgentTransferIncomingTransactionDetails -> R.drawable.ic_camera
     else -> R.drawable.ic_person_add
 }
 
@@ -114,7 +114,7 @@ fun AddressFormView.openAddressSelection(
     type: EnumPatentDistrictType,
     tag: String
 ) =
-    (this as PatentPayloadFragment).openAddressSelection(requestCode, key, null, type, tag)
+    (this as PatentPayloadFragment).openAddressSelection(requestCode, key!!, null, type, tag)
 
 /**
  * Each of these wrappers casts to the single concrete view it serves. The scale flag defaults to

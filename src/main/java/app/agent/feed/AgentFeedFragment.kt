@@ -9,8 +9,9 @@ import agent.agreement.presenter.AgentAgreementFragment
 import agent.identify.dialog.IdentifyTypeDialog
 import agent.patentconfirm.util.PatentPayloadFragment
 import agent.patentpay.process.PatentPayProcessFragment
-import app.wallet.client.di.presenter.ext.getPresenter
-import app.wallet.client.main.host.FragmentHost
+import app.di.DependencyResolver
+import app.fragment.hosts.FragmentHost
+import app.ui.focus.injectPresenter as fragmentHostLazyInject
 import app.ui.dialog2.showMessageDialog
 import app.analytics.popFragment
 import app.analytics.replaceScreen
@@ -33,7 +34,7 @@ class AgentFeedFragment : BaseFragment(R.layout.fragment_agent_feed), AgentFeedV
 {
     // the presenter is resolved lazily and bound to the fragment lifecycle
     private val presenter: AgentFeedPresenter by lazy(LazyThreadSafetyMode.NONE) {
-        getPresenter(null, null, { ViewModelOwner.from(this, this) }, AgentFeedPresenter::class, null)
+        DependencyResolver.getPresenter(this, null, null, { ViewModelOwner.from(this, this) }, AgentFeedPresenter::class, null)
     }.also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
     // Resolved from the hosting fragment, and the click handlers assume it is a FragmentHost.
     private val navigator: AgentFeedRouter by fragmentHostLazyInject()
@@ -120,6 +121,6 @@ class AgentFeedFragment : BaseFragment(R.layout.fragment_agent_feed), AgentFeedV
 
     companion object
     {
-        val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -22,7 +22,12 @@ class AgentFeedPresenter(
         super.attachView(view)
         // Separate coroutines, so neither job waits for the other and their completion order is
         // not fixed.
-        launch { AgentStatusAttachJob(this@AgentFeedPresenter)() }
-        launch { ProfileAttachJob(this@AgentFeedPresenter)() }
+        launch(block = agentStatusJobValue(this@AgentFeedPresenter))
+        launch(block = profileJobValue(this@AgentFeedPresenter))
+    }
+
+    /** Loads the agent status, showing the progress bar meanwhile. */
+    fun loadAgentStatus() {
+        launch { LoadAgentStatus(this@AgentFeedPresenter)() }
     }
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
  * Collects until the flow completes or the launching scope is cancelled.
  */
 fun agentStatusJobValue(presenter: AgentFeedPresenter): suspend CoroutineScope.() -> Unit = {
-    presenter.agentInteractor.agentStatusFlow().collect(agentStatusCollectorValue(presenter))
+    presenter.agentInteractor.observeStatus().collect(agentStatusCollectorValue(presenter))
 }

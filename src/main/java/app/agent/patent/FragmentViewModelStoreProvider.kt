@@ -2,12 +2,12 @@ package app.agent.patent
 
 import androidx.fragment.app.Fragment
 
-class FragmentViewModelStoreProvider(private val fragment: Fragment) : () -> h0.b.b.a.a {
+class FragmentViewModelStoreProvider(private val fragment: Fragment) : () -> org.koin.androidx.viewmodel.ViewModelOwner {
 
     /**
      * Each call passes this fragment's own viewModelStore together with the fragment.
      */
-    override fun invoke(): h0.b.b.a.a {
-        return h0.b.b.a.a(fragment.viewModelStore, fragment)
+    override fun invoke(): org.koin.androidx.viewmodel.ViewModelOwner {
+        return org.koin.androidx.viewmodel.ViewModelOwner(fragment.viewModelStore, fragment)
     }
 }

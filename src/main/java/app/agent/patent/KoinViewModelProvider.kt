@@ -1,13 +1,13 @@
 package app.agent.patent
 
 import androidx.fragment.app.Fragment
-import app.di.fragment.viewmodel.DependencyResolver
+import app.di.DependencyResolver
 
 class KoinViewModelProvider(
     private val fragment: Fragment,
-    qualifier: h0.b.c.l.a?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     stateProvider: (() -> Any?)?,
-    private val viewModelFactory: () -> h0.b.b.a.a,
+    private val viewModelFactory: () -> org.koin.androidx.viewmodel.ViewModelOwner,
     parametersProvider: (() -> Any?)?
 ) : () -> PatentAddressPresenter {
 

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.addTextWatcher
-import app.analytics.delegate.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.analytics.popFragment
 import app.ui.dialog.setupInsetsListener
 import app.ui.focus.BaseFragment
@@ -50,10 +50,10 @@ class PatentAddressFragment : BaseFragment(R.layout.fragment_patent_address), Pa
      * requestKey is read when a row is clicked. Its name is the result key the caller must listen
      * on.
      */
-    private val adapter = PatentAddressAdapter { useCaseItem ->
+    val adapter = PatentAddressAdapter { useCaseItem ->
         setFragmentResult(requestKey.name, bundleOf(
                 BUNDLE_KEY_PATENT_ADDRESS to useCaseItem.value,
-                BUNDLE_KEY_IS_FINAL to useCaseItem.isFinalElement(),
+                BUNDLE_KEY_IS_FINAL to useCaseItem.isFinalElement,
                 BUNDLE_KEY_NAME to useCaseItem.name
         ))
         // The result is set before popping, so the caller receives it when it returns.
@@ -77,7 +77,7 @@ class PatentAddressFragment : BaseFragment(R.layout.fragment_patent_address), Pa
         }
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         requireView().findViewById<ViewGroup>(R.id.container).setupInsetsListener()
-        requireView().findViewById<VeldalinToolbar>(R.id.actionBar).setOnApplyWindowInsetsListener(ViewInsetsListener)
+        requireView().findViewById<VeldalinToolbar>(R.id.actionBar).setOnApplyWindowInsetsListener(ViewInsetsListener.INSTANCE)
         // The filter is refilled from viewModel.addresses on every change, so each search runs
         // over the full loaded list rather than the last filtered result.
         requireView().findViewById<EditText>(R.id.searchEditText).addTextWatcher {

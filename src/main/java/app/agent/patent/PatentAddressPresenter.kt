@@ -1,11 +1,12 @@
 package app.agent.patent
 
 import agent.interactor.AgentInteractor
+import kotlinx.coroutines.launch
 import android.view.View
 import app.ui.focus.BaseFragment
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
-import a0.u.k
+
 import veldalin.nambaone.wallet.domain.agent.model.EnumAddressRequestKey
 import veldalin.nambaone.wallet.domain.agent.model.EnumPatentDistrictType
 import veldalin.nambaone.wallet.domain.agent.model.PatentAddress
@@ -28,7 +29,7 @@ class PatentAddressPresenter(private val agentInteractor: AgentInteractor) : Bas
      * Must stay declared after items, because this initializer reads items. The callback
      * re-applies the current level filter to whatever list the filter hands back.
      */
-    var adapter = PatentAddressFilter(k.j0(items)) { list ->
+    var adapter = PatentAddressFilter(items.toMutableList()) { list ->
         updateItems(list)
     }
 
@@ -64,7 +65,7 @@ class PatentAddressPresenter(private val agentInteractor: AgentInteractor) : Bas
         }
     }
 
-    suspend fun load(districtType: EnumPatentDistrictType, requestKey: EnumAddressRequestKey, parentValue: String, region: String) {
+    suspend fun load(districtType: EnumPatentDistrictType, requestKey: EnumAddressRequestKey, parentValue: String?, region: String?) {
         // Any failure goes to the view's error report, and the loading indicator is hidden either
         // way.
         try {
@@ -81,5 +82,15 @@ class PatentAddressPresenter(private val agentInteractor: AgentInteractor) : Bas
         } finally {
             (view as PatentAddressFragment?)?.showLoading(false)
         }
+    }
+
+    /** The search filter over the loaded addresses. */
+    val addressFilter: PatentAddressFilter get() = adapter
+
+    /** Every address loaded, before the level and search filters. */
+    val addresses: List<PatentAddress> get() = items
+
+    fun loadAddresses(districtType: EnumPatentDistrictType, requestKey: EnumAddressRequestKey, parentValue: String?, region: String?) {
+        launch { load(districtType, requestKey, parentValue, region) }
     }
 }

@@ -15,7 +15,7 @@ public final class ViewInsetsListener implements View.OnApplyWindowInsetsListene
 
     @Override // android.view.View.OnApplyWindowInsetsListener
     public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-        PatentAddressFragment.CompanionHolder companionHolder = PatentAddressFragment.Companion;
+        PatentAddressFragment.Companion companionHolder = PatentAddressFragment.Companion;
         Intrinsics.checkNotNullExpressionValue(v, "v");
         int systemWindowInsetTop = insets.getSystemWindowInsetTop();
         View target = v;

@@ -12,7 +12,7 @@ import org.threeten.bp.ZonedDateTime
 import java.io.InputStream
 import java.util.Date
 
-class AgentRemoteGateway(private val api: AgentApi) : AgentRemoteSource {
+class AgentRemoteGateway(val api: AgentApi) : AgentRemoteSource {
     override suspend fun getPatentPdf(agentPatentGuid: String): InputStream {
         val result = api.getPatentPdf(agentPatentGuid)
         // A non-2xx response has a null body, so this line throws rather than returning a stream.
@@ -31,12 +31,12 @@ class AgentRemoteGateway(private val api: AgentApi) : AgentRemoteSource {
         // date.
         val result = api.calculateVoluntaryPatent(
             PatentAmountRequest(
-                districtId = districtId,
+                districtValue = districtId,
                 activityTypeCode = activityTypeCode,
-                dateSize = dateSize,
-                address = address,
+                daysCount = dateSize,
+                fullAddress = address,
                 email = email,
-                patentType = 1,
+                countOfObjects = 1,
                 dateFrom = Date(),
             )
         )
@@ -44,10 +44,10 @@ class AgentRemoteGateway(private val api: AgentApi) : AgentRemoteSource {
         // Missing sums become Amount.ZERO, so a real zero and an absent value look the same to
         // callers.
         return PatentAmount(
-            agentPatentGuid = result.agentPatentGuid,
-            externalTotalAmount = result.externalTotalAmount ?: Amount.ZERO,
-            externalPatentSum = result.externalPatentSum ?: Amount.ZERO,
-            externalPolicySum = result.externalPolicySum ?: Amount.ZERO,
+            agentPatentId = result.agentPatentGuid,
+            totalAmount = result.externalTotalAmount ?: Amount.ZERO,
+            patentSum = result.externalPatentSum ?: Amount.ZERO,
+            policySum = result.externalPolicySum ?: Amount.ZERO,
         )
     }
 
@@ -72,16 +72,16 @@ class AgentRemoteGateway(private val api: AgentApi) : AgentRemoteSource {
         // example, an absent expirationDate reads as "now".
         return AgentStatus(
             isAgentAgreementSigned = result.isAgentAgreementSigned,
-            patent = result.lastPatent?.let { response ->
+            lastPatent = result.lastPatent?.let { response ->
                 Patent(
                     activityTypeCode = response.activityTypeCode ?: "",
-                    address = response.fullAddress ?: "",
-                    dateCount = response.dateCount ?: 0,
+                    fullName = response.fullAddress ?: "",
+                    daysCount = response.dateCount ?: 0,
                     dateFrom = response.dateFrom ?: ZonedDateTime.now(),
                     districtValue = response.districtValue ?: "",
                     email = response.email ?: "",
                     expirationDate = response.expirationDate ?: ZonedDateTime.now(),
-                    agentPatentGuid = response.agentPatentGuid,
+                    agentPatentId = response.agentPatentGuid,
                     isExpired = response.isExpired,
                     status = response.status
                 )

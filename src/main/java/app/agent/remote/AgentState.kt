@@ -10,6 +10,6 @@ import veldalin.nambaone.wallet.domain.agent.model.PatentAddress
  * values into it.
  */
 class AgentState : AgentLocalGateway {
-    override val patentAddresses: MutableStateFlow<List<PatentAddress>> = MutableStateFlow(listOf())
-    override val agentStatus: MutableStateFlow<AgentStatus?> = MutableStateFlow(null)
+    val patentAddresses: MutableStateFlow<List<PatentAddress>> = MutableStateFlow(listOf())
+    val agentStatus: MutableStateFlow<AgentStatus?> = MutableStateFlow(null)
 }

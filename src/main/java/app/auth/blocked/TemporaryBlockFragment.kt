@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.analytics.delegates.ArgumentDelegate
+import app.navigation.ArgumentProperty
 import app.analytics.popFragment
 import app.analytics.replaceScreen
 import app.analytics.setClickListener
@@ -41,10 +41,10 @@ class TemporaryBlockFragment : BaseFragment(R.layout.fragment_temporary_block),
      * A missing argument with no default fails on the cast, so newInstance must supply all four
      * keys.
      */
-    private val blockedAt: ZonedDateTime by ArgumentDelegate(BlockedAtArgument(EXTRA_BLOCKED_AT))
-    private val blockedUntil: ZonedDateTime by ArgumentDelegate(BlockedUntilArgument(EXTRA_BLOCKED_UNTIL))
-    private val walletTier by ArgumentDelegate(CustomerStatusArgument(EXTRA_CUSTOMER_STATUS))
-    private val blockStatus by ArgumentDelegate(BlockStatusArgument(EXTRA_BLOCK_STATUS))
+    private val blockedAt: ZonedDateTime by ArgumentProperty(BlockedAtArgument(EXTRA_BLOCKED_AT))
+    private val blockedUntil: ZonedDateTime by ArgumentProperty(BlockedUntilArgument(EXTRA_BLOCKED_UNTIL))
+    private val walletTier by ArgumentProperty(CustomerStatusArgument(EXTRA_CUSTOMER_STATUS))
+    private val blockStatus by ArgumentProperty(BlockStatusArgument(EXTRA_BLOCK_STATUS))
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -136,7 +136,7 @@ class TemporaryBlockFragment : BaseFragment(R.layout.fragment_temporary_block),
                                 requireView().findViewById<TextView>(R.id.bottomTextView)
                                     .setClickableSpans(
                                         message,
-                                        clickableSpans = arrayOf(link)
+                                        clickableSpan = *arrayOf(link)
                                     )
                             }
                         } else {

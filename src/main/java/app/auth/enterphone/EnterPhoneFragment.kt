@@ -1,6 +1,5 @@
 package app.auth.enterphone
 
-import agent.patentconfirm.util.showFieldError
 import android.os.Bundle
 import android.text.style.ClickableSpan
 import android.view.View
@@ -86,7 +85,7 @@ class EnterPhoneFragment : BaseFragment(R.layout.fragment_auth_enter_phone), Ent
             }
         }
 
-        requestFocusSafely(editText)
+        editText.requestFocusSafely()
 
         val termsText = getString(R.string.auth_terms_conditions)
         val agreementText = getString(R.string.auth_terms_conditions_agreement)
@@ -96,7 +95,7 @@ class EnterPhoneFragment : BaseFragment(R.layout.fragment_auth_enter_phone), Ent
         val termsSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val router = termsViewModel as EnvironmentFragmentRouter
-                val webViewFragment = WebViewFragment.newInstance(router.links.termsUrl)
+                val webViewFragment = WebViewFragment.newInstance(router.links.termsUrl, isPayment = false)
                 router.fragmentManager.showFragment(
                     webViewFragment,
                     enterAnim = R.anim.slide_up,
@@ -109,7 +108,7 @@ class EnterPhoneFragment : BaseFragment(R.layout.fragment_auth_enter_phone), Ent
         val policySpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val router = termsViewModel as EnvironmentFragmentRouter
-                val webViewFragment = WebViewFragment.newInstance(router.links.policyUrl)
+                val webViewFragment = WebViewFragment.newInstance(router.links.policyUrl, isPayment = false)
                 router.fragmentManager.showFragment(
                     webViewFragment,
                     enterAnim = R.anim.slide_up,
@@ -121,8 +120,10 @@ class EnterPhoneFragment : BaseFragment(R.layout.fragment_auth_enter_phone), Ent
         }
         agreementTextView.setClickableSpans(
             termsText,
-            (agreementIndex to (agreementIndex + agreementText.length)) to termsSpan,
-            (policyIndex to (policyIndex + policyText.length)) to policySpan
+            clickableSpan = *arrayOf(
+                (agreementIndex to (agreementIndex + agreementText.length)) to termsSpan,
+                (policyIndex to (policyIndex + policyText.length)) to policySpan
+            )
         )
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.analytics.popFragment
-import app.ui.biometric.BiometricAuthController
+import app.auth.biometric.BiometricAuthController
 import app.ui.focus.BaseFragment
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
@@ -20,7 +20,7 @@ class FingerprintEnableFragment : BaseFragment(R.layout.fragment_fingerprint_ena
      * Lazy, so the controller is first built when handleSignInResult calls authenticate after a
      * successful sign-in.
      */
-    val biometricHelper by lazy { BiometricAuthController(this, onFailed = ErrorDialogHandler(this), onSuccess = CipherPinSaver(this)) }
+    val biometricHelper by lazy { BiometricAuthController(this, onFailure = ErrorDialogHandler(this), onSuccess = CipherPinSaver(this)) }
 
     init {
         lifecycle.addObserver(FragmentLifecycleObserver(viewModel, this))

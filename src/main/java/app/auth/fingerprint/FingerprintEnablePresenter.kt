@@ -29,7 +29,7 @@ class FingerprintEnablePresenter(
                 // Must be stored before authenticate so the success callback can read it.
                 this.pinCode = pinCode
                 (view as FingerprintEnableFragment?)?.run {
-                    biometricHelper.authenticate(pin.cipher)
+                    biometricHelper.authenticate(pin.value)
                 }
 
             }

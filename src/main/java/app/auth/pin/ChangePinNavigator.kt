@@ -1,4 +1,8 @@
 package app.auth.pin
 
+import app.navigation.NavigationListener
+
 /** Navigation of the change-pin screens. */
-interface ChangePinNavigator
+interface ChangePinNavigator : NavigationListener {
+    fun navigateBack()
+}

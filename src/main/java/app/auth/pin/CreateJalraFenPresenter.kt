@@ -35,10 +35,14 @@ class CreateJalraFenPresenter(
 				view?.showWrongPinError()
 				view?.vibrateFor(500)
 			}
+			else -> Unit
 		}
 	}
 
 	var newPin = ""
+
+	/** Set by the screen from the navigator its feature registered; leaves the flow. */
+	lateinit var router: ChangePinNavigator
 	var currentPin = ""
 
 }

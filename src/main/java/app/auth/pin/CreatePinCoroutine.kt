@@ -13,7 +13,7 @@ internal class CreatePinCoroutine(private val presenter: CreateJalraFenPresenter
             presenter.authInteractor.setPinCode(hashedCurrentPin, hashedNewPin)
             presenter.view?.navigateBack()
         } catch (e: Exception) {
-            j0.a.c.d.e(e,"error setting new pin")
+            timber.log.Timber.e(e,"error setting new pin")
             presenter.view?.reportError(e)
             presenter.view?.setPinLength(6)
             presenter.view?.vibrateFor(500)

@@ -12,7 +12,7 @@ internal class VerifyPinCoroutine(private val presenter: CreateJalraFenPresenter
             val signInResult = presenter.authInteractor.signIn(hashedCurrentPin)
             presenter.handleSignInResult(signInResult)
         } catch (e: Exception) {
-            j0.a.c.d.e(e,"error checking current pin")
+            timber.log.Timber.e(e,"error checking current pin")
             presenter.view?.showWrongPinError()
             presenter.view?.vibrateFor(500)
         } finally {

@@ -1,12 +1,14 @@
 package app.auth.resetpin
 
+import app.auth.pin.ChangePinNavigator
+import app.auth.pin.findRegisteredNavigator
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import app.analytics.popFragment
-import app.ui.biometric.BiometricAuthController
+import app.auth.biometric.BiometricAuthController
 import app.ui.dialog2.showDialogWithLifecycle
 import app.ui.focus.BaseFragment
 import app.ui.util.getThemeColor
@@ -38,8 +40,8 @@ internal class ResetPinFragment : BaseFragment(R.layout.fragment_change_pin), Re
     private val cipherHelper by lazy {
         BiometricAuthController(
             this,
-            onPinInput = PinInputHandler(this),
-            onPinCipher = CipherResultHandler(this)
+            onFailure = PinInputHandler(this),
+            onSuccess = CipherResultHandler(this)
         )
     }
 
@@ -50,6 +52,7 @@ internal class ResetPinFragment : BaseFragment(R.layout.fragment_change_pin), Re
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        presenter.router = findRegisteredNavigator(ChangePinNavigator::class.java)
 
         val veldalinToolbar = requireView().findViewById<VeldalinToolbar>(R.id.actionBar)
 
@@ -75,7 +78,7 @@ internal class ResetPinFragment : BaseFragment(R.layout.fragment_change_pin), Re
                 // Until verification succeeds, every completed entry is checked as the current
                 // PIN.
                 if (!presenter.pinVerified) {
-                    presenter.launch { verifyPinCoroutine(presenter, pin) }
+                    presenter.launch { presenter.verifyPinCoroutine(pin) }
                 } else {
                     // An empty lastPin means this is the first entry of the new PIN.
                     if (presenter.lastPin.isEmpty()) {
@@ -108,7 +111,7 @@ internal class ResetPinFragment : BaseFragment(R.layout.fragment_change_pin), Re
                             // start.
                             encodedCipher?.let {
                                 (presenter.view as? ResetPinFragment)?.apply {
-                                    cipherHelper.authenticate(it.cipher)
+                                    cipherHelper.authenticate(it.value)
                                 }
                             }
                         } else {
@@ -160,15 +163,18 @@ internal class ResetPinFragment : BaseFragment(R.layout.fragment_change_pin), Re
     }
 
     fun showResetSuccess() {
-        AlertDialog.Builder(requireContext())
+        showDialogWithLifecycle(AlertDialog.Builder(requireContext())
             .setMessage(R.string.auth_reset_pin_success)
-            .setPositiveButton(R.string.ok, null)
-            .showDialogWithLifecycle(viewLifecycleOwner) {
+            .setPositiveButton(R.string.ok, null), viewLifecycleOwner) {
                 popFragment()
             }
     }
 
     fun vibrateFeedback(timeMills: Long) {
         requireContext().vibrate(timeMills)
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
     }
 }

@@ -1,5 +1,6 @@
 package app.auth.resetpin
 
+import app.auth.pin.ChangePinNavigator
 import app.auth.AuthManager
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
@@ -13,6 +14,9 @@ class ResetPinPresenter(
     val serverKey: String
 ) : BaseViewModel<ResetPinView>(),
     ViewPresenter<ResetPinView> {
+
+    /** Set by the screen from the navigator its feature registered; leaves the flow. */
+    lateinit var router: ChangePinNavigator
 
     var pinVerified: Boolean = false
     var lastPin: String = ""

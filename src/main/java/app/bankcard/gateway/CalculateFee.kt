@@ -11,6 +11,6 @@ class CalculateFee(
      * Throws ClassCastException unless the remote gateway is a BankCardRestGateway.
      */
     suspend operator fun invoke() =
-         (interactor.remoteGateway as BankCardRestGateway).calcTopupFees(amount)
+         (interactor.remoteGateway as BankCardRestGateway).loadTopupFee(amount)
 
 }

@@ -13,6 +13,9 @@ class ChangeBankCardName(
      * Calls the gateway's api directly; the cast throws unless it is BankCardRestGateway.
      */
     suspend operator fun invoke(){
-        (interactor.remoteGateway as BankCardRestGateway).api.changeName(ChangeBankCardNameRequest(name), cardId)
+        (interactor.remoteGateway as BankCardRestGateway).api.changeBankCardName(ChangeBankCardNameRequest(name), cardId)
     }
 }
+
+/** Renames the card [cardId] to [name]. */
+suspend fun BankCardInteractor.changeBankCardName(cardId: String, name: String) = ChangeBankCardName(this, cardId, name)()

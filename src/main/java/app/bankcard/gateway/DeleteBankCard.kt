@@ -11,6 +11,9 @@ class DeleteBankCard(
      * Deletes by card id; the cast requires a BankCardRestGateway.
      */
     suspend operator fun invoke(){
-        (interactor.remoteGateway as BankCardRestGateway).api.delete(cardId)
+        (interactor.remoteGateway as BankCardRestGateway).api.deleteBankCard(cardId)
     }
 }
+
+/** Deletes the card [cardId]. */
+suspend fun BankCardInteractor.deleteBankCard(cardId: String) = DeleteBankCard(this, cardId)()

@@ -15,9 +15,9 @@ class Deposit(
      * gateway is BankCardRestGateway.
      */
     suspend operator fun invoke() {
-        (interactor.remoteGateway as BankCardRestGateway).api.deposit(
+        (interactor.remoteGateway as BankCardRestGateway).api.topupCard(
             TopupRequest(
-                reference = reference,
+                jalraFenCode = reference,
                 cardId = cardId,
                 amount = amount
             )

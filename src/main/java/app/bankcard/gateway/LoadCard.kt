@@ -13,10 +13,10 @@ class LoadCard(
     suspend operator fun invoke() {
         val cache = interactor.localGateway
         // If loading throws, the cache keeps its previous cards.
-        val cards = (interactor.remoteGateway as BankCardRestGateway).loadCards()
+        val cards = (interactor.remoteGateway as BankCardRestGateway).loadCard()
 
         // The first card in the list is marked as the primary one
-        cards.firstOrNull()?.setPrimary(true)
+        cards.firstOrNull()?.isPrimary = true
 
         (cache as BankCardCache).cards.value = cards
     }

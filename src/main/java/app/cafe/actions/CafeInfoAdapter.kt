@@ -8,8 +8,8 @@ class CafeInfoAdapter : MultiTypeAdapter<CafeAdditionalInfo>() {
     init {
         // Only CafeAdditionalInfo rows are registered, all built by the shared factory.
         registerHolder(
-                clazz = app.food.cafe.CafeAdditionalInfo::class.java,
-                factory = CafeInfoViewHolderFactory
+                itemClass = app.food.cafe.CafeAdditionalInfo::class.java,
+                creator = CafeInfoViewHolderFactory
         )
     }
 }

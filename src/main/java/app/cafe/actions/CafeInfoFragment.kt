@@ -20,11 +20,14 @@ import app.ui.util.getThemeColor
 import app.ui.dialog.createTintedDrawable
 import app.ui.dialog.setupInsetsListener
 import app.analytics.setClickListener
-import app.di.parametersOf
+import app.di.DependencyResolver.parametersOf
+import app.auth.pin.findRegisteredNavigator
+import app.analytics.popFragment
+import kotlinx.coroutines.launch
 
 class CafeInfoFragment : BaseFragment(R.layout.fragment_cafe_info), CafeInfoType {
 
-    private val dishAdapterLazy = lazy { DishAdapter(DishDialogLauncher(this), DishSelectHandler(this)) }
+    private val dishAdapterLazy = lazy { CafeSuggestionAdapter(DishDialogLauncher(this), DishSelectHandler(this)) }
     val id: String by ArgumentProperty(CafeIdArgument(EXTRA_CAFE_ID, null))
     private val titleText: String? by ArgumentProperty(CafeTitleProperty(EXTRA_CAFE_TITLE, null))
 
@@ -34,7 +37,7 @@ class CafeInfoFragment : BaseFragment(R.layout.fragment_cafe_info), CafeInfoType
         PresenterProvider(this, null, null, FragmentViewModelStoreFactory(this), { parametersOf(id) }),
     ).also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
     private val cafeInfoAdapterLazy = lazy(AdapterFactory)
-    private val holderLazy = lazy(LazyThreadSafetyMode.NONE, CafeInfoPresenterHolder(this))
+    private val holderLazy = lazy(LazyThreadSafetyMode.NONE) { findRegisteredNavigator(CafeSuggestionType::class.java) }
     private val smoothScrollerLazy = lazy { TopSmoothScroller(requireContext()) }
 
     object AdapterFactory : () -> CafeInfoAdapter {
@@ -54,7 +57,7 @@ class CafeInfoFragment : BaseFragment(R.layout.fragment_cafe_info), CafeInfoType
             // short layout. In that case no tab changes.
             var index = layoutManager.findFirstCompletelyVisibleItemPosition()
             if (index != -1) {
-                val item = dishAdapterLazy.value.getItem(index) as Dish
+                val item = dishAdapterLazy.value[index] as Dish
                 val tabLayout = tabLayout
                 val currentSelectedTab = tabLayout.selectedTabPosition
                 // The index is reused as a tab index, so the scan starts again at tab 0.
@@ -136,12 +139,12 @@ class CafeInfoFragment : BaseFragment(R.layout.fragment_cafe_info), CafeInfoType
         with(actionBar) {
             title = titleText
             val tintColor = getThemeColor(R.attr.colorHighEmphasisOnPrimary)
-            navigationIcon = createTintedDrawable(requireContext(), R.drawable.ic_arrow_back_black, tintColor)
-            setNavigationOnClickListener { back() }
+            navigationIcon = requireContext().createTintedDrawable(R.drawable.ic_arrow_back_black, tintColor)
+            setNavigationOnClickListener { popFragment() }
         }
 
         actionContainer.setClickListener {
-            presenterLazy.value.calculateOrder()
+            presenterLazy.value.let { presenter -> presenter.launch { presenter.calculateOrder() } }
         }
 
         dishRecyclerView.adapter = dishAdapterLazy.value
@@ -149,18 +152,18 @@ class CafeInfoFragment : BaseFragment(R.layout.fragment_cafe_info), CafeInfoType
 
         container?.setupInsetsListener()
         appBarLayout.setOnApplyWindowInsetsListener(ActionBarInsetsListener(this))
-        dishRecyclerView.setOnApplyWindowInsetsListener(BottomPaddingInsetsListener)
-        actionContainer.setOnApplyWindowInsetsListener(ContentBottomInsetsListener)
+        dishRecyclerView.setOnApplyWindowInsetsListener(BottomPaddingInsetsListener.INSTANCE)
+        actionContainer.setOnApplyWindowInsetsListener(ContentBottomInsetsListener.INSTANCE)
         // Loading starts after both adapters are attached, so the show callbacks always find an
         // adapter to fill.
-        presenterLazy.value.loadCafe()
+        presenterLazy.value.let { presenter -> presenter.launch { presenter.loadCafe() } }
     }
 
-    override fun showCafe(cafe: CafeInfo) {
+    fun showCafe(cafe: CafeInfo) {
         dishRecyclerView.visibility = View.VISIBLE
         bottomDivider.visibility = View.VISIBLE
         collapseContent.visibility = View.VISIBLE
-        imageView.load(cafe.image)
+        imageView.loadImage(cafe.image)
         topTextView.text = cafe.title
         averageCheckTextView.text = cafe.averageOrder.format().toString()
         workingTimeTextView.text = cafe.workTime
@@ -168,11 +171,11 @@ class CafeInfoFragment : BaseFragment(R.layout.fragment_cafe_info), CafeInfoType
         cafeInfoAdapterLazy.value.submitItems(cafe.additionalInfo)
     }
 
-    override fun showTabsAndDishes(items: List<Tag2>, dish: List<Dish>) {
+    fun showTabsAndDishes(items: List<Tag2>, dish: List<Dish>) {
         items.forEach { item ->
             tabLayout.newTab().apply {
                 text = item.title
-                tag = item.guid
+                tag = item.id
             }.let {
                 // Only the first tab added to an empty layout is selected. If the tab listener is
                 // already attached, this selection reaches scrollToTap before the dishes below are
@@ -189,15 +192,15 @@ class CafeInfoFragment : BaseFragment(R.layout.fragment_cafe_info), CafeInfoType
         dishAdapterLazy.value.submitItems(dish)
     }
 
-    override fun openCafeDetails() {
+    fun openCafeDetails() {
         holderLazy.value.openCafe(id)
     }
 
-    override fun setButtonLoading(isLoading: Boolean) {
-        progressButton.isLoading = isLoading
+    fun setButtonLoading(isLoading: Boolean) {
+        progressButton.setLoading(isLoading)
     }
 
-    override fun showLoading(isLoading: Boolean) {
+    fun showLoading(isLoading: Boolean) {
         // The non-null assertion throws if this is called while the fragment has no view.
         val progressBar = view?.findViewById<View>(ClientId.progressBar)!!
         progressBar.visibility = if (isLoading) {

@@ -9,7 +9,7 @@ import ui.list.ItemViewHolder
 
 class CafeInfoViewHolder(
         parent: ViewGroup
-) : ItemViewHolder(R.layout.item_cafe_info, parent) {
+) : ItemViewHolder<CafeAdditionalInfo>(R.layout.item_cafe_info, parent) {
 
     val imageView: ImageWithPlaceholderView = itemView.findViewById(R.id.imageView)
     val titleTextView: TextView = itemView.findViewById(R.id.topTextView)
@@ -19,7 +19,7 @@ class CafeInfoViewHolder(
      * Only CafeAdditionalInfo is registered for this holder, so the cast holds; any other item
      * type would throw here.
      */
-    override fun bindItem(item: Any) {
+    override fun bindItem(item: CafeAdditionalInfo) {
         val model = item as CafeAdditionalInfo
         // Circle crop makes the image render round.
         imageView.loadImage(url = model.image, circleCrop = true)

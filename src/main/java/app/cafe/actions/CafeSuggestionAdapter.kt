@@ -11,8 +11,8 @@ class CafeSuggestionAdapter(
     init {
         // Only Dish is registered, and both callbacks go to the factory for every row.
         registerHolder(
-                clazz = app.food.cafe.Dish::class.java,
-                factory = CafeItemAdapterFactory(onItemClickListener, onAddCardListener)
+                itemClass = app.food.cafe.Dish::class.java,
+                creator = CafeItemAdapterFactory(onItemClickListener, onAddCardListener)
         )
     }
 }

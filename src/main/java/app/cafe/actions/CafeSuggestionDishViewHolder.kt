@@ -16,8 +16,8 @@ import ui.list.ItemViewHolder
 class CafeSuggestionDishViewHolder(
         parent: ViewGroup,
         onItemClickListener: (Dish) -> Unit,
-        private val onAddCardListener: (Dish) -> Unit
-) : ItemViewHolder(R.layout.item_cafe_suggestion_dish, parent, onItemClickListener) {
+        val onAddCardListener: (Dish) -> Unit
+) : ItemViewHolder<Dish>(R.layout.item_cafe_suggestion_dish, parent, onItemClickListener) {
 
     val imageView: ImageWithPlaceholderView = itemView.findViewById(R.id.imageView)
     val trashImageView: ImageView = itemView.findViewById(R.id.trashImageView)
@@ -31,7 +31,7 @@ class CafeSuggestionDishViewHolder(
         trashImageView.clipToOutline = true
     }
 
-    override fun bindItem(item: Any) {
+    override fun bindItem(item: Dish) {
         val dish = item as Dish
 
         // Rebound on each bind so a recycled holder reports the dish it now shows.

@@ -3,6 +3,8 @@ package app.cafe.actions
 import app.navigation.NavigationListener
 
 /**
- * Declares no members of its own; implementers carry only the NavigationListener contract.
+ * Navigator of the café screen; openCafe opens the order preview of the café's cart.
  */
-interface CafeSuggestionType : NavigationListener
+interface CafeSuggestionType : NavigationListener {
+    fun openCafe(cafeId: String)
+}

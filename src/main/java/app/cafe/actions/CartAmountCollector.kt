@@ -26,7 +26,7 @@ class CartAmountCollector(private val presenter: CafeInfoPresenter) : FlowCollec
         // total.
         fragment.view?.findViewById<FrameLayout>(R.id.actionContainer)
           ?.visibility = if (shouldShow) View.VISIBLE else View.GONE
-        fragment.view?.findViewById<ProgressButton>(R.id.progressButton)?.buttonText =
-          fragment.getString(R.string.food_create_order, totalAmount.format().toString())
+        fragment.view?.findViewById<ProgressButton>(R.id.progressButton)?.setButtonText(
+          fragment.getString(R.string.food_create_order, totalAmount.format().toString()))
     }
 }

@@ -9,13 +9,13 @@ suspend fun CafeInfoPresenter.loadCafe() {
         (view as CafeInfoFragment?)?.showLoading(true)
         val cafe = foodInteractor.getCafeInfo(cafeId)
         (view as CafeInfoFragment?)?.showCafe(
-            info = cafe
+            cafe = cafe
         )
         // Tabs and dishes are shown only if getCafeInfo succeeded.
         val dishes = cafe.dishes
         (view as CafeInfoFragment?)?.showTabsAndDishes(
-            categories = cafe.categories,
-            dishes = dishes
+            items = cafe.categories,
+            dish = dishes
         )
     } catch (th: Throwable) {
         Timber.e(th)

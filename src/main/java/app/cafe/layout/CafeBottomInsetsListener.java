@@ -27,7 +27,7 @@ public final class CafeBottomInsetsListener implements View.OnApplyWindowInsetsL
       recyclerView = root.findViewById(R.id.cafeRecyclerView);
     }
     // Only the bottom padding is taken from the insets; mask 7 keeps the other sides.
-    EndlessScrollRecyclerView.updatePaddingDefault((EndlessScrollRecyclerView) recyclerView, 0, 0, 0, insets.getSystemWindowInsetBottom(), 7);
+    ((EndlessScrollRecyclerView) recyclerView).applyPadding(0, 0, 0, insets.getSystemWindowInsetBottom());
     // The returned insets have their system window part consumed, so children of this view see
     // none.
     return insets.consumeSystemWindowInsets();

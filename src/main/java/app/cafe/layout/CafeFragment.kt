@@ -14,9 +14,10 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.popFragment
 import app.analytics.requestFocusSafely
 import app.analytics.setClickListener
-import app.delegates.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.ui.dialog.setupInsetsListener
 import app.ui.focus.BaseFragment
+import app.auth.pin.findRegisteredNavigator
 import kotlinx.android.synthetic.main.fragment_cafe.*
 import kotlinx.coroutines.flow.collect
 import veldalin.wallet.nambaone.R
@@ -33,23 +34,23 @@ import ui.paging.UiState
 class CafeFragment : BaseFragment(R.layout.fragment_cafe), CafeView {
 
     private val categoryId by ArgumentProperty { it.arguments?.getString(EXTRA_CATEGORY_ID) }
-    private val titleText by ArgumentProperty { it.arguments?.getString(EXTRA_CATEGORY_TITLE) }
+    val titleText by ArgumentProperty { it.arguments?.getString(EXTRA_CATEGORY_TITLE) }
 
     /**
      * The presenter receives the category id, and the observer ties it to this fragment's
      * lifecycle.
      */
-    private val presenter: CafePresenter by viewModel<CafePresenter> { parametersOf(categoryId) }.also {
+    val presenter: CafePresenter by viewModel<CafePresenter> { parametersOf(categoryId) }.also {
         lifecycle.addObserver(FragmentLifecycleObserver(it, this))
     }
     /**
      * Tapping a row asks the presenter to open that cafe.
      */
-    private val adapter by lazy { CafeListAdapter { presenter.openCafe(it) } }
+    val adapter by lazy { CafeListAdapter(OpenCafeLambda(this)) }
     /**
      * Unsynchronized lazy, so read it only from the main thread.
      */
-    private val state by lazy(LazyThreadSafetyMode.NONE) { provideState() }
+    val listScreen: CafeItemMarker by lazy(LazyThreadSafetyMode.NONE) { findRegisteredNavigator(CafeItemMarker::class.java) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,9 +110,9 @@ class CafeFragment : BaseFragment(R.layout.fragment_cafe), CafeView {
         }
 
         // Each emitted query goes to the presenter together with the shared state.
-        viewLifecycleOwner.lifecycleScope.h {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             searchView.searchFlow.collect {
-                presenter.search(it, state)
+                SearchTextCollector(this@CafeFragment).emit(it.orEmpty())
             }
         }
 

@@ -12,7 +12,7 @@ import ui.list.MultiTypeAdapter
  */
 class CafeListAdapter(
     val onItemClickListener: (Cafe) -> Unit
-) : MultiTypeAdapter() {
+) : MultiTypeAdapter<Cafe>() {
 
     init {
         // Cafe items are created through ItemViewCreator, which takes its click listener from this
@@ -20,7 +20,7 @@ class CafeListAdapter(
         registerHolder(Cafe::class.java, ItemViewCreator(this))
     }
 
-    override fun submitItems(data: List<Any>) {
+    override fun submitItems(data: List<Cafe>) {
         // The old list is captured before setItems so the diff can compare previous against new
         // contents.
         val oldItems = items
@@ -31,10 +31,12 @@ class CafeListAdapter(
             it.copy()
         }
 
-        setItems(newItems.toMutableList())
+        items = newItems.toMutableList()
 
         val callback = CafeDiffCallback(oldItems, items)
         // With detectMoves set to true, reordered cafes are dispatched as moves.
         DiffUtil.calculateDiff(callback, true).dispatchUpdatesTo(this)
     }
+
+    fun showItems(data: List<Cafe>) = submitItems(data)
 }

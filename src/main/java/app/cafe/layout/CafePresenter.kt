@@ -11,7 +11,7 @@ import ui.paging.LoadingState
 import ui.paging.RetryState
 
 class CafePresenter(private val foodInteractor: FoodInteractor, private val categoryId: String) :
-    BaseViewModel<CafeView>(), ViewPresenter {
+    BaseViewModel<CafeView>(), ViewPresenter<CafeView> {
     /**
      * Replaced wholesale on each successful load; a failed load keeps the previous list.
      */

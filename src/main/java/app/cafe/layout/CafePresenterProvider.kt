@@ -1,11 +1,11 @@
 package app.cafe.layout
 
 import androidx.fragment.app.Fragment
-import veldalin.wallet.nambaone.di.viewmodel.ext.DependencyResolver
+import app.di.DependencyResolver
 
 class CafePresenterProvider(
     private val fragment: Fragment,
-    qualifier: h0.b.c.l.a?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     extraProducer: (() -> Any?)?,
     val storeProducer: () -> Any?,
     val parametersProducer: () -> Any?

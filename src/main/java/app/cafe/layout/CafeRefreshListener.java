@@ -12,6 +12,6 @@ public final class CafeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
   @Override
   public final void onRefresh() {
     // Every swipe triggers a refresh with the flag set to true.
-    owner.getViewModel().refresh(true);
+    owner.getPresenter().loadData(true);
   }
 }

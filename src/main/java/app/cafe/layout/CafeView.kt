@@ -1,6 +1,7 @@
 package app.cafe.layout
 
 import app.ui.focus.BaseView
+import ui.paging.UiState
 
 /**
  * @suppress
@@ -8,4 +9,11 @@ import app.ui.focus.BaseView
  *
  * @see BaseView
  */
-interface CafeView : BaseView
+interface CafeView : BaseView {
+    fun render(state: UiState)
+
+    /** Same as [render]; the presenter names it so. */
+    fun showState(state: UiState) = render(state)
+
+    fun reportError(e: Throwable)
+}

@@ -18,7 +18,7 @@ class OpenCafeLambda(private val presenter: CafeFragment) : (Cafe) -> Unit {
         // only by id.
         cafeFragment.withArguments(
             "EXTRA_CAFE_ID" to cafe.id,
-            "EXTRA_CAFE_TITLE" to presenter.categoryTitle
+            "EXTRA_CAFE_TITLE" to presenter.titleText
         )
         screen.fragment.replaceScreen(cafeFragment)
         (presenter.view?.findViewById<View>(R.id.searchView) as SearchView).clearAndHide()

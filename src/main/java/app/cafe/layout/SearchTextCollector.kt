@@ -16,7 +16,7 @@ class SearchTextCollector(private val presenter: CafeFragment) : FlowCollector<S
 
                     presenter.presenter.view?.showState(RetryState)
                     // filters the loaded cafes off the calling dispatcher
-                    val items = async(b0.a.r0.b) {
+                    val items = async(kotlinx.coroutines.Dispatchers.IO) {
                         // An empty query shows every loaded cafe unfiltered.
                         if (searchText.isEmpty())
                             presenter.presenter.items
@@ -34,7 +34,7 @@ class SearchTextCollector(private val presenter: CafeFragment) : FlowCollector<S
             } catch (e: Throwable) {
                 // Any failure, including one from the filter, is logged and reported to the view
                 // rather than propagated.
-                j0.a.c.d.e(e)
+                timber.log.Timber.e(e)
                 presenter.presenter.view?.reportError(e)
             }
         }

@@ -33,11 +33,9 @@ class FilterClickHandler(
                     (fragmentManager.findFragmentByTag(AmountFilterDialog::class.java.name)
                         as? BottomSheetDialogFragment)?.dismiss()
                     val dialog = AmountFilterDialog()
-                    dialog.fromAmount = fromAmount
-                    dialog.toAmount = toAmount
+                    dialog.startAmount = fromAmount
+                    dialog.endAmount = toAmount
                     // The new dialog starts as not dismissed with no dismiss listener.
-                    dialog.isDismissed = false
-                    dialog.dismissListener = null
                     dialog.show(fragmentManager, AmountFilterDialog::class.java.name)
                 }
             }
@@ -53,10 +51,8 @@ class FilterClickHandler(
                     (fragmentManager.findFragmentByTag(PeriodFilterDialog::class.java.name)
                         as? BottomSheetDialogFragment)?.dismiss()
                     val dialog = PeriodFilterDialog()
-                    dialog.fromDate = fromDate
-                    dialog.toDate = toDate
-                    dialog.isDismissed = false
-                    dialog.dismissListener = null
+                    dialog.startMillis = fromDate
+                    dialog.endMillis = toDate
                     dialog.show(fragmentManager, PeriodFilterDialog::class.java.name)
                 }
             }
@@ -77,12 +73,10 @@ class FilterClickHandler(
                         as? CafeFilterDialog)?.dismiss()
                     val dialog = CafeFilterDialog(callback)
                     // The stored currency value preselects the cafe in the dialog.
-                    dialog.selectedCafeId = currency
+                    dialog.selectedId = currency
                     // Cleared before filling so the dialog's list never holds duplicate cafes.
-                    dialog.cafes.clear()
-                    dialog.cafes.addAll(cafes)
-                    dialog.isDismissed = false
-                    dialog.dismissListener = null
+                    dialog.items.clear()
+                    dialog.items.addAll(cafes)
                     dialog.show(fragmentManager, CafeFilterDialog::class.java.name)
                 }
             }

@@ -26,8 +26,8 @@ suspend fun OrderFoodHistoryPresenter.LoadDataCoroutine(
         orderFoodHistoryFragment.renderState(state)
     }
     // Both requests run in parallel
-    val history = coroutineScope.async { LoadFiltersCoroutine(presenter) }
-    val history1 = coroutineScope.async { LoadOrdersCoroutine(presenter) }
+    val history = coroutineScope.async { LoadFiltersCoroutine(presenter)() }
+    val history1 = coroutineScope.async { LoadOrdersCoroutine(presenter)() }
     // The filter result is stored only once its own request finishes; the orders result is only
     // awaited.
     presenter.historyFilter = history.await()

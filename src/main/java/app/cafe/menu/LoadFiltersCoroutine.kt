@@ -9,5 +9,5 @@ class LoadFiltersCoroutine(
      * Precondition: the interactor's repository must be FoodRepositoryImpl, or this cast throws.
      */
     suspend operator fun invoke() =
-        (viewModel.foodInteractor.repository as FoodRepositoryImpl).loadHistoryFilters()
+        (viewModel.foodInteractor.repository as FoodRepositoryImpl).getHistoryFilter()
 }

@@ -104,7 +104,7 @@ suspend fun OrderFoodHistoryPresenter.LoadHistoryCoroutine(refresh: Boolean, pre
                 toAmount2,
                 fromTime2,
                 toTime2,
-                statuses = str2
+                status = str2
             )
         }
         val currentView3 = presenter.view
@@ -115,7 +115,7 @@ suspend fun OrderFoodHistoryPresenter.LoadHistoryCoroutine(refresh: Boolean, pre
     } catch (e: CancellationException) {
         // Cancellation is not reported
     } catch (e: Throwable) {
-        j0.a.c.d.e(e, "Failed to load order history")
+        timber.log.Timber.e(e, "Failed to load order history")
         val currentView4 = presenter.view
         val orderFoodHistoryFragment4 = if (currentView4 != null) currentView4 as OrderFoodHistoryFragment else null
         if (orderFoodHistoryFragment4 != null) {

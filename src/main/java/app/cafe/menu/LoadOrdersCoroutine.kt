@@ -6,5 +6,5 @@ class LoadOrdersCoroutine(
     /**
      * Loads the order history through the presenter's interactor.
      */
-    suspend operator fun invoke() = viewModel.foodInteractor.loadHistory()
+    suspend operator fun invoke() = viewModel.foodInteractor.getOrderHistory()
 }

@@ -26,7 +26,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OrderFoodHistoryFragment : BaseFragment(
-    layoutRes = R.layout.fragment_order_food_history
+    layoutId = R.layout.fragment_order_food_history
 ), OrderFoodHistoryView, AmountFilterDialog.FilterSelectionListener, PeriodFilterListener {
 
     /**
@@ -40,7 +40,7 @@ class OrderFoodHistoryFragment : BaseFragment(
     /**
      * Lazy so one adapter lives per fragment and is reused when the view is recreated.
      */
-    private val historyAdapter by lazy {
+    val historyAdapter by lazy {
         OrderFoodHistoryAdapter {
             // Precondition: the injected router must also be a CafeRouter, or this cast throws on
             // the first tap.
@@ -93,8 +93,8 @@ class OrderFoodHistoryFragment : BaseFragment(
                 errorView.findViewById<TextView>(R.id.retryButton)
                     .setClickListener { presenter.loadData(true) }
             }
-        requireView().findViewById<EndlessScrollRecyclerView>(R.id.historyRecyclerView).adapter =
-            historyAdapter
+        requireView().findViewById<EndlessScrollRecyclerView>(R.id.historyRecyclerView).setAdapter(
+            historyAdapter)
         // Scrolling near the end of the outer scroll view asks for the next page, not the first.
         requireView().findViewById<NestedScrollView>(kg.nambaway.client.R.id.scrollView)
             .setOnLoadMoreListener {
@@ -104,8 +104,8 @@ class OrderFoodHistoryFragment : BaseFragment(
     }
 
     fun renderState(state: UiState) {
-        requireView().findViewById<EndlessScrollRecyclerView>(R.id.historyRecyclerView).state =
-            state
+        requireView().findViewById<EndlessScrollRecyclerView>(R.id.historyRecyclerView).setState(
+            state)
         // The refresh spinner stays visible only while the state is RetryState.
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing =
             state == RetryState

@@ -23,6 +23,8 @@ class OrderFoodHistoryPresenter(val foodInteractor: FoodInteractor) : BaseViewMo
     var dataJob: Job? = null
     var historyJob: Job? = null
     var historyFilter: FoodHistoryFilter? = null
+    /** Same as [historyFilter]. */
+    val history: FoodHistoryFilter? get() = historyFilter
     var selectedStatuses: List<OrderStatus> = ArrayList()
 
     /**
@@ -59,9 +61,9 @@ class OrderFoodHistoryPresenter(val foodInteractor: FoodInteractor) : BaseViewMo
             (orderFoodHistoryFragment.view?.findViewById<View>(R.id.filterView) as FilterView)
                 .setFilters(arrayList2)
             (orderFoodHistoryFragment.view?.findViewById<View>(R.id.filterView) as FilterView)
-                .setOnFilterItemClickListener(FilterClickHandler(orderFoodHistoryFragment))
+                .onFilterItemClickListener = FilterClickHandler(orderFoodHistoryFragment)
             (orderFoodHistoryFragment.view?.findViewById<View>(R.id.filterView) as FilterView)
-                .setOnFilterResetClickListener(ClearFilterHandler(orderFoodHistoryFragment))
+                .onFilterResetClickListener = ClearFilterHandler(orderFoodHistoryFragment)
         }
     }
 
@@ -78,13 +80,18 @@ class OrderFoodHistoryPresenter(val foodInteractor: FoodInteractor) : BaseViewMo
         val currentView = view
         val orderFoodHistoryFragment = if (currentView != null) currentView as OrderFoodHistoryFragment else null
         if (orderFoodHistoryFragment != null) {
-            orderFoodHistoryFragment.setFilterApplied(filterType, isApplied)
+            orderFoodHistoryFragment.updateFilterView(filterType, isApplied)
         }
     }
 
-    fun loadHistory(refresh: Boolean) {
+    /** Loads the filters and the first orders; refresh shows the pull-to-refresh state. */
+    fun loadData(refresh: Boolean) {
+        launch { LoadDataCoroutine(this, this@OrderFoodHistoryPresenter, refresh) }
+    }
+
+    fun loadHistory(isFirstPage: Boolean) {
         // Cancel the previous load so only the latest request renders a state.
         historyJob?.cancel()
-        historyJob = launch { LoadHistoryCoroutine(refresh, this@OrderFoodHistoryPresenter) }
+        historyJob = launch { LoadHistoryCoroutine(isFirstPage, this@OrderFoodHistoryPresenter) }
     }
 }

@@ -12,6 +12,6 @@ public final class PullRefreshListener implements SwipeRefreshLayout.OnRefreshLi
   @Override
   public final void onRefresh() {
     // Every swipe on the order history refreshes with the flag set to true.
-    owner.getViewModel().refresh(true);
+    owner.getPresenter().loadData(true);
   }
 }

@@ -9,12 +9,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import veldalin.wallet.nambaone.R;
 
-import u.b.h.n.l;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public final class BottomTabSelectedListener implements BottomNavigationView.OnNavigationItemSelectedListener {
-  public final MainActivity owner;
+  public final FoodOrderFragment owner;
 
-  public BottomTabSelectedListener(MainActivity mainActivity) {
+  public BottomTabSelectedListener(FoodOrderFragment mainActivity) {
     owner = mainActivity;
   }
 
@@ -22,8 +22,8 @@ public final class BottomTabSelectedListener implements BottomNavigationView.OnN
   public final boolean onNavigationItemSelected(MenuItem item) {
     View root = owner.getView();
     // Position of the selected tab in the bottom menu selects the matching page.
-    int index = ((l) ((BottomNavigationView) (root == null ? null : root.findViewById(R.id.bottomNavigation))).getMenu())
-        .g(item.getItemId());
+    int index = ((MenuBuilder) ((BottomNavigationView) (root == null ? null : root.findViewById(R.id.bottomNavigation))).getMenu())
+        .findItemIndex(item.getItemId());
     // The page index assumes the bottom menu's item order matches the pager's page order.
     View root1 = owner.getView();
     ((ViewPager) (root1 != null ? root1.findViewById(kg.nambaway.client.R.id.viewPager) : null)).setCurrentItem(index);

@@ -37,7 +37,7 @@ class FoodOrderFragment : BaseFragment(R.layout.fragment_order_food) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        backCallback?.b()
+        backCallback?.remove()
         // The callback is owned by this fragment, so it only handles back while the fragment is at
         // least started. The first back goes to the first tab, and the next one pops the fragment.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
@@ -64,12 +64,12 @@ class FoodOrderFragment : BaseFragment(R.layout.fragment_order_food) {
                 object : TabItem {
                     override fun createFragment(): Fragment = FoodMenuFragment()
 
-                    override fun getTitle(): String = getString(R.string.food)
+                    override val title: String get() = getString(R.string.food)
                 },
                 object : TabItem {
                     override fun createFragment(): Fragment = OrderFoodHistoryFragment()
 
-                    override fun getTitle(): String = getString(R.string.food_history)
+                    override val title: String get() = getString(R.string.food_history)
                 },
         )
         viewPager.adapter = TabPagerAdapter(childFragmentManager, fragments)
@@ -100,9 +100,9 @@ class FoodOrderFragment : BaseFragment(R.layout.fragment_order_food) {
         }
 
         coordinator.setupInsetsListener()
-        actionBar.setOnApplyWindowInsetsListener(NavTopInsetsListener)
+        actionBar.setOnApplyWindowInsetsListener(NavTopInsetsListener.INSTANCE)
         bottomNavigation.setOnApplyWindowInsetsListener(
-                NavBottomInsetsListener
+                NavBottomInsetsListener.INSTANCE
         )
     }
 

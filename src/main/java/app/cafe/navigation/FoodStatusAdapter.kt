@@ -3,10 +3,10 @@ package app.cafe.navigation
 import app.food.cafe.OrderDish
 import ui.list.MultiTypeAdapter
 
-internal class FoodStatusAdapter : MultiTypeAdapter<OrderDish>() {
+class FoodStatusAdapter : MultiTypeAdapter<OrderDish>() {
 
     init {
         // OrderDish is the only registered type, so every row uses this holder.
-        registerHolder<OrderDish>(FoodStatusViewHolderFactory)
+        registerHolder(OrderDish::class.java, FoodStatusViewHolderFactory)
     }
 }

@@ -11,13 +11,13 @@ import veldalin.wallet.nambaone.uikit.widget.ImageWithPlaceholderView
  * Read-only row for a dish in an order status list. Unlike the preview row, it sets no click
  * handlers.
  */
-class FoodStatusViewHolder(parent: ViewGroup) : ItemViewHolder(R.layout.item_order_food_status, parent) {
+class FoodStatusViewHolder(parent: ViewGroup) : ItemViewHolder<OrderDish>(R.layout.item_order_food_status, parent) {
     private val imageView = itemView.findViewById<ImageWithPlaceholderView>(R.id.imageView)
     private val titleView = itemView.findViewById<TextView>(R.id.textView)
     private val countView = itemView.findViewById<TextView>(R.id.countTextView)
     private val priceView = itemView.findViewById<TextView>(R.id.priceTextView)
 
-    override fun bindItem(item: Any) {
+    override fun bindItem(item: OrderDish) {
         // Throws ClassCastException for anything other than an OrderDish, which is the only type
         // the adapter registers.
         item as OrderDish

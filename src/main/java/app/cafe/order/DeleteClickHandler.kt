@@ -2,6 +2,7 @@ package app.cafe.order
 
 import android.view.View
 import app.food.cafe.OrderDish
+import app.food.order.preview.DeleteItemJob
 import kotlinx.coroutines.launch
 
 class DeleteClickHandler(private val holder: PreviewViewHolder, private val item: OrderDish) : (View) -> Unit {
@@ -11,7 +12,7 @@ class DeleteClickHandler(private val holder: PreviewViewHolder, private val item
             observeJob?.cancel()
 
             observeJob = launch {
-                deleteItemJob(item)
+                DeleteItemJob(this@apply, item).run()
             }
         }
     }

@@ -2,7 +2,7 @@ package app.cafe.order;
 
 import android.view.View;
 
-import b0.a.p1;
+import kotlinx.coroutines.Job;
 
 import app.food.cafe.OrderDish;
 import app.food.order.preview.IncreaseItemJob;
@@ -10,28 +10,31 @@ import app.food.order.preview.PreviewOrderPresenter;
 
 import java.util.Objects;
 
-import v.n.a.u_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ItemClickListener implements View.OnClickListener {
   public final OrderDish $item;
-  public final ActionBarFragment owner;
+  public final PreviewViewHolder owner;
 
-  public ItemClickListener(ActionBarFragment actionBarFragment, OrderDish orderDish) {
+  public ItemClickListener(PreviewViewHolder actionBarFragment, OrderDish orderDish) {
     owner = actionBarFragment;
     $item = orderDish;
   }
 
   @Override
   public final void onClick(View v) {
-    PreviewOrderPresenter presenter = owner.presenter;
+    PreviewOrderPresenter presenter = owner.getListener();
     Objects.requireNonNull(presenter);
     // Cancel a pending increase before starting a new one.
-    p1 job = presenter.increaseJob;
+    Job job = presenter.increaseJob;
     if (job != null) {
-      u_2.q(job, null, 1, null);
+      job.cancel(null);
     }
     // The job is kept on the presenter so the next tap can find it. The presenter must be set
     // before any click, or requireNonNull throws.
-    presenter.increaseJob = u_2.A0(presenter, null, null, new IncreaseItemJob(presenter, $item, null), 3, null);
+    presenter.increaseJob = BuildersKt.launch(presenter, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        (scope, continuation) -> new IncreaseItemJob(presenter, $item).run(continuation));
   }
 }

@@ -2,7 +2,7 @@ package app.cafe.order;
 
 import android.view.View;
 
-import b0.a.p1;
+import kotlinx.coroutines.Job;
 
 import app.food.cafe.OrderDish;
 import app.food.order.preview.DecreaseItemJob;
@@ -10,28 +10,31 @@ import app.food.order.preview.PreviewOrderPresenter;
 
 import java.util.Objects;
 
-import v.n.a.u_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ItemSecondaryClickListener implements View.OnClickListener {
   public final OrderDish $item;
-  public final ActionBarFragment owner;
+  public final PreviewViewHolder owner;
 
-  public ItemSecondaryClickListener(ActionBarFragment actionBarFragment, OrderDish orderDish) {
+  public ItemSecondaryClickListener(PreviewViewHolder actionBarFragment, OrderDish orderDish) {
     owner = actionBarFragment;
     $item = orderDish;
   }
 
   @Override
   public final void onClick(View v) {
-    PreviewOrderPresenter presenter = owner.presenter;
+    PreviewOrderPresenter presenter = owner.getListener();
     Objects.requireNonNull(presenter);
     // Cancel a pending decrease before starting a new one.
-    p1 job = presenter.decreaseJob;
+    Job job = presenter.decreaseJob;
     if (job != null) {
-      u_2.q(job, null, 1, null);
+      job.cancel(null);
     }
     // The job is kept on the presenter so the next tap can find it. The presenter must be set
     // before any click, or requireNonNull throws.
-    presenter.decreaseJob = u_2.A0(presenter, null, null, new DecreaseItemJob(presenter, $item, null), 3, null);
+    presenter.decreaseJob = BuildersKt.launch(presenter, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        (scope, continuation) -> new DecreaseItemJob(presenter, $item).run(continuation));
   }
 }

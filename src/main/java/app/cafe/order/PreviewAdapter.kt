@@ -8,6 +8,6 @@ internal class PreviewAdapter(listener: PreviewOrderPresenter) : MultiTypeAdapte
 
     init {
         // Every holder shares the given presenter for add, remove and delete clicks.
-        registerHolder<OrderDish>(PreviewViewHolderFactory(listener))
+        registerHolder(OrderDish::class.java, PreviewViewHolderFactory(listener))
     }
 }

@@ -13,7 +13,7 @@ import veldalin.wallet.nambaone.uikit.widget.ImageWithPlaceholderView
 /**
  * The listener is public so the click handlers can reach the presenter and its observe job.
  */
-class PreviewViewHolder(parent: ViewGroup, val listener: PreviewOrderPresenter) : ItemViewHolder(R.layout.item_preview_order, parent) {
+class PreviewViewHolder(parent: ViewGroup, val listener: PreviewOrderPresenter) : ItemViewHolder<OrderDish>(R.layout.item_preview_order, parent) {
     private val imageView = itemView.findViewById<ImageWithPlaceholderView>(R.id.imageView)
     private val nameView = itemView.findViewById<TextView>(R.id.textView)
     private val removeView = itemView.findViewById<ImageView>(R.id.removeImageView)
@@ -22,7 +22,7 @@ class PreviewViewHolder(parent: ViewGroup, val listener: PreviewOrderPresenter) 
     private val priceView = itemView.findViewById<TextView>(R.id.priceTextView)
     private val deleteView = itemView.findViewById<ImageView>(R.id.deleteImageView)
 
-    override fun bindItem(item: Any) {
+    override fun bindItem(item: OrderDish) {
         item as OrderDish
         // Holders are recycled, so the handlers are rebuilt on every bind. Each one captures the
         // item bound now, not an earlier one.

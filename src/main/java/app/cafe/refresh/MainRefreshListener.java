@@ -3,15 +3,15 @@ package app.cafe.refresh;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public final class MainRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-  public final MainFragment owner;
+  public final FoodMenuFragment owner;
 
-  public MainRefreshListener(MainFragment fragment) {
+  public MainRefreshListener(FoodMenuFragment fragment) {
     owner = fragment;
   }
 
   @Override
   public final void onRefresh() {
     // Every swipe on the main screen refreshes with the flag set to true.
-    owner.getViewModel().refresh(true);
+    owner.loadCategories();
   }
 }

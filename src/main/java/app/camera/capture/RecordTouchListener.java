@@ -1,6 +1,6 @@
 package app.camera.capture;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,8 +27,8 @@ public final class RecordTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         h gestureDetector = this.gestureDetector;
         RecordButtonView recordButtonView = this.recordButtonView;
-        k.e(gestureDetector, "$gestureDetector");
-        k.e(recordButtonView, "this$0");
+        Intrinsics.checkNotNullParameter(gestureDetector, "$gestureDetector");
+        Intrinsics.checkNotNullParameter(recordButtonView, "this$0");
         // Feeds the gesture detector first, then lets the button handle the event itself
         ((g) gestureDetector.a).a.onTouchEvent(motionEvent);
         return recordButtonView.onTouchEvent(motionEvent);

@@ -1,6 +1,6 @@
 package app.camera.preview;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CameraPreviewFragment cameraPreviewFragment = this.fragment;
         CameraPreviewFragment.Companion companion = CameraPreviewFragment.Companion;
-        k.e(cameraPreviewFragment, "this$0");
+        Intrinsics.checkNotNullParameter(cameraPreviewFragment, "this$0");
         cameraPreviewFragment.goBack();
     }
 }

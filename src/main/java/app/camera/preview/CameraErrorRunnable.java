@@ -1,6 +1,6 @@
 package app.camera.preview;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.NavigationKt;
 
@@ -21,7 +21,7 @@ public final class CameraErrorRunnable implements Runnable {
     @Override
     public final void run() {
         CameraActivity cameraActivity = this.activity;
-        k.e(cameraActivity, "this$0");
+        Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
         NavigationKt.showMessageWithDefaults(cameraActivity, R.string.error_occurred, 0, 2);
     }
 }

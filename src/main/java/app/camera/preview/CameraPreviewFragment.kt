@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.Fragment
-import app.analytics.property.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.analytics.showFragmentToast
 import app.ui.picker.MediaPaths
 import java.io.File
@@ -123,7 +123,7 @@ class CameraPreviewFragment : Fragment() {
         val exists = try {
             mediaFile.exists() && mediaFile.isFile
         } catch (se: SecurityException) {
-            j0.a.c.d.e(se, "Couldn't read file")
+            timber.log.Timber.e(se, "Couldn't read file")
             false
         }
         // Returning here keeps the code below from reading a file that is absent.

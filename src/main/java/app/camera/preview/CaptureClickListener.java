@@ -1,6 +1,6 @@
 package app.camera.preview;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 import android.view.View;
@@ -24,7 +24,7 @@ public final class CaptureClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CameraPreviewFragment cameraPreviewFragment = this.fragment;
         CameraPreviewFragment.Companion companion = CameraPreviewFragment.Companion;
-        k.e(cameraPreviewFragment, "this$0");
+        Intrinsics.checkNotNullParameter(cameraPreviewFragment, "this$0");
         FragmentActivity lifecycleActivity = cameraPreviewFragment.getLifecycleActivity();
         CameraActivity cameraActivity = null;
         if (lifecycleActivity instanceof CameraActivity) {

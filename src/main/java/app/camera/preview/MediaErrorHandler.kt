@@ -4,7 +4,7 @@ import veldalin.wallet.nambaone.uikit.camera.ui.CameraActivity
 
 class MediaErrorHandler(val activity: CameraActivity) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        j0.a.c.d.e(error, "Media Error")
+        timber.log.Timber.e(error, "Media Error")
         // A message containing "stop failed" skips the error runnable; a null message still posts
         // it.
         if (error.message?.contains("stop failed") != true) {

@@ -1,6 +1,6 @@
 package app.contact.picker;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.WindowInsets;
@@ -17,7 +17,7 @@ public final class BottomInsetsListener implements View.OnApplyWindowInsetsListe
     @Override // android.view.View.OnApplyWindowInsetsListener
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         int flag = ContactPickerFragment.DEFAULT_FLAG;
-        k.d(view, "v");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         int systemWindowInsetBottom = windowInsets.getSystemWindowInsetBottom();
         // The bottom system inset becomes the bottom padding, while left and top keep their
         // values. Example: a 48 px inset gives a bottom padding of 48.

@@ -1,6 +1,6 @@
 package app.contact.picker;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.WindowInsets;
@@ -17,7 +17,7 @@ public final class BottomInsetsPaddingListener implements View.OnApplyWindowInse
     @Override // android.view.View.OnApplyWindowInsetsListener
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         int flag = ContactPickerFragment.DEFAULT_FLAG;
-        k.d(view, "v");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         int systemWindowInsetBottom = windowInsets.getSystemWindowInsetBottom();
         // Only the bottom padding takes the system inset, and left and top stay as they are.
         // Example: a 34 px bottom inset gives a bottom padding of 34.

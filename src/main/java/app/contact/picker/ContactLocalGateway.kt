@@ -5,6 +5,6 @@ import android.content.ContentResolver
 /**
  * Supplies the ContentResolver that FetchContactsCoroutine queries for phones and names.
  */
-internal class ContactLocalGateway(
+class ContactLocalGateway(
 	val contentResolver: ContentResolver
 )

@@ -1,7 +1,7 @@
 package app.contact.picker;
 
-import a0.z.c.b0_2;
-import a0.z.c.k;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 
@@ -11,29 +11,29 @@ public final class ContactPickListener implements DialogInterface.OnClickListene
 
     public final ContactPickerFragment fragment;
     public final PickerContact contact;
-    public final b0_2 selectedItem;
+    public final Ref.IntRef selectedItem;
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         ContactPickerFragment fragment = this.fragment;
         PickerContact contact = this.contact;
-        b0_2 selectedItem = this.selectedItem;
+        Ref.IntRef selectedItem = this.selectedItem;
         int flag = ContactPickerFragment.DEFAULT_FLAG;
-        k.e(fragment, "this$0");
-        k.e(contact, "$contact");
-        k.e(selectedItem, "$selectedItem");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(contact, "$contact");
+        Intrinsics.checkNotNullParameter(selectedItem, "$selectedItem");
         SelectionListener selectionListener = fragment.selectionListener;
         // With no selectionListener the chosen number is dropped, but the fragment is still
         // popped.
         if (selectionListener != null) {
             // a must be a valid index into this contact's phoneNumbers. The number is delivered
             // before the fragment is popped below.
-            selectionListener.onPhoneNumberSelected(contact.phoneNumbers.get(selectedItem.a));
+            selectionListener.onPhoneNumberSelected(contact.phoneNumbers.get(selectedItem.element));
         }
         NavigationKt.popFragment(fragment);
     }
 
-    public ContactPickListener(ContactPickerFragment fragment, PickerContact contact, b0_2 selectedItem) {
+    public ContactPickListener(ContactPickerFragment fragment, PickerContact contact, Ref.IntRef selectedItem) {
         this.fragment = fragment;
         this.contact = contact;
         this.selectedItem = selectedItem;

@@ -18,9 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.addTextWatcher
 import app.analytics.bindAdapter
 import app.analytics.hideKeyboard
-import app.analytics.popScreen
 import app.analytics.setClickListener
-import app.analytics.showKeyboard
 import app.contact.picker.adapter.ContactListAdapter
 import app.ui.dialog.action.PermissionDialogFragment
 import app.ui.dialog.action.PermissionState
@@ -88,7 +86,7 @@ class ContactPickerFragment : BaseFragment(R.layout.fragment_contact_list), Cont
                     setNegativeButton(R.string.action_cancel, null)
                     // The dialog is tied to the view lifecycle, so it is dismissed when the view
                     // is destroyed.
-                    showDialogWithLifecycle(viewLifecycleOwner)
+                    showDialogWithLifecycle(this, viewLifecycleOwner)
                 }
             }
         }
@@ -130,16 +128,16 @@ class ContactPickerFragment : BaseFragment(R.layout.fragment_contact_list), Cont
         requireView().payToolBar.findViewById<Toolbar>(R.id.toolbar).title = ""
 
 
-        requireView().searchEditText.setOnKeyListener(EnterKeyListener.Instance)
+        requireView().searchEditText.setOnKeyListener(EnterKeyListener.INSTANCE)
 
         // The permission request is made each time the view is created. onResume then checks the
         // state again.
         PermissionDialogFragment.show(this, listOf(Manifest.permission.READ_CONTACTS))
 
         requireView().contactsContainer.setupInsetsListener()
-        requireView().payToolBar.setOnApplyWindowInsetsListener(TopInsetsListener.Instance)
-        requireView().contactsRecyclerView.setOnApplyWindowInsetsListener(BottomInsetsListener.Instance)
-        requireView().errorHolder.setOnApplyWindowInsetsListener(BottomInsetsPaddingListener.Instance)
+        requireView().payToolBar.setOnApplyWindowInsetsListener(TopInsetsListener.INSTANCE)
+        requireView().contactsRecyclerView.setOnApplyWindowInsetsListener(BottomInsetsListener.INSTANCE)
+        requireView().errorHolder.setOnApplyWindowInsetsListener(BottomInsetsPaddingListener.INSTANCE)
     }
 
     override fun onResume() {
@@ -244,7 +242,8 @@ class ContactPickerFragment : BaseFragment(R.layout.fragment_contact_list), Cont
         }
     }
 
-    private companion object {
-        const val DEFAULT_INDEX = 0
+    companion object {
+        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_FLAG = 0
     }
 }

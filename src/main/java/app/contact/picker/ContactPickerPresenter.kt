@@ -14,7 +14,7 @@ import timber.log.Timber
 
 class ContactPickerPresenter(
     private val contactInteractor: ContactRepository
-): BaseViewModel<ContactPickerView>(), ViewPresenter {
+): BaseViewModel<ContactPickerSource>(), ViewPresenter<ContactPickerSource> {
     private var searchJob: Job? = null
 
     fun search(pattern: String) {
@@ -52,20 +52,7 @@ class ContactPickerPresenter(
     private suspend fun fetchContacts(pattern: String): List<PickerContact> {
         val contactStore = contactInteractor.contactStore
         return withContext(Dispatchers.IO) {
-            // Only VeldalinContact entries are kept, and they are sorted before mapping.
-            val contacts = contactStore.fetchContacts(pattern).filterIsInstance<VeldalinContact>()
-                .sort().map {
-                    // A contact with an empty phones list makes first() throw, and search() turns
-                    // that into the retry state.
-                    PickerContact(
-                        id = it.contactId,
-                        primaryPhone = it.phones.first().number,
-                        displayName = it.fullName,
-                        aliases = it.aliases,
-                        logoUrl = it.logoUrl?.toString(),
-                        phoneNumbers = it.phones.map { it.number },
-                    )
-                }
+            val contacts = FetchContactsCoroutine(contactStore, pattern).fetchContacts().toList()
             return@withContext contacts
         }
     }

@@ -5,4 +5,7 @@ import app.ui.focus.BaseView
 /**
  * Declares nothing beyond what it inherits from BaseView.
  */
-interface ContactPickerSource : BaseView
+interface ContactPickerSource : BaseView {
+    fun showLoading(isLoading: Boolean)
+    fun showContacts(contacts: List<PickerContact>)
+}

@@ -3,6 +3,9 @@ package app.contact.picker
 /**
  * Holds the gateway only; this class declares no members of its own.
  */
-internal class ContactRepository(
+class ContactRepository(
 	private val contactLocalGateway: ContactLocalGateway
-)
+) {
+	/** Where the contacts are read from. */
+	internal val contactStore get() = contactLocalGateway
+}

@@ -7,4 +7,7 @@ import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
  */
 fun interface ContactSelectionListener {
     fun onPhoneNumberSelected(phoneNumber: PhoneNumber)
+
+    /** A contact's number was picked; same as [onPhoneNumberSelected]. */
+    fun onContactSelect(phoneNumber: PhoneNumber) = onPhoneNumberSelected(phoneNumber)
 }

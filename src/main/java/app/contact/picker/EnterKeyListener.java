@@ -1,6 +1,6 @@
 package app.contact.picker;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,7 +20,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
         if (keyCode != 66 || keyEvent.getAction() != 0) {
             handled = false;
         } else {
-            k.d(view, "v");
+            Intrinsics.checkNotNullExpressionValue(view, "v");
             NavigationKt.hideKeyboardFromView(view);
             handled = true;
         }

@@ -8,7 +8,7 @@ import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
  * @param phones 번호 목록
  * @param contactDisplayName 연락처 이름
  */
-internal class PickerContact(
+class PickerContact(
 	phones: List<PhoneNumber>,
 	contactDisplayName: String
 ){
@@ -23,4 +23,8 @@ internal class PickerContact(
 	internal val displayName = contactDisplayName.trim().ifEmpty { primaryPhone.value }
 	internal val initial = displayName.firstOrNull()?.toString().orEmpty()
 	internal val hasPhones = phoneNumbers.isNotEmpty()
+	/** The valid numbers, as the picker screen reads them. */
+	val phones get() = phoneNumbers
+	/** The first valid number. */
+	val phone get() = primaryPhone
 }

@@ -1,6 +1,6 @@
 package app.contact.picker;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.EditText;
@@ -15,7 +15,7 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ContactPickerFragment fragment = this.fragment;
         int flag = ContactPickerFragment.DEFAULT_FLAG;
-        k.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Searches with whatever text the search field currently holds.
         ContactPickerPresenter presenter = fragment.presenter();
         View view2 = fragment.getView();

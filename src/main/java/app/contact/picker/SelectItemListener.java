@@ -1,7 +1,7 @@
 package app.contact.picker;
 
-import a0.z.c.b0_2;
-import a0.z.c.k;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 
@@ -10,19 +10,19 @@ import android.content.DialogInterface;
  */
 public final class SelectItemListener implements DialogInterface.OnClickListener {
 
-    public final b0_2 selectedItem;
+    public final Ref.IntRef selectedItem;
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        b0_2 selectedItem = this.selectedItem;
+        Ref.IntRef selectedItem = this.selectedItem;
         int flag = ContactPickerFragment.DEFAULT_FLAG;
-        k.e(selectedItem, "$selectedItem");
+        Intrinsics.checkNotNullParameter(selectedItem, "$selectedItem");
         // This only records the row index. ContactPickListener later uses a as an index into
         // phoneNumbers.
-        selectedItem.a = which;
+        selectedItem.element = which;
     }
 
-    public SelectItemListener(b0_2 selectedItem) {
+    public SelectItemListener(Ref.IntRef selectedItem) {
         this.selectedItem = selectedItem;
     }
 }

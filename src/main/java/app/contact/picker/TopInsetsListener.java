@@ -1,6 +1,6 @@
 package app.contact.picker;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.WindowInsets;
@@ -17,7 +17,7 @@ public final class TopInsetsListener implements View.OnApplyWindowInsetsListener
     @Override // android.view.View.OnApplyWindowInsetsListener
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         int flag = ContactPickerFragment.DEFAULT_FLAG;
-        k.d(view, "v");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         int systemWindowInsetTop = windowInsets.getSystemWindowInsetTop();
         // The top system inset becomes the top padding, while left and right padding keep their
         // current values. Example: a 63 px inset gives a top padding of 63.

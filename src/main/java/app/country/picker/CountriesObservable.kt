@@ -4,7 +4,7 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import veldalin.nambaone.wallet.domain.user.model.Country
 
-class CountriesObservable(owner: Any?, initialValue: List<Country>, private val presenter: CountryPickerPresenter): ObservableProperty<List<Country>>(
+class CountriesObservable(owner: Any?, initialValue: List<Country>, private val presenter: CountryListPresenter): ObservableProperty<List<Country>>(
     initialValue
 ) {
     /**

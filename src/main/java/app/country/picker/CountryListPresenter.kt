@@ -5,8 +5,8 @@ import app.ui.focus.ViewPresenter
 import kotlinx.coroutines.launch
 import user.interactor.UserInteractor
 
-class CountryListPresenter(private val userInteractor: UserInteractor) : BaseViewModel(), ViewPresenter {
-    private var countries by CountriesObservable(emptyList(), countries = emptyList(), viewModel = this)
+class CountryListPresenter(val userInteractor: UserInteractor) : BaseViewModel<CountryPickerView>(), ViewPresenter<CountryPickerView> {
+    var countries by CountriesObservable(null, initialValue = emptyList(), presenter = this)
 
     override fun attachView(view: CountryPickerView) {
         // Both supertypes declare attachView, so BaseViewModel's implementation is chosen

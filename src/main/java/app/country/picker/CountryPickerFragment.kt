@@ -33,7 +33,7 @@ class CountryPickerFragment: BaseFragment(R.layout.fragment_country_list), Count
      * The observer is registered when the delegate is created at construction, before any
      * lifecycle event is dispatched.
      */
-    private val presenter: CountryPickerPresenter by viewModel<CountryPickerPresenter>().also {
+    private val presenter: CountryListPresenter by viewModel<CountryListPresenter>().also {
         lifecycle.addObserver(FragmentLifecycleObserver(it, this))
     }
 
@@ -67,7 +67,7 @@ class CountryPickerFragment: BaseFragment(R.layout.fragment_country_list), Count
 
         // Filtering works on the presenter's cached list without reloading. An empty pattern
         // restores the full list.
-        requireView().findViewById<EditText>(R.id.searchEditText).addTextWatcher(doAfterTextChanged = { pattern ->
+        requireView().findViewById<EditText>(R.id.searchEditText).addTextWatcher(callback = { pattern ->
             if (pattern.isEmpty()) {
                 (presenter.view as CountryPickerFragment?)?.showCountries(presenter.countries)
             } else {

@@ -6,7 +6,7 @@ import veldalin.nambaone.wallet.data.user.api.UserStoreImpl
 /**
  * This suspends for as long as the flow emits. Each emission replaces presenter.countries.
  */
-internal suspend fun CountryPickerPresenter.observeCountries() {
+internal suspend fun CountryListPresenter.observeCountries() {
     (userInteractor.localGateway as UserStoreImpl).countries.collect {
         countries = it
     }

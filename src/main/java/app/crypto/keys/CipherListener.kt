@@ -1,6 +1,10 @@
 package app.crypto.keys
 
+import veldalin.wallet.nambaone.common.network.interceptor.EncryptModel
+
 /**
- * Marker interface with no members; implementers need no methods.
+ * Encrypts request bodies into the envelope sent over the wire.
  */
-interface CipherListener
+interface CipherListener {
+    suspend fun encrypt(body: String): EncryptModel
+}

@@ -1,7 +1,7 @@
 package app.crypto.keys
 
 class CloseOnCancel(
-    val context: RequestEncrypterImpl
+    val context: EncrypterImpl
 ) : (Throwable) -> Unit {
 
     /**

@@ -1,6 +1,13 @@
 package app.crypto.keys
 
+import veldalin.wallet.nambaone.common.network.interceptor.EncryptModel
+
 /**
- * Marker interface with no members; implementers need no methods.
+ * Decrypts the envelopes of server responses.
  */
-interface CryptoListener
+interface CryptoListener {
+    suspend fun decrypt(model: EncryptModel): String
+
+    /** [nonce] is Base64; [cipherText] is the encrypted bytes followed by the tag. */
+    suspend fun decrypt(nonce: String, cipherText: ByteArray): String
+}

@@ -6,7 +6,7 @@ import javax.crypto.spec.GCMParameterSpec
 /**
  * Decrypts the server response with AES-GCM.
  */
-private fun decrypt(iv: ByteArray, session: ResponseDecrypterImpl, cipherText: ByteArray): String {
+internal fun decrypt(iv: ByteArray, session: DecrypterImpl, cipherText: ByteArray): String {
     val spec = GCMParameterSpec(128, iv)
     val cipher = session.keyExchange.gcmCipher.value
     // Tag length and AAD must match encryption; cipherText must end with the tag, or doFinal

@@ -74,7 +74,7 @@ class EcdhKeyExchange(
         }
     }
 
-    val publicKeyBytes get() = pubKeyA.value.encoded
+    fun getPublicKeyBytes(): ByteArray = pubKeyA.value.encoded
 
     /**
      * For a 256-bit curve the secret is 32 bytes, making aesKey AES-256.
@@ -85,7 +85,7 @@ class EcdhKeyExchange(
 
     internal val gcmCipher = lazy(AesGcmCipherFactory)
 
-    private val emptyArray = ByteArray(0)
+    internal val emptyArray = ByteArray(0)
 
     // The ECDH shared secret is used directly as the AES key
     val aesKey: SecretKeySpec = SecretKeySpec(sharedKeyA.value, "AES")

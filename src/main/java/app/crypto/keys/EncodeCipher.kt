@@ -6,6 +6,6 @@ import javax.crypto.Cipher
  * Separate wrapper type so an encrypting Cipher can't be passed where a decrypting one is
  * expected.
  */
-internal data class EncodeCipher(
+data class EncodeCipher(
     val value: Cipher
 )

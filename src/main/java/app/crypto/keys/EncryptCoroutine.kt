@@ -9,7 +9,7 @@ import veldalin.wallet.nambaone.common.network.interceptor.EncryptModel
  * Encrypts the request body with AES-GCM and returns the IV, ciphertext,
  * tag and public key as Base64 strings.
  */
-private fun RequestEncrypterImpl.encrypt(body: String): EncryptModel {
+internal fun EncrypterImpl.encryptBody(body: String): EncryptModel {
 
     // 12-byte GCM nonce, drawn fresh each call because reusing one with the same key breaks GCM.
     val iv = ByteArray(12)
@@ -39,9 +39,9 @@ private fun RequestEncrypterImpl.encrypt(body: String): EncryptModel {
     val tagStr = Base64.encodeToString(tag, Base64.NO_WRAP)
     val keyExchange = Base64.encodeToString(this.keyExchange.getPublicKeyBytes(), Base64.NO_WRAP)
     return EncryptModel(
-        keyId = keyId,
-        keyData = keyData,
+        nonce = keyId,
+        encrypted = keyData,
         tag = tagStr,
-        keyExchange = keyExchange
+        publicKey = keyExchange
     )
 }

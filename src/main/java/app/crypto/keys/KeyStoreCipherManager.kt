@@ -38,7 +38,7 @@ internal class KeyStoreCipherManager (
     /**
      * Each alias reuses one stored IV, so decryption gets the IV used for encryption.
      */
-    private fun loadOrCreateIv(cipher: Cipher, keyAlias: String): IvParameterSpec {
+    internal fun loadOrCreateIv(cipher: Cipher, keyAlias: String): IvParameterSpec {
         // The IV is persisted per key alias as a lowercase hex string
         val ivBytes = preferences.getString("${keyAlias}\\_PREF_KEY_INITIALIZATION_VECTOR", null)
             ?.let { s ->
@@ -65,7 +65,7 @@ internal class KeyStoreCipherManager (
 
     /** Generate a new symmetric key in the key store. **/
 
-    private fun createKey(keyAlias: String, isSecured: Boolean): SecretKey {
+    internal fun createKey(keyAlias: String, isSecured: Boolean): SecretKey {
         val keyGen = KeyGenerator.getInstance(KEY_ALGORITHM_AES, providerName)
         keyGen.init(
             KeyGenParameterSpec.Builder(

@@ -3,7 +3,7 @@ package app.crypto.keys
 import kotlinx.coroutines.cancel
 
 class ReleaseOnCancel(
-    val session: ResponseDecrypterImpl
+    val session: DecrypterImpl
 ) : (Throwable) -> Unit {
 
     /**

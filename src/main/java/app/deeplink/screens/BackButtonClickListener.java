@@ -1,6 +1,6 @@
 package app.deeplink.screens;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -19,8 +19,8 @@ public final class BackButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComingSoonFragment this$0 = this.fragment;
-        ComingSoonFragment.Companion companion = ComingSoonFragment.companion;
-        k.e(this$0, "this$0");
+        ComingSoonFragment.Companion companion = ComingSoonFragment.Companion;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         NavigationKt.popFragment(this$0);
     }
 }

@@ -63,5 +63,14 @@ enum class DeepLinkType(
         fun getQueryParameter(url: String, key: String): String? {
             return Uri.parse(url).getQueryParameter(key)
         }
+
+        /** Same as fromUrl. */
+        fun find(url: String): DeepLinkType? = fromUrl(url)
+
+        /** Same as fromUrl. */
+        fun toType(url: String): DeepLinkType? = fromUrl(url)
+
+        /** Same as getQueryParameter. */
+        fun getQueryParameter2(url: String, key: String): String? = getQueryParameter(url, key)
     }
 }

@@ -1,7 +1,7 @@
 package app.deeplink.screens
 
 import android.view.View
-import app.feed.ui.LayoutItem
+import veldalin.nambaone.wallet.domain.shared.model.PageLayout as LayoutItem
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import veldalin.wallet.nambaone.R

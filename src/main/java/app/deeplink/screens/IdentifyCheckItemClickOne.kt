@@ -19,12 +19,12 @@ internal class IdentifyCheckItemClickOne(
                 // Unidentified wallets stay on this screen, and the toggle shows whether an
                 // identification application is in process.
                 val application = presenter.identityInteractor.loadApplication(true)
-                presenter.view?.bindModeToggle(application.inProcess)
+                presenter.view?.bindModeToggle(application.inProcess())
             } else {
                 val view = owner.view
                 if (view != null) {
                     val fragment = view.navigator.fragment
-                    replaceScreen(fragment, TransferTypeFragment())
+                    fragment.replaceScreen(TransferTypeFragment())
                 }
             }
         } catch (ex: Exception) {

@@ -16,15 +16,15 @@ internal class IdentifyCheckItemClickTwo(
                 Unit
             } else if (!wallet.isIdentified) {
                 val application = presenter.identityInteractor.loadApplication(true)
-                presenter.view?.bindModeToggle(application.inProcess)
+                presenter.view?.bindModeToggle(application.inProcess())
             } else {
                 // Navigation goes through owner's view, while loading and errors use presenter's
                 // view.
                 val view = owner.view
                 if (view != null) {
                     val fragment = view.navigator.fragment
-                    replaceScreen(fragment, ReceiveIncomeFragment.newInstance(
-                        address = "",
+                    fragment.replaceScreen(ReceiveIncomeFragment.newInstance(
+                        comment = "",
                     ))
                 }
             }

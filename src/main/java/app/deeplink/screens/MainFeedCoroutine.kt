@@ -3,3 +3,8 @@ package app.deeplink.screens
 class MainFeedCoroutine(private val presenter: MainPresenter2) {
     suspend fun run() = presenter.mainInteractor.fetchPageLayouts()
 }
+
+/** Reloads the feed in a coroutine (see MainPresenter2.loadData); Java listeners launch it. */
+class LoadDataGuardedJob(val presenter: MainPresenter2, completion: Any?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = presenter.loadData()
+}

@@ -7,7 +7,7 @@ import app.analytics.replaceFeature
 import app.analytics.replaceScreen
 import app.analytics.setClickListener
 import app.analytics.withArguments
-import app.help.FaqFragment
+import app.faq.screen.FaqFragment
 import app.help.model.Faq
 import app.identity.AdvancedLevel
 import app.identity.IdentityFragment
@@ -47,10 +47,10 @@ class MainFeedFragment : BaseFragment(R.layout.fragment_main_feed), MainFeedCont
     private val navigatorLazy: Lazy<MainFeedNavigator> =
         lazy(LazyThreadSafetyMode.NONE, MainFeedNavigatorProvider(this))
 
-    private val navigator: MainFeedNavigator
-        get() = navigatorLazy.value
+    val navigator: MainFeedRouter
+        get() = navigatorLazy.value as MainFeedRouter
 
-    private val presenter: MainPresenter
+    val presenter: MainPresenter
         get() = presenterLazy.value
 
     /**
@@ -63,22 +63,22 @@ class MainFeedFragment : BaseFragment(R.layout.fragment_main_feed), MainFeedCont
             (navigator as MainFeedRouter).fragment.replaceScreen(NotificationFragment())
         }
         requireView().findViewById<MainFeedView>(R.id.feedView).apply {
-            setOnBannerItemClickListener {
+            onBannerItemClickListener = {
                 presenter.onLayoutItemClick(it)
             }
-            setOnMerchantItemClickListener {
+            onMerchantItemClickListener = {
                 presenter.onLayoutItemClick(it)
             }
-            setOnMerchantTagItemClickListener {
+            onMerchantTagItemClickListener = {
                 presenter.onLayoutItemClick(it)
             }
-            setOnServiceItemClickListener {
+            onServiceItemClickListener = {
                 presenter.onLayoutItemClick(it)
             }
-            setOnUtilityItemClickListener {
+            onUtilityItemClickListener = {
                 presenter.onLayoutItemClick(it)
             }
-            setOnActionItemClickListener {
+            onActionItemClickListener = {
                 presenter.handleUrl(it)
             }
         }
@@ -116,7 +116,7 @@ class MainFeedFragment : BaseFragment(R.layout.fragment_main_feed), MainFeedCont
      * nothing while the presenter has no view attached.
      */
     fun bindModeToggle(enabled: Boolean) {
-        IdentityFragment.bindModeToggle(this, enabled, {
+        IdentityModeToggle.bindModeToggle(this, enabled, {
             presenter.analyticsInteractor.trackEvent("main_screen", "advanced")
             presenter.view?.let { (it as MainFeedFragment).openMode(AdvancedLevel) }
         }, {
@@ -138,5 +138,18 @@ class MainFeedFragment : BaseFragment(R.layout.fragment_main_feed), MainFeedCont
     fun showLoading(isLoading: Boolean) {
         requireView().findViewById<View>(R.id.fullScreenProgressBar)
             .visibility = if (isLoading) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The feed shows page layouts (see FeedItemsObserver); loose items have no place of their own
+     * in it, so only the loading state is cleared.
+     */
+    fun showItems(items: List<veldalin.nambaone.wallet.domain.shared.model.LayoutItem>) {
+        if (items.isNotEmpty()) renderState(ui.paging.LoadingState)
+    }
+
+    companion object {
+        /** Index of the first feed page. */
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -3,7 +3,11 @@ package app.deeplink.screens
 import android.content.Intent
 import android.net.Uri
 import app.wallet.interactor.AnalyticsLogger
-import app.client.wallet.common.addFeature
+import app.analytics.tracker.logEvent
+import veldalin.nambaone.wallet.domain.shared.model.PageLayout
+import ui.paging.EmptyState
+import ui.paging.RetryState
+import app.analytics.addScreen as addFeature
 import app.analytics.addScreen
 import app.analytics.getFeatureContentFragment
 import app.ui.focus.BaseViewModel
@@ -47,10 +51,27 @@ class MainPresenter2(
     val notificationIntercator: NotificationManager2,
     val authInteractor: AuthManager,
     val identityInteractor: IdentityInteractor
-) : BaseViewModel<MainFeedContract>(), ViewPresenter {
+) : BaseViewModel<MainFeedFragment>(), ViewPresenter<MainFeedFragment> {
 
     private var items: List<LayoutItem> by Delegates.observable(emptyList()) { _, _, newItems ->
         view?.showItems(newItems)
+    }
+
+    /** The feed's page layouts; each change is shown in the feed view. */
+    var layouts: List<PageLayout> by FeedItemsObserver(emptyList(), this)
+
+    /**
+     * Loads the feed's page layouts: the feed shows its own loading state on the first load and
+     * the pull-to-refresh spinner on later ones; a failure is reported on the screen.
+     */
+    suspend fun loadData() {
+        view?.renderState(if (layouts.isEmpty()) EmptyState else RetryState)
+        try {
+            layouts = MainFeedCoroutine(this).run()
+        } catch (e: Exception) {
+            view?.reportError(e)
+            view?.renderState(ui.paging.LoadingState)
+        }
     }
 
     fun handleUrl(url: String) {
@@ -68,7 +89,7 @@ class MainPresenter2(
                     .build()
                     .toString()
 
-                val targetUrl = URLDecoder.decode(a0.f0.n.D(target, "//"), "UTF-8")
+                val targetUrl = URLDecoder.decode(target.removePrefix("//"), "UTF-8")
                 val hasNavigationBar = Uri.parse(url).getQueryParameter("hasNativeNavigationBar")?.toBoolean() ?: false
 
                 view?.navigator?.fragment?.run {
@@ -200,20 +221,20 @@ class MainPresenter2(
             FAQ_CASHBACK ->
                 view?.openFaq(
                     Faq(
-                        titleResId = R.string.cashback,
-                        titleType = HelpType.NONE,
-                        itemType = R.string.faq_cashback_message,
-                        iconResId = R.drawable.ic_coin_banner
+                        title = R.string.cashback,
+                        type = HelpType.NONE,
+                        message = R.string.faq_cashback_message,
+                        image = R.drawable.ic_coin_banner
                     )
                 )
 
             ALL_IN_ONE ->
                 view?.openFaq(
                     Faq(
-                        titleResId = R.string.faq_all_services,
-                        titleType = HelpType.NONE,
-                        itemType = R.string.faq_all_services_message,
-                        iconResId = R.drawable.ic_like
+                        title = R.string.faq_all_services,
+                        type = HelpType.NONE,
+                        message = R.string.faq_all_services_message,
+                        image = R.drawable.ic_like
                     )
                 )
 
@@ -231,10 +252,10 @@ class MainPresenter2(
                                 "EXTRA_DESCRIPTION" to body
                             )
                         },
-                        enterAnim = 0,
-                        exitAnim = 0,
-                        popEnterAnim = 0,
-                        popExitAnim = 0
+                        animEnter = 0,
+                        animExit = 0,
+                        animPopEnter = 0,
+                        animPopExit = 0
                     )
                 }
             }

@@ -1,6 +1,6 @@
 package app.deeplink.screens;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -20,9 +20,9 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public final void onRefresh() {
         MainFeedFragment this$0 = this.fragment;
         int i = MainFeedFragment.DEFAULT_INDEX;
-        k.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         MainPresenter2 pres = this$0.getPresenter();
         Objects.requireNonNull(pres);
-        v.n.a.u_2.A0(pres, null, null, new LoadDataGuardedJob(pres, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(pres, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadDataGuardedJob(pres, null));
     }
 }

@@ -1,14 +1,13 @@
 package app.di.modules
 
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda as ArityLambda
 import agent.agreement.presenter.AgentAgreementPresenter
 import agent.interactor.AgentInteractor
 
-internal object AddressViewModelDefinition : ArityLambda<AgentAgreementPresenter>(2), Function2<h0.b.c.n.b, h0.b.c.k.a, AgentAgreementPresenter> {
-    override fun invoke(scope: h0.b.c.n.b, params: h0.b.c.k.a): AgentAgreementPresenter {
+internal object AddressViewModelDefinition : ArityLambda<AgentAgreementPresenter>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AgentAgreementPresenter> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): AgentAgreementPresenter {
         // AgentAgreementPresenter needs only AgentInteractor, the type also passed to the agent
         // feed and patent presenters.
-        return AgentAgreementPresenter(scope.a(AgentInteractor::class, null, null))
+        return AgentAgreementPresenter(scope.get(AgentInteractor::class, null, null))
     }
 }

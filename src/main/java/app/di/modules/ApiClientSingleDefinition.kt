@@ -3,13 +3,13 @@ package app.di.modules
 import app.merchant.repository.MerchantApi
 import app.merchant.repository.MerchantRepositoryImpl
 import kotlin.jvm.internal.Reflection
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ApiClientSingleDefinition : Function2<Scope, DefinitionParameters, MerchantRepositoryImpl> {
+object ApiClientSingleDefinition : Function2<Scope, ParametersHolder, MerchantRepositoryImpl> {
     /**
      * MerchantApi is resolved without a qualifier, so it must be bound as the default MerchantApi
      * definition.
      */
-    override fun invoke(scope: Scope, params: DefinitionParameters): MerchantRepositoryImpl = MerchantRepositoryImpl(scope.get(Reflection.getOrCreateKotlinClass(MerchantApi::class.java), null, null))
+    override fun invoke(scope: Scope, params: ParametersHolder): MerchantRepositoryImpl = MerchantRepositoryImpl(scope.get(Reflection.getOrCreateKotlinClass(MerchantApi::class.java), null, null))
 }

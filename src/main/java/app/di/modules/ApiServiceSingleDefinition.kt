@@ -1,12 +1,12 @@
 package app.di.modules
 
 import app.merchant.repository.MerchantInMemoryGateway
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ApiServiceSingleDefinition : Function2<Scope, DefinitionParameters, MerchantInMemoryGateway> {
+object ApiServiceSingleDefinition : Function2<Scope, ParametersHolder, MerchantInMemoryGateway> {
     /**
      * A new MerchantInMemoryGateway is created on every call, with nothing taken from the scope.
      */
-    override fun invoke(scope: Scope, params: DefinitionParameters): MerchantInMemoryGateway = MerchantInMemoryGateway()
+    override fun invoke(scope: Scope, params: ParametersHolder): MerchantInMemoryGateway = MerchantInMemoryGateway()
 }

@@ -12,10 +12,10 @@ import app.insets.actionbar.bottom.PatentPreviewPresenter
 import app.language.ui.LanguagePresenter
 import app.merchant.recycler.NotificationInfoPresenter
 import app.notification.presenter.NotificationPresenter
-import kg.nambaway.client.ui.profile.ProfilePresenter
+import app.profile.ProfilePresenter
 import app.profile.orders.OrderViewModel
 import app.profile.security.SecurityPresenter
-import kg.nambaway.client.ui.other.settings.SettingsPresenter
+import app.profile.settings.SettingsPresenter2
 import app.profile.settings.basic.BasicSettingsPresenter
 import app.profile.statement.StatementViewModel
 import app.ui.settings.dialogs.SupportSetupViewModel
@@ -29,7 +29,7 @@ import org.koin.dsl.module
 
 val AppModule = module {
 
-    single { CustomerApi(get(), get(), get(), get()) } bind CustomerApi::class
+    single(definition = SingleApiClientDefinition) bind CustomerApi::class
 
     // Also registered under FeatureModule, so a lookup by FeatureModule returns this same single
     // instance.
@@ -45,35 +45,35 @@ val AppModule = module {
     // changes, unlike the singles above.
     viewModel { ProfilePresenter() }
 
-    viewModel { BasicSettingsPresenter() }
+    viewModel(definition = OrderViewModelDefinition)
 
-    viewModel { LanguagePresenter() }
+    viewModel(definition = StatementViewModelDefinition2)
 
-    viewModel { SettingsPresenter() }
+    viewModel(definition = BalanceViewModelDefinition2)
 
-    viewModel { SupportSetupViewModel() }
+    viewModel(definition = NotificationViewModelDefinition2)
 
     // The argument is looked up by the parameter's type, so exactly one matching definition must
     // exist.
     viewModel { NotificationPresenter(get()) }
 
-    viewModel { NotificationInfoPresenter(get()) }
+    viewModel(definition = IdViewModelFactory)
 
-    viewModel { SecurityPresenter(get()) }
+    viewModel(definition = SessionViewModelDefinition)
 
-    viewModel { AgentFeedPresenter(get()) }
+    viewModel(definition = AccountViewModelDefinition)
 
-    viewModel { PatentConfirmPresenter(get()) }
+    viewModel(definition = RegistrationViewModelDefinition)
 
-    viewModel { PatentPayloadPresenter(get()) }
+    viewModel(definition = NotificationViewModelDefinition)
 
-    viewModel { AgentAgreementPresenter(get()) }
+    viewModel(definition = AddressViewModelDefinition)
 
-    viewModel { PatentPreviewPresenter(get()) }
+    viewModel(definition = BalanceViewModelDefinition)
 
-    viewModel { PatentAddressPresenter(get()) }
+    viewModel(definition = StatementViewModelDefinition)
 
-    viewModel { ProfilePresenter2() }
+    viewModel(definition = CardListViewModelDefinition)
 
     viewModel { OrderViewModel() }
 

@@ -15,7 +15,7 @@ import org.koin.dsl.bind
 
 object AppModuleDefinition : Function1<Module, Unit> {
     override fun invoke(factoryDefinitionPair: Module) {
-        FactoryDefinitionPair.let {
+        FactoryDefinitionPair().let {
             // Factory: a new MerchantInteractor on every injection, unlike the singles below.
             factoryDefinitionPair.factory<MerchantInteractor>(definition = it)
         }
@@ -46,7 +46,7 @@ object AppModuleDefinition : Function1<Module, Unit> {
         }
 
         factoryDefinitionPair.let {
-            it.viewModel<MerchantProfileViewModel>(definition = IdViewModelDefinition2)
+            it.viewModel<MerchantProfileViewModel>(definition = MerchantIdViewModelDefinition)
         }
 
         factoryDefinitionPair.let {

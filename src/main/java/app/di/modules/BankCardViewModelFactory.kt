@@ -7,9 +7,9 @@ import veldalin.wallet.withdraw.bankcard.confirm.WithdrawCardConfirmPresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object BankCardViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+internal object BankCardViewModelFactory : Function2<Scope, ParametersHolder, WithdrawCardConfirmPresenter> {
 
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): WithdrawCardConfirmPresenter {
 
         // Parameters are read by position, so callers must pass the mask first and the card
         // second, or the typed destructuring fails.

@@ -4,13 +4,13 @@ import app.wallet.interactor.AnalyticsLogger
 import app.wallet.topup.insets.TopupTypePresenter
 import user.interactor.UserInteractor
 import kotlin.jvm.internal.Reflection
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object CardSettingsViewModelDefinition : Function2<Scope, DefinitionParameters, TopupTypePresenter> {
+object CardSettingsViewModelDefinition : Function2<Scope, ParametersHolder, TopupTypePresenter> {
     /**
      * TopupTypePresenter takes the logger first, then the UserInteractor. Both are unqualified and
      * the parameters are unused.
      */
-    override fun invoke(scope: Scope, params: DefinitionParameters): TopupTypePresenter = TopupTypePresenter(scope.get(Reflection.getOrCreateKotlinClass(AnalyticsLogger::class.java), null, null), scope.get(Reflection.getOrCreateKotlinClass(UserInteractor::class.java), null, null))
+    override fun invoke(scope: Scope, params: ParametersHolder): TopupTypePresenter = TopupTypePresenter(scope.get(Reflection.getOrCreateKotlinClass(AnalyticsLogger::class.java), null, null), scope.get(Reflection.getOrCreateKotlinClass(UserInteractor::class.java), null, null))
 }

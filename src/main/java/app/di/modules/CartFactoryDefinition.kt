@@ -1,11 +1,10 @@
 package app.di.modules
 
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda as ArityLambda
 import app.feature.main.FeatureEventChannel
 
-internal object CartFactoryDefinition : ArityLambda<FeatureEventChannel>(2), Function2<h0.b.c.n.b, h0.b.c.k.a, FeatureEventChannel> {
-    override fun invoke(scope: h0.b.c.n.b, params: h0.b.c.k.a): FeatureEventChannel {
+internal object CartFactoryDefinition : ArityLambda<FeatureEventChannel>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, FeatureEventChannel> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): FeatureEventChannel {
         // This is built with no dependencies. CheckoutViewModelDefinition requests
         // FeatureEventChannel for FeatureMainPresenter.
         return FeatureEventChannel()

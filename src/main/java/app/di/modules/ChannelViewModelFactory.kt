@@ -2,14 +2,13 @@ package app.di.modules
 
 import app.spp.favourite.dialog.FavouriteServicePresenter
 import app.spp.gateway2.SppInteractor
-import h0.b.c.k.a
-import h0.b.c.n.Scope
-import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ChannelViewModelFactory : Function2<Scope, a, FavouriteServicePresenter> {
+object ChannelViewModelFactory : Function2<Scope, ParametersHolder, FavouriteServicePresenter> {
     /**
      * Passed parameters go unused; if SppInteractor has no definition, the scope lookup throws
      * here.
      */
-    override fun invoke(scope: Scope, params: a) = FavouriteServicePresenter(scope.get<SppInteractor>())
+    override fun invoke(scope: Scope, params: ParametersHolder) = FavouriteServicePresenter(scope.get<SppInteractor>())
 }

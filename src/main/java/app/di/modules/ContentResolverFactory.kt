@@ -6,9 +6,9 @@ import app.contact.picker.ContactLocalGateway
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object ContentResolverFactory : Function2<Scope, ParametersHolder, Any> {
+internal object ContentResolverFactory : Function2<Scope, ParametersHolder, ContactLocalGateway> {
 
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): ContactLocalGateway {
         // The Context registered in the scope supplies the ContentResolver handed to the gateway.
         val application = scope.get<Context>()
         val contentResolver: ContentResolver = application.contentResolver

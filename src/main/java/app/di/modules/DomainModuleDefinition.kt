@@ -21,22 +21,22 @@ import org.koin.core.module.Module
  */
 val DomainModuleDefinition: Module.() -> Unit = module@{
         // A factory, so every get() builds a new presenter instead of sharing one.
-        factory { FeatureMainPresenter(get()) }
+        factory(definition = CheckoutViewModelDefinition)
         // view models
-        viewModel { MainPresenter2(get(), get(), get(), get()) }
-        viewModel { HomeAnalyticsPresenter(get(), get(), get()) }
-        viewModel { TariffLimitInfoPresenter(get(), get()) }
-        viewModel { FavoriteContactPresenter(get(), get()) }
+        viewModel(definition = TransferViewModelDefinition)
+        viewModel(definition = HistoryViewModelDefinition2)
+        viewModel(definition = PaymentTypeViewModelDefinition)
+        viewModel(definition = ExpenseViewModelDefinition)
         viewModel { LaunchViewModel() }
         viewModel { HistoryPresenter(get(), get()) } 
         // Callers must pass the transaction id as a parameter; it fills the first argument.
         viewModel { (id: String) -> TransactionInfoPresenter(id, get(), get()) }
         viewModel { TypeFilterPresenter() }
-        viewModel { FilterPresenter(get()) }
+        viewModel(definition = SimpleViewModelFactory)
         // Each injection gets its own emitter, because factory instances are never shared.
-        factory { PaymentEventEmitter() }
+        factory(definition = OrderFactoryDefinition)
 
         // All four arguments are resolved by type, so each needs a distinct definition.
-        viewModel { PayPresenter(get(),get(), get(), get()) }
-        viewModel { IdentityCheckPresenter(get(), get()) }
+        viewModel(definition = WalletViewModelDefinition)
+        viewModel(definition = ShopViewModelDefinition)
 }

@@ -1,13 +1,13 @@
 package app.di.modules
 
 import app.search.FavoriteContactPresenter
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ExpenseViewModelDefinition : (Scope, DefinitionParameters) -> FavoriteContactPresenter {
+object ExpenseViewModelDefinition : (Scope, ParametersHolder) -> FavoriteContactPresenter {
   /**
    * The single dependency is resolved from the scope, and parameters are unused.
    */
-  override fun invoke(p1: Scope, p2: DefinitionParameters): FavoriteContactPresenter =
+  override fun invoke(p1: Scope, p2: ParametersHolder): FavoriteContactPresenter =
       FavoriteContactPresenter(p1.get())
 }

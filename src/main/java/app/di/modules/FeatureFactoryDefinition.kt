@@ -1,12 +1,12 @@
 package app.di.modules
 
 import app.ui.wallet.screens.food.factory.FeatureFactory
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Uses neither scope nor parameters; each call builds a new instance.
  */
-object FeatureFactoryDefinition : (Scope, DefinitionParameters) -> FeatureFactory {
-  override fun invoke(p1: Scope, p2: DefinitionParameters): FeatureFactory = FeatureFactory()
+object FeatureFactoryDefinition : (Scope, ParametersHolder) -> FeatureFactory {
+  override fun invoke(p1: Scope, p2: ParametersHolder): FeatureFactory = FeatureFactory()
 }

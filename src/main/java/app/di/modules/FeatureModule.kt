@@ -10,24 +10,24 @@ internal object FeatureModule : Function1<Module, Unit> {
 
     override fun invoke(module: Module) {
 
-        module.viewModel { ServicesListViewModel(get(), get(), get(), get(), get()) }
+        module.viewModel(definition = TransactionViewModelDefinition)
 
         module.viewModel { ProviderViewModel(get()) }
 
         // There are nine dependencies, each resolved by type, and all must be registered.
-        module.viewModel { ConsentViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        module.viewModel(definition = ConsentViewModelDefinition)
 
-        module.viewModel { SessionViewModel(get(), get(), get(), get()) }
+        module.viewModel(definition = SessionViewModelFactory)
 
         module.viewModel { TemplateViewModel(get(), get(), get(), get(), get()) }
 
-        module.viewModel { SppListViewModel(get(), get(), get()) }
+        module.viewModel(definition = ProviderViewModelDefinition)
 
         // This is factory, not viewModel, so each request gets a new PaymentEventChannel and two
         // injections never share one.
-        module.factory { PaymentEventChannel() }
+        module.factory(definition = FactoryDefinition)
 
-        module.viewModel { ReceiptViewModel(get(), get()) }
+        module.viewModel(definition = ReceiptViewModelDefinition)
 
         module.viewModel { DashboardViewModel(get(), get()) }
     }

@@ -15,8 +15,8 @@ import org.koin.core.module.Module
 val FeatureModuleDefinition: Module.() -> Unit = module@{
         // Has no dependencies, so it can be created without anything else in the graph.
         viewModel { ActionBarPaddingViewModel() }
-        viewModel { TransferPresenter(get()) }
-        viewModel { TransferConfirmPresenter(get()) }
+        viewModel { TransferPresenter(get(), get()) }
+        viewModel(definition = QrPaymentViewModelDefinition)
         viewModel { TransferTypePresenter(get(), get()) }
         viewModel { TransferSppListPresenter(get()) }
         viewModel { TransferFavouritesPresenter(get()) }

@@ -1,13 +1,12 @@
 package app.di.modules
 
-import h0.b.c.k.a
-import h0.b.c.n.Scope
-import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import wallet.topup.info.TopupInfoViewModel
 
-object HomeViewModelFactory : Function2<Scope, a, TopupInfoViewModel> {
+object HomeViewModelFactory : Function2<Scope, ParametersHolder, TopupInfoViewModel> {
     /**
      * Needs nothing from the scope; each call returns a new TopupInfoViewModel.
      */
-    override fun invoke(scope: Scope, params: a) = TopupInfoViewModel()
+    override fun invoke(scope: Scope, params: ParametersHolder) = TopupInfoViewModel()
 }

@@ -5,9 +5,9 @@ import app.merchant.recycler.NotificationInfoPresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object IdViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+internal object IdViewModelFactory : Function2<Scope, ParametersHolder, NotificationInfoPresenter> {
 
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): NotificationInfoPresenter {
 
         // The first parameter must be the String id, passed in by callers through parametersOf.
         val (id: String) = params

@@ -1,13 +1,13 @@
 package app.di.modules
 
 import app.ui.wallet.screens.transfer.limits.PaddingViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object LimitsViewModelDefinition : (Scope, DefinitionParameters) -> PaddingViewModel {
+object LimitsViewModelDefinition : (Scope, ParametersHolder) -> PaddingViewModel {
   /**
    * One dependency comes from the scope by type, and injection parameters play no part.
    */
-  override fun invoke(p1: Scope, p2: DefinitionParameters): PaddingViewModel =
+  override fun invoke(p1: Scope, p2: ParametersHolder): PaddingViewModel =
       PaddingViewModel(p1.get())
 }

@@ -1,13 +1,12 @@
 package app.di.modules
 
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda as ArityLambda
 import app.ui.home.insets.SearchAddressPresenter
 import app.food.gateway.FoodInteractor
 
-internal object MapViewModelDefinition : ArityLambda<SearchAddressPresenter>(2), Function2<h0.b.c.n.b, h0.b.c.k.a, SearchAddressPresenter> {
-    override fun invoke(scope: h0.b.c.n.b, params: h0.b.c.k.a): SearchAddressPresenter {
+internal object MapViewModelDefinition : ArityLambda<SearchAddressPresenter>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SearchAddressPresenter> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): SearchAddressPresenter {
         // SearchAddressPresenter needs only FoodInteractor. No per-call value is read from params.
-        return SearchAddressPresenter(scope.a(FoodInteractor::class, null, null))
+        return SearchAddressPresenter(scope.get(FoodInteractor::class, null, null))
     }
 }

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Reflection
 
-object PaymentViewModelDefinition:Function2<Scope,ParametersHolder,TopupAgentConfirmPresenter> {
+internal object PaymentViewModelDefinition:Function2<Scope,ParametersHolder,TopupAgentConfirmPresenter> {
     override fun invoke(
         scope: Scope,
         holder: ParametersHolder

@@ -4,11 +4,11 @@ import app.wallet.interactor.AnalyticsLogger
 import app.spp.insets.actionbar.SppListPresenter
 import app.spp.gateway2.SppInteractor
 import kotlin.jvm.internal.Reflection
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ProviderViewModelDefinition : Function2<Scope, DefinitionParameters, SppListPresenter> {
-    override fun invoke(scope: Scope, params: DefinitionParameters): SppListPresenter {
+object ProviderViewModelDefinition : Function2<Scope, ParametersHolder, SppListPresenter> {
+    override fun invoke(scope: Scope, params: ParametersHolder): SppListPresenter {
         // The caller must pass a String as parameter 0. A missing or non-String value makes
         // resolution throw.
         val provider: String = params.elementAt(0, Reflection.getOrCreateKotlinClass(String::class.java));

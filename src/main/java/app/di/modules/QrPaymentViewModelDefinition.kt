@@ -3,11 +3,11 @@ package app.di.modules
 import transfer.confirm.TransferConfirmPresenter
 import veldalin.nambaone.wallet.domain.shared.model.Amount
 import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object QrPaymentViewModelDefinition : (Scope, DefinitionParameters) -> TransferConfirmPresenter {
-  override fun invoke(p1: Scope, p2: DefinitionParameters): TransferConfirmPresenter {
+object QrPaymentViewModelDefinition : (Scope, ParametersHolder) -> TransferConfirmPresenter {
+  override fun invoke(p1: Scope, p2: ParametersHolder): TransferConfirmPresenter {
     // Callers pass phone number, QR code and amount in that order, but the constructor takes the
     // QR code before the phone number.
     val (payeeNumber: PhoneNumber, qrCode: String, amount: Amount) = p2

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Reflection
 
-object ReceiptViewModelDefinition:Function2<Scope,ParametersHolder,FeatureSppPresenter> {
+internal object ReceiptViewModelDefinition:Function2<Scope,ParametersHolder,FeatureSppPresenter> {
     override fun invoke(
         scope: Scope,
         holder: ParametersHolder

@@ -1,13 +1,13 @@
 package app.di.modules
 
 import app.ui.wallet.screens.transfer.WithdrawOptionPresenter
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ReceiptViewModelDefinition2 : (Scope, DefinitionParameters) -> WithdrawOptionPresenter {
+object ReceiptViewModelDefinition2 : (Scope, ParametersHolder) -> WithdrawOptionPresenter {
   /**
    * Both arguments resolve from the scope by their declared parameter types.
    */
-  override fun invoke(p1: Scope, p2: DefinitionParameters): WithdrawOptionPresenter =
+  override fun invoke(p1: Scope, p2: ParametersHolder): WithdrawOptionPresenter =
       WithdrawOptionPresenter(p1.get(), p1.get())
 }

@@ -2,13 +2,12 @@ package app.di.modules
 
 import app.qr.gateway.QrCodeInteractor
 import app.scanner.barcode.BarcodeScannerPresenter
-import h0.b.c.k.a
-import h0.b.c.n.Scope
-import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object SessionViewModelFactory : Function2<Scope, a, BarcodeScannerPresenter> {
+object SessionViewModelFactory : Function2<Scope, ParametersHolder, BarcodeScannerPresenter> {
     /**
      * Passed parameters are ignored; only QrCodeInteractor is taken from the scope.
      */
-    override fun invoke(scope: Scope, params: a) = BarcodeScannerPresenter(scope.get<QrCodeInteractor>())
+    override fun invoke(scope: Scope, params: ParametersHolder) = BarcodeScannerPresenter(scope.get<QrCodeInteractor>())
 }

@@ -1,13 +1,13 @@
 package app.di.modules
 
 import app.agent.patent.PatentAddressPresenter
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object StatementViewModelDefinition : (Scope, DefinitionParameters) -> PatentAddressPresenter {
+object StatementViewModelDefinition : (Scope, ParametersHolder) -> PatentAddressPresenter {
   /**
    * Resolves its only dependency from the scope; parameters are not read.
    */
-  override fun invoke(p1: Scope, p2: DefinitionParameters): PatentAddressPresenter =
+  override fun invoke(p1: Scope, p2: ParametersHolder): PatentAddressPresenter =
       PatentAddressPresenter(p1.get())
 }

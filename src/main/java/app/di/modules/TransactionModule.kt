@@ -12,23 +12,23 @@ internal object TransactionModule : Function1<Module, Unit> {
      */
     override fun invoke(module: Module) {
 
-        module.viewModel { BalanceViewModel(get()) }
+        module.viewModel(definition = ViewModelCombinedDefinition())
 
-        module.viewModel { WalletViewModel(get()) }
+        module.viewModel(definition = CardDetailViewModelDefinition)
 
-        module.viewModel { TopupViewModel(get()) }
+        module.viewModel(definition = WalletViewModelDefinition2)
 
-        module.viewModel { TopupTypeViewModel(get()) }
+        module.viewModel(definition = CardSettingsViewModelDefinition)
 
-        module.viewModel { BankCardViewModel(get()) }
+        module.viewModel(definition = CardViewModelDefinition)
 
-        module.viewModel { TopupAgentViewModel(get()) }
+        module.viewModel(definition = HistoryViewModelDefinition3)
 
         // TopupInfoViewModel is the only entry here built with no dependencies.
-        module.viewModel { TopupInfoViewModel() }
+        module.viewModel(definition = HomeViewModelFactory)
 
-        module.viewModel { AgentAmountViewModel(get(), get()) }
+        module.viewModel(definition = AmountViewModelDefinition)
 
-        module.viewModel { PaymentViewModel(get(), get(), get(), get()) }
+        module.viewModel(definition = PaymentViewModelDefinition)
     }
 }

@@ -4,13 +4,13 @@ import app.wallet.interactor.AnalyticsLogger
 import app.client.mobile.ui.services.spp.list.ServicesListViewModel
 import app.spp.gateway2.SppInteractor
 import kotlin.jvm.internal.Reflection
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object TransactionViewModelDefinition : Function2<Scope, DefinitionParameters, ServicesListViewModel> {
+object TransactionViewModelDefinition : Function2<Scope, ParametersHolder, ServicesListViewModel> {
     /**
      * AnalyticsLogger comes before SppInteractor to match the constructor. Both bindings must
      * exist in the scope, or resolution throws.
      */
-    override fun invoke(scope: Scope, params: DefinitionParameters): ServicesListViewModel = ServicesListViewModel(scope.get(Reflection.getOrCreateKotlinClass(AnalyticsLogger::class.java), null, null), scope.get(Reflection.getOrCreateKotlinClass(SppInteractor::class.java), null, null))
+    override fun invoke(scope: Scope, params: ParametersHolder): ServicesListViewModel = ServicesListViewModel(scope.get(Reflection.getOrCreateKotlinClass(AnalyticsLogger::class.java), null, null), scope.get(Reflection.getOrCreateKotlinClass(SppInteractor::class.java), null, null))
 }

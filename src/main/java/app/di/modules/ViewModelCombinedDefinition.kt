@@ -6,6 +6,6 @@ import org.koin.core.definition.Definition
 /**
  * Both dependencies must have definitions, or creating the presenter fails.
  */
-fun ViewModelCombinedDefinition(): Definition<BalancePresenter>  {
+internal fun ViewModelCombinedDefinition(): Definition<BalancePresenter>  {
     return { BalancePresenter(get(), get()) }
 }

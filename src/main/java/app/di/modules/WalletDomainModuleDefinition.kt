@@ -14,9 +14,9 @@ import org.koin.dsl.module
  */
 val WalletDomainModuleDefinition = module {
   // viewmodels
-  viewModel<JalraFenPresenter>(definition = JalraFenViewModelDefinition)
-  viewModel<PaymentPresenter2>(definition = PaymentViewModelDefinition)
-  viewModel<PayConfirmPresenter>(definition = PayConfirmViewModelDefinition)
-  viewModel<PayloadPresenter>(definition = PayloadViewModelDefinition)
+  viewModel<JalraFenPresenter>(definition = ServerKeyViewModelDefinition)
+  viewModel<PaymentPresenter2>(definition = LinkViewModelDefinition)
+  viewModel<PayConfirmPresenter>(definition = CafeViewModelDefinition)
+  viewModel<PayloadPresenter>(definition = RatingViewModelDefinition)
   viewModel<PaymentMethodPresenter>(definition = PaymentMethodPresenterDefinition)
 }

@@ -5,13 +5,13 @@ import app.wallet.topup.methods.TopupPresenter
 import app.bankcard.gateway.BankCardInteractor
 import wallet.interactor.WalletInteractor
 import kotlin.jvm.internal.Reflection
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object WalletViewModelDefinition : Function2<Scope, DefinitionParameters, TopupPresenter> {
+object WalletViewModelDefinition2 : Function2<Scope, ParametersHolder, TopupPresenter> {
     /**
      * The logger, bank card interactor and wallet interactor are passed in that order to match
      * TopupPresenter's constructor. Each is resolved without a qualifier.
      */
-    override fun invoke(scope: Scope, params: DefinitionParameters): TopupPresenter = TopupPresenter(scope.get(Reflection.getOrCreateKotlinClass(AnalyticsLogger::class.java), null, null), scope.get(Reflection.getOrCreateKotlinClass(BankCardInteractor::class.java), null, null), scope.get(Reflection.getOrCreateKotlinClass(WalletInteractor::class.java), null, null))
+    override fun invoke(scope: Scope, params: ParametersHolder): TopupPresenter = TopupPresenter(scope.get(Reflection.getOrCreateKotlinClass(AnalyticsLogger::class.java), null, null), scope.get(Reflection.getOrCreateKotlinClass(BankCardInteractor::class.java), null, null), scope.get(Reflection.getOrCreateKotlinClass(WalletInteractor::class.java), null, null))
 }

@@ -6,9 +6,9 @@ import app.wallet.list.WithdrawTypePresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object WalletViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+internal object WalletViewModelFactory : Function2<Scope, ParametersHolder, WithdrawTypePresenter> {
 
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): WithdrawTypePresenter {
 
         // The logger and the interactor are both looked up in the scope each time this runs.
         return WithdrawTypePresenter(scope.get<AnalyticsLogger>(), scope.get<SppInteractor>())

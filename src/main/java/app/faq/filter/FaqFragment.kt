@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.popFragment
 import app.analytics.replaceScreen
 import app.faq.screen.AgentFaqFragment
-import app.faq.screen.FaqDetailsFragment
+import app.faq.screen.FaqFragment as FaqDetailsFragment
 import app.faq.screen.FaqMenuFragment
 import app.feature.help.about.AboutFragment
 import app.fragment.hosts.FaqFragmentHost
@@ -94,7 +94,7 @@ class FaqFragment : BaseFragment(R.layout.fragment_all_faq), FaqView2 {
         viewModel.value.faqs = FaqAndLimitsSource.getClientFaqItems()
     }
 
-    fun updateItems(items: List<Faq>) {
+    override fun updateItems(items: List<Faq>) {
         adapter.submitItems(items)
         // Empty results show emptyView and hide content; any items do the reverse.
         requireView().findViewById<View>(R.id.emptyView).visibility = if (items.isEmpty()) View.VISIBLE else View.GONE

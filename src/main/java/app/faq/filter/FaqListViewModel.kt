@@ -3,10 +3,10 @@ package app.faq.filter
 import android.content.res.Resources
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
-import veldalin.wallet.nambaone.model.Faq
+import app.help.model.Faq
 import kotlin.properties.Delegates
 
-class FaqListViewModel(val resources: Resources) : BaseViewModel<FaqView2>(), ViewPresenter {
+class FaqListViewModel(val resources: Resources) : BaseViewModel<FaqView2>(), ViewPresenter<FaqView2> {
 
     var faqs: List<Faq> by Delegates.observable<List<Faq>>(ArrayList()) { _, _, newValue ->
         view?.updateItems(newValue)
@@ -15,7 +15,7 @@ class FaqListViewModel(val resources: Resources) : BaseViewModel<FaqView2>(), Vi
     /**
      * The filter gets a copy of faqs taken at construction, while that list is still empty.
      */
-    val filter = FaqFilter(resources, faqs.toList()) {
+    val faqFilter = FaqFilter(resources, faqs.toMutableList()) {
         view?.updateItems(it)
     }
 }

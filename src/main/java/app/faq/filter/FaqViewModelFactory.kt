@@ -1,13 +1,13 @@
 package app.faq.filter
 
 import androidx.fragment.app.Fragment
-import app.di.viewmodel.DependencyResolver
+import app.di.DependencyResolver
 
 class FaqViewModelFactory(
         private val fragment: Fragment,
-        params: h0.b.c.l.a?,
+        params: org.koin.core.qualifier.Qualifier?,
         qualifier: Function0<*>?,
-        private val scopeProvider: Function0<h0.b.b.a.a>,
+        private val scopeProvider: Function0<org.koin.androidx.viewmodel.ViewModelOwner>,
         vm: Function0<*>?
 ) : Function0<FaqListViewModel> {
     /**

@@ -20,7 +20,7 @@ class AgentFaqFragment : BaseFragment(R.layout.fragment_agent_faq) {
         val actionBar = requireView().findViewById<VeldalinToolbar>(R.id.actionBar)
         with(actionBar.findViewById<Toolbar>(R.id.toolbar)) {
             setTitle(R.string.agent_how_topup_and_withdraw)
-            setNavigationOnClickListener { popFragment(this@AgentFaqFragment) }
+            setNavigationOnClickListener { this@AgentFaqFragment.popFragment() }
         }
         // Moves the title into the toolbarTitle view and clears the Toolbar's own title so it
         // isn't shown twice. Must run after setTitle above.

@@ -5,11 +5,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import veldalin.wallet.nambaone.R
-import veldalin.wallet.nambaone.common.delegate.argumentProperty
+import app.navigation.ArgumentProperty
 import app.analytics.popFragment
 import app.ui.focus.BaseFragment
 import app.analytics.withArguments
-import veldalin.wallet.nambaone.model.Faq
+import app.help.model.Faq
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 
 class FaqFragment : BaseFragment(R.layout.fragment_faq) {
@@ -17,7 +17,7 @@ class FaqFragment : BaseFragment(R.layout.fragment_faq) {
     /**
      * Read from the fragment arguments, so create this screen through newInstance.
      */
-    private val faq by argumentProperty<Faq>(EXTRA_FAQ)
+    private val faq: Faq by ArgumentProperty { it.requireArguments().getParcelable<Faq>(EXTRA_FAQ)!! }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -25,7 +25,7 @@ class FaqFragment : BaseFragment(R.layout.fragment_faq) {
         val actionBar = requireView().findViewById<VeldalinToolbar>(R.id.actionBar)
         with(actionBar.findViewById<Toolbar>(R.id.toolbar)) {
             setTitle(faq.title)
-            setNavigationOnClickListener { popFragment(this@FaqFragment) }
+            setNavigationOnClickListener { this@FaqFragment.popFragment() }
         }
         with(actionBar) {
             val title = findViewById<Toolbar>(R.id.toolbar).title

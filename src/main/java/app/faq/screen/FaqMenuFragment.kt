@@ -11,7 +11,7 @@ import app.analytics.replaceScreen
 import app.ui.focus.BaseFragment
 import app.ui.profile.limits.FaqAndLimitsSource
 import app.ui.profile.limits.TariffType
-import veldalin.wallet.nambaone.model.FaqType
+import app.help.model.HelpType as FaqType
 import app.profile.faq.FaqAdapter
 import app.tariff.limitinfo.TariffLimitInfoFragment
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
@@ -23,8 +23,8 @@ class FaqMenuFragment : BaseFragment(R.layout.fragment_agent_faq_menu) {
      */
     private val menuAdapter = FaqAdapter {
         when (it.type) {
-            FaqType.ZERO_LIMIT -> replaceScreen(FaqFragment.newInstance(it))
-            FaqType.CURRENT_LIMITS ->
+            FaqType.AGENT -> replaceScreen(FaqFragment.newInstance(it))
+            FaqType.TARIFF ->
                 replaceScreen(
                     TariffLimitInfoFragment.newInstance(TariffType.AGENT, R.string.faq_for_agents)
                 )
@@ -38,7 +38,7 @@ class FaqMenuFragment : BaseFragment(R.layout.fragment_agent_faq_menu) {
         val actionBar = requireView().findViewById<VeldalinToolbar>(R.id.actionBar)
         with(actionBar.findViewById<Toolbar>(R.id.toolbar)) {
             setTitle(R.string.profile_faq)
-            setNavigationOnClickListener { popFragment(this@FaqMenuFragment) }
+            setNavigationOnClickListener { this@FaqMenuFragment.popFragment() }
         }
         // Copies the Toolbar title into toolbarTitle and then clears the Toolbar's title, so this
         // must come after setTitle.

@@ -3,9 +3,9 @@ package app.feature.main
 import app.analytics.replaceFeature
 import app.analytics.replaceScreen
 import app.feature.main.FeatureEventChannel.FeatureEventType.*
-import app.identity.ConfirmedState
+import app.identity.PendingState
 import app.identity.IdentityFragment
-import app.payment.failure.PaymentFailureFragment
+import app.pay.failure.PayFailureFragment
 import app.ui.focus.BaseFragment
 import ui.wallet.topup.success.TopupSuccessFragment
 import com.google.gson.JsonObject
@@ -29,18 +29,18 @@ class EventFlowCollector(private val presenter: FeatureMainPresenter): FlowColle
                 TopupCardAuth -> presenter.openPaymentAuth(message)
                 // A null view means no screen is attached, and the event then changes nothing.
                 TopupCardCompleted -> {
-                    (presenter.view as FeatureMainFragment?)?.replaceScreen(TopupSuccessFragment())
+                    (presenter.view as NavigationFragment?)?.replaceScreen(TopupSuccessFragment())
                 }
                 TransferCompleted -> presenter.showTransferCompleted(message)
                 WithdrawOrderFailed -> {
                     val reason = message.getAsJsonPrimitive("reason").asString ?: ""
-                    (presenter.view as FeatureMainFragment?)?.replaceScreen(PaymentFailureFragment.newInstance(reason))
+                    (presenter.view as NavigationFragment?)?.replaceScreen(PayFailureFragment.newInstance(reason))
                 }
                 TransferFailed -> {
-                    (presenter.view as FeatureMainFragment?)?.showHome()
+                    (presenter.view as NavigationFragment?)?.showHome()
                 }
                 OfflineIdentifyInitiated -> {
-                    (presenter.view as FeatureMainFragment?)?.requireActivity()?.replaceFeature(IdentityFragment.newInstance(ConfirmedState))
+                    (presenter.view as NavigationFragment?)?.requireActivity()?.replaceFeature(IdentityFragment.newInstance(PendingState))
                 }
                 // The push and the direct decline event both lead to the same rejected-identity
                 // screen.
@@ -54,7 +54,7 @@ class EventFlowCollector(private val presenter: FeatureMainPresenter): FlowColle
                     presenter.showFailureReason(message)
                 }
                 AgentTransferFailed -> {
-                    (presenter.view as FeatureMainFragment?)?.showHome()
+                    (presenter.view as NavigationFragment?)?.showHome()
                 }
                 AgentTransferCompleted -> {
                     presenter.showAgentTransferResult(message)

@@ -6,7 +6,7 @@ import app.analytics.withArguments
 import app.identity.IdentityFragment
 import app.identity.RejectedLevel
 import wallet.ui.htmlpage.HtmlPageFragment
-import app.spp.contract.result.TransferAmountFragment
+import app.transfer.result.TransferSuccessFragment
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
 import app.wallet.interactor.AnalyticsLogger
@@ -58,7 +58,7 @@ class FeatureMainPresenter(
 
         }
 
-        (view as FeatureMainFragment?)?.let {
+        (view as NavigationFragment?)?.let {
             val fragment = WithdrawCompleteFragment()
             fragment.withArguments("EXTRA_MESSAGE_RES_ID" to message)
             it.replaceScreen(fragment)
@@ -74,24 +74,24 @@ class FeatureMainPresenter(
             "category" to "Identification",
             "description" to "Пользователь завершил идентификацию"
         )
-        (view as FeatureMainFragment?)?.replaceScreen(TierFragment.newInstance(tier))
+        (view as NavigationFragment?)?.replaceScreen(TierFragment.newInstance(tier))
     }
 
     fun showOnlineIdentifyDeclined(payload: JsonObject) {
         payload.toString()
         // Each decline reason must be a JSON string. The list keeps the order the server sent.
         val reasons = payload.getAsJsonArray("declineReasons").map { it.asString }.toList()
-        (view as FeatureMainFragment?)?.requireActivity()?.replaceFeature(IdentityFragment.newInstance(RejectedLevel(reasons)))
+        (view as NavigationFragment?)?.requireActivity()?.replaceFeature(IdentityFragment.newInstance(RejectedLevel(reasons)))
     }
 
     fun openPaymentLink(payload: JsonObject) {
         val link = payload.getAsJsonPrimitive("paymentLink").asString ?: ""
-        (view as FeatureMainFragment?)?.requireActivity()?.replaceFeature(PayFragment.newInstance(link))
+        (view as NavigationFragment?)?.requireActivity()?.replaceFeature(PayFragment.newInstance(link))
     }
 
     fun openPaymentAuth(payload: JsonObject) {
         val link = payload.getAsJsonPrimitive("userPaymentAuthUrl").asString ?: ""
-        (view as FeatureMainFragment?)?.let {
+        (view as NavigationFragment?)?.let {
             // The resource redirect URL is passed as the fail URL of the auth page.
             val failUrl = it.getString(R.string.deposit_confirm_redirect_url)
             it.replaceScreen(HtmlPageFragment.newInstance(link, failUrl))
@@ -100,7 +100,7 @@ class FeatureMainPresenter(
 
     fun showFailureReason(payload: JsonObject) {
         val reason = payload.getAsJsonPrimitive("reason").asString ?: ""
-        (view as FeatureMainFragment?)?.let {
+        (view as NavigationFragment?)?.let {
             val fragment = TopupFailureFragment()
             fragment.withArguments("EXTRA_FAILURE_REASON" to reason)
             it.replaceScreen(fragment)
@@ -116,8 +116,8 @@ class FeatureMainPresenter(
         if (role == "SENDER") {
             val name = payload.getAsJsonPrimitive("toName").asString ?: payload.getAsJsonPrimitive("toName").asString ?: ""
 
-            (view as FeatureMainFragment?)?.let {
-                val fragment = TransferAmountFragment()
+            (view as NavigationFragment?)?.let {
+                val fragment = TransferSuccessFragment()
                 fragment.withArguments("EXTRA_AMOUNT" to amount, "EXTRA_TARGET_NAME" to name)
                 it.replaceScreen(fragment)
             }
@@ -127,7 +127,7 @@ class FeatureMainPresenter(
     fun showPaymentAmount(payload: JsonObject) {
         val amount = payload.getAsJsonPrimitive("amount").asBigDecimal.multiply(BigDecimal(0.01))
         val realAmount = Amount(amount)
-        (view as FeatureMainFragment?)?.let {
+        (view as NavigationFragment?)?.let {
             val fragment = AgentCompleteFragment()
             fragment.withArguments("EXTRA_MESSAGE_RES_ID" to R.string.unknown)
             it.replaceScreen(fragment)

@@ -3,7 +3,7 @@ package app.feature.main
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.di.DependencyResolver
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -19,6 +19,6 @@ class FeatureMainPresenterLazy(
      * get the same instance. The other constructor arguments are not used.
      */
     override fun invoke(): FeatureMainPresenter {
-        return fragment.getViewModel(clazz = FeatureMainPresenter::class, owner = ownerProvider)
+        return DependencyResolver.getViewModel(fragment, null, null, ownerProvider, FeatureMainPresenter::class, null)
     }
 }

@@ -5,9 +5,8 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.di2.SseManagerLauncher
-import app.core.findBaseNavigatorDescendantInterface
+import app.analytics.findMarkerInterface
 import app.analytics.getFeatureContentFragment
-import app.core.navigation.NavigatorHolderStore
 import app.navigation.NavigationListener
 import app.navigation.NavigatorRegistry
 import app.navigation.NavigatorRegistryImpl
@@ -77,10 +76,10 @@ class NavigationFragment : BaseFragment(R.layout.fragment_container), FeatureMai
     private inline infix fun <reified T : NavigationListener> KClass<T>.lazyRegister(
         noinline definition: () -> T
     ) {
-        check(NavigatorHolderStore.isMainThread()) { "Navigator has to be registered from main thread" }
+        check(Looper.getMainLooper().isCurrentThread) { "Navigator has to be registered from main thread" }
         // The key is the name of the base navigator interface resolved from T. Two classes that
         // resolve to the same interface therefore share one key.
-        val key = findBaseNavigatorDescendantInterface(T::class.java).name
+        val key = findMarkerInterface(T::class.java).name
         // LazyThreadSafetyMode.NONE adds no locking. The registration check keeps the map writes
         // on the main thread, and each navigator is built on its first lookup rather than here.
         registerNavigator(key, lazy(LazyThreadSafetyMode.NONE, definition))
@@ -93,7 +92,7 @@ class NavigationFragment : BaseFragment(R.layout.fragment_container), FeatureMai
         check(Thread.currentThread() == Looper.getMainLooper().thread) {
             "Navigator has to be registered from main thread"
         }
-        val key = findBaseNavigatorDescendantInterface(T::class.java).name
+        val key = findMarkerInterface(T::class.java).name
         registerNavigator(key, lazy(LazyThreadSafetyMode.NONE, definition))
     }
 

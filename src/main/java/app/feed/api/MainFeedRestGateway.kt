@@ -15,7 +15,10 @@ internal class MainFeedRestGateway(
 
     private val layoutsState = MutableStateFlow<PageLayout.ActionPageLayout?>(null)
 
-    override suspend fun getMain(): List<PageLayout> {
+    /** The page layouts of the main screen (PageLayoutRepository's call). */
+    suspend fun loadPageLayouts(): List<PageLayout> = getMain()
+
+    suspend fun getMain(): List<PageLayout> {
         val response = feedApi.getMainLayouts()
 
         val layoutList = response.map { layout ->

@@ -13,8 +13,8 @@ import veldalin.wallet.nambaone.ui.main.feed.view.MainFeedView
 class FeedItemDecoration(private val feedView: MainFeedView) : RecyclerView.ItemDecoration() {
 
   override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-    val itemPosition = parent.L(view)
-    val pageLayout = feedView.adapter.getPageLayout(itemPosition)
+    val itemPosition = parent.getChildAdapterPosition(view)
+    val pageLayout = feedView.adapter.items.getOrNull(itemPosition)
     // Action layouts keep a zero offset.
     if (pageLayout is PageLayout.ActionPageLayout) {
       return

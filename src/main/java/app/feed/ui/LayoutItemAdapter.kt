@@ -22,11 +22,11 @@ class LayoutItemAdapter(
     // The view type is the enum ordinal from getItemViewType, so both methods must index the same
     // LayoutItemType.values().
     return when (LayoutItemType.values()[viewType]) {
-      LayoutItemType.BANNER -> BannerViewHolder(parent, listener.onBannerItemClickListener)
-      LayoutItemType.MERCHANT -> MerchantViewHolder(parent, listener.onMerchantItemClickListener)
-      LayoutItemType.SERVICE -> ServiceViewHolder(parent, listener.onServiceItemClickListener)
-      LayoutItemType.MERCHANT_TAG -> MerchantTagViewHolder(parent, listener.onMerchantTagItemClickListener)
-      LayoutItemType.UTILITY -> UtilityViewHolder(parent, listener.onUtilityItemClickListener)
+      LayoutItemType.BANNER -> BannerViewHolder(parent) { listener.onBannerItemClickListener?.invoke(it) }
+      LayoutItemType.MERCHANT -> MerchantViewHolder(parent) { listener.onMerchantItemClickListener?.invoke(it) }
+      LayoutItemType.SERVICE -> ServiceViewHolder(parent) { listener.onServiceItemClickListener?.invoke(it) }
+      LayoutItemType.MERCHANT_TAG -> MerchantTagViewHolder(parent) { listener.onMerchantTagItemClickListener?.invoke(it) }
+      LayoutItemType.UTILITY -> UtilityViewHolder(parent) { listener.onUtilityItemClickListener?.invoke(it) }
       else -> {
         throw IllegalArgumentException("viewType: $viewType is not handled")
       }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import veldalin.wallet.nambaone.ui.main.feed.view.MainFeedView
 
 suspend fun searchFilter(
-    holder: MainFeedView.CardViewHolder, query: String
+    holder: MainFeedView.CardsViewHolder, query: String
 ) {
     // Waits 500 ms first, so a call cancelled in that window never filters.
     delay(500)

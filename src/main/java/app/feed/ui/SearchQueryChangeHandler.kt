@@ -4,7 +4,7 @@ import kotlinx.coroutines.launch
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.ui.main.feed.view.MainFeedView
 
-class SearchQueryChangeHandler(private val holder: MainFeedView.CardViewHolder) :
+class SearchQueryChangeHandler(private val holder: MainFeedView.CardsViewHolder) :
     Function1<String, Unit> {
     override operator fun invoke(query: String) {
         // Shows the delete icon at the end only while the query is non-empty.

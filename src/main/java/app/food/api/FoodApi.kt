@@ -18,7 +18,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface FoodApi {
+interface FoodApi {
 
     /**
      * Both filters are optional; passing null for both sends no query parameters.

@@ -10,7 +10,7 @@ import app.food.cafe.FoodAddress
 import app.food.cafe.FoodCategory
 import app.food.cafe.FoodHistoryFilter
 import app.food.cafe.FoodOrderItem
-import app.food.cafe.GeoPoint
+import app.food.cafe.Location2
 import app.food.cafe.OrderDelivery
 import app.food.cafe.OrderDish
 import app.food.cafe.OrderHistoryItem
@@ -29,22 +29,23 @@ import org.threeten.bp.ZonedDateTime
 class FoodRepositoryImpl(
     private val foodApi: FoodApi,
 ) : FoodRestGateway {
+    val api: FoodApi get() = foodApi
 
     /**
      * Each OrderDish is passed positionally as amount, dishId and price, so this argument order
      * must match the OrderDishResponse constructor.
      */
-    override suspend fun calculateOrder(maskId: String, orderDishes: List<OrderDish>): OrderDelivery {
+    suspend fun calculateOrder(maskId: String, orderDishes: List<OrderDish>): OrderDelivery {
         return foodApi
             .calculateOrder(
                 CalculateOrder(
-                    maskId = maskId,
-                    dishes = orderDishes.map { OrderDishResponse(it.amount, it.dishId, it.price) },
+                    cafeId = maskId,
+                    dishes = orderDishes.map { OrderDishResponse(it.count, it.dishId, it.price) },
                 ),
             ).toModel()
     }
 
-    override suspend fun getCafe(
+    suspend fun getCafe(
         cafeId: String,
     ): CafeInfo {
         val response = foodApi.getCafeInfo(id = cafeId)
@@ -67,8 +68,8 @@ class FoodRepositoryImpl(
             additionalInfo = response.additionalInfo
                 ?.map { info -> CafeAdditionalInfo(info.image.orEmpty(), info.title, info.description.orEmpty()) }
                 ?: emptyList(),
-            isOneContainer = response.oneContainer ?: false,
-            isCustomCode = response.promoCodeCafe ?: false,
+            oneContainer = response.oneContainer ?: false,
+            promoCodeCafe = response.promoCodeCafe ?: false,
             dishes = response.dishes?.map { dish ->
                 Dish(
                     id = dish.id,
@@ -87,10 +88,10 @@ class FoodRepositoryImpl(
         )
     }
 
-    override suspend fun getCafes(location: String, categoryId: String): List<Cafe> {
+    suspend fun getCafeList(categoryId: String?, searchQuery: String?): List<Cafe> {
         // Flags such as isWork, isNew, isBest and isDiscount read as false when absent, and a
         // missing phone becomes PhoneNumber.EMPTY.
-        return foodApi.getCafes(location, categoryId).map {
+        return foodApi.getCafes(categoryId, searchQuery).map {
             Cafe(
                 id = it.id,
                 title = it.title,
@@ -105,7 +106,7 @@ class FoodRepositoryImpl(
                     // The location is set only when both coordinates are present, so a cafe
                     // missing either one gets a null location rather than a point at 0,0. The !!
                     // asserts the values the condition has just checked.
-                    GeoPoint(
+                    Location2(
                         latitude = it.latitude!!,
                         longitude = it.longitude!!,
                     )
@@ -123,7 +124,7 @@ class FoodRepositoryImpl(
         }
     }
 
-    override suspend fun getFoodCategories(): List<FoodCategory> {
+    suspend fun getFoodCategories(): List<FoodCategory> {
         return foodApi
             .getFoodCategories().map { category ->
                 category.let {
@@ -132,14 +133,14 @@ class FoodRepositoryImpl(
                     FoodCategory(
                         id = it.id,
                         title = it.title,
-                        imageUrl = it.image.orEmpty(),
-                        count = it.amount ?: Amount.ZERO,
+                        image = it.image.orEmpty(),
+                        amount = it.amount ?: Amount.ZERO,
                     )
                 }
             }
     }
 
-    override suspend fun getHistoryFilter(): FoodHistoryFilter {
+    suspend fun getHistoryFilter(): FoodHistoryFilter {
         return foodApi
             .getHistoryFilters().let {
                 // When the server omits either date, it becomes the current moment, so a filter
@@ -155,27 +156,27 @@ class FoodRepositoryImpl(
             }
     }
 
-    override suspend fun getOrderHistory(
-        customerGuid: String,
-        minTotal: Amount,
-        maxTotal: Amount,
-        minDate: ZonedDateTime,
-        maxDate: ZonedDateTime,
-        limit: Int?,
-        offset: Int?,
+    suspend fun getOrderHistory(
         cafeId: String?,
+        totalFrom: Amount?,
+        totalTo: Amount?,
+        dateFrom: ZonedDateTime?,
+        dateTo: ZonedDateTime?,
+        skip: Int?,
+        take: Int?,
+        statusId: String?,
     ): OrderHistoryItem {
         // All filters are forwarded unchanged. Limit, offset and cafeId may be null and are passed
         // on as null.
-        return foodApi.getHistory(
-            customerGuid = customerGuid,
-            minTotal = minTotal,
-            maxTotal = maxTotal,
-            minDate = minDate,
-            maxDate = maxDate,
-            limit = limit,
-            offset = offset,
+        return foodApi.getOrderHistory(
             cafeId = cafeId,
+            totalFrom = totalFrom,
+            totalTo = totalTo,
+            dateFrom = dateFrom,
+            dateTo = dateTo,
+            skip = skip,
+            take = take,
+            statusId = statusId,
         ).let {
             // Absent order fields get fallbacks. A missing status becomes FAILED, missing times
             // become the current moment at mapping time, missing coordinates become 0.0, and
@@ -183,11 +184,11 @@ class FoodRepositoryImpl(
             OrderHistoryItem(
                 items = it.items?.map { food ->
                     FoodOrderItem(
-                        guid = food.guid,
+                        id = food.guid,
                         dishes = food.dishes?.items?.map { dish ->
                             OrderDish(
                                 dishId = dish.dishId.orEmpty(),
-                                amount = dish.amount,
+                                count = dish.amount,
                                 price = dish.price ?: Amount.ZERO,
                             )
                         } ?: emptyList(),
@@ -204,12 +205,12 @@ class FoodRepositoryImpl(
                         notCall = food.notCall ?: false,
                         customerGuid = food.customerGuid.orEmpty(),
                         orderPaymentDetails = food.orderPaymentDetails?.toModel() ?: OrderDelivery(
-                            deliveryPrice = Amount.ZERO,
-                            deliveryDiscount = Amount.ZERO,
-                            deliveryDiscountPrice = Amount.ZERO,
-                            dishesTotal = Amount.ZERO,
-                            sum = Amount.ZERO,
-                            sumTotal = Amount.ZERO,
+                            total = Amount.ZERO,
+                            orderSum = Amount.ZERO,
+                            containerSum = Amount.ZERO,
+                            commission = Amount.ZERO,
+                            orderDiscountSum = Amount.ZERO,
+                            deliverySum = Amount.ZERO,
                         ),
                         phone = food.phone ?: PhoneNumber.EMPTY,
                         externalOrderId = food.externalOrderId.orEmpty(),
@@ -223,14 +224,14 @@ class FoodRepositoryImpl(
         }
     }
 
-    override suspend fun getAddresses(query: String): List<FoodAddress> {
+    suspend fun getAddresses(query: String): List<FoodAddress> {
         // Missing coordinates fall back to 0.0, so such an address cannot be told apart from one
         // at latitude 0, longitude 0.
         return foodApi.searchAddress(query).map {
             FoodAddress(
                 latitude = it.latitude ?: .0,
                 longitude = it.longitude ?: .0,
-                addressName = it.address.orEmpty(),
+                address = it.address.orEmpty(),
             )
         }
     }

@@ -18,7 +18,7 @@ internal class InMemoryFoodGateway : FoodLocalGateway {
      * A cafe with a known id is replaced in place, keeping its position. An unknown id is appended
      * at the end.
      */
-    override fun upsertCafe(cafe: CafeInfo) {
+    fun upsertCafe(cafe: CafeInfo) {
         val newItems = cafes.value.toMutableList()
         val existingIndex = newItems.indexOfFirst { it.id == cafe.id }
         if (existingIndex == -1) {
@@ -31,7 +31,7 @@ internal class InMemoryFoodGateway : FoodLocalGateway {
         cafes.value = newItems
     }
 
-    override fun getCafe(cafeId: String): CafeInfo? {
+    fun getCafe(cafeId: String): CafeInfo? {
         return cafes.value.firstOrNull { it.id == cafeId }
     }
 
@@ -40,7 +40,7 @@ internal class InMemoryFoodGateway : FoodLocalGateway {
     /**
      * Cafes survive clear(); only delivery state, cart and order items are reset.
      */
-    override fun clear() {
+    fun clear() {
         state.value = null
         cartItems.value = emptyList()
         items.value = emptyList()
@@ -50,7 +50,7 @@ internal class InMemoryFoodGateway : FoodLocalGateway {
      * The incoming item's count is ignored. A dish already in the cart gains one unit, and a new
      * dish starts at 1.
      */
-    override suspend fun addItemToCart(item: OrderDish): Unit = withContext(Dispatchers.Default){
+    suspend fun addItemToCart(item: OrderDish): Unit = withContext(Dispatchers.Default){
         val newItems = cartItems.value.toMutableList()
         val existingItemIndex = newItems.indexOfFirst { it.dishId == item.dishId }
 
@@ -80,12 +80,12 @@ internal class InMemoryFoodGateway : FoodLocalGateway {
         cartItems.value = newItems
     }
 
-    override suspend fun increase(item: OrderDish): Unit = withContext(Dispatchers.Default) {
+    suspend fun increase(item: OrderDish): Unit = withContext(Dispatchers.Default) {
         addItemToCart(item)
     }
 
     // Lowers the count of the matching dish, dropping it from the cart at the last unit.
-    override suspend fun decrease(item: OrderDish): Unit = withContext(Dispatchers.Default) {
+    suspend fun decrease(item: OrderDish): Unit = withContext(Dispatchers.Default) {
         val newItems = cartItems.value.toMutableList()
         val existingIndex = newItems.indexOfFirst { it.dishId == item.dishId }
 
@@ -108,7 +108,7 @@ internal class InMemoryFoodGateway : FoodLocalGateway {
         }
     }
 
-    override suspend fun remove(item: OrderDish): Unit = withContext(Dispatchers.Default) {
+    suspend fun remove(item: OrderDish): Unit = withContext(Dispatchers.Default) {
         val newItems = cartItems.value.toMutableList()
         val indexToRemove = newItems.indexOfFirst { it.dishId == item.dishId }
 

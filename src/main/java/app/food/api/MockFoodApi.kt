@@ -49,37 +49,37 @@ class MockFoodApi: FoodApi {
             listOf(
                 DishResponse(
                     id = "1",
-                    name = "Title 1",
+                    title = "Title 1",
                     description = "Some description",
                     price = Amount(100L),
-                    weight = Amount.ZERO,
-                    energyValue = Amount.ZERO,
-                    timeToTake = Amount(200L),
-                    params = 0,
+                    discount = Amount.ZERO,
+                    dishContainerPrice = Amount.ZERO,
+                    total = Amount(200L),
+                    position = 0,
                     categoryId = "1",
                     image = "https://aws-tiqets-cdn.imgix.net/images/content/d2387a6824b04e86be1eed6ef59b80a3.jpg"
                 ),
                 DishResponse(
                     id = "2",
-                    name = "Title 2",
+                    title = "Title 2",
                     description = "Some description",
                     price = Amount(125L),
-                    weight = Amount.ZERO,
-                    energyValue = Amount.ZERO,
-                    timeToTake = Amount(200L),
-                    params = 0,
+                    discount = Amount.ZERO,
+                    dishContainerPrice = Amount.ZERO,
+                    total = Amount(200L),
+                    position = 0,
                     categoryId = "1",
                     image = "https://aws-tiqets-cdn.imgix.net/images/content/d2387a6824b04e86be1eed6ef59b80a3.jpg"
                 ),
                 DishResponse(
                     id = "3",
-                    name = "Title 1",
+                    title = "Title 1",
                     description = "Some description",
                     price = Amount(50L),
-                    weight = Amount.ZERO,
-                    energyValue = Amount.ZERO,
-                    timeToTake = Amount(200L),
-                    params = 0,
+                    discount = Amount.ZERO,
+                    dishContainerPrice = Amount.ZERO,
+                    total = Amount(200L),
+                    position = 0,
                     categoryId = "1",
                     image = "https://aws-tiqets-cdn.imgix.net/images/content/d2387a6824b04e86be1eed6ef59b80a3.jpg"
                 ),
@@ -92,68 +92,68 @@ class MockFoodApi: FoodApi {
      * Ignores cityId and query, so filtering or searching never changes the result. The three
      * cafes share every field except id and name, and all are open.
      */
-    override suspend fun getFoods(cityId: String?, query: String?): List<CafeResponse> {
+    override suspend fun getCafes(categoryId: String?, searchQuery: String?): List<CafeResponse> {
         delay(1000)
         return listOf(
             CafeResponse(
                 id = "1",
-                name = "Title 1",
+                title = "Title 1",
                 description = "Some description",
-                logo = "https://aws-tiqets-cdn.imgix.net/images/content/d2387a6824b04e86be1eed6ef59b80a3.jpg",
-                address = "New Bank",
-                isOpen = true,
-                workingHours = "07:00",
-                workingDays = "Monday",
-                freeDeliveryInMinutes = Amount(12L),
+                image = "https://aws-tiqets-cdn.imgix.net/images/content/d2387a6824b04e86be1eed6ef59b80a3.jpg",
+                special = "New Bank",
+                isWork = true,
+                workTime = "07:00",
+                weekend = "Monday",
+                averageOrder = Amount(12L),
                 longitude = 49.45,
                 latitude = 74.53,
-                orderAddress = "Some address",
-                phoneNumber = PhoneNumber("+996700123456"),
-                isNewMapper = true,
-                isPossibleDeliveryMapper = true,
-                isFavorite = false,
-                rating = Amount.ZERO,
-                eta = emptyList()
+                address = "Some address",
+                phone = PhoneNumber("+996700123456"),
+                isNew = true,
+                isBest = true,
+                isDiscount = false,
+                maxDiscount = Amount.ZERO,
+                tags = emptyList()
             ),
             CafeResponse(
                 id = "2",
-                name = "Title 2",
+                title = "Title 2",
                 description = "Some description",
-                logo = "https://aws-tiqets-cdn.imgix.net/images/content/d2387a6824b04e86be1eed6ef59b80a3.jpg",
-                address = "New Bank",
-                isOpen = true,
-                workingHours = "07:00",
-                workingDays = "Monday",
-                freeDeliveryInMinutes = Amount(12L),
+                image = "https://aws-tiqets-cdn.imgix.net/images/content/d2387a6824b04e86be1eed6ef59b80a3.jpg",
+                special = "New Bank",
+                isWork = true,
+                workTime = "07:00",
+                weekend = "Monday",
+                averageOrder = Amount(12L),
                 longitude = 49.45,
                 latitude = 74.53,
-                orderAddress = "Some address",
-                phoneNumber = PhoneNumber("+996700123456"),
-                isNewMapper = true,
-                isPossibleDeliveryMapper = true,
-                isFavorite = false,
-                rating = Amount.ZERO,
-                eta = emptyList()
+                address = "Some address",
+                phone = PhoneNumber("+996700123456"),
+                isNew = true,
+                isBest = true,
+                isDiscount = false,
+                maxDiscount = Amount.ZERO,
+                tags = emptyList()
             ),
             CafeResponse(
                 id = "3",
-                name = "Title 3",
+                title = "Title 3",
                 description = "Some description",
-                logo = "https://aws-tiqets-cdn.imgix.net/images/content/d2387a6824b04e86be1eed6ef59b80a3.jpg",
-                address = "New Bank",
-                isOpen = true,
-                workingHours = "07:00",
-                workingDays = "Monday",
-                freeDeliveryInMinutes = Amount(12L),
+                image = "https://aws-tiqets-cdn.imgix.net/images/content/d2387a6824b04e86be1eed6ef59b80a3.jpg",
+                special = "New Bank",
+                isWork = true,
+                workTime = "07:00",
+                weekend = "Monday",
+                averageOrder = Amount(12L),
                 longitude = 49.45,
                 latitude = 74.53,
-                orderAddress = "Some address",
-                phoneNumber = PhoneNumber("+996700123456"),
-                isNewMapper = true,
-                isPossibleDeliveryMapper = true,
-                isFavorite = false,
-                rating = Amount.ZERO,
-                eta = emptyList()
+                address = "Some address",
+                phone = PhoneNumber("+996700123456"),
+                isNew = true,
+                isBest = true,
+                isDiscount = false,
+                maxDiscount = Amount.ZERO,
+                tags = emptyList()
             )
         )
     }
@@ -168,7 +168,7 @@ class MockFoodApi: FoodApi {
     }
 
     /**
-     * Returns seven categories. Id "6" has a timeToTake of zero, so callers see the zero case
+     * Returns seven categories. Id "6" has an amount of zero, so callers see the zero case
      * alongside the non-zero ones.
      */
     override suspend fun getFoodCategories(): List<FoodCategoryResponse> {
@@ -176,45 +176,45 @@ class MockFoodApi: FoodApi {
         return listOf(
             FoodCategoryResponse(
                 id = "1",
-                name = "Title 1",
+                title = "Title 1",
                 image = "https://aws-tiqets-cdn.imgix.net/images/content/d2387a6824b04e86be1eed6ef59b80a3.jpg",
-                timeToTake = Amount(200L)
+                amount = Amount(200L)
             ),
             FoodCategoryResponse(
                 id = "2",
-                name = "Title 2",
+                title = "Title 2",
                 image = "https://aws-tiqets-cdn.imgix.net/images/content/d2387a6824b04e86be1eed6ef59b80a3.jpg",
-                timeToTake = Amount(100L)
+                amount = Amount(100L)
             ),
             FoodCategoryResponse(
                 id = "3",
-                name = "Title 3",
+                title = "Title 3",
                 image = "https://aws-tiqets-cdn.imgix.net/images/content/d2387a6824b04e86be1eed6ef59b80a3.jpg",
-                timeToTake = Amount(50L)
+                amount = Amount(50L)
             ),
             FoodCategoryResponse(
                 id = "4",
-                name = "Title 4",
+                title = "Title 4",
                 image = "https://aws-tiqets-cdn.imgix.net/images/content/d2387a6824b04e86be1eed6ef59b80a3.jpg",
-                timeToTake = Amount(200L)
+                amount = Amount(200L)
             ),
             FoodCategoryResponse(
                 id = "5",
-                name = "Title 5",
+                title = "Title 5",
                 image = "https://aws-tiqets-cdn.imgix.net/images/content/d2387a6824b04e86be1eed6ef59b80a3.jpg",
-                timeToTake = Amount(200L)
+                amount = Amount(200L)
             ),
             FoodCategoryResponse(
                 id = "6",
-                name = "Title 6",
+                title = "Title 6",
                 image = "https://aws-tiqets-cdn.imgix.net/images/content/d2387a6824b04e86be1eed6ef59b80a3.jpg",
-                timeToTake = Amount(0L)
+                amount = Amount(0L)
             ),
             FoodCategoryResponse(
                 id = "7",
-                name = "Title 7",
+                title = "Title 7",
                 image = "https://aws-tiqets-cdn.imgix.net/images/content/d2387a6824b04e86be1eed6ef59b80a3.jpg",
-                timeToTake = Amount(200L)
+                amount = Amount(200L)
             )
         )
     }
@@ -226,19 +226,19 @@ class MockFoodApi: FoodApi {
     override suspend fun calculateOrder(order: CalculateOrder): OrderDeliveryResponse {
         delay(1000)
         return OrderDeliveryResponse(
-            orderPrice = Amount(1000L),
-            deliveryPrice = Amount(500L),
-            timeToTake = Amount(10L),
-            maxTimeToTake = Amount(54L),
-            timeToFinish = Amount(5L),
-            minTimeToTake = Amount(100L),
+            orderSum = Amount(1000L),
+            deliverySum = Amount(500L),
+            containerSum = Amount.ZERO,
+            commission = Amount.ZERO,
+            orderDiscountSum = Amount.ZERO,
+            total = Amount(1500L),
         )
     }
 
     /**
      * Always returns an empty list, so only the no-results path runs here.
      */
-    override suspend fun search(query: String): LinkedList<FoodAddressResponse> {
+    override suspend fun searchAddress(query: String?): LinkedList<FoodAddressResponse> {
         delay(1000)
         return LinkedList()
     }
@@ -252,11 +252,11 @@ class MockFoodApi: FoodApi {
         // All seven favorites carry the same second value, "2". Only the first value tells them
         // apart.
         return FoodHistoryFilterResponse(
-            minAmount = Amount.ZERO,
-            maxAmount = Amount.ZERO,
-            from = ZonedDateTime.now(),
-            to = ZonedDateTime.now(),
-            favorites = listOf(
+            minTotal = Amount.ZERO,
+            maxTotal = Amount.ZERO,
+            minDate = ZonedDateTime.now(),
+            maxDate = ZonedDateTime.now(),
+            cafes = listOf(
                 CafeFilterResponse("1", "2"),
                 CafeFilterResponse("2", "2"),
                 CafeFilterResponse("3", "2"),
@@ -270,20 +270,20 @@ class MockFoodApi: FoodApi {
 
     /**
      * This is not part of FoodApi. It builds one history entry where only id varies by argument.
-     * createdAt and completedAt are both read when the item is built, so they track the time of
+     * timestamp and deliveryDateTime are both read when the item is built, so they track the time of
      * each getHistory call. The dish wrapper holds six identical lines, and the delivery block
      * matches the calculateOrder result.
      */
     fun createOrderItem(id: String) = FoodOrderItemResponse(
-        id = id,
+        guid = id,
         cafeId = "2",
-        deliveryOption = "1",
-        courier = "Some name",
-        courierPhoneNumber = PhoneNumber.EMPTY,
-        courierAddress = "Some address",
-        invoiceNumber = "1",
-        orderStatus = OrderStatus.COMPLETED,
-        dishWrapper = DishWrapper(
+        customerGuid = "1",
+        name = "Some name",
+        phone = PhoneNumber.EMPTY,
+        address = "Some address",
+        externalOrderId = "1",
+        status = OrderStatus.COMPLETED,
+        dishes = DishWrapper(
             listOf(
                 OrderDishResponse(2, "hello", Amount(123L)),
                 OrderDishResponse(2, "hello", Amount(123L)),
@@ -293,39 +293,39 @@ class MockFoodApi: FoodApi {
                 OrderDishResponse(2, "hello", Amount(123L))
             )
         ),
-        delivery = OrderDeliveryResponse(
-            orderPrice = Amount(1000L),
-            deliveryPrice = Amount(500L),
-            timeToTake = Amount(10L),
-            maxTimeToTake = Amount(54L),
-            timeToFinish = Amount(5L),
-            minTimeToTake = Amount(100L),
+        orderPaymentDetails = OrderDeliveryResponse(
+            orderSum = Amount(1000L),
+            deliverySum = Amount(500L),
+            containerSum = Amount.ZERO,
+            commission = Amount.ZERO,
+            orderDiscountSum = Amount.ZERO,
+            total = Amount(1500L),
         ),
-        rating = Amount.ZERO,
-        createdAt = ZonedDateTime.now(),
+        total = Amount.ZERO,
+        timestamp = ZonedDateTime.now(),
         cafeLogo = "https://aws-tiqets-cdn.imgix.net/images/content/d2387a6824b04e86be1eed6ef59b80a3.jpg",
         cafeName = "Some name",
-        invoice = "1",
-        cafeLatitude = 48.523,
-        cafeLongitude = 76.512,
-        completedAt = ZonedDateTime.now(),
-        isShipping = false,
-        errorDescription = "Info"
+        paymentMethodGuid = "1",
+        deliveryLatitude = 48.523,
+        deliveryLongitude = 76.512,
+        deliveryDateTime = ZonedDateTime.now(),
+        notCall = false,
+        additionalInfo = "Info"
     )
 
     /**
      * Every filter and paging argument is ignored. Any limit, offset, status, date range or amount
      * range yields the same page.
      */
-    override suspend fun getHistory(
+    override suspend fun getOrderHistory(
         cafeId: String?,
-        minAmount: Amount?,
-        maxAmount: Amount?,
-        from: ZonedDateTime?,
-        to: ZonedDateTime?,
-        limit: Int?,
-        offset: Int?,
-        status: String?
+        totalFrom: Amount?,
+        totalTo: Amount?,
+        dateFrom: ZonedDateTime?,
+        dateTo: ZonedDateTime?,
+        skip: Int?,
+        take: Int?,
+        statusId: String?
     ): OrderHistoryItemsResponse {
         delay(1000)
         // Ids run from "10" down to "1" with "5" absent, giving nine items. The second argument

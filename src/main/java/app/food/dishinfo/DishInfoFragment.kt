@@ -3,9 +3,9 @@ package app.food.dishinfo
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.di.ext.getKoin
+import org.koin.android.ext.android.getKoin
 import app.sheet.BaseBottomSheet
-import app.ui.args.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.analytics.setClickListener
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.ImageWithPlaceholderView

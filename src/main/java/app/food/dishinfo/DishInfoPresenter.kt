@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.ImageWithPlaceholderView
 
-class DishInfoPresenter(private val foodInteractor: FoodInteractor) : BaseViewModel<DishInfoView>(), ViewPresenter {
+class DishInfoPresenter(private val foodInteractor: FoodInteractor) : BaseViewModel<DishInfoView>(), ViewPresenter<DishInfoView> {
 
     private var selectedDish: Dish? = null
 

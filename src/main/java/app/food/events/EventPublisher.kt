@@ -2,7 +2,7 @@ package app.food.events
 
 import app.payment.event.PaymentEvent
 import app.sse.event.SseConnection
-import app.sse.payload.EventPayload
+import com.google.gson.JsonObject
 import kotlinx.coroutines.channels.Channel
 
 class EventPublisher : SseConnection {
@@ -10,10 +10,10 @@ class EventPublisher : SseConnection {
     /**
      * With unlimited capacity, send never suspends, and events queue until a collector reads them.
      */
-    val events = Channel<Pair<String, EventPayload>>(Channel.UNLIMITED)
+    val events = Channel<Pair<String, JsonObject>>(Channel.UNLIMITED)
 
-    override suspend fun send(eventType: String, payload: EventPayload) {
-        events.send(Pair(eventType, payload))
+    override suspend fun connect(eventType: String, payload: JsonObject?) {
+        events.send(Pair(eventType, payload ?: JsonObject()))
     }
 
     override fun getEventTypes(): List<String> {

@@ -5,10 +5,11 @@ import app.food.api.FoodRepositoryImpl
 import app.food.cafe.CafeInfo
 import app.food.cafe.Dish
 import app.food.cafe.FoodAddress
+import app.food.cafe.FoodOrderItem
 import app.food.cafe.OrderDelivery
 import app.food.cafe.OrderDish
 import app.food.cafe.OrderHistoryItem
-import b0.a.r0
+import kotlinx.coroutines.Dispatchers
 import java.util.Calendar
 import java.util.LinkedList
 import kotlinx.coroutines.withContext
@@ -29,6 +30,10 @@ class FoodInteractor(
     private val foodRestGateway: FoodRestGateway,
     private val foodLocalGateway: FoodLocalGateway,
 ) {
+    val localGateway: FoodLocalGateway get() = foodLocalGateway
+    val gateway: FoodLocalGateway get() = foodLocalGateway
+    val repository: FoodRepositoryImpl get() = foodRestGateway as FoodRepositoryImpl
+
     /**
      * Adds one unit of the dish; the count is always 1 here.
      */
@@ -82,14 +87,14 @@ class FoodInteractor(
         // Only count, dishId and price are sent; local display fields are dropped.
         val items = items.map {
             OrderDishResponse(
-                count = it.count,
+                amount = it.count,
                 dishId = it.dishId,
                 price = it.price
             )
         }
 
         (foodRestGateway as FoodRepositoryImpl).api.createOrder(
-            orderDTO = ConfirmOrderRequest(
+            order = ConfirmOrderRequest(
                 cafeId,
                 id,
                 paymentGuid,
@@ -108,8 +113,8 @@ class FoodInteractor(
 
     suspend fun saveDish(dish: OrderDish) {
         val gateway = foodLocalGateway as InMemoryFoodGateway
-        withContext(r0.a) {
-            gateway.addItem(dish)
+        withContext(Dispatchers.Default) {
+            gateway.decrease(dish)
         }
     }
 
@@ -126,7 +131,7 @@ class FoodInteractor(
         }
     }
 
-    suspend fun getHistoryItem(orderId: String, cafeId: String): OrderHistoryItem {
+    suspend fun getHistoryItem(orderId: String, cafeId: String): FoodOrderItem {
         val cafeInfo = getCafeInfo(cafeId)
         // Searches only orders already cached by getOrderHistory. Throws IllegalArgumentException
         // if the order or any of its dishes is missing; dish fields are filled in place on the
@@ -151,14 +156,14 @@ class FoodInteractor(
         to: ZonedDateTime? = null,
         limit: Int? = null,
         status: String? = null
-    ): List<OrderHistoryItem> {
+    ): List<FoodOrderItem> {
         // already loaded orders are skipped on the server side
         val skip = (foodLocalGateway as InMemoryFoodGateway).items.value.size
         val data = (foodRestGateway as FoodRepositoryImpl).getOrderHistory(cafeId, minAmount, maxAmount, from, to, skip, limit, status)
         val currList = (foodLocalGateway as InMemoryFoodGateway).items.value
         // Newest first; for a repeated id the later createdAt wins, and on a tie the cached entry,
         // as the sort is stable.
-        val set = (currList + data.items).sortedByDescending { it.createdAt }.distinctBy { it.id }
+        val set = (currList + data.items).sortedByDescending { it.timestamp }.distinctBy { it.id }
         (foodLocalGateway as InMemoryFoodGateway).items.value = set
         // Returns only the fetched page, not the merged list.
         return data.items
@@ -166,15 +171,15 @@ class FoodInteractor(
 
     suspend fun updateDish(dish: OrderDish) {
         val gateway = foodLocalGateway as InMemoryFoodGateway
-        withContext(r0.a) {
-            gateway.updateItem(dish)
+        withContext(Dispatchers.Default) {
+            gateway.increase(dish)
         }
     }
 
     suspend fun removeDish(dish: OrderDish) {
         val gateway = foodLocalGateway as InMemoryFoodGateway
-        withContext(r0.a) {
-            gateway.removeItem(dish)
+        withContext(Dispatchers.Default) {
+            gateway.remove(dish)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.fragment.hosts
 
 import androidx.fragment.app.Fragment
-import app.client.wallet.feature.agent.feed.AgentFeedRouter
+import app.agent.feed.AgentFeedRouter
 
 /**
  * Fragment host that implements [AgentFeedRouter] for the given fragment.

@@ -10,26 +10,26 @@ import app.faq.screen.FaqFragment
 import app.faq.screen.FaqMenuFragment
 import app.ui.settings.actionbar.TariffLimitFragment
 import app.help.model.Faq
-import app.client.wallet.model.HelpScreenType
+import app.help.model.HelpType
 
 /**
  * Fragment host that implements [ProfileScreen].
  */
-class DialogOpener(private val fragment: Fragment, private val environment: ApiConfig) : ProfileScreen {
+class DialogOpener(val fragment: Fragment, val environment: ApiConfig) : ProfileScreen {
 
     /**
      * Opens the help screen matching value.type in place of the current one.
      */
     override fun show(value: Faq) {
-        // Any type not listed falls back to FaqFragment.create(value), as FAQ does.
+        // Any type not listed falls back to FaqFragment.newInstance(value), as NONE does.
         val helpFragment = when (value.type) {
-            HelpScreenType.AGENT -> AgentFaqFragment()
+            HelpType.AGENT -> AgentFaqFragment()
             // Only the FAQ screen and the fallback receive the Faq value itself.
-            HelpScreenType.FAQ -> FaqFragment.create(value)
-            HelpScreenType.LIMIT -> TariffLimitFragment()
-            HelpScreenType.SERVICE -> FaqMenuFragment()
-            HelpScreenType.MORE -> AboutFragment()
-            else -> FaqFragment.create(value)
+            HelpType.NONE -> FaqFragment.newInstance(value)
+            HelpType.TARIFF_LIMITS -> TariffLimitFragment()
+            HelpType.AGENT_MENU -> FaqMenuFragment()
+            HelpType.ABOUT -> AboutFragment()
+            else -> FaqFragment.newInstance(value)
         }
         fragment.replaceScreen(helpFragment)
     }

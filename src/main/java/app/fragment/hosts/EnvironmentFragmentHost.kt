@@ -5,9 +5,9 @@ import app.network.config.ApiConfig
 import app.ui.settings.dialogs.SettingPresenterContract
 
 /**
- * Fragment host that implements [SettingPresenterContract.Presenter].
+ * Fragment host that implements [SettingPresenterContract].
  */
 class EnvironmentFragmentHost(
-    private val fragment: Fragment,
-    private val environment: ApiConfig,
-) : SettingPresenterContract.Presenter
+    val fragment: Fragment,
+    val environment: ApiConfig,
+) : SettingPresenterContract

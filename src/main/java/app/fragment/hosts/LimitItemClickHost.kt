@@ -4,6 +4,6 @@ import androidx.fragment.app.Fragment
 import app.ui.settings.actionbar.LimitItemsAdapter
 
 /**
- * Fragment host that implements [LimitItemsAdapter.ItemClickListener].
+ * Fragment host that implements [LimitItemsAdapter].
  */
-class LimitItemClickHost(private val fragment: Fragment) : LimitItemsAdapter.ItemClickListener
+class LimitItemClickHost(private val fragment: Fragment) : LimitItemsAdapter

@@ -4,8 +4,12 @@ import androidx.fragment.app.Fragment
 import app.tariff.limitinfo.TariffLimitInfoScope
 
 /**
- * Fragment host that implements [TariffLimitInfoScope.Fragment].
+ * Fragment host that implements [TariffLimitInfoScope].
  */
 class TariffLimitInfoFragmentHost(
     private val fragment: Fragment
-): TariffLimitInfoScope.Fragment
+): TariffLimitInfoScope {
+
+    override val navigator: Fragment
+        get() = fragment
+}

@@ -6,12 +6,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.util.date.DateFormatter
-import app.common.delegate.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.analytics.popFragment
 import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
 import app.analytics.withArguments
-import app.di.core.parameter.parametersOf
+import org.koin.core.parameter.parametersOf
 import agent.patentconfirm.util.getTransactionIcon
 import veldalin.nambaone.wallet.domain.transaction.model.BaseMerchantPaymentQrTransactionInfo
 import veldalin.nambaone.wallet.domain.transaction.model.CashbackTransactionInfo
@@ -50,7 +50,7 @@ class TransactionInfoFragment : BaseFragment(R.layout.fragment_transaction_info)
     // The observer receives the lazy itself, so the presenter is not created here
     private val viewModel: TransactionInfoPresenter by lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(this, null, null, ViewModelStoreProvider(this)) { parametersOf(transactionId) }
+        TransactionInfoPresenterFactory(this, null, null, ViewModelStoreProvider(this)) { parametersOf(transactionId) }
     ).also {
         // Registered while the fragment is constructed, before any lifecycle event can fire.
         lifecycle.addObserver(
@@ -84,7 +84,7 @@ class TransactionInfoFragment : BaseFragment(R.layout.fragment_transaction_info)
         requireContext().run {
             requireView().findViewById<ImageWithPlaceholderView>(R.id.transactionIcon)
                 .setPlaceholderResource(
-                    getTransactionIcon(transaction.info.type),
+                    transaction.info.type.getTransactionIcon(),
                     R.attr.elementColorOnPrimary
                 )
             // A remote image replaces the placeholder only when one is given; otherwise the
@@ -109,17 +109,17 @@ class TransactionInfoFragment : BaseFragment(R.layout.fragment_transaction_info)
 
             requireView().findViewById<ImageView>(R.id.arrowImageView).visibility = View.GONE
 
-            if (transaction.isPaymentType) {
+            if (transaction.isPaymentType()) {
                 // Assumes every payment-type transaction carries this info class; any other class
                 // throws ClassCastException.
                 val paymentTransaction =
                     transaction.info as BaseMerchantPaymentQrTransactionInfo
 
                 requireView().findViewById<MerchantView>(R.id.merchantView).run {
-                    topText = paymentTransaction.merchantDetails.title
-                    bottomText = paymentTransaction.merchantDetails.subtitle ?: ""
+                    setTopText(paymentTransaction.merchantDetails.title)
+                    setBottomText(paymentTransaction.merchantDetails.subtitle ?: "")
                     findViewById<ImageWithPlaceholderView>(R.id.merchantIcon)
-                        .setPlaceholderResource(getTransactionIcon(transaction.info.type), 0)
+                        .setPlaceholderResource(transaction.info.type.getTransactionIcon(), 0)
                     paymentTransaction.merchantDetails.image?.let {
                         findViewById<ImageWithPlaceholderView>(R.id.merchantIcon)
                             .loadImage(it, cornerRadius = 16)
@@ -129,7 +129,7 @@ class TransactionInfoFragment : BaseFragment(R.layout.fragment_transaction_info)
 
             }
 
-            if (transaction.isTransferType) {
+            if (transaction.isTransferType()) {
                 val transferTransaction = transaction.info
 
                 requireView().findViewById<View>(R.id.contactLayout).visibility = View.VISIBLE
@@ -166,7 +166,7 @@ class TransactionInfoFragment : BaseFragment(R.layout.fragment_transaction_info)
             if (transaction.relations.isNotEmpty()) {
                 // Only the first cashback relation is shown; the cast assumes isCashback implies
                 // CashbackTransactionInfo.
-                transaction.relations.firstOrNull { it.isCashback }?.let { cashbackTransaction ->
+                transaction.relations.firstOrNull { it.isCashback() }?.let { cashbackTransaction ->
                     val cashbackInfo = cashbackTransaction.info as CashbackTransactionInfo
 
                     requireView().findViewById<TextView>(R.id.topTextView).text =

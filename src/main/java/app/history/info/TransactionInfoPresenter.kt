@@ -7,7 +7,7 @@ import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
 import app.ui.dialog.shareFile
 import file.interactor.FileInteractor
-import file.interactor.GeneratePdfCoroutine
+import app.history.info.GeneratePdfCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,7 +30,7 @@ class TransactionInfoPresenter constructor(
             try {
                 (view as TransactionInfoFragment).showLoading(true)
                 val transaction =
-                    (transactionInteractor.repository as TransactionRepositoryImpl).getTransaction(transactionId)
+                    (transactionInteractor.operationRemoteGateway as TransactionRepositoryImpl).getTransaction(transactionId)
                 view.bindTransaction(transaction)
                 view.showLoading(false)
             } catch (e: Throwable) {
@@ -52,7 +52,7 @@ class TransactionInfoPresenter constructor(
                 val file: File =
                     withContext(Dispatchers.IO, GeneratePdfCoroutine(fileInteractor, transactionId, null))
                 (view as TransactionInfoFragment?)?.let { fragment ->
-                    fragment.requireContext().shareFile(file)
+                    fragment.shareFile(file, "application/pdf")
                 }
             } catch (throwable: Throwable) {
                 (view as BaseFragment?)?.reportError(throwable)

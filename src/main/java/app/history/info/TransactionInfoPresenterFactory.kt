@@ -2,14 +2,14 @@ package app.history.info
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.di.viewmodel.getViewModel
+import app.wallet.di.getViewModel
 
 // Resolves the presenter through the given owner; qualifier and state are not forwarded.
 internal class TransactionInfoPresenterFactory(
     private val fragment: Fragment,
-    qualifier: h0.b.c.l.a?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     state: (() -> Bundle)?,
-    private val ownerProducer: () -> h0.b.b.a.a,
+    private val ownerProducer: () -> org.koin.androidx.viewmodel.ViewModelOwner,
     private val parametersFactory: (() -> Any)?) : Function0<TransactionInfoPresenter> {
     /**
      * ownerProducer and parametersFactory are handed over uncalled, so what they capture is read

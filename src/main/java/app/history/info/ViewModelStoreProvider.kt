@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelStore
 
 class ViewModelStoreProvider(
     private val fragment: Fragment,
-) : () -> h0.b.b.a.a {
+) : () -> org.koin.androidx.viewmodel.ViewModelOwner {
     /**
      * Reads the fragment's store at each call, not when this provider is constructed.
      */
-    override fun invoke(): h0.b.b.a.a = h0.b.b.a.a(viewModelStore, fragment)
+    override fun invoke(): org.koin.androidx.viewmodel.ViewModelOwner = org.koin.androidx.viewmodel.ViewModelOwner(viewModelStore, fragment)
 
     private val viewModelStore: ViewModelStore
         get() = fragment.viewModelStore

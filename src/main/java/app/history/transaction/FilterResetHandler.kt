@@ -30,6 +30,7 @@ class FilterResetHandler(private val fragment: HistoryFragment) : (FilterItem) -
                 fragment.presenter.setAmountFilter(Pair(null, null))
                 fragment.presenter.loadTransactions(true)
             }
+            else -> Unit
         }
     }
 }

@@ -89,6 +89,7 @@ class FilterSelectHandler(private val fragment: HistoryFragment) : (FilterItem) 
                     dialog.show(fm, AmountFilterDialog::class.java.name)
                 }
             }
+            else -> Unit
         }
     }
 }

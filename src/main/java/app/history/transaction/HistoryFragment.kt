@@ -25,7 +25,7 @@ class HistoryFragment : BaseFragment(R.layout.fragment_transaction_history), His
     AmountFilterDialog.FilterSelectionListener {
 
     companion object {
-        private const val INITIAL_PAGE = 0
+        const val INITIAL_PAGE = 0
     }
 
     // The presenter follows the fragment lifecycle through the observer
@@ -62,12 +62,12 @@ class HistoryFragment : BaseFragment(R.layout.fragment_transaction_history), His
         presenter.loadTransactions(true)
     }
 
-    override fun setAmountFilter(startAmount: Amount?, endAmount: Amount?) {
+    override fun onAmountFilterChanged(startAmount: Amount?, endAmount: Amount?) {
         // Set the range before loading so the clean reload uses it.
         presenter.amountFilter = startAmount to endAmount
         presenter.loadTransactions(clean = true)
         requireView().findViewById<FilterView>(R.id.filterView).postFilterUpdate(
-            Filter.Amount,
+            FilterType.Amount,
             startAmount != null || endAmount != null
         )
     }
@@ -75,12 +75,12 @@ class HistoryFragment : BaseFragment(R.layout.fragment_transaction_history), His
     override fun onResume() {
         super.onResume()
         // Filter values live in the presenter, so every chip is re-synced with them on resume.
-        Filter.values().forEach { filter -> presenter.onFilterChanged(filter) }
+        FilterType.values().forEach { filter -> presenter.onFilterChanged(filter) }
     }
 
-    fun setFilterChecked(filter: Filter, flag: Boolean) = requireView().findViewById<FilterView>(R.id.filterView).postFilterUpdate(filter, flag)
+    fun setFilterChecked(filter: FilterType, flag: Boolean) = requireView().findViewById<FilterView>(R.id.filterView).postFilterUpdate(filter, flag)
 
-    fun showState(uiState: UiState) {
+    override fun showState(uiState: UiState) {
         // The refresh spinner is shown only in RetryState.
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = (RetryState == uiState)
         requireView().findViewById<EndlessScrollRecyclerView>(R.id.operationRecyclerView).setState(uiState)
@@ -90,10 +90,10 @@ class HistoryFragment : BaseFragment(R.layout.fragment_transaction_history), His
      * Built at construction, but the navigator is resolved only on the first click, after the
      * fragment is attached.
      */
-    private val adapter: TransactionHistoryAdapter = TransactionHistoryAdapter(
+    val adapter: TransactionHistoryAdapter = TransactionHistoryAdapter(
         onItemClickListener = { model ->
             val linker = navigator as FragmentLinker
-            linker.fragmentManager.replaceScreen(TransactionInfoFragment.newInstance(model.id))
+            linker.fragment.replaceScreen(TransactionInfoFragment.newInstance(model.id))
         },
         pageLoadFailedListener = {
             presenter.loadTransactions(clean = false)

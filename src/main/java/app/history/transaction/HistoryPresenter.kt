@@ -13,8 +13,8 @@ import app.transaction.gateway.TransactionInteractor
 import wallet.interactor.WalletInteractor
 
 class HistoryPresenter(
-        private val transactionInteractor: TransactionInteractor,
-        private val walletInteractor: WalletInteractor
+        val transactionInteractor: TransactionInteractor,
+        val walletInteractor: WalletInteractor
 ) : BaseViewModel<HistoryView>(), HistoryPresenterContract {
 
     /**
@@ -24,9 +24,9 @@ class HistoryPresenter(
     var dateFilter: Pair<Long?, Long?> = null to null
     var amountFilter: Pair<Amount?, Amount?> = null to null
 
-    private var filterTypes: List<TransactionTypeFilter> = emptyList()
+    var filterTypes: List<TransactionTypeFilter> = emptyList()
 
-    private var selectedIds = mutableListOf<String>()
+    var selectedIds: List<String> = mutableListOf<String>()
 
     /**
      * Holds only the latest load, so a newer request can cancel a stale one before its results
@@ -34,7 +34,7 @@ class HistoryPresenter(
      */
     private var transactionJob: Job? = null
 
-    private var paymentMethods: List<PaymentMethod.Item> = emptyList()
+    var paymentMethods: List<PaymentMethod.Item> = emptyList()
 
     override fun detachView() {
         super.detachView()
@@ -50,34 +50,34 @@ class HistoryPresenter(
         val attachedView = this.view
         if (attachedView != null) {
             // Every filter except the restaurant one is offered
-            val filterItems = Filter.values().filterNot { it == Filter.Restaurant }.map { FilterItem(type = it) }
+            val filterItems = FilterType.values().filterNot { it == FilterType.Restaurant }.map { FilterItem(type = it) }
             // Assumes the attached view is a HistoryFragment; any other HistoryView makes this
             // cast throw.
             with(attachedView as HistoryFragment) {
                 requireView().findViewById<FilterView>(R.id.filterView).setFilters(filterItems)
-                requireView().findViewById<FilterView>(R.id.filterView).setOnFilterItemClickListener(FilterSelectHandler(this))
-                requireView().findViewById<FilterView>(R.id.filterView).setOnFilterResetClickListener(FilterResetHandler(this))
-                requireView().findViewById<FilterView>(R.id.filterView).setOnFilterCheckChangeListener(FilterChangeHandler(this))
+                requireView().findViewById<FilterView>(R.id.filterView).onFilterItemClickListener = FilterSelectHandler(this)
+                requireView().findViewById<FilterView>(R.id.filterView).onFilterResetClickListener = FilterResetHandler(this)
+                requireView().findViewById<FilterView>(R.id.filterView).onFilterCheckChangeListener = FilterChangeHandler(this)
             }
         }
     }
 
-    fun onFilterChanged(filter: Filter) {
+    fun onFilterChanged(filter: FilterType) {
         when (filter) {
-            Filter.Operation -> {
+            FilterType.Period -> {
                 // A view that is not a HistoryFragment is skipped and no chip state is updated.
                 val view = view as? HistoryFragment ?: return
                 view.setFilterChecked(filter, dateFilter.hasNonNullElement())
             }
-            Filter.OperationType -> {
+            FilterType.OperationType -> {
                 val view = view as? HistoryFragment ?: return
-                view.setFilterChecked(Filter.OperationType, filterTypes.isNotEmpty())
+                view.setFilterChecked(FilterType.OperationType, filterTypes.isNotEmpty())
             }
-            Filter.Recipient -> {
+            FilterType.PaymentMethod -> {
                 val view = view as? HistoryFragment ?: return
                 view.setFilterChecked(filter, selectedIds.isNotEmpty())
             }
-            Filter.Amount -> {
+            FilterType.Amount -> {
                 val view = view as? HistoryFragment ?: return
                 view.setFilterChecked(filter, amountFilter.hasNonNullElement())
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 import veldalin.wallet.nambaone.R;
 import veldalin.wallet.nambaone.uikit.widget.EndlessScrollRecyclerView;
 
@@ -23,10 +23,10 @@ public final class HistoryRefreshListener implements SwipeRefreshLayout.OnRefres
     public final void onRefresh() {
         HistoryFragment this$0 = this.fragment;
         int i = HistoryFragment.INITIAL_PAGE;
-        k.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         View view = this$0.getView();
         View operationRecyclerView = view == null ? null : view.findViewById(R.id.operationRecyclerView);
         ((EndlessScrollRecyclerView) operationRecyclerView).setOnLoadMoreListener(new RetryAction(this$0));
-        this$0.getPresenter().loadOperations(true);
+        this$0.getPresenter().loadTransactions(true);
     }
 }

@@ -3,4 +3,4 @@ package app.history.transaction
 /**
  * Sealed, so a when over rows must cover every subclass, such as DateItem and TransactionItem.
  */
-internal sealed class ListItem
+sealed class ListItem

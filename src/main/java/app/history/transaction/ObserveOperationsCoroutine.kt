@@ -1,6 +1,6 @@
 package app.history.transaction
 
-class ObserveOperationsCoroutine(private val presenter: TransactionPresenter) {
+class ObserveOperationsCoroutine(private val presenter: HistoryPresenter) {
     suspend fun run() {
         // collect suspends until the flow completes, so run lasts as long as the transaction
         // stream.

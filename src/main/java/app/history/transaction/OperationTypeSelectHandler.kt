@@ -1,8 +1,10 @@
 package app.history.transaction
 
-class OperationTypeSelectHandler(private val fragment: HistoryFragment) : (List<FilterItem>) -> Unit {
+import veldalin.nambaone.wallet.domain.transaction.model.TransactionTypeFilter
 
-    override fun invoke(selectedFilterTypes: List<FilterItem>) {
+class OperationTypeSelectHandler(private val fragment: HistoryFragment) : (List<TransactionTypeFilter>) -> Unit {
+
+    override fun invoke(selectedFilterTypes: List<TransactionTypeFilter>) {
         val presenter = fragment.presenter
         // The selection is stored first, so the notification and the reload both see it.
         presenter.filterTypes = selectedFilterTypes

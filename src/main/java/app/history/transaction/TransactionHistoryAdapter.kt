@@ -20,7 +20,7 @@ import veldalin.wallet.nambaone.R
 class TransactionHistoryAdapter(private val onItemClickListener: (Transaction) -> Unit, private val pageLoadFailedListener: () -> Unit) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: List<ListItem> = emptyList()
+    var items: List<ListItem> = emptyList()
     var pagingState: UiState = SuccessState
 
     fun updateTransactions(list: List<Transaction>) {
@@ -76,7 +76,7 @@ class TransactionHistoryAdapter(private val onItemClickListener: (Transaction) -
                 val item = items[position] as TransactionItem
                 val model = item.transaction
 
-                holder.iconView.setPlaceholderResource(getTransactionIcon(model.info.type), R.attr.colorIconOnPrimary)
+                holder.iconView.setPlaceholderResource(model.info.type.getTransactionIcon(), R.attr.colorIconOnPrimary)
                 // Padding is set on every bind because recycled holders are reused.
                 val padding = holder.getItemContext().dpToPx(8)
                 holder.iconView.setPadding(padding, padding, padding, padding)

@@ -1,12 +1,12 @@
 package app.history.transaction
 
-internal suspend fun TransactionPresenter.TransactionsLoadCoroutine(newInstance: Boolean) {
+internal suspend fun HistoryPresenter.TransactionsLoadCoroutine(newInstance: Boolean) {
     // Sends every current filter; newInstance true requests a refresh.
     transactionInteractor.loadTransactions(
         filterTypes,
         selectedIds,
         getDateFilter(),
         getAmountFilter(),
-        refresh = newInstance
+        reset = newInstance
     )
 }

@@ -1,17 +1,17 @@
 package app.history.transaction
 
 import androidx.fragment.app.Fragment
-import app.di.viewmodel.ext.getViewModel
+import app.wallet.di.getViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 
 internal class ViewModelInjector(
     private val fragment: Fragment,
     private val ownerProducer: () -> ViewModelOwner
-) : () -> TransactionPresenter {
+) : () -> HistoryPresenter {
 
     /**
      * Resolves the presenter from the owner the producer returns, with no qualifier or parameters.
      */
-    override operator fun invoke(): TransactionPresenter =
-        fragment.getViewModel(null, null, ownerProducer, TransactionPresenter::class, null)
+    override operator fun invoke(): HistoryPresenter =
+        fragment.getViewModel(null, null, ownerProducer, HistoryPresenter::class, null)
 }

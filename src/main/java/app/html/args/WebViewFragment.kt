@@ -20,11 +20,11 @@ import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import app.analytics.args.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.analytics.popFragment
 import app.analytics.withArguments
 import app.ui.dialog.createViewTintedDrawable
-import app.ui.getThemeColor
+import app.ui.util.getThemeColor
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 import veldalin.wallet.nambaone.uikit.widget.SimpleErrorView
@@ -140,10 +140,9 @@ open class WebViewFragment : Fragment(R.layout.fragment_webview) {
 
         // The tint is looked up as a theme color. Without a tint the icon is used as drawn.
         if (navigationRes != 0 && navigationTintColor != 0) {
-            val navigationIcon = createViewTintedDrawable(
-                innerToolbar,
+            val navigationIcon = innerToolbar.createViewTintedDrawable(
                 navigationRes,
-                getThemeColor(innerToolbar, navigationTintColor)
+                innerToolbar.getThemeColor(navigationTintColor)
             )
             innerToolbar.navigationIcon = navigationIcon
         } else if (navigationRes != 0 && navigationTintColor == 0) {
@@ -222,7 +221,7 @@ open class WebViewFragment : Fragment(R.layout.fragment_webview) {
             shouldDropParams: Boolean = false,
             isFillViewPortEnabled: Boolean = false,
             toolbarVisible: Boolean = true,
-            isPayment: Boolean,
+            isPayment: Boolean = false,
         ): WebViewFragment {
             return WebViewFragment().apply {
                 withArguments(

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.popFragment
 import app.analytics.setClickListener
 import app.identity.IdentifyMode
-import app.ui.arguments.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.ui.dialog2.showDialogWithLifecycle
 import app.ui.dialog2.showMessageDialog
 import app.ui.focus.BaseFragment
@@ -29,7 +29,7 @@ import picker.adapter.PickerItem
 
 class ActualAddressFragment :
     BaseFragment(R.layout.fragment_identify_actual_address),
-    TransferConfirmView {
+    StatusView {
 
     /**
      * The cast fails if the "EXTRA_LAUNCH_MODE" argument is missing, so this fragment must always
@@ -66,7 +66,7 @@ class ActualAddressFragment :
                 setOnMenuItemClickListener {
                     if (it.itemId == R.id.itemExit) {
                         showDialogWithLifecycle(
-                            dialog = AlertDialog.Builder(requireContext())
+                            builder = AlertDialog.Builder(requireContext())
                                 .setTitle(R.string.identify_create_wallet_cancel)
                                 .setMessage(R.string.identify_create_wallet_cancel_message)
                                 .setPositiveButton(R.string.action_continue, NoOpClickListener)
@@ -89,7 +89,7 @@ class ActualAddressFragment :
         }
         // The total number of steps depends on the launch mode; this screen is always step 3,
         // matching the "step_3" analytics event.
-        requireView().findViewById<FillableBoxesView>(R.id.stepView).setStepsCount(mode.mode)
+        requireView().findViewById<FillableBoxesView>(R.id.stepView).setStepsCount(mode.getMode())
         requireView().findViewById<FillableBoxesView>(R.id.stepView).setCurrentStep(3)
 
         // Every keystroke stores the value and re-evaluates the button, so the button state always
@@ -113,9 +113,8 @@ class ActualAddressFragment :
             val view = presenterOf(this).view
             if (countryCode.isNullOrEmpty()) {
                 view?.apply {
-                    showMessageDialog(
-                        fragment = this as BaseFragment,
-                        title = R.string.profile_select_country,
+                    (this as BaseFragment).showMessageDialog(
+                        R.string.profile_select_country,
                         null
                     )
                 }
@@ -152,9 +151,8 @@ class ActualAddressFragment :
             val view = presenterOf(this).view
             if (areaCode.isNullOrEmpty()) {
                 view?.apply {
-                    showMessageDialog(
-                        fragment = this as BaseFragment,
-                        title = R.string.profile_select_area,
+                    (this as BaseFragment).showMessageDialog(
+                        R.string.profile_select_area,
                         null
                     )
                 }
@@ -186,9 +184,8 @@ class ActualAddressFragment :
             val view = presenterOf(this).view
             if (districtCode.isNullOrEmpty()) {
                 view?.apply {
-                    showMessageDialog(
-                        fragment = this as BaseFragment,
-                        title = R.string.profile_select_region,
+                    (this as BaseFragment).showMessageDialog(
+                        R.string.profile_select_region,
                         null
                     )
                 }
@@ -218,12 +215,12 @@ class ActualAddressFragment :
         // Submitting reads all fields from the presenter, not from the views.
         requireView().findViewById<View>(R.id.progressButton).setClickListener {
             val p = presenterOf(this)
-            p.launch(block = UpdateActualAddressCoroutine(p))
+            p.launch { p.updateActualAddress() }
         }
         // This is where the presenter is created and the mode argument is first read. The load
         // reruns on every view creation while the presenter survives.
         val p = presenterLazy.value
-        p.viewModelScope.launch(block = LoadActualAddressCoroutine(p))
+        p.viewModelScope.launch { p.loadActualAddress() }
     }
 
     override fun showLoading(isLoading: Boolean) {

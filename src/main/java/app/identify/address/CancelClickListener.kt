@@ -10,10 +10,10 @@ class CancelClickListener(private val fragment: ActualAddressFragment) : DialogI
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         val presenter = presenterOf(fragment)
-        presenter.analyticsInteractor.trackEvent("step_3", presenter.mode.toString())
+        presenter.analyticsInteractor.logIdentificationStepLeft("step_3", presenter.mode.toString())
         // With no attached view, navigation is skipped but the event is still tracked.
         presenter.view?.apply {
-            (this as ActualAddressFragment).navigatorLazy.value.identity.openIdentifyScreen()
+            ((this as ActualAddressFragment).navigatorLazy.value.baseNavigator as app.identity.IdentityNavigator).openIdentifyScreen()
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.identify.address
 
+import app.identify.address.ActualAddressFragment.Companion.presenterOf
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 
@@ -10,7 +11,7 @@ class CitySelectionCallback(
     private val fragment: ActualAddressFragment
 ) : (String, String) -> Unit {
     override fun invoke(id: String, title: String) {
-        val presenter = fragment.presenterOf()
+        val presenter = presenterOf(fragment)
         presenter.villageCode = id
         presenter.updateButtonState()
         fragment.view?.findViewById<VeldalinTextField>(R.id.cityEditText)!!.setText(title)

@@ -20,7 +20,7 @@ class IdentifyActualAddressPresenter(
     val analyticsInteractor: AnalyticsLogger,
     val userInteractor: UserInteractor,
     val mode: IdentityMode
-) : BaseViewModel<ActualAddressView>(), ViewPresenter {
+) : BaseViewModel<StatusView>(), ViewPresenter<StatusView> {
 
     var residenceAddresses: ResidenceAddresses? = null
 
@@ -37,7 +37,7 @@ class IdentifyActualAddressPresenter(
     var countryCode: String? = "kyrgyzstan"
 
     fun bindUser(user: User) {
-        citizenKyrgyzstan = user.isCitizenKyrgyzstan
+        citizenKyrgyzstan = user.isCitizenKyrgyzstan()
         val actualAddress = user.actualAddress
 
         // A code missing from the loaded lists becomes null, as do all three while

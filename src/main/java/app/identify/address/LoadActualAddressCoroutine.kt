@@ -10,7 +10,7 @@ suspend fun IdentifyActualAddressPresenter.loadActualAddress() {
         // lists.
         residenceAddresses = ((userInteractor.remoteGateway as UserRemoteGateway).getResidenceAddresses())
         val user = userInteractor.getUser()
-        bindUser(user)
+        bindUser(user!!)
         view?.showLoading(false)
     } catch (e: Exception) {
         // Errors are reported only while a view is attached.

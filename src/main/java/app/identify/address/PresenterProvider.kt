@@ -1,15 +1,15 @@
 package app.identify.address
 
 import androidx.fragment.app.Fragment
-import app.di.viewmodel.ext.DependencyResolver
-import h0.b.c.l.a
+import app.di.DependencyResolver
+import org.koin.core.qualifier.Qualifier
 
 class PresenterProvider(
     private val fragment: Fragment,
-    qualifier: a?,
+    qualifier: Qualifier?,
     stateProvider: (() -> Any?)?,
-    private val storeOwnerProvider: () -> Any?,
-    private val parametersProvider: () -> Any?
+    private val storeOwnerProvider: () -> org.koin.androidx.viewmodel.ViewModelOwner,
+    private val parametersProvider: () -> org.koin.core.parameter.ParametersHolder
 ) : () -> Any {
     /**
      * Resolves the presenter by class for this fragment and passes both providers through without

@@ -20,7 +20,7 @@ suspend fun IdentifyActualAddressPresenter.updateActualAddress() {
                 null,
                 AddressRequest(
                     countryCode, areaCode, regionCode, villageCode,
-                    streetName = streetName!!, houseNumber = houseNumber!!,
+                    street = streetName!!, houseNumber = houseNumber!!,
                     apartmentNumber = apartmentNumber
                 ),
                 null
@@ -28,12 +28,12 @@ suspend fun IdentifyActualAddressPresenter.updateActualAddress() {
         ))
         // Reached only after the update returns, so a failed request skips both analytics and
         // navigation.
-        analyticsInteractor.logIdentificationStepResult(
+        analyticsInteractor.logIdentificationStepDone(
             citizenKyrgyzstan, "step_5", mode.toString()
         )
         val castedView = view as ActualAddressFragment?
         if (castedView != null) {
-            (castedView.navigatorLazy.value as IdentityNavigator).router.replaceScreen(
+            castedView.navigatorLazy.value.fragment.replaceScreen(
                 OtherFieldsFragment.IdentifyModeFactory.create(mode)
             )
         }

@@ -6,5 +6,6 @@ import app.ui.focus.BaseView
  * View contract the presenter talks to; adds nothing to BaseView.
  */
 interface AddressView : BaseView {
+    fun showLoading(isLoading: Boolean)
 
 }

@@ -13,7 +13,7 @@ internal class CancelDialogClickListener(
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         val presenter = fragment.presenter
-        presenter.analyticsInteractor.trackEvent("step_2", presenter.mode.toString())
+        presenter.analyticsInteractor.logIdentificationStepLeft("step_2", presenter.mode.toString())
         val view = presenter.view
         if (view != null) {
             val navigator = (view as IdentifyAddressFragment).router as FragmentNavigator

@@ -1,6 +1,6 @@
 package app.identify.address2;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.CompoundButton;
 
@@ -17,9 +17,9 @@ public final class FlagToggleListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         IdentifyAddressFragment this$0 = this.fragment;
-        IdentifyAddressFragment.Companion companion = IdentifyAddressFragment.companion;
-        k.e(this$0, "this$0");
+        IdentifyAddressFragment.Companion companion = IdentifyAddressFragment.Companion;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Just stored; no other action follows the toggle.
-        this$0.getPresenter().clipBoardChecked = isChecked;
+        this$0.getPresenter().setEnabledByDefault(isChecked);
     }
 }

@@ -1,5 +1,6 @@
 package app.identify.address2
 
+import app.identity.getStepCount
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
@@ -12,37 +13,38 @@ import app.analytics.setClickListener
 import app.analytics.withArguments
 import app.identify.address.ActualAddressFragment
 import app.identify.otherfields.OtherFieldsFragment
-import app.ui.dialog2.showDialogWithLifecycle
+import app.ui.dialog2.showAutoCancel
+import app.auth.pin.findRegisteredNavigator
 import app.ui.dialog2.showMessageDialog
 import app.ui.focus.BaseFragment
-import app.ui.args.ArgumentProperty
+import app.navigation.ArgumentProperty
 import feature.di.FragmentNavigator
 import kotlinx.coroutines.launch
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
-import veldalin.wallet.nambaone.ui.identity.IdentifyMode
+import app.identity.IdentifyMode
 import veldalin.wallet.nambaone.ui.identity.view.FillableBoxesView
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 import picker.adapter.PickerDialog
 import picker.adapter.PickerItem
-import app.di2.resolver.DependencyResolver
+import app.di.DependencyResolver
 
 class IdentifyAddressFragment : BaseFragment(R.layout.fragment_identify_address), AddressView {
 
     /**
      * Read from the "EXTRA_LAUNCH_MODE" argument; openMode passes the mode on under the same key.
      */
-    private val mode: IdentifyMode by ArgumentProperty(ArgumentReader("EXTRA_LAUNCH_MODE", null))
+    private val mode: IdentifyMode by ArgumentProperty(LaunchModeProperty("EXTRA_LAUNCH_MODE", null))
     /**
      * Resolved on first access with the launch mode and unsynchronized, so that first access must
      * not race between threads. The lifecycle observer is added when the fragment is constructed,
      * not when the presenter is first read.
      */
-    internal val presenter: ResidenceAddressPresenter by lazy(LazyThreadSafetyMode.NONE) {
+    val presenter: ResidenceAddressPresenter by lazy(LazyThreadSafetyMode.NONE) {
         DependencyResolver.resolve<ResidenceAddressPresenter>(mode)
     }.also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
-    internal val router by router<AddressContract>()
+    internal val router by lazy(LazyThreadSafetyMode.NONE) { findRegisteredNavigator(AddressContract::class.java) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -64,7 +66,7 @@ class IdentifyAddressFragment : BaseFragment(R.layout.fragment_identify_address)
                             setNegativeButton(
                                 R.string.action_stop, CancelDialogClickListener(this@IdentifyAddressFragment)
                             )
-                        }.showDialogWithLifecycle(viewLifecycleOwner)
+                        }.showAutoCancel(viewLifecycleOwner)
                         // Marks the exit item as handled; every other menu item falls through to
                         // false.
                         return@setOnMenuItemClickListener true
@@ -89,11 +91,11 @@ class IdentifyAddressFragment : BaseFragment(R.layout.fragment_identify_address)
 
         requireView().findViewById<View>(R.id.progressButton).setClickListener {
             // The update runs in the presenter's coroutine scope, not the fragment's.
-            presenter.launch { presenter.updateAddress() }
+            presenter.launch { presenter.update() }
         }
 
         requireView().findViewById<CheckBox>(R.id.addressEqualCheckBox).setOnCheckedChangeListener { _, isChecked ->
-            presenter.addressEqualChanged(isChecked)
+            presenter.enabledByDefault = isChecked
         }
 
         // Nothing opens until the address data is loaded. If no country matches countryCode,
@@ -128,7 +130,7 @@ class IdentifyAddressFragment : BaseFragment(R.layout.fragment_identify_address)
                 if (addressView != null && regions != null) {
                     val fragment = addressView as IdentifyAddressFragment
                     val items = regions.map { PickerItem(it.code, it.title) }
-                    val dialog = PickerDialog(RegionSelectedCallback(fragment))
+                    val dialog = PickerDialog(RegionSelectedAction(fragment))
                     dialog.items = items
                     dialog.show(fragment.childFragmentManager, PickerDialog::class.java.name)
                 }
@@ -150,7 +152,7 @@ class IdentifyAddressFragment : BaseFragment(R.layout.fragment_identify_address)
                 if (addressView != null && villages != null) {
                     val fragment = addressView as IdentifyAddressFragment
                     val items = villages.map { PickerItem(it.code, it.title) }
-                    val dialog = PickerDialog(VillageSelectedCallback(fragment))
+                    val dialog = PickerDialog(CitySelectedAction(fragment))
                     dialog.items = items
                     dialog.show(fragment.childFragmentManager, PickerDialog::class.java.name)
                 }
@@ -175,7 +177,7 @@ class IdentifyAddressFragment : BaseFragment(R.layout.fragment_identify_address)
         }
 
         // Starts loading the address data, which the pickers above depend on.
-        presenter.launch { presenter.loadAddress() }
+        presenter.launch { presenter.load() }
     }
 
     companion object

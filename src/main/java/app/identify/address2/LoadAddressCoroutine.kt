@@ -8,8 +8,8 @@ suspend fun ResidenceAddressPresenter.load() {
     // alike.
     try {
         (view as? IdentifyAddressFragment)?.showLoading(true)
-        residenceAddresses = userInteractor.remoteGateway.getResidenceAddresses()
-        bindUser(userInteractor.loadUser())
+        residenceAddresses = (userInteractor.remoteGateway as veldalin.nambaone.wallet.data.user.api.UserRemoteGateway).getResidenceAddresses()
+        bindUser(userInteractor.loadUser()!!)
     } catch (error: Exception) {
         (view as? BaseFragment)?.reportError(error)
     } finally {

@@ -17,32 +17,32 @@ import user.interactor.UserInteractor
  * the typed text, and enables the submit button from them.
  */
 class ResidenceAddressPresenter(
-    private val analyticsInteractor: AnalyticsLogger,
-    private val userInteractor: UserInteractor,
-    private val mode: IdentifyMode
+    val analyticsInteractor: AnalyticsLogger,
+    val userInteractor: UserInteractor,
+    val mode: IdentifyMode
 ) :
-    BaseViewModel<AddressView>(), ViewPresenter {
+    BaseViewModel<AddressView>(), ViewPresenter<AddressView> {
     /**
      * Lookup lists for areas, regions and villages. While this is null, no saved code can be
      * matched, so all three codes stay null.
      */
-    private var residenceAddresses: ResidenceAddresses? = null
-    private var areaCode: String? = null
-    private var regionCode: String? = null
-    private var villageCode: String? = null
-    private var streetName: String? = null
-    private var houseNumber: String? = null
-    private var apartmentNumber: String? = null
-    private var citizenKyrgyzstan: Boolean = true
-    private var enabledByDefault = true
-    private var countryCode: String? = "kyrgyzstan"
+    var residenceAddresses: ResidenceAddresses? = null
+    var areaCode: String? = null
+    var regionCode: String? = null
+    var villageCode: String? = null
+    var streetName: String? = null
+    var houseNumber: String? = null
+    var apartmentNumber: String? = null
+    var citizenKyrgyzstan: Boolean = true
+    var enabledByDefault = true
+    var countryCode: String? = "kyrgyzstan"
 
     /**
      * Fills the form from the user's saved address. A saved code is kept only if it matches an
      * entry in the loaded lists, so an unknown code becomes null and keeps submit disabled.
      */
-    private fun bindUser(user: User) {
-        citizenKyrgyzstan = user.isCitizenKyrgyzstan
+    fun bindUser(user: User) {
+        citizenKyrgyzstan = user.isCitizenKyrgyzstan()
 
         val initialAddress = user.address
         val initialArea = residenceAddresses?.areas?.find {
@@ -69,7 +69,7 @@ class ResidenceAddressPresenter(
             val locked = user.isLocked
             // The cast and the !! calls assume the attached view is a ResidenceAddressFragment
             // with an inflated layout holding these ids. If not, this throws.
-            val fragment = addressView as ResidenceAddressFragment
+            val fragment = addressView as IdentifyAddressFragment
             fragment.view?.findViewById<VeldalinTextField>(R.id.areaEditText)!!.setText(areaName)
             fragment.view?.findViewById<VeldalinTextField>(R.id.districtEditText)!!.setText(regionName)
             fragment.view?.findViewById<VeldalinTextField>(R.id.cityEditText)!!.setText(villageName)
@@ -96,14 +96,14 @@ class ResidenceAddressPresenter(
      * not checked. For example, area and region set, street "Main", apartment "5" and no house
      * gives an enabled button.
      */
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
         val addressView = view
         if (addressView != null) {
             // Either a house or an apartment number is enough
             val isEnabled = (!areaCode.isNullOrEmpty() && !regionCode.isNullOrEmpty()) &&
                     (!streetName.isNullOrEmpty()) &&
                     (!houseNumber.isNullOrEmpty() || !apartmentNumber.isNullOrEmpty())
-            (addressView as ResidenceAddressFragment).view
+            (addressView as IdentifyAddressFragment).view
                 ?.findViewById<ProgressButton>(R.id.progressButton)!!.isEnabled = isEnabled
         }
     }

@@ -14,26 +14,26 @@ suspend fun ResidenceAddressPresenter.update() {
         // NullPointerException, which the catch reports.
         val residenceAddress =
                 AddressRequest(
-                    countryId = countryCode,
-                    areaId = areaCode,
-                    regionId = regionCode,
-                    cityId = villageCode,
-                    streetName = streetName!!,
+                    countryCode = countryCode,
+                    areaCode = areaCode,
+                    regionCode = regionCode,
+                    villageCode = villageCode,
+                    street = streetName!!,
                     houseNumber = houseNumber!!,
-                    flatNumber = apartmentNumber)
+                    apartmentNumber = apartmentNumber)
         // The informing address is the residence address when enabled
         val addressesRequest =
                 AddressesRequest(
-                    residence = residenceAddress,
-                    informing = if (enabledByDefault) residenceAddress else null)
+                    passportPlaceOfResidence = residenceAddress,
+                    factualPlaceOfResidence = if (enabledByDefault) residenceAddress else null, middleName = null)
         (userInteractor.remoteGateway as UserRemoteGateway)
-                .userApi
+                .api
                 .updateAddresses(addressesRequest)
         // step_4 is logged only after the request returns; step_5 only when the informing address
         // was sent too.
-        analyticsInteractor.logEvent(citizenKyrgyzstan, "step_4", mode.toString())
+        analyticsInteractor.logIdentificationStepDone(citizenKyrgyzstan, "step_4", mode.toString())
         if (enabledByDefault)
-                analyticsInteractor.logEvent(citizenKyrgyzstan, "step_5", mode.toString())
+                analyticsInteractor.logIdentificationStepDone(citizenKyrgyzstan, "step_5", mode.toString())
         (view as? IdentifyAddressFragment)?.openMode(enabledByDefault, mode)
     } catch (error: Throwable) {
         (view as? BaseFragment)?.reportError(error)

@@ -1,15 +1,15 @@
 package app.identify.address2
 
 import androidx.fragment.app.Fragment
-import app.di.viewmodel.DependencyResolver
-import h0.b.c.l.a
+import app.di.DependencyResolver
+import org.koin.core.qualifier.Qualifier
 
 class ViewModelLazyProvider(
     private val fragment: Fragment,
-    parametersHolder: a?,
+    parametersHolder: Qualifier?,
     ownerProducer: () -> Any?,
-    private val parametersProducer: () -> Any?,
-    private val extrasProducer: () -> Any?
+    private val parametersProducer: () -> org.koin.androidx.viewmodel.ViewModelOwner,
+    private val extrasProducer: () -> org.koin.core.parameter.ParametersHolder
 ) : () -> ResidenceAddressPresenter {
     /**
      * Resolves ResidenceAddressPresenter for this fragment, forwarding the parameters and extras

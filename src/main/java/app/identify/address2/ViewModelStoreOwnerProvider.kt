@@ -1,12 +1,12 @@
 package app.identify.address2
 
 import androidx.fragment.app.Fragment
-import h0.b.b.a.a
+import org.koin.androidx.viewmodel.ViewModelOwner
 
-class ViewModelStoreOwnerProvider(private val fragment: Fragment) : () -> a {
-    override fun invoke(): a {
+class ViewModelStoreOwnerProvider(private val fragment: Fragment) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner {
         val storeOwner = fragment
         // The fragment serves both as the store source and as the owner.
-        return a(storeOwner.viewModelStore, storeOwner)
+        return ViewModelOwner(storeOwner.viewModelStore, storeOwner)
     }
 }

@@ -1,11 +1,11 @@
 package app.identify.di
 
-import app.file.remote.FileApi
+import app.identify.di.image.ImageApi as FileApi
 import app.identify.di.image.FileInMemoryGateway
-import app.file.remote.FileRemoteGateway
+import app.identify.di.image.FileRemoteGateway
 import file.interactor.FileInteractor
 import file.interactor.FileLocalGateway
-import file.interactor.FileRestGateway
+import file.interactor.FileRemoteGateway as FileRestGateway
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named

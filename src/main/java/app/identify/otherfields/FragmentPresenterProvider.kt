@@ -3,8 +3,8 @@ package app.identify.otherfields
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import app.di.fragment.ext.DependencyResolver
-import h0.b.c.l.a
+import app.di.DependencyResolver
+import org.koin.core.qualifier.Qualifier
 import kotlin.reflect.KClass
 
 /**
@@ -13,10 +13,10 @@ import kotlin.reflect.KClass
  */
 class FragmentPresenterProvider (
     private val fragment: Fragment,
-    parameters: a?,
+    parameters: Qualifier?,
     scopeProducer: (() -> Any?)?,
-    private val storeProducer: () -> ViewModelStore,
-    private val factoryProducer: () -> ViewModelProvider.Factory,
+    private val storeProducer: () -> org.koin.androidx.viewmodel.ViewModelOwner,
+    private val factoryProducer: () -> org.koin.core.parameter.ParametersHolder,
 ): () -> IdentifyOtherFieldsPresenter
 {
     override fun invoke(): IdentifyOtherFieldsPresenter

@@ -9,7 +9,7 @@ import veldalin.nambaone.wallet.domain.user.model.Gender
 import veldalin.nambaone.wallet.domain.user.model.OtherInfo
 import user.interactor.UserInteractor
 
-class IdentifyOtherFieldsPresenter(val analyticsInteractor: AnalyticsLogger, val userInteractor: UserInteractor, val identityInteractor: IdentityInteractor, val mode: IdentityMode): BaseViewModel<OtherFieldsView>(), ViewPresenter
+class IdentifyOtherFieldsPresenter(val analyticsInteractor: AnalyticsLogger, val userInteractor: UserInteractor, val identityInteractor: IdentityInteractor, val mode: IdentityMode): BaseViewModel<OtherFieldsView>(), ViewPresenter<OtherFieldsView>
 {
     var otherInfo: OtherInfo? = null
     var gender:Gender? = null

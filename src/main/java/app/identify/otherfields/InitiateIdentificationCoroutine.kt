@@ -5,7 +5,6 @@ import e0.b.a.g0.i.q0.b.bank.IdentifyBankFragment
 import app.identify.result.IdentifyResultFragment
 import app.identity.AbstractProfileMode
 import app.identity.IdentityLevelBase
-import app.identity.flow.IdentityHost
 import veldalin.nambaone.wallet.data.user.model.EmailRequest
 import veldalin.nambaone.wallet.data.user.model.PersonalInfoRequest
 import veldalin.nambaone.wallet.domain.identify.model.IdentityApplication
@@ -20,13 +19,13 @@ internal suspend fun IdentifyOtherFieldsPresenter.initiateIdentification()
     {
         view?.showLoading(true)
         // An empty email is skipped instead of being sent.
-        email.takeIf { it.isNotEmpty() }?.let { email -> userInteractor.remoteGateway.userApi.updateEmail(EmailRequest(email)) }
-        userInteractor.remoteGateway.userApi.updatePersonalInfo(PersonalInfoRequest(gender = gender, occupation = otherInfo))
+        email.takeIf { it.isNotEmpty() }?.let { email -> (userInteractor.remoteGateway as app.user.data.UserRestGateway).userApi.updateEmail(EmailRequest(email)) }
+        (userInteractor.remoteGateway as app.user.data.UserRestGateway).userApi.updatePersonalInfo(PersonalInfoRequest(gender = gender, occupation = otherInfo))
         (mode as? IdentityLevelBase)?.let {
             // This runs only in IdentityLevelBase mode. An Active application gets an empty JSON
             // body; other states do nothing.
-            when (val application: IdentityApplication = identityInteractor.loadApplication(allowNull = true)) {
-                is IdentityApplication.Active -> identityInteractor.restGateway.api.sendEmptyJson("{}")
+            when (val application: IdentityApplication = identityInteractor.loadApplication(force = true)) {
+                is IdentityApplication.Active -> (identityInteractor.restGateway as app.identify.remote.IdentityRemoteGateway).api.resubmitSelfie("{}")
                 is IdentityApplication.Absent -> {
                     // The agreement must be sent before submitting an Absent application.
                     identityInteractor.sendAgreement(true)
@@ -37,12 +36,12 @@ internal suspend fun IdentifyOtherFieldsPresenter.initiateIdentification()
         }
         // This is reached only when every request above succeeded. A failure skips logging and
         // navigation.
-        analyticsInteractor.logIdentificationStepResult(isCitizenKyrgyzstan, verifyResultCode = "final", mode = mode.toString())
+        analyticsInteractor.logIdentificationStepDone(isCitizenKyrgyzstan, "final", mode.toString())
 
         when(mode)
         {
-            is IdentityLevelBase -> view?.let { (it.parentFlow() as IdentityHost).container.replaceScreen(newFragment = IdentifyResultFragment()) }
-            is AbstractProfileMode -> view?.let { (it.parentFlow() as IdentityHost).container.replaceScreen(newFragment = IdentifyBankFragment()) }
+            is IdentityLevelBase -> view?.let { (it as OtherFieldsFragment).replaceScreen(IdentifyResultFragment()) }
+            is AbstractProfileMode -> view?.let { (it as OtherFieldsFragment).replaceScreen(IdentifyBankFragment()) }
 
         }
 

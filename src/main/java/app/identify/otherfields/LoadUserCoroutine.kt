@@ -12,7 +12,7 @@ internal fun IdentifyOtherFieldsPresenter.load()
 {
     userInteractor.getUser()?.let { user ->
 
-        isCitizenKyrgyzstan = user.isCitizenKyrgyzstan
+        isCitizenKyrgyzstan = user.isCitizenKyrgyzstan()
 
         otherInfo = user.occupation
 
@@ -21,7 +21,7 @@ internal fun IdentifyOtherFieldsPresenter.load()
         // A missing profile or email becomes "", which means no email update is sent later.
         email = userInteractor.getProfile()?.email.orEmpty()
 
-        view?.apply {
+        (view as OtherFieldsFragment?)?.apply {
 
             if (gender != null)
             {
@@ -40,7 +40,7 @@ internal fun IdentifyOtherFieldsPresenter.load()
             requireView().findViewById<VeldalinTextField>(R.id.emailEditText).isEnabled = user.isLocked
             requireView().findViewById<VeldalinTextField>(R.id.genderEditText).isEnabled = !user.isLocked
             // Gender is shown only to non-citizens, the only case where submitting requires it.
-            requireView().findViewById<View>(R.id.genderEditText).visibility =  if (!user.isCitizenKyrgyzstan) View.VISIBLE else View.GONE
+            requireView().findViewById<View>(R.id.genderEditText).visibility =  if (!user.isCitizenKyrgyzstan()) View.VISIBLE else View.GONE
 
         }
         updateSubmitEnabled()

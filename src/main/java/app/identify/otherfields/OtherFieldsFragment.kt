@@ -1,17 +1,20 @@
 package app.identify.otherfields
 
+import app.identity.getStepCount
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
-import app.analytics.popScreen
-import app.analytics.setThrottleOnClickListener
+import app.analytics.popFragment as popScreen
+import app.auth.pin.findRegisteredNavigator
+import kotlinx.coroutines.launch
+import app.analytics.setClickListener as setThrottleOnClickListener
 import app.analytics.withArguments
-import app.di2.core.parameters.DependencyResolver
+import app.di.DependencyResolver
 import app.identity.IdentifyMode
-import app.ui.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.ui.dialog2.showAutoCancel
 import app.ui.focus.BaseFragment
 import ui.profile.genderpicker.GenderPickerDialogFragment
@@ -37,14 +40,14 @@ class OtherFieldsFragment : BaseFragment(R.layout.fragment_identify_other_fields
      */
     private val mode: IdentifyMode by ArgumentProperty(launchModeArgument(EXTRA_LAUNCH_MODE, null))
     val router: OtherFieldsRouter by lazy(LazyThreadSafetyMode.NONE) {
-        getFragmentRouter<OtherFieldsRouter>()
+        findRegisteredNavigator(OtherFieldsRouter::class.java)
     }
     /**
      * The observer is added when the fragment is constructed and receives the Lazy. The presenter
      * is created, with mode as its parameter, only when first read.
      */
     val presenter: IdentifyOtherFieldsPresenter by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel<IdentifyOtherFieldsPresenter>(null, null, { viewModelOwner() }) {
+        DependencyResolver.getViewModel(this, null, null, { viewModelOwner() }, IdentifyOtherFieldsPresenter::class) {
             DependencyResolver.parametersOf(mode)
         }
     }.also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
@@ -96,7 +99,7 @@ class OtherFieldsFragment : BaseFragment(R.layout.fragment_identify_other_fields
             val otherFieldsView = presenter.view
             if (otherFieldsView != null) {
                 val titleRes = OtherInfoType.OCCUPATION_STATUS.titleRes
-                val values = OtherInfo.getOccupationValues()
+                val values = OtherInfo.occupationValues
                 val fragment = otherFieldsView as OtherFieldsFragment
                 val dialog = OtherInfoPickerDialogFragment()
                 dialog.withArguments("EXTRA_TITLE" to titleRes, "EXTRA_DATA" to values)
@@ -108,27 +111,27 @@ class OtherFieldsFragment : BaseFragment(R.layout.fragment_identify_other_fields
             // Close a picker that is still shown before opening a new one
             val shownPicker = fragmentManager.findFragmentByTag(
                 GenderPickerDialogFragment::class.java.name
-            ) as? v.i.a.e.h.j
+            ) as? com.google.android.material.bottomsheet.BottomSheetDialogFragment
             shownPicker?.dismiss()
             GenderPickerDialogFragment().show(fragmentManager, GenderPickerDialogFragment::class.java.name)
         }
         emailEditText.addTextWatcher {
-            presenter.onEmailChanged(it)
+            presenter.email = it
         }
 
         // Throttled so quick repeated taps do not start identification several times.
         progressButton.setThrottleOnClickListener {
-            presenter.initiateIdentification()
+            presenter.launch { presenter.initiateIdentification() }
         }
         // Called last, after every listener is set.
         presenter.load()
     }
 
-    fun showLoading(isLoading: Boolean) {
+    override fun showLoading(isLoading: Boolean) {
         fullScreenProgressBar.isVisible = isLoading
     }
 
-    fun setSubmitEnabled(isEnabled: Boolean) {
+    override fun setSubmitEnabled(isEnabled: Boolean) {
         progressButton.isEnabled = isEnabled
     }
 
@@ -137,5 +140,10 @@ class OtherFieldsFragment : BaseFragment(R.layout.fragment_identify_other_fields
 
         fun newOtherFieldsFragment(mode: IdentifyMode): OtherFieldsFragment =
             OtherFieldsFragment().apply { withArguments(EXTRA_LAUNCH_MODE to mode) }
+    }
+
+    /** Builds the screen for a launch mode; the address steps open it next. */
+    object IdentifyModeFactory {
+        fun create(mode: IdentifyMode): OtherFieldsFragment = newOtherFieldsFragment(mode)
     }
 }

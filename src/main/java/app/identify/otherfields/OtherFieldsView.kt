@@ -5,4 +5,8 @@ import app.ui.focus.BaseView
 /**
  * FinishClickListener and the occupation picker cast this to OtherFieldsFragment.
  */
-interface OtherFieldsView : BaseView
+interface OtherFieldsView : BaseView {
+    fun showLoading(isLoading: Boolean)
+    fun setSubmitEnabled(isEnabled: Boolean)
+    fun reportError(e: Throwable)
+}

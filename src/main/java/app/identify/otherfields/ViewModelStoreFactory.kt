@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
  * Built from this fragment's viewModelStore and the fragment itself, and passed as the owner to
  * getViewModel.
  */
-internal fun Fragment.viewModelOwner(): h0.b.b.a.a {
+internal fun Fragment.viewModelOwner(): org.koin.androidx.viewmodel.ViewModelOwner {
     val storeOwner = this
-    return h0.b.b.a.a(storeOwner.viewModelStore, storeOwner)
+    return org.koin.androidx.viewmodel.ViewModelOwner(storeOwner.viewModelStore, storeOwner)
 }

@@ -2,7 +2,7 @@ package app.identify.passport
 
 import android.content.DialogInterface
 import app.identity.IdentityNavigator
-import feature.di.InfoFragmentHost
+import app.identity.router.IdentifyPassportRouterImpl as InfoFragmentHost
 
 class CancelWalletDialogClickListener(val fragment: IdentifyOnlinePassportFragment) :
     DialogInterface.OnClickListener {
@@ -12,7 +12,7 @@ class CancelWalletDialogClickListener(val fragment: IdentifyOnlinePassportFragme
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         with(fragment.presenter) {
-            analytics.logEvent("step_2", mode.toString())
+            analyticsInteractor.logIdentificationStepLeft("step_2", mode.toString())
             view?.let {
                 (((it as IdentifyOnlinePassportFragment).navigator as InfoFragmentHost).navigator as IdentityNavigator)
                     .openIdentifyScreen()

@@ -1,5 +1,6 @@
 package app.identify.passport
 
+import app.identity.getStepCount
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -12,20 +13,20 @@ import kotlinx.coroutines.launch
 import veldalin.nambaone.wallet.domain.identify.model.EnumIdentifyPageInfo
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
-import veldalin.wallet.nambaone.core.popScreen
+import app.analytics.popFragment as popScreen
 import app.analytics.replaceInActivity
 import app.analytics.replaceScreen
-import veldalin.wallet.nambaone.core.setThrottleOnClickListener
+import app.analytics.setClickListener as setThrottleOnClickListener
 import app.ui.focus.BaseFragment
-import veldalin.wallet.nambaone.core.util.ArgumentProperty
-import veldalin.wallet.nambaone.core.util.dialog.showAutoCancel
+import app.navigation.ArgumentProperty
+import app.ui.dialog2.showAutoCancel
 import app.identity.AbstractProfileMode
 import app.identity.Failed
-import veldalin.wallet.nambaone.ui.identity.IdentifyMode
+import app.identity.IdentifyMode
 import app.identity.IdentityFragment
-import veldalin.wallet.nambaone.ui.identity.action.ActionInfoFragment
+import identify.action.IdentifyActionFragment as ActionInfoFragment
 import app.identify.scan.form.IdentifyPassportInfoFragment
-import feature.di.InfoFragmentHost
+import app.identity.router.IdentifyPassportRouterImpl as InfoFragmentHost
 import veldalin.wallet.nambaone.ui.identity.view.FillableBoxesView
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
@@ -75,7 +76,7 @@ class IdentifyOnlinePassportFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Attached before any handler is set up, since several handlers go through presenter.view.
-        presenter.attach(this)
+        presenter.attachView(this)
         val actionBar = view.findViewById<VeldalinToolbar>(R.id.actionBar)
         actionBar.findViewById<Toolbar>(R.id.toolbar).run {
             setTitle(R.string.profile_passport_data)
@@ -141,8 +142,8 @@ class IdentifyOnlinePassportFragment :
                     val router = (passportView as IdentifyOnlinePassportFragment).navigator as InfoFragmentHost
                     router.fragment.replaceScreen(ActionInfoFragment.newInstance(info))
                 }
-                analytics.tracker.logEvent("foreign_click_ident", arrayOf("source" to source))
-                analytics.tracker.logEvent("foreign_ident_start ", null)
+                analyticsInteractor.logEventWithProperties("foreign_click_ident", source, emptyArray())
+                analyticsInteractor.logEventWithProperties("foreign_ident_start ", "", emptyArray())
             }
         }
         view.findViewById<View>(R.id.progressButton).setThrottleOnClickListener {
@@ -171,7 +172,7 @@ class IdentifyOnlinePassportFragment :
         }
     }
 
-    fun showLoading(isLoading: Boolean) {
+    override fun showLoading(isLoading: Boolean) {
         // Call this only while the view exists; view!! throws otherwise.
         view!!.findViewById<ProgressButton>(R.id.progressButton).setLoading(isLoading)
     }

@@ -4,13 +4,13 @@ import app.analytics.replaceScreen
 import app.identify.scan.PassportScanFragment
 import app.identity.IdentityMode
 import app.identity.router.IdentifyPassportRouterImpl
+import app.identify.passport.IdentifyOnlinePassportFragment as IdentifyPassportFragment
 import app.ui.focus.BaseFragment
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
 import app.wallet.interactor.AnalyticsLogger
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import veldalin.nambaone.wallet.data.user.repository.UserRepositoryImpl
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.ProgressButton
 import unnamed.PassportRequest
@@ -20,15 +20,15 @@ import user.interactor.UserInteractor
  * Presenter for the passport name step; submit is enabled only when both name and surname are
  * non-empty.
  */
-class PassportListPresenter(
-    private val analyticsInteractor: AnalyticsLogger,
+class ListViewModel(
+    val analyticsInteractor: AnalyticsLogger,
     private val userInteractor: UserInteractor,
-    private val mode: IdentityMode,
+    val mode: IdentityMode,
 ) : BaseViewModel<PassportView>(), ViewPresenter<PassportView> {
 
     var isCitizenKyrgyzstan: Boolean = true
-    var surname: String = ""
-    var name: String = ""
+    var passportNumber: String = ""
+    var tin: String = ""
 
     override fun attachView(view: PassportView) {
         super.attachView(view)
@@ -37,15 +37,15 @@ class PassportListPresenter(
         // lives.
         launch {
             userInteractor.userFlow().collect {
-                updateSubmitEnabled()
+                updateState()
             }
         }
     }
 
-    fun updateSubmitEnabled() {
+    fun updateState() {
         val attachedView = view
         if (attachedView != null) {
-            val isEnabled = surname.isNotEmpty() && name.isNotEmpty()
+            val isEnabled = passportNumber.isNotEmpty() && tin.isNotEmpty()
             // The attached view must be an IdentifyPassportFragment; the button is looked up in
             // its root view.
             val fragmentView = (attachedView as IdentifyPassportFragment).view
@@ -54,14 +54,14 @@ class PassportListPresenter(
         }
     }
 
-    fun update() {
+    fun save() {
         launch {
             try {
                 (view as IdentifyPassportFragment?)?.showLoading(true)
-                (userInteractor.repository as UserRepositoryImpl).api
-                    .updatePassport(PassportRequest(name, surname))
+                (userInteractor.remoteGateway as veldalin.nambaone.wallet.data.user.api.UserRemoteGateway).api
+                    .updateKycInfo(PassportRequest(tin, passportNumber))
                 // Logged only when updatePassport returned without throwing.
-                analyticsInteractor.logIdentificationStepResult(isCitizenKyrgyzstan, "step_2", mode.toString())
+                analyticsInteractor.logIdentificationStepDone(isCitizenKyrgyzstan, "step_2", mode.toString())
                 // The view is read again after the request, so navigation is skipped if the screen
                 // detached meanwhile.
                 val attachedView = view

@@ -1,7 +1,7 @@
 package app.identify.passport
 
 import androidx.fragment.app.Fragment
-import veldalin.wallet.nambaone.ui.identity.IdentifyMode
+import app.identity.IdentifyMode
 import kotlin.reflect.KProperty
 
 class ModeArgumentProperty(key: String, default: Any?) : (Fragment, KProperty<*>) -> IdentifyMode {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 class PresenterFactory(
@@ -12,12 +12,12 @@ class PresenterFactory(
     qualifier: Qualifier?,
     state: (() -> Bundle)?,
     private val ownerProducer: () -> ViewModelOwner,
-    private val parametersProducer: () -> DefinitionParameters
+    private val parametersProducer: () -> ParametersHolder
 ) : (() -> ListViewModel) {
 
     override fun invoke(): ListViewModel {
         // Asks Koin for the fragment-scoped ListViewModel. The parameters producer is passed so
         // the launch mode reaches the ViewModel when it is created.
-        return fragment.getViewModel(null, null, ownerProducer, ListViewModel::class, parametersProducer)
+        return app.di.DependencyResolver.getViewModel(fragment, null, null, ownerProducer, ListViewModel::class, parametersProducer)
     }
 }

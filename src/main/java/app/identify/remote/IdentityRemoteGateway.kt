@@ -7,10 +7,10 @@ import veldalin.nambaone.wallet.data.identify.model.toIdentityApplication
 import veldalin.nambaone.wallet.domain.identify.model.IdentityApplication
 import veldalin.nambaone.wallet.domain.identify.model.VerifyCodeResult
 import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
-import veldalin.wallet.nambaone.common.network.errors.ErrorCode
+import app.network.errorhandling.ErrorCode
 
 class IdentityRemoteGateway(
-    private val api: IdentityApi
+    val api: IdentityApi
 ) : IdentityRestGateway {
     override suspend fun getIdentityStatus(): IdentityApplication {
         return api.getIdentityStatus().toIdentityApplication()

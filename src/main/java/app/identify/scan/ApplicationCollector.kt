@@ -15,11 +15,11 @@ class ApplicationCollector(
         if (presenter.mode is AbstractProfileMode) {
             return
         }
-        // Only an active application supplies a selfie link; other values leave scansPayload2
+        // Only an active application supplies a selfie link; other values leave scansPayload
         // unchanged.
         if (value is IdentityApplication.Active) {
             val selfieLink = value.identificationPhoto
-            presenter.scansPayload2 = presenter.scansPayload2.copy(
+            presenter.scansPayload = presenter.scansPayload.copy(
                 selfieScanId = selfieLink
             )
             (presenter.view as PassportScanFragment?)?.updateSelfieStatus(selfieLink)

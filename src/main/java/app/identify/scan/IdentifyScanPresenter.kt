@@ -40,7 +40,7 @@ class IdentifyScanPresenter(
             observeApplication()
         }
         launch {
-            loadData()
+            load()
         }
     }
 
@@ -54,10 +54,10 @@ class IdentifyScanPresenter(
                 view?.navigateToPage(it)
             }
         }
-    private val uploading = AtomicBoolean(false)
+    internal val uploading = AtomicBoolean(false)
 
     // Popped in order: front, back, selfie
-    private val pageStack = Stack<EnumIdentifyPageInfo>().apply {
+    internal val pageStack = Stack<EnumIdentifyPageInfo>().apply {
         addAll(
             mutableListOf(
                 EnumIdentifyPageInfo.IDENTIFY_SCAN_SELFIE,

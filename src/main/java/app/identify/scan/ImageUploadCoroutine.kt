@@ -18,7 +18,7 @@ internal suspend fun IdentifyScanPresenter.uploadImage(imagePath: String) {
         remoteGateway.api.resetSelfie(request)
     }
     // Updated only after the request succeeds; any exception above leaves the previous selfie id.
-    scansPayload2 = scansPayload2.copy(
+    scansPayload = scansPayload.copy(
         selfieScanId = selfieScanId
     )
 }

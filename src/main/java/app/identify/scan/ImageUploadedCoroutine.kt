@@ -1,6 +1,6 @@
 package app.identify.scan
 
-import b0.a.r0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import veldalin.nambaone.wallet.domain.identify.model.EnumIdentifyPageInfo
@@ -19,8 +19,8 @@ internal fun IdentifyScanPresenter.onImageUploaded(imagePath: String) {
                     userInteractor.uploadScanBack(fileUrl)
                 }
                 EnumIdentifyPageInfo.IDENTIFY_SCAN_SELFIE -> {
-                    withContext(r0.b) {
-                        uploadSelfie(imagePath)
+                    withContext(Dispatchers.IO) {
+                        uploadImage(imagePath)
                     }
                 }
                 else -> {}

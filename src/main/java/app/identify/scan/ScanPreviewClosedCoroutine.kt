@@ -1,6 +1,6 @@
 package app.identify.scan
 
-import agent.patentconfirm.util.showScanHint
+import app.identify.scan.IdentifyScanView
 import kotlin.random.Random
 import kotlinx.coroutines.launch
 import veldalin.nambaone.wallet.domain.identify.model.EnumIdentifyPageInfo
@@ -12,21 +12,21 @@ internal fun IdentifyScanPresenter.onScanPreviewClosed() {
         when (currentPageInfo) {
             EnumIdentifyPageInfo.IDENTIFY_SCAN_FRONT -> {
                 // Analytics step numbers 1, 2 and 3 follow the page order front, back, selfie.
-                analyticsInteractor.logPhotoStepDone(this@onScanPreviewClosed.citizenKyrgyzstan, 1, this@onScanPreviewClosed.mode.toString())
+                analyticsInteractor.logIdentificationPhotoStepDone(this@onScanPreviewClosed.citizenKyrgyzstan, 1, this@onScanPreviewClosed.mode.toString())
                 view?.showScanHint(
                     R.drawable.background_passport_mask,
                     R.string.identify_scan_photo_desc
                 )
             }
             EnumIdentifyPageInfo.IDENTIFY_SCAN_BACK -> {
-                analyticsInteractor.logPhotoStepDone(this@onScanPreviewClosed.citizenKyrgyzstan, 2, this@onScanPreviewClosed.mode.toString())
+                analyticsInteractor.logIdentificationPhotoStepDone(this@onScanPreviewClosed.citizenKyrgyzstan, 2, this@onScanPreviewClosed.mode.toString())
                 view?.showScanHint(
                     R.drawable.background_passport_mask,
                     R.string.identify_scan_photo_desc
                 )
             }
             EnumIdentifyPageInfo.IDENTIFY_SCAN_SELFIE -> {
-                analyticsInteractor.logPhotoStepDone(this@onScanPreviewClosed.citizenKyrgyzstan, 3, this@onScanPreviewClosed.mode.toString())
+                analyticsInteractor.logIdentificationPhotoStepDone(this@onScanPreviewClosed.citizenKyrgyzstan, 3, this@onScanPreviewClosed.mode.toString())
                 // The selfie mask side is picked at random
                 this@onScanPreviewClosed.selfieScanPosition =
                     EnumSelfieScanPosition.values()[Random.nextInt(EnumSelfieScanPosition.values().size)]

@@ -20,11 +20,11 @@ class ScansPayloadProperty(payload: IdentifyScansPayload, private val presenter:
             // Without a user, only the scan statuses update. Citizenship and the progress button
             // keep their previous state.
             val user: veldalin.nambaone.wallet.domain.user.model.User = presenter.userInteractor.getUser() ?: return@launch
-            presenter.citizenKyrgyzstan = user.isCitizenKyrgyzstan
+            presenter.citizenKyrgyzstan = user.isCitizenKyrgyzstan()
             // Profile modes need no selfie. Non-citizens need only the front scan, and citizens
             // need front and back. Other modes need all three.
             if (presenter.mode is AbstractProfileMode) {
-                if (!user.isCitizenKyrgyzstan) {
+                if (!user.isCitizenKyrgyzstan()) {
                     presenter.view?.setProgressButtonEnabled(newValue.hasFrontScan())
                 } else {
                     presenter.view?.setProgressButtonEnabled(

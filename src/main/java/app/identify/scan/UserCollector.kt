@@ -14,7 +14,7 @@ class UserCollector(
         presenter.apply {
             // Scan ids and their on-screen status are refreshed on every emission, before any
             // early return.
-            scansPayload2 = scansPayload2.copy(
+            scansPayload = scansPayload.copy(
                 frontScanId = user.passportFrontLink,
                 backScanId = user.passportBackLink
             )
@@ -22,7 +22,7 @@ class UserCollector(
                 user.passportFrontLink,
                 user.passportBackLink
             )
-            if (!user.isScansNotAttached) {
+            if (!user.isScansNotAttached()) {
                 return
             }
             // Nothing here resets the flag, so the page stack below is trimmed at most once.
@@ -37,7 +37,7 @@ class UserCollector(
             }
 
             // The back page stays only for citizens of Kyrgyzstan who have no back scan yet.
-            if (!user.passportBackLink.isNullOrEmpty() || !user.isCitizenKyrgyzstan) {
+            if (!user.passportBackLink.isNullOrEmpty() || !user.isCitizenKyrgyzstan()) {
                 pageStack.remove(EnumIdentifyPageInfo.IDENTIFY_SCAN_BACK)
             }
             if (!user.passportFrontLink.isNullOrEmpty()) {

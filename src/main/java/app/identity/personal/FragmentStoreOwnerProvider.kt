@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment
 
 class FragmentStoreOwnerProvider(
     private val fragment: Fragment,
-) : Function0<h0.b.b.a.a> {
-    override fun invoke(): h0.b.b.a.a {
+) : Function0<org.koin.androidx.viewmodel.ViewModelOwner> {
+    override fun invoke(): org.koin.androidx.viewmodel.ViewModelOwner {
         val storeOwner = fragment
         // Each call builds a new instance from this fragment's viewModelStore and the fragment
         // itself.
-        val provider = h0.b.b.a.a(storeOwner.viewModelStore, storeOwner)
+        val provider = org.koin.androidx.viewmodel.ViewModelOwner(storeOwner.viewModelStore, storeOwner)
 
         return provider
     }

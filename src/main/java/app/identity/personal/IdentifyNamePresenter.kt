@@ -12,28 +12,28 @@ class IdentifyNamePresenter(
     val analyticsInteractor: AnalyticsLogger,
     val userInteractor: UserInteractor,
     val mode: IdentifyMode
-) : BaseViewModel<IdentifyNameView>(), ViewPresenter {
+) : BaseViewModel<IdentifyPassportView>(), ViewPresenter<IdentifyPassportView> {
     var firstName: String? = null
     var lastName: String? = null
     var middleName: String? = null
     /**
      * Sent as isFirst with the step result log.
      */
-    var initialized: Boolean = true
+    var isCitizenKyrgyzstan: Boolean = true
 
     /**
      * Continue to the next step
      */
-    override fun onContinue() {
+    fun finish() {
         // Logs leaving step_1, with the launch mode as text, before navigating.
-        analyticsInteractor.logIdentificationStepLeft(stepName = "step_1", launchMode = "$mode")
-        view?.director()?.navigator?.openIdentifyScreen()
+        analyticsInteractor.logIdentificationStepLeft("step_1", "$mode")
+        (((view as IdentifyPassportFragment?)?.navigator as feature.di.FragmentDirector?)?.navigator as app.identity.IdentityNavigator?)?.openIdentifyScreen()
     }
 
-    fun updateButtonState() {
+    fun updateSubmitEnabled() {
         // First and last name are required; middle name is optional.
         val enabled = !firstName.isNullOrEmpty() && !lastName.isNullOrEmpty()
         // The !! throws if the view's layout has no progressButton.
-        view?.let { it.getView()?.findViewById<ProgressButton>(R.id.progressButton)!!.isEnabled = enabled }
+        view?.let { (it as IdentifyPassportFragment).view?.findViewById<ProgressButton>(R.id.progressButton)!!.isEnabled = enabled }
     }
 }

@@ -8,11 +8,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.analytics.replaceScreen
-import app.analytics.setThrottleOnClickListener
+import app.analytics.setClickListener as setThrottleOnClickListener
 import app.analytics.withArguments
-import app.identity.personal.IdentifyPassportFragment as PassportFragment
+import app.identify.passport.IdentifyOnlinePassportFragment as PassportFragment
 import app.identity.IdentityMode
-import app.identity.router.IdentifyPersonalRouterImpl
+import feature.di.FragmentDirector as IdentifyPersonalRouterImpl
 import app.navigation.ArgumentProperty
 import app.ui.dialog2.showAutoCancel
 import app.ui.focus.BaseFragment
@@ -26,6 +26,7 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import kotlin.reflect.KProperty
+import kotlinx.coroutines.launch
 
 /**
  * First identification screen: collects first, last and father name and shows progress across
@@ -108,7 +109,7 @@ class IdentifyPassportFragment : BaseFragment(R.layout.fragment_identify_persona
         toolbar.setTitle(R.string.profile_identify_name)
         // Toolbar navigation finishes the whole flow, bypassing the back callback.
         toolbar.setNavigationOnClickListener {
-            (navigator as IdentifyPersonalRouterImpl).flowNavigator.finish()
+            ((navigator as IdentifyPersonalRouterImpl).navigator as app.identity.IdentityNavigator).openIdentifyScreen()
         }
 
         toolbar.inflateMenu(R.menu.exit)
@@ -150,17 +151,17 @@ class IdentifyPassportFragment : BaseFragment(R.layout.fragment_identify_persona
             presenter.updateSubmitEnabled()
         }
         requireView().findViewById<VeldalinTextField>(R.id.fatherNameEditText).addTextWatcher {
-            presenter.fatherName = it
+            presenter.middleName = it
         }
 
         requireView().findViewById<ProgressButton>(R.id.progressButton)
             .setThrottleOnClickListener {
-                presenter.update()
+                presenter.launch { presenter.update() }
             }
 
         // Without a stored user or an attached view, the fields stay empty and editable.
         presenter.userInteractor.getUser()?.let { user ->
-            presenter.isCitizenKyrgyzstan = user.isCitizenKyrgyzstan
+            presenter.isCitizenKyrgyzstan = user.isCitizenKyrgyzstan()
             val attachedView = presenter.view
             if (attachedView != null) {
                 val firstName = user.firstName
@@ -185,7 +186,7 @@ class IdentifyPassportFragment : BaseFragment(R.layout.fragment_identify_persona
         }
     }
 
-    fun openNextStep(mode: IdentityMode) {
+    override fun openNextStep(mode: IdentityMode) {
         val fragment = (navigator as IdentifyPersonalRouterImpl).fragment
         val nextFragment = PassportFragment()
         // The literal key matches EXTRA_LAUNCH_MODE, which the mode delegate reads.
@@ -196,7 +197,7 @@ class IdentifyPassportFragment : BaseFragment(R.layout.fragment_identify_persona
     /**
      * requireView throws if called after the view is destroyed.
      */
-    fun showLoading(isLoading: Boolean) {
+    override fun showLoading(isLoading: Boolean) {
         requireView().findViewById<ProgressButton>(R.id.progressButton).setLoading(isLoading)
     }
 }

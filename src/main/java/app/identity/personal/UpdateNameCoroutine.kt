@@ -7,9 +7,9 @@ suspend fun IdentifyNamePresenter.update() {
         view?.showLoading(true)
         // firstName and lastName must be set first; a null one throws here and is reported like a
         // failed request.
-        userInteractor.remoteGateway.userApi.updatePersonalInfo(PersonalInfoRequest(firstName!!, lastName!!, middleName))
-        analyticsInteractor.logIdentificationStepResult(isFirst = initialized, stepName = "step_1", launchMode = "$mode")
-        view?.showResult(mode = mode)
+        (userInteractor.remoteGateway as app.user.data.UserRestGateway).userApi.updatePersonalInfo(PersonalInfoRequest(firstName!!, lastName!!, middleName))
+        analyticsInteractor.logIdentificationStepDone(isCitizenKyrgyzstan, "step_1", "$mode")
+        view?.openNextStep(mode)
     } catch (exception: Throwable) {
         view?.reportError(exception)
     } finally {

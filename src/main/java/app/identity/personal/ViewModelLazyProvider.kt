@@ -1,14 +1,14 @@
 package app.identity.personal
 
 import androidx.fragment.app.Fragment
-import app.di2.viewmodel.DependencyResolver
+import app.di.DependencyResolver
 
 class ViewModelLazyProvider(
     private val fragment: Fragment,
-    qualifier: h0.b.c.l.a?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: Function0<*>?,
-    private val ownerProducer: Function0<h0.b.b.a.a>,
-    private val extrasProducer: Function0<*>?,
+    private val ownerProducer: Function0<org.koin.androidx.viewmodel.ViewModelOwner>,
+    private val extrasProducer: Function0<org.koin.core.parameter.ParametersHolder>?,
 ) : Function0<IdentifyNamePresenter> {
     /**
      * Each call asks DependencyResolver for the presenter, scoped by the owner from ownerProducer

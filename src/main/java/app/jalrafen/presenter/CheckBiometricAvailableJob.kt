@@ -18,7 +18,7 @@ internal class CheckBiometricAvailableJob(
                 // With no cipher entry, it stops without showing the button.
                 val cipher = presenter.authInteractor.getPinCodeEntry() ?: return
                 (presenter.view as? JalraFenFragment)?.showFingerprintButton()
-                (presenter.view as? JalraFenFragment)?.onCipherReady(cipher.cipher)
+                (presenter.view as? JalraFenFragment)?.onCipherReady(cipher.value)
             } else if (presenter.authInteractor.getPaymentBiometricStatus() != BiometricStatus.ENABLED) {
                 // Payment biometrics are not enabled, so the stored PIN is removed rather than
                 // offered.
@@ -30,8 +30,8 @@ internal class CheckBiometricAvailableJob(
             } else {
                 val cipher = presenter.authInteractor.keyStoreWrapper.getCipher("KEY_PAYMENT_PIN_CODE") ?: return
                 (presenter.view as? JalraFenFragment)?.showFingerprintButton()
-                (presenter.view as? JalraFenFragment)?.onCipherReady(cipher.cipher)
+                (presenter.view as? JalraFenFragment)?.onCipherReady(cipher.value)
             }
-        } catch (e: Throwable) { j0.a.c.d.e("Failed to initialize biometric auth or payment validate") }
+        } catch (e: Throwable) { timber.log.Timber.e("Failed to initialize biometric auth or payment validate") }
     }
 }

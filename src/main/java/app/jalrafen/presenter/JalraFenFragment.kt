@@ -7,10 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
-import app.ui.Navigator
+import app.analytics.popFragment
 import app.ui.focus.BaseFragment
-import app.biometric.BiometricAuthController
-import app.util.view.disableSharedElementTransitions
+import app.auth.biometric.BiometricAuthController
 import kotlinx.coroutines.launch
 import veldalin.nambaone.wallet.domain.auth.model.BiometricStatus
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
@@ -35,8 +34,8 @@ class JalraFenFragment : BaseFragment(R.layout.fragment_payment_pin), JalraFenVi
      */
     private val biometricHelper by lazy {
         BiometricAuthController(
-            activity = this,
-            onCipher = PinCipherHandler(this),
+            fragment = this,
+            onSuccess = PinCipherHandler(this),
         )
     }
 
@@ -57,7 +56,7 @@ class JalraFenFragment : BaseFragment(R.layout.fragment_payment_pin), JalraFenVi
         val toolbar = actionBar.findViewById<Toolbar>(R.id.toolbar)
         toolbar.setTitle(R.string.auth_enter_code)
         toolbar.setNavigationOnClickListener {
-            Navigator.popFragment(this)
+            popFragment()
         }
         // The title is shown in the separate title view, not in the toolbar itself
         actionBar.findViewById<TextView>(R.id.toolbarTitle).text = actionBar.findViewById<Toolbar>(R.id.toolbar).title
@@ -75,7 +74,7 @@ class JalraFenFragment : BaseFragment(R.layout.fragment_payment_pin), JalraFenVi
                     } else {
                         authInteractor.keyStoreWrapper.getCipher("KEY_PAYMENT_PIN_CODE")
                     } ?: return@setOnBiometricClicked
-                    (this.view as? JalraFenFragment)?.onCipherReady(cipher.cipher)
+                    (this.view as? JalraFenFragment)?.onCipherReady(cipher.value)
                 }
             }
         }
@@ -112,19 +111,19 @@ class JalraFenFragment : BaseFragment(R.layout.fragment_payment_pin), JalraFenVi
     /**
      * Passes the cipher to the biometric controller built with PinCipherHandler.
      */
-    fun onCipherReady(cipher: Cipher) = biometricHelper.onCipher(cipher)
+    fun onCipherReady(cipher: Cipher) = biometricHelper.authenticate(cipher)
 
     /**
      * These helpers call requireView, so they throw before onViewCreated or after the view is
      * destroyed.
      */
-    fun clearPin() = requireView().findViewById<PinView>(R.id.pinView).clear()
+    override fun clearPin() = requireView().findViewById<PinView>(R.id.pinView).clear()
 
-    fun showLoading(isLoading: Boolean) = requireView().findViewById<PinView>(R.id.pinView).setLoading(isLoading)
+    override fun showLoading(isLoading: Boolean) = requireView().findViewById<PinView>(R.id.pinView).setLoading(isLoading)
 
     fun showFingerprintButton() = requireView().findViewById<PinView>(R.id.pinView).setFingerprintVisible(true)
 
-    fun showInfoMessage(@StringRes message: Int) {
+    override fun showInfoMessage(@StringRes message: Int) {
         val textView = requireView().findViewById<TextView>(R.id.pinCodeInfoTextView)
         textView.setText(message)
     }

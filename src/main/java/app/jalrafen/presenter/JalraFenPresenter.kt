@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.analytics.popFragment
 import app.auth.AuthManager
+import app.ui.focus.BaseFragment
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
 import app.ui.util.getThemeColor
@@ -19,7 +20,7 @@ import veldalin.wallet.nambaone.uikit.widget.PinView
  * @property authInteractor Interactor used to check the pin.
  * @property serverKey Key passed on pin validation.
  */
-class JalraFenPresenter( val authInteractor: AuthManager,  val serverKey: String) : BaseViewModel<JalraFenScreenView>(), ViewPresenter<JalraFenScreenView> {
+class JalraFenPresenter( val authInteractor: AuthManager,  val serverKey: String) : BaseViewModel<JalraFenView>(), ViewPresenter<JalraFenView> {
 
     /**
      * WrongPin shows an error and vibrates; Success sends the pin hash back and closes the screen;
@@ -37,7 +38,7 @@ class JalraFenPresenter( val authInteractor: AuthManager,  val serverKey: String
                     }
                     (it as BaseFragment).view?.findViewById<TextView>(R.id.pinCodeInfoTextView)!!.setText(R.string.auth_wrong_pin)
                     it.view?.findViewById<TextView>(R.id.pinCodeInfoTextView)!!.setTextColor(it.getThemeColor(R.attr.colorErrorOnPrimary))
-                    it.view?.findViewById<PinView>(R.id.pinView)!!.showError(PinInfoColorUpdater(it, pinInfoId))
+                    it.view?.findViewById<PinView>(R.id.pinView)!!.showError(PinInfoColorUpdater(it as JalraFenFragment, pinInfoId))
                 }
                 view?.let {
                     (it as BaseFragment).requireContext().vibrate(500)
@@ -55,7 +56,7 @@ class JalraFenPresenter( val authInteractor: AuthManager,  val serverKey: String
         }
     }
 
-    override fun attachView(view: JalraFenScreenView) {
+    override fun attachView(view: JalraFenView) {
         super.attachView(view)
         val pinInfoId = when (authInteractor.isSinglePin2()) {
             true -> R.string.auth_enter_pin
@@ -64,4 +65,10 @@ class JalraFenPresenter( val authInteractor: AuthManager,  val serverKey: String
         // The hint is set on every attach, after the base class stores the view.
         view.showInfoMessage(pinInfoId)
     }
+
+    /** Signs in with the login pin hash the biometric prompt unlocked. */
+    suspend fun signInFlow(pinCodeBase64: String) = BiometricSignInFirstCoroutine(this, this, pinCodeBase64)
+
+    /** Checks the payment pin hash the biometric prompt unlocked. */
+    suspend fun paymentSignInFlow(pinCodeBase64: String) = BiometricSignInSecondCoroutine(this, this, pinCodeBase64)
 }

@@ -2,7 +2,7 @@ package app.jalrafen.presenter
 
 import android.widget.TextView
 import androidx.annotation.StringRes
-import app.util.getThemeColor
+import app.ui.util.getThemeColor
 import veldalin.wallet.nambaone.R
 
 /**

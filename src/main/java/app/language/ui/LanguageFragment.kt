@@ -45,7 +45,7 @@ class LanguageFragment : BaseFragment(R.layout.fragment_language), LanguageView 
         val actionBar = requireView().findViewById<VeldalinToolbar>(R.id.actionBar)
         with(actionBar.findViewById<Toolbar>(R.id.toolbar)) {
             title = getString(R.string.profile_settings_language)
-            setNavigationOnClickListener { popFragment(this@LanguageFragment) }
+            setNavigationOnClickListener { this@LanguageFragment.popFragment() }
         }
         with(actionBar) {
             findViewById<TextView>(R.id.toolbarTitle).text =
@@ -63,7 +63,7 @@ class LanguageFragment : BaseFragment(R.layout.fragment_language), LanguageView 
             languages.forEach {
                 // Only the language code is compared, so region variants of the same language also
                 // count as active.
-                it.isActive = it.locale.language == localeInteractor.getCurrentLocale().language
+                it.isActive = it.locale.language == localeInteractor.localeInternal.language
             }
             (view as LanguageFragment?)?.adapter?.submitItems(languages)
         }

@@ -13,6 +13,6 @@ class LanguagePresenter(
     val localeInteractor: LocaleStore,
     val userInteractor: UserInteractor,
     val mainFeedInteractor: PageLayoutRepository,
-) : ViewPresenter<LanguageView>(), BaseViewModel {
+) : BaseViewModel<LanguageView>(), ViewPresenter<LanguageView> {
 
 }

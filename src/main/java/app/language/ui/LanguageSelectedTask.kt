@@ -15,7 +15,7 @@ suspend fun LanguagePresenter.LanguageSelectedTask(lang : EnumLanguage, resource
     try {
         try {
             (view as LanguageFragment?)?.showLoading(true)
-            userInteractor.UpdateLanguage(lang = lang)
+            userInteractor.updateLanguage(language = lang)
         } catch (e: Exception) {
             (view as BaseFragment?)?.reportError(e)
             return
@@ -23,7 +23,7 @@ suspend fun LanguagePresenter.LanguageSelectedTask(lang : EnumLanguage, resource
 
         // The local locale changes only after UpdateLanguage succeeds.
         try {
-            localeInteractor.setLocale(lang.locale)
+            localeInteractor.setLocale2(lang.locale)
             localeInteractor.applyLocale(resources)
             mainFeedInteractor.fetchPageLayouts()
         } catch (e: Exception) {

@@ -26,9 +26,9 @@ class LanguageViewHolder(
 
         leftImage.setImageResource(
             when (item) {
-                EnumLanguage.RUSSIAN -> R.drawable.ic_flag_ru
-                EnumLanguage.ENGLISH -> R.drawable.ic_flag_usa
-                EnumLanguage.KYRGYZ -> R.drawable.ic_flag_kg
+                EnumLanguage.RU -> R.drawable.ic_flag_ru
+                EnumLanguage.EN -> R.drawable.ic_flag_usa
+                EnumLanguage.KY -> R.drawable.ic_flag_kg
             }
         )
 

@@ -1,8 +1,8 @@
 package app.layout.remote
 
 import app.feed.api.MainFeedRestGateway
-import b0.a.e2
-import b0.a.r0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import veldalin.nambaone.wallet.domain.shared.model.PageLayout
 
@@ -14,7 +14,7 @@ class PageLayoutRepository(
         // The interface declares no members, so the gateway must be a MainFeedRestGateway or this
         // cast throws.
         val feedRemoteGateway = remoteGateway as MainFeedRestGateway
-        return withContext(r0.b + e2.a) {
+        return withContext(Dispatchers.IO + NonCancellable) {
             feedRemoteGateway.loadPageLayouts()
         }
     }

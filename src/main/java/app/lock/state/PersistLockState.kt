@@ -1,7 +1,5 @@
 package app.lock.state
 
-import veldalin.wallet.nambaone.common.applock.ForegroundStateProvider
-
 class PersistLockState(private val interactor: AppLockInteractor) : (AppLockState) -> AppLockState {
 
     override fun invoke(state: AppLockState): AppLockState {

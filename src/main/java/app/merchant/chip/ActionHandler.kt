@@ -1,6 +1,6 @@
 package app.merchant.chip
 
-import agent.patentconfirm.util.updateList
+import app.merchant.chip.updateList
 
 internal class ActionHandler(private val fragment: MerchantListFragment) : (ChipModel) -> Unit {
     /**

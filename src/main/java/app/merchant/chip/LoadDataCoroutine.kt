@@ -24,8 +24,10 @@ internal class LoadDataCoroutine(
             presenter.merchantInteractor.loadMerchants(
                 query,
                 10,
-                tags = presenter.selectedTags,
-                withIndexing = showLoading
+                priceFrom = null,
+                priceTo = null,
+                categories = presenter.selectedTags,
+                isNeedReset = showLoading
             )
             (presenter.view as? MerchantListFragment)?.renderState(LoadingState)
         } catch (e: CancellationException) {

@@ -10,7 +10,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import agent.patentconfirm.util.updateList
+import app.merchant.chip.updateList
 import app.analytics.fragmentDpToPx
 import app.analytics.popFragment
 import app.analytics.replaceScreen
@@ -19,8 +19,8 @@ import app.analytics.withArguments
 import app.map.MerchantAdapter
 import app.merchant.chip.MerchantListPresenter.MerchantScreen
 import app.merchant.info.MerchantInfoFragment
-import app.navigation.merchant.MerchantRouterImpl
-import app.ui.arguments.ArgumentProperty
+import app.merchant.chip.MerchantRouterImpl
+import app.navigation.ArgumentProperty
 import app.ui.dialog.setOnLoadMoreListener
 import app.ui.dialog.setupInsetsListener
 import app.ui.focus.BaseFragment
@@ -52,20 +52,21 @@ internal class MerchantListFragment : BaseFragment(R.layout.fragment_merchant_li
 
     private val tagId: String? by ArgumentProperty(ExtraTagReader(EXTRA_TAG, null))
 
-    private val tagAdapter by lazy {
-        ChipAdapter(onDelete = ActionHandler(this))
+    val tagAdapterLazy = lazy {
+        FilterAdapter(onItemClickListener = ActionHandler(this))
     }
+    private val tagAdapter by tagAdapterLazy
 
     /**
      * A tap logs a pageview with the merchant's title, then opens that merchant's info screen.
      */
-    private val merchantAdapter = MerchantAdapter(onMerchantClick = { merchant ->
+    val merchantAdapter = MerchantAdapter(onItemClickListener = { merchant ->
         val presenter = viewModel
-        presenter.analytics.tracker.logEvent(
+        presenter.analyticsInteractor.analytics.trackEvent(
             "merchant_pageview",
-            "category" to "Merchant",
+            arrayOf("category" to "Merchant",
             "description" to "\u041f\u043e\u043b\u044c\u0437\u043e\u0432\u0430\u0442\u0435\u043b\u044c \u043d\u0430\u0436\u0430\u043b \u043d\u0430 \u043a\u0430\u0442\u0435\u0433\u043e\u0440\u0438\u044e \u043c\u0435\u0440\u0447\u0430\u043d\u0442\u0430",
-            "merchant_name" to merchant.title
+            "merchant_name" to merchant.title)
         )
         // Navigation only happens while the presenter has an attached view
         (presenter.view as MerchantListFragment?)?.let { screen ->
@@ -89,17 +90,17 @@ internal class MerchantListFragment : BaseFragment(R.layout.fragment_merchant_li
         actionBar.findViewById<Toolbar>(R.id.toolbar).title = ""
 
         tagRecyclerView.applyPadding(fragmentDpToPx(16), 0, fragmentDpToPx(16), 0)
-        tagRecyclerView.adapter = tagAdapter
+        tagRecyclerView.setAdapter(tagAdapter)
 
 
-        merchantRecyclerView.adapter = merchantAdapter
+        merchantRecyclerView.setAdapter(merchantAdapter)
         merchantRecyclerView.applyRecyclerOffsets(fragmentDpToPx(16), fragmentDpToPx(16))
 
         tagRecyclerView.findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(
             GridInsetDecoration(fragmentDpToPx(8))
         )
 
-        tagRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        tagRecyclerView.setLayoutManager(LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false))
         swipeRefresh.setOnRefreshListener { viewModel.refreshData() }
 
         // Load-more passes false, unlike the retry button and the chip handler, which use the
@@ -148,7 +149,7 @@ internal class MerchantListFragment : BaseFragment(R.layout.fragment_merchant_li
             pendingTagId = tagId
             toggleTag(tagId!!)
         } else {
-            merchantInteractor.resetFilter()
+            merchantInteractor.resetPaging()
             updateList()
             updateItemStates(selectedTags)
         }

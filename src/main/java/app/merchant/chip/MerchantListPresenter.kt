@@ -1,6 +1,7 @@
 package app.merchant.chip
 
 import androidx.recyclerview.widget.RecyclerView
+import app.merchant.repository.MerchantInMemoryGateway
 import app.ui.focus.BaseViewModel
 import app.wallet.interactor.AnalyticsLogger
 import app.wallet.interactor.MerchantInteractor
@@ -16,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * any visible effect.
  */
 internal class MerchantListPresenter(
-    private val analyticsInteractor: AnalyticsLogger,
+    internal val analyticsInteractor: AnalyticsLogger,
     internal val merchantInteractor: MerchantInteractor
 ) : BaseViewModel<TagChipItem>(), TagChipListView {
 
@@ -48,7 +49,7 @@ internal class MerchantListPresenter(
     internal suspend fun loadMerchantTags() {
         val colorRes = R.drawable.chip_textcolor_state_primary
         val backgroundResource = R.drawable.bg_chip_state_primary
-        val tagItems = merchantInteractor.loadMerchantTagCoroutine()
+        val tagItems = merchantInteractor.loadMerchantTag()
         items.add(PrimaryChipModel(backgroundResource, colorRes))
         items.addAll(tagItems.map {
             it.isSelected = selectedTags.contains(it.id)
@@ -87,7 +88,7 @@ internal class MerchantListPresenter(
         super.attachView(view)
         observeJob?.cancel()
         observeJob = launch {
-            merchantInteractor.merchantLocalGateway.merchantsFlow.collect(ItemsCollector(this@MerchantListPresenter))
+            (merchantInteractor.merchantLocalGateway as MerchantInMemoryGateway).merchantsFlow.collect(ItemsCollector(this@MerchantListPresenter))
         }
         screen.let { (view as MerchantListFragment).updateViewMode(it) }
     }

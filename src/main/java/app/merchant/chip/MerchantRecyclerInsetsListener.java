@@ -3,7 +3,7 @@ package app.merchant.chip;
 import android.view.View;
 import android.view.WindowInsets;
 
-import a0.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import veldalin.wallet.nambaone.R;
 import veldalin.wallet.nambaone.uikit.widget.EndlessScrollRecyclerView;
 
@@ -14,12 +14,12 @@ public final class MerchantRecyclerInsetsListener implements View.OnApplyWindowI
   public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
     MerchantListFragment merchantListFragment = this.owner;
     MerchantListFragment.Companion companion = MerchantListFragment.Companion;
-    Intrinsics.e(merchantListFragment, "this$0");
+    Intrinsics.checkNotNullParameter(merchantListFragment, "this$0");
     // The view argument is ignored; the recycler is found by id under the fragment's view, which
     // is null once that view is destroyed.
     View view2 = merchantListFragment.getView();
     View findViewById = view2 == null ? null : view2.findViewById(R.id.merchantRecyclerView);
-    Intrinsics.d(findViewById, "merchantRecyclerView");
+    Intrinsics.checkNotNullExpressionValue(findViewById, "merchantRecyclerView");
     // Mask 7 (binary 111) leaves the first three paddings at their defaults, so only the bottom
     // one is set.
     EndlessScrollRecyclerView.applyPaddingWithDefaults$default((EndlessScrollRecyclerView) findViewById, 0, 0, 0, windowInsets.getSystemWindowInsetBottom(), 7);

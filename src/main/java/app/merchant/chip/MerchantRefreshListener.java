@@ -2,8 +2,8 @@ package app.merchant.chip;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a0.z.c.Intrinsics;
-import agent.patentconfirm.util.ViewExtensionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.merchant.chip.MerchantListActionsKt;
 
 public final class MerchantRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   public final MerchantListFragment owner;
@@ -12,10 +12,10 @@ public final class MerchantRefreshListener implements SwipeRefreshLayout.OnRefre
   public final void onRefresh() {
     MerchantListFragment merchantListFragment = this.owner;
     MerchantListFragment.Companion companion = MerchantListFragment.Companion;
-    Intrinsics.e(merchantListFragment, "this$0");
+    Intrinsics.checkNotNullParameter(merchantListFragment, "this$0");
     // Swipe-to-refresh asks the view model to refresh with the flag false, while the search
     // screen's reload passes true.
-    ViewExtensionsKt.refresh$default(merchantListFragment.getViewModel(), false, null, 2, null);
+    MerchantListActionsKt.refreshData(merchantListFragment.getViewModel());
   }
 
   public MerchantRefreshListener(MerchantListFragment merchantListFragment) {

@@ -3,8 +3,8 @@ package app.merchant.chip;
 import android.view.View;
 import android.view.WindowInsets;
 
-import a0.z.c.Intrinsics;
-import app.bridge.a;
+import kotlin.jvm.internal.Intrinsics;
+import app.bridge.BridgeUtils;
 
 /**
  * Stateless singleton: passes a.c the view's left and right padding with the system top inset;
@@ -16,8 +16,8 @@ public final class MerchantTopInsetsListener implements View.OnApplyWindowInsets
   @Override
   public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
     MerchantListFragment.Companion companion = MerchantListFragment.Companion;
-    Intrinsics.d(view, "v");
+    Intrinsics.checkNotNullExpressionValue(view, "v");
     int systemWindowInsetTop = windowInsets.getSystemWindowInsetTop();
-    return a.c(view, view.getPaddingLeft(), systemWindowInsetTop, view.getPaddingRight(), windowInsets);
+    return BridgeUtils.applyPaddingExceptBottomAndConsume(view, view.getPaddingLeft(), systemWindowInsetTop, view.getPaddingRight(), windowInsets);
   }
 }

@@ -1,8 +1,8 @@
 package app.merchant.chip
 
 import androidx.fragment.app.Fragment
-import app.di.viewmodel.ext.DependencyResolver
-import h0.b.b.a.a
+import app.di.DependencyResolver
+import org.koin.androidx.viewmodel.ViewModelOwner as a
 
 internal class MerchantViewModelProvider(private val fragment: Fragment,
                                          private val ownerProvider: () -> a) : () -> MerchantListPresenter {

@@ -2,7 +2,7 @@ package app.merchant.chip
 
 import android.text.Editable
 import android.text.TextWatcher
-import agent.patentconfirm.util.updateList
+import app.merchant.chip.updateList
 
 internal class SearchTextWatcher(private val fragment: MerchantListFragment) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit

@@ -6,7 +6,7 @@ import veldalin.nambaone.wallet.domain.merchant.model.Tag
  * Initial selection is copied from tag.isSelected; loadMerchantTags sets that from selectedTags
  * before building the item.
  */
-internal class TagItem(
+class TagItem(
     val tag: Tag,
     override val bgColorStateRes: Int,
     override val textColorStateRes: Int,

@@ -1,7 +1,7 @@
 package app.merchant.chip
 
 import androidx.fragment.app.Fragment
-import h0.b.b.a.a
+import org.koin.androidx.viewmodel.ViewModelOwner as a
 
 internal class ViewModelStoreOwnerProvider(private val fragment: Fragment) : () -> a {
 

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 
 class FragmentViewModelStoreFactory(
   val fragment: Fragment
-) : () -> h0.b.b.a.a {
+) : () -> org.koin.androidx.viewmodel.ViewModelOwner {
   /**
    * Each call wraps the fragment's current viewModelStore together with the fragment.
    */
-  override fun invoke() = h0.b.b.a.a(fragment.viewModelStore, fragment)
+  override fun invoke() = org.koin.androidx.viewmodel.ViewModelOwner(fragment.viewModelStore, fragment)
 }

@@ -6,14 +6,14 @@ import veldalin.wallet.nambaone.R
 
 class GalleryImageProvider(
   val fragment: MerchantInfoFragment
-) : v.b.a.r.f.a() {
+) : com.alexvasilkov.gestures.transition.tracker.SimpleTracker() {
 
   /**
    * Returns null when the adapter holds nothing at this position or the page has no imageView.
    */
-  override fun b(position: Int): View? {
+  override fun getViewAt(position: Int): View? {
     return fragment.pagerAdapter.let { adapter ->
-      val view = adapter.b.get(position)?.a
+      val view = adapter.getViewHolder(position)?.itemView
 
       view?.findViewById<GestureImageView>(R.id.imageView)
     }

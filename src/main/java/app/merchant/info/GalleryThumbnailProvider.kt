@@ -7,12 +7,12 @@ import veldalin.wallet.nambaone.uikit.widget.ImageWithPlaceholderView
 
 class GalleryThumbnailProvider(
     val fragment: MerchantInfoFragment
-) : v.b.a.r.f.a() {
+) : com.alexvasilkov.gestures.transition.tracker.SimpleTracker() {
     /**
      * Returns null when the row at this position isn't a laid-out PhotoViewHolder; the fragment's
      * view must still exist, or !! throws.
      */
-    override fun b(position: Int): View? {
+    override fun getViewAt(position: Int): View? {
         val recyclerView = fragment.view?.findViewById<RecyclerView>(R.id.galleryRecyclerView)
 
         return when (val holder = recyclerView!!.findViewHolderForLayoutPosition(position)) {

@@ -3,8 +3,8 @@ package app.merchant.info;
 import android.view.View;
 import android.view.WindowInsets;
 
-import a0.z.c.Intrinsics;
-import app.bridge.a;
+import kotlin.jvm.internal.Intrinsics;
+import app.bridge.BridgeUtils;
 
 /**
  * Stateless singleton: keeps the view's left and right padding and passes the system top inset to
@@ -16,8 +16,8 @@ public final class ListTopInsetsListener implements View.OnApplyWindowInsetsList
   @Override
   public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
     MerchantInfoFragment.Companion companion = MerchantInfoFragment.Companion;
-    Intrinsics.d(view, "v");
+    Intrinsics.checkNotNullExpressionValue(view, "v");
     int systemWindowInsetTop = windowInsets.getSystemWindowInsetTop();
-    return a.c(view, view.getPaddingLeft(), systemWindowInsetTop, view.getPaddingRight(), windowInsets);
+    return BridgeUtils.applyPaddingExceptBottomAndConsume(view, view.getPaddingLeft(), systemWindowInsetTop, view.getPaddingRight(), windowInsets);
   }
 }

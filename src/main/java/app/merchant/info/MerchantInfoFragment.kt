@@ -22,18 +22,23 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.appbar.AppBarLayout
+import com.alexvasilkov.gestures.commons.DepthPageTransformer
+import com.alexvasilkov.gestures.transition.GestureTransitions
+import com.alexvasilkov.gestures.transition.ViewsTransitionAnimator
+import com.alexvasilkov.gestures.transition.internal.FromRecyclerViewListener
+import com.alexvasilkov.gestures.transition.internal.IntoViewPagerListener
 import app.analytics.fragmentDpToPx
 import app.analytics.popFragment
 import app.analytics.setClickListener
 import app.analytics.withArguments
-import app.wallet.client.common.ui.argument
-import app.wallet.client.common.ui.initials
+import app.navigation.ArgumentProperty
+import app.text.initials
 import app.ui.dialog2.showMessageDialog
 import app.map.MapBaseFragment
-import app.wallet.client.merchants.map.MapClusterRenderer
+import app.map.MerchantClusterRenderer as MapClusterRenderer
 import app.map.MapConstants
 import app.merchant.chip.FilterAdapter
-import app.wallet.client.widget.addSpacing
+import app.ui.util.addSpacing
 import app.ui.picker.GridInsetDecoration
 import app.ui.dialog.setupInsetsListener
 import veldalin.nambaone.wallet.domain.merchant.model.Location
@@ -61,14 +66,14 @@ class MerchantInfoFragment: MapBaseFragment(R.layout.fragment_merchant_info), Me
         }
     }
 
-    private val merchantId: String by argument<String>(EXTRA_ID)
+    private val merchantId: String by ArgumentProperty { it.requireArguments().getString(EXTRA_ID)!! }
 
     /**
      * Built on first use and only touched from the main thread, hence NONE. The observer is
      * registered at construction with the Lazy delegate itself, so it does not force the view
      * model into existence.
      */
-    private val viewModel: MerchantProfileViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: MerchantProfileViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<MerchantProfileViewModel> { parametersOf(merchantId) }
     }.also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
 
@@ -84,7 +89,7 @@ class MerchantInfoFragment: MapBaseFragment(R.layout.fragment_merchant_info), Me
      * The first use must come after the view exists, because requireView throws before that; the
      * adapter keeps the ViewPager it was built with.
      */
-    private val pagerAdapter: MerchantGalleryAdapter by lazy {
+    val pagerAdapter: MerchantGalleryAdapter by lazy {
         MerchantGalleryAdapter(requireView().findViewById<ViewPager>(ClientR.id.viewPager))
     }
 
@@ -95,25 +100,22 @@ class MerchantInfoFragment: MapBaseFragment(R.layout.fragment_merchant_info), Me
     private val pagerScrollHandler: GalleryImageProvider by lazy { GalleryImageProvider(this) }
 
     // Links the gallery thumbnails with the full-screen pager
-    private val carouselController: v.b.a.r.d<Int> by lazy {
+    val carouselController: ViewsTransitionAnimator<Int> by lazy {
         // Each listener gets the controller and the controller gets both listeners, so neither
         // side is usable until this whole block has run. It is built on first use, which must come
         // after the view exists.
-        val galleryListener = v.b.a.r.e.d(
+        val galleryListener = FromRecyclerViewListener<Int>(
             requireView().findViewById<RecyclerView>(R.id.galleryRecyclerView),
             galleryScrollHandler,
             true
         )
-        val controller = v.b.a.r.d<Int>()
-        controller.a = galleryListener
-        galleryListener.b(controller)
-        val pagerListener = v.b.a.r.e.f(
+        val pagerListener = IntoViewPagerListener<Int>(
             requireView().findViewById<ViewPager>(ClientR.id.viewPager),
             pagerScrollHandler
         )
-        controller.b = pagerListener
-        pagerListener.c(controller)
-        controller.e(GalleryPositionListener(this))
+        // from/into hand each listener the controller and the controller both listeners.
+        val controller = GestureTransitions.from(galleryListener).into(pagerListener)
+        controller.addPositionUpdateListener(ProgressUpdateListener(this))
         controller
     }
 
@@ -155,11 +157,11 @@ class MerchantInfoFragment: MapBaseFragment(R.layout.fragment_merchant_info), Me
         requireView().findViewById<ViewPager>(ClientR.id.viewPager).run {
             adapter = pagerAdapter
             // true means pages are drawn in reverse order.
-            setPageTransformer(true, v.b.a.p.a())
+            setPageTransformer(true, DepthPageTransformer())
         }
 
         requireView().findViewById<RecyclerView>(R.id.tagsRecyclerView).run {
-            addSpacing(horizontal = fragmentDpToPx(8))
+            addSpacing(horizontalSpacing = fragmentDpToPx(8))
             adapter = tagsAdapter
         }
 
@@ -307,10 +309,10 @@ class MerchantInfoFragment: MapBaseFragment(R.layout.fragment_merchant_info), Me
     }
 
     fun handleBackPress() {
-        // When m() is false, back is consumed here: i(false) runs, and the pager is redrawn only
+        // When isLeaving() is false, back is consumed here: exit(false) runs, and the pager is redrawn only
         // if isLoaded was set. Otherwise the fragment is popped.
-        if (carouselController.m().not()) {
-            carouselController.i(false)
+        if (carouselController.isLeaving().not()) {
+            carouselController.exit(false)
             pagerAdapter.run {
                 if (isLoaded) {
                     isLoaded = false

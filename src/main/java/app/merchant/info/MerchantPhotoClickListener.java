@@ -2,7 +2,7 @@ package app.merchant.info;
 
 import android.view.View;
 
-import a0.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import veldalin.nambaone.wallet.domain.merchant.model.MerchantPhoto;
 
 public final class MerchantPhotoClickListener implements View.OnClickListener {
@@ -13,11 +13,11 @@ public final class MerchantPhotoClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     PhotoViewHolder photoViewHolder = this.adapter;
     MerchantPhoto merchantPhoto = this.photo;
-    Intrinsics.e(photoViewHolder, "this$0");
-    Intrinsics.e(merchantPhoto, "$item");
+    Intrinsics.checkNotNullParameter(photoViewHolder, "this$0");
+    Intrinsics.checkNotNullParameter(merchantPhoto, "$item");
     // The position is read at click time, not at bind time; RecyclerView gives NO_POSITION (-1) if
     // the holder is no longer laid out.
-    photoViewHolder.onItemClickListener.invoke(merchantPhoto, photoViewHolder.getAdapterPosition());
+    photoViewHolder.getOnItemClickListener().invoke(merchantPhoto, photoViewHolder.getAdapterPosition());
   }
 
   public MerchantPhotoClickListener(PhotoViewHolder photoViewHolder, MerchantPhoto merchantPhoto) {

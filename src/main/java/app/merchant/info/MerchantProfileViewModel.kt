@@ -12,7 +12,7 @@ class MerchantProfileViewModel(
     val merchantInteractor: MerchantInteractor,
     val environmentManager: EnvironmentHolder,
     val id: String
-) : BaseViewModel<MerchantProfileView>(), ViewPresenter {
+) : BaseViewModel<MerchantProfileView>(), ViewPresenter<MerchantProfileView> {
 
     /**
      * Stays null until assigned; the dial and social-link handlers read it with !!, so it must be

@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment
 
 class MerchantViewModelResolver(
   val fragment: Fragment,
-  qualifier: h0.b.c.l.a?,
+  qualifier: org.koin.core.qualifier.Qualifier?,
   stateProvider: (() -> Any?)?,
-  val ownerProvider: () -> h0.b.b.a.a,
+  val ownerProvider: () -> org.koin.androidx.viewmodel.ViewModelOwner,
   val parametersProvider: (() -> Any?)?
 ) : () -> MerchantProfileViewModel {
   /**
    * Only ownerProvider and parametersProvider reach the call; the two slots before them get null.
    */
   override fun invoke(): MerchantProfileViewModel =
-    e0.b.a.j0.a.a.a.v(fragment, null, null, ownerProvider, MerchantProfileViewModel::class, parametersProvider)
+    app.di.DependencyResolver.getViewModel(fragment, null, null, ownerProvider, MerchantProfileViewModel::class, parametersProvider)
 }

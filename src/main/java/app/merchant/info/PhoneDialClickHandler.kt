@@ -30,7 +30,7 @@ class PhoneDialClickHandler(
             }
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            j0.a.c.d.e(e)
+            timber.log.Timber.e(e)
             showMessageDialog(R.string.error_occurred, null)
         }
     }

@@ -15,6 +15,6 @@ class PhotoClickHandler(
       }
     }
 
-    fragment.carouselController.h(position, true)
+    fragment.carouselController.enter(position, true)
   }
 }

@@ -10,7 +10,7 @@ import ui.list.ItemViewHolder
 class PhotoViewHolder(
     parent: ViewGroup,
     val onItemClickListener: (MerchantPhoto, Int) -> Unit
-) : ItemViewHolder(R.layout.item_merchant_media, parent) {
+) : ItemViewHolder<MerchantPhoto>(R.layout.item_merchant_media, parent) {
 
     val thumbnailView: ImageWithPlaceholderView = itemView.findViewById(R.id.mediaThumbnailImageView)
     val mediaContainer: FrameLayout = itemView.findViewById<FrameLayout>(R.id.mediaContainer).apply {
@@ -18,7 +18,7 @@ class PhotoViewHolder(
         clipToOutline = true
     }
 
-    override fun bindItem(item: Any) {
+    override fun bindItem(item: MerchantPhoto) {
         item as MerchantPhoto
         thumbnailView.loadImage(item.link)
         // A fresh listener on each bind ties the tap to the photo bound now.

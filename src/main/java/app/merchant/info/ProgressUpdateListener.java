@@ -1,15 +1,15 @@
 package app.merchant.info;
 
-import a0.z.c.Intrinsics;
-import v.b.a.o.h;
+import kotlin.jvm.internal.Intrinsics;
+import com.alexvasilkov.gestures.animation.ViewPositionAnimator.PositionUpdateListener;
 
-public final class ProgressUpdateListener implements h {
+public final class ProgressUpdateListener implements PositionUpdateListener {
   public final MerchantInfoFragment screen;
 
   @Override
-  public final void a(float f, boolean z2) {
+  public final void onPositionUpdate(float f, boolean z2) {
     MerchantInfoFragment merchantInfoFragment = this.screen;
-    Intrinsics.e(merchantInfoFragment, "this$0");
+    Intrinsics.checkNotNullParameter(merchantInfoFragment, "this$0");
     MerchantInfoFragment.Companion companion = MerchantInfoFragment.Companion;
     // The progress value goes straight to the background alpha without scaling; the boolean
     // argument is ignored.

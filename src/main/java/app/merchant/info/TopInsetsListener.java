@@ -3,8 +3,8 @@ package app.merchant.info;
 import android.view.View;
 import android.view.WindowInsets;
 
-import a0.z.c.Intrinsics;
-import app.bridge.a;
+import kotlin.jvm.internal.Intrinsics;
+import app.bridge.BridgeUtils;
 
 /**
  * One shared stateless instance; each pass hands a.c the view's current left and right padding and
@@ -16,8 +16,8 @@ public final class TopInsetsListener implements View.OnApplyWindowInsetsListener
   @Override
   public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
     MerchantInfoFragment.Companion companion = MerchantInfoFragment.Companion;
-    Intrinsics.d(view, "v");
+    Intrinsics.checkNotNullExpressionValue(view, "v");
     int systemWindowInsetTop = windowInsets.getSystemWindowInsetTop();
-    return a.c(view, view.getPaddingLeft(), systemWindowInsetTop, view.getPaddingRight(), windowInsets);
+    return BridgeUtils.applyPaddingExceptBottomAndConsume(view, view.getPaddingLeft(), systemWindowInsetTop, view.getPaddingRight(), windowInsets);
   }
 }

@@ -1,6 +1,7 @@
 package app.merchant.recycler
 
 import app.analytics.popFragment
+import app.notification.gateway.deleteById
 import app.ui.focus.BaseFragment
 
 /**
@@ -11,7 +12,7 @@ internal suspend fun NotificationInfoPresenter.deleteNotification() {
     (view as? NotificationInfoFragment)?.showLoading(true)
     // The screen is popped only after the delete succeeds; on failure it stays and the error is
     // reported.
-    notificationInteractor.delete(listOf(id))
+    notificationInteractor.deleteById(listOf(id))
     (view as? NotificationInfoFragment)?.popFragment()
   } catch (ex: Throwable) {
     (view as? BaseFragment)?.reportError(ex)

@@ -1,5 +1,6 @@
 package app.merchant.recycler
 
+import app.notification.gateway.getById
 import app.ui.focus.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package app.merchant.recycler;
 
 import android.view.View;
 
-import a0.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.NavigationKt;
 
 public final class NavigateClickListener implements View.OnClickListener {
@@ -11,8 +11,8 @@ public final class NavigateClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     NotificationInfoFragment notificationInfoFragment = this.owner;
-    NotificationInfoFragment.NotificationInfoCompanion notificationInfoCompanion = NotificationInfoFragment.companion;
-    Intrinsics.e(notificationInfoFragment, "this$0");
+    NotificationInfoFragment.Companion notificationInfoCompanion = NotificationInfoFragment.Companion;
+    Intrinsics.checkNotNullParameter(notificationInfoFragment, "this$0");
     // A click only hands the fragment to popFragment; which view was clicked is never checked.
     NavigationKt.popFragment(notificationInfoFragment);
   }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.analytics.setClickListener
-import app.arguments.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.notification.list2.NotificationAdapter
 import app.ui.dialog.setupInsetsListener
 import app.ui.focus.BaseFragment

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class MerchantSearchPresenter(
     private val merchantInteractor: MerchantInteractor,
-) : BaseViewModel<SearchView2>(), ViewPresenter {
+) : BaseViewModel<SearchView2>(), ViewPresenter<SearchView2> {
 
     /**
      * Collects every gateway emission; while no view is attached, emissions are dropped and
@@ -32,7 +32,7 @@ class MerchantSearchPresenter(
         }
     }
 
-    private var query: String? = null
+    var query: String? = null
 
     override fun attachView(view: SearchView2) {
         super.attachView(view)
@@ -72,12 +72,12 @@ class MerchantSearchPresenter(
                 merchantInteractor.loadMerchants(
                     phoneNumber,
                     10,
-                    forceRefresh = forceRefresh
+                    priceFrom = null, priceTo = null, isNeedReset = forceRefresh
                 )
                 (view as SearchFragment?)?.showState(LoadingState)
             } catch (e: CancellationException) {
             } catch (e: Throwable) {
-                j0.a.c.d.e(e, "Failed to load operations")
+                timber.log.Timber.e(e, "Failed to load operations")
                 (view as SearchFragment?)?.showState(ErrorState(e))
             }
         }

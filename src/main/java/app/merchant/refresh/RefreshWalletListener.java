@@ -2,8 +2,8 @@ package app.merchant.refresh;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a0.z.c.Intrinsics;
-import agent.patentconfirm.util.ViewExtensionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.merchant.refresh.MerchantSearchPresenter;
 
 public final class RefreshWalletListener implements SwipeRefreshLayout.OnRefreshListener {
   public final SearchFragment owner;
@@ -12,10 +12,10 @@ public final class RefreshWalletListener implements SwipeRefreshLayout.OnRefresh
   public final void onRefresh() {
     SearchFragment searchFragment = this.owner;
     int i = SearchFragment.DEFAULT_VALUE;
-    Intrinsics.e(searchFragment, "this$0");
+    Intrinsics.checkNotNullParameter(searchFragment, "this$0");
     // Swipe-to-refresh reloads through the presenter with the flag true, where the merchant list
     // refresh passes false.
-    ViewExtensionsKt.reload$default(searchFragment.presenter(), true, null, 2, null);
+    searchFragment.getPresenterLazy().getValue().search(true, null);
   }
 
   public RefreshWalletListener(SearchFragment searchFragment) {

@@ -9,11 +9,11 @@ import app.analytics.popFragment
 import app.analytics.replaceScreen
 import app.analytics.setClickListener
 import app.analytics.setTouchHandler
-import app.common.util.loadPage
-import app.di.viewmodel.ext.resolveViewModel
+import app.merchant.refresh.loadPage
+import app.wallet.di.getViewModel as resolveViewModel
 import app.map.MerchantAdapter
 import app.merchant.info.MerchantInfoFragment
-import app.spp.insets.actionbar.SearchRouter
+import app.merchant.refresh.SearchRouter
 import app.ui.focus.BaseFragment
 import ui.paging.RetryState
 import ui.paging.UiState
@@ -30,14 +30,14 @@ class SearchFragment : BaseFragment(R.layout.fragment_spp_search), SearchView2 {
      */
     internal val router: Lazy<SearchRoute> = lazy(LazyThreadSafetyMode.NONE) { SearchRouter(this) }
 
-    private val ownerProvider: () -> h0.b.b.a.a =
-        { h0.b.b.a.a(viewModelStore, this) }
+    private val ownerProvider: () -> org.koin.androidx.viewmodel.ViewModelOwner =
+        { org.koin.androidx.viewmodel.ViewModelOwner(viewModelStore, this) }
 
     /**
      * Resolved on first use, so the fragment's viewModelStore is read only when the presenter is
      * needed.
      */
-    private val presenterLazy: Lazy<MerchantSearchPresenter> = lazy(LazyThreadSafetyMode.NONE) {
+    val presenterLazy: Lazy<MerchantSearchPresenter> = lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(null, null, ownerProvider, MerchantSearchPresenter::class, null)
     }
 
@@ -64,7 +64,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_spp_search), SearchView2 {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        serviceRecyclerView.adapter = adapterLazy.value
+        serviceRecyclerView.setAdapter(adapterLazy.value)
         // Load-more, pull-to-refresh and retry all go through the same page request.
         serviceRecyclerView.setOnLoadMoreListener {
             presenter.loadPage()
@@ -88,10 +88,10 @@ class SearchFragment : BaseFragment(R.layout.fragment_spp_search), SearchView2 {
 
         // Clearing the text fires the watcher above, which searches with an empty query.
         searchEditText.setTouchHandler(
-            onDrawableRightHandler = {
+            onRightClick = {
                 searchEditText.setText("")
             },
-            onDoClickHandler = { popFragment() },
+            onLeftClick = { popFragment() },
         )
         // Initial load, once the adapter and listeners are in place.
         presenter.loadPage()

@@ -9,7 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface MerchantApi {
+interface MerchantApi {
     /**
      * A null searchString leaves the parameter out of the URL entirely.
      */

@@ -48,7 +48,7 @@ class MerchantRepositoryImpl(
                     website = social.website.orEmpty(),
                     whatsapp = social.whatsapp.orEmpty(),
                     telegram = social.telegram.orEmpty(),
-                    googleMaps = social.map.orEmpty()
+                    map = social.map.orEmpty()
                 )
             } ?: SocialAccount(),
             photos = response.photos?.map { item ->
@@ -59,9 +59,9 @@ class MerchantRepositoryImpl(
                     createdAt = item.createdAt ?: ZonedDateTime.now()
                 )
             } ?: emptyList(),
-            workingHour = response.workingHours?.map { item ->
+            workingHours = response.workingHours?.map { item ->
                 WorkingHour(
-                    dayOfWeek = item.name ?: EnumWorkingHour.UNKNOWN,
+                    name = item.name ?: EnumWorkingHour.UNKNOWN,
                     openTime = item.openTime.orEmpty(),
                     closeTime = item.closeTime.orEmpty(),
                     breakTimeStart = item.breakTimeStart.orEmpty(),
@@ -114,7 +114,7 @@ class MerchantRepositoryImpl(
         // count is taken from the response as is, not from the size of merchants.
         return MerchantItems(
             count = response.count,
-            merchants = response.items.map {  item ->
+            items = response.items.map {  item ->
                 Merchant(
                     title = item.title,
                     description = item.description.orEmpty(),

@@ -1,10 +1,10 @@
 package app.net.ssl
 
-import app.di.appKoin
 import okhttp3.OkHttpClient
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import org.koin.core.context.GlobalContext
 
 object ClientProvider: KoinComponent {
 
@@ -20,9 +20,9 @@ object ClientProvider: KoinComponent {
     }
 
     /**
-     * The get() calls here resolve through appKoin().
+     * The get() calls here resolve through the started Koin.
      */
-    override fun getKoin(): Koin = appKoin()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     enum class ClientType {
         SSE, MULTIPART, DEFAULT

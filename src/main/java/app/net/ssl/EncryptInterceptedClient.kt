@@ -1,13 +1,13 @@
 package app.net.ssl
 
-import app.network.interceptor.DefaultEncryptInterceptor
+import app.network.interceptor.EncryptDecryptInterceptor
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 
 /** Factory to create an [OkHttpClient] with the default encrypt interceptor. */
 class EncryptInterceptedClient (
     private val okHttpClient: ClientFactory,
-    private val encryptInterceptor: DefaultEncryptInterceptor,
+    private val encryptInterceptor: EncryptDecryptInterceptor,
     gson: Gson
 ) : ClientFactory {
     override fun build(): OkHttpClient = createBuilder().build()

@@ -23,4 +23,10 @@ class ApiConfig(
     val termsOfUseUrl = "${if (isSslEnabled) "https" else "http"}://${baseAddress.removePrefix("api.")}/politics/terms-of-use"
 
     val apiHostUrl = "${if (isSslEnabled) "https" else "http"}://${baseAddress.removePrefix("api.")}"
+
+    /** Base of the app's links to the site (e.g. merchant deep links): the bare host. */
+    val baseUrl = apiHostUrl
+
+    /** The user agreement page. */
+    val agreementUrl = termsOfUseUrl
 }

@@ -9,7 +9,7 @@ class LocaleInterceptor(private val localeInteractor: LocaleStore) : Interceptor
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         // Read on every request, so a locale change applies from the next call.
-        val language = localeInteractor.currentLocale.language
+        val language = localeInteractor.localeInternal.language
 
         val requestBuilder = request.newBuilder()
 

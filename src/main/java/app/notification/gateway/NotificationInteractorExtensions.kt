@@ -1,6 +1,6 @@
 package app.notification.gateway
 
-import a0.u.k
+import kotlin.collections.toList
 import veldalin.nambaone.wallet.data.notification.api.NotificationInMemoryGateway
 import veldalin.nambaone.wallet.data.notification.api.NotificationPairMapper
 import veldalin.nambaone.wallet.data.notification.api.NotificationRestGateway
@@ -21,7 +21,7 @@ suspend fun NotificationInteractor.deleteById(
         notificationIds.forEach {
             (localGateway as NotificationInMemoryGateway).notificationMap.remove(it)
         }
-        (remoteGateway as NotificationRestGateway).api.deleteByIds(
+        (remoteGateway as NotificationRestGateway).api.deleteNotification(
             request = NotificationRequest(
                 notificationIds = notificationIds
             )
@@ -47,13 +47,13 @@ suspend fun NotificationInteractor.loadBefore() {
         // The local count is the offset, so each call requests the page after what is already
         // held.
         val items = (remoteGateway as NotificationRestGateway).getNotifications(
-            size = pageSize,
-            position = (localGateway as NotificationInMemoryGateway).count()
+            take = pageSize,
+            skip = (localGateway as NotificationInMemoryGateway).count()
         )
         // The total is replaced by the server count from this page.
         mUnreadCount = items.count
         (localGateway as NotificationInMemoryGateway).updateNotifications(
-            mapper = NotificationPairMapper(k.j0(items.notifications))
+            map = NotificationPairMapper(items.notifications.toList())
         )
     }
 }
@@ -64,9 +64,9 @@ suspend fun NotificationInteractor.loadBefore() {
 suspend fun NotificationInteractor.readAll() {
     withContext(Dispatchers.IO) {
         (localGateway as NotificationInMemoryGateway).notificationMap.values.forEach {
-            it.read = true
+            it.isRead = true
         }
-        (remoteGateway as NotificationRestGateway).api.readAll()
+        (remoteGateway as NotificationRestGateway).api.markAllRead()
     }
 }
 
@@ -77,9 +77,9 @@ suspend fun NotificationInteractor.readById(ids: List<String>) {
     withContext(Dispatchers.IO) {
         // Ids missing locally are skipped here but still sent to the API.
         ids.forEach {
-            (localGateway as NotificationInMemoryGateway).notificationMap[it]?.read = true
+            (localGateway as NotificationInMemoryGateway).notificationMap[it]?.isRead = true
         }
-        (remoteGateway as NotificationRestGateway).api.readByIds(
+        (remoteGateway as NotificationRestGateway).api.markRead(
             request = NotificationRequest(
                 notificationIds = ids
             )

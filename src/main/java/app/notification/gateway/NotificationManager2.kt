@@ -17,6 +17,14 @@ class NotificationManager2(
      */
     var unreadCount: Int = (notificationLocalGateway as NotificationInMemoryGateway).count()
 
+    val localGateway: NotificationLocalGateway get() = notificationLocalGateway
+    val remoteGateway: NotificationRemoteGateway get() = notificationRemoteGateway
+
+    /** Total the server last reported; paging stops once the local count reaches it. */
+    var mUnreadCount: Int
+        get() = unreadCount
+        set(value) { unreadCount = value }
+
     suspend fun deleteNotifications(notifications: List<String>) {
         // Runs on the IO dispatcher, and the caller suspends until it finishes.
         withContext(Dispatchers.IO, DeleteByIdCoroutine(this, notifications))
@@ -26,7 +34,7 @@ class NotificationManager2(
      * The cast throws unless the remote gateway is a NotificationRestGateway.
      */
     suspend fun setNotificationsEnabled(enabled: Boolean) {
-        (notificationRemoteGateway as NotificationRestGateway).api.setNotificationSettings(NotificationSettingRequest(enabled))
+        (notificationRemoteGateway as NotificationRestGateway).api.updateSettings(NotificationSettingRequest(enabled))
     }
 
     suspend fun clearNotifications() {

@@ -50,7 +50,7 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                     )
                 )
-                setClickListener(holder.itemView, ItemClickAction(item))
+                holder.itemView.setClickListener(ItemClickAction(item))
                 // Reset to null outside selection mode because holders are recycled and would keep
                 // a stale tag.
                 holder.itemView.tag = if (selectionMode) DISABLE_SWIPE_TAG else null

@@ -99,7 +99,7 @@ class NotificationAdapter(
                 holder.amountText.text = detail.amount?.format()?.decorate()
                 // With no image URL, the ic_transfer placeholder is used.
                 if (!detail.image.isNullOrEmpty()) holder.iconView.loadImage(detail.image)
-                else holder.iconView.setPlaceholderImageAndHide(R.drawable.ic_transfer, 0)
+                else holder.iconView.setPlaceholderResource(R.drawable.ic_transfer, 0)
                 // The container opens the transaction only when the notification extra carries a
                 // GUID.
                 c.extra?.transactionGuid?.let { guid -> holder.transactionContainer.setClickListener { holder.transactionClickListener(guid) } }

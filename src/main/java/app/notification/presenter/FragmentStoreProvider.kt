@@ -1,7 +1,7 @@
 package app.notification.presenter
 
 import androidx.fragment.app.Fragment
-import h0.b.b.a.a
+import org.koin.androidx.viewmodel.ViewModelOwner as a
 
 /**
  * Passed to PresenterResolver as its parametersProvider and builds a new value on each call.

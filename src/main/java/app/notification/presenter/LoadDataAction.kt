@@ -1,5 +1,6 @@
 package app.notification.presenter
 
+import app.notification.gateway.refresh
 import ui.paging.ErrorState
 import ui.paging.LoadingState
 import ui.paging.RetryState

@@ -10,7 +10,7 @@ import app.ui.dialog.setOnLoadMoreListener
 import app.merchant.recycler.NotificationInfoFragment
 import app.notification.list.NotificationAdapter
 import app.notification.list.NotificationItem
-import app.routing.notification.NotificationContractImpl
+import app.notification.presenter.NotificationContractImpl
 import ui.paging.RetryState
 import ui.paging.UiState
 import app.ui.focus.BaseFragment
@@ -74,7 +74,7 @@ internal class NotificationFragment : BaseFragment(R.layout.fragment_notificatio
         // A null id deletes exactly the ids currently selected.
         view.findViewById<View>(R.id.deleteButton).setClickListener { presenter.launch { DeleteNotificationAction(presenter, null)() } }
 
-        view.findViewById<EndlessScrollRecyclerView>(R.id.notificationsRecyclerView).adapter = adapter
+        view.findViewById<EndlessScrollRecyclerView>(R.id.notificationsRecyclerView).setAdapter(adapter)
         // The row is removed locally at once, without waiting for the delete. Rows that are not
         // notifications are removed without any delete call.
         view.findViewById<EndlessScrollRecyclerView>(R.id.notificationsRecyclerView).setSwipeController { pos ->
@@ -91,13 +91,13 @@ internal class NotificationFragment : BaseFragment(R.layout.fragment_notificatio
         presenter.selectAll(true)
     }
 
-    fun render(state: UiState) {
+    override fun render(state: UiState) {
         // The refresh spinner shows only in RetryState, and every other state hides it.
         view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setRefreshing(state == RetryState)
         view!!.findViewById<EndlessScrollRecyclerView>(R.id.notificationsRecyclerView).setState(state)
     }
 
-    fun openNotificationDetail(id: String) {
+    override fun openNotificationDetail(id: String) {
         // Requires contract to be a NotificationContractImpl, otherwise this throws
         // ClassCastException.
         val host = (contract as NotificationContractImpl).fragment

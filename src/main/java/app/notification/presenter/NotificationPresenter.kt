@@ -21,8 +21,8 @@ import ui.paging.RetryState
 
 class NotificationPresenter(
     val notificationInteractor: NotificationInteractor
-) : BaseViewModel<NotificationScreen>(), ViewPresenter {
-    private var items = mutableListOf<ListItem>()
+) : BaseViewModel<NotificationScreen>(), ViewPresenter<NotificationScreen> {
+    var items = mutableListOf<ListItem>()
 
     var selectionMode = false
 

@@ -1,13 +1,13 @@
 package app.notification.presenter
 
 import androidx.fragment.app.Fragment
-import app.di.viewmodel.ext.resolve
+import app.wallet.di.getViewModel as resolve
 
 internal class PresenterResolver(
     private val fragment: Fragment,
-    qualifier: h0.b.c.l.a?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     state: Function0<*>?,
-    private val parametersProvider: () -> h0.b.b.a.a,
+    private val parametersProvider: () -> org.koin.androidx.viewmodel.ViewModelOwner,
     owner: Function0<*>?
 ) : Function0<NotificationPresenter> {
 

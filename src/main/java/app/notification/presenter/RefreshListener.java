@@ -2,7 +2,7 @@ package app.notification.presenter;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a0.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   public final NotificationFragment owner;
@@ -11,10 +11,10 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
   public final void onRefresh() {
     NotificationFragment notificationFragment = this.owner;
     int i = NotificationFragment.INITIAL_FLAG;
-    Intrinsics.e(notificationFragment, "this$0");
+    Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
     // Every swipe calls refresh with true; this listener does not reset the swipe layout's
     // spinner.
-    notificationFragment.getPresenter().refresh(true);
+    notificationFragment.getPresenter().selectAll(true);
   }
 
   public RefreshListener(NotificationFragment notificationFragment) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
-import app.wallet.mobile.core.delegate.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.ui.focus.BaseFragment
 import app.analytics.popToScreen
 import app.analytics.setClickListener

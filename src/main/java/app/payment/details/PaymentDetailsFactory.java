@@ -19,18 +19,18 @@ import veldalin.wallet.nambaone.R;
 public abstract class PaymentDetailsFactory {
     public static final List<DisplayDetailElement> buildDetails(Context context, String payee, Amount amount, Amount commission,
             Amount reward, Amount total) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(payee, "payee");
-        Intrinsics.e(amount, "amount");
-        Intrinsics.e(commission, "commission");
-        Intrinsics.e(reward, "reward");
-        Intrinsics.e(total, "total");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(payee, "payee");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(commission, "commission");
+        Intrinsics.checkNotNullParameter(reward, "reward");
+        Intrinsics.checkNotNullParameter(total, "total");
         List list = new ArrayList<>();
         // An empty payee omits the personal account row.
         if ((payee.length() > 0 ? 1 : 0) != 0) {
             EnumDisplayDetailElement element = EnumDisplayDetailElement.TEXT;
             String label = context.getString(R.string.personal_account);
-            Intrinsics.d(label, "getString(R.string.personal_account)");
+            Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.personal_account)");
             list.add(new DisplayDetailElement(element, label, payee, "", false, false));
         }
         // Zero still shows the row. Only a negative commission hides it, and the defaults pass -1
@@ -39,8 +39,8 @@ public abstract class PaymentDetailsFactory {
             EnumDisplayDetailElement element = EnumDisplayDetailElement.TEXT;
             String commissionText = commission.format().decorate().toString();
             String label = context.getString(R.string.commission);
-            Intrinsics.d(label, "getString(R.string.commission)");
-            Intrinsics.d(commissionText, "toString()");
+            Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.commission)");
+            Intrinsics.checkNotNullExpressionValue(commissionText, "toString()");
             list.add(new DisplayDetailElement(element, label, commissionText, "", false, false));
         }
         // Same rule as commission: only a negative reward hides the row.
@@ -48,24 +48,24 @@ public abstract class PaymentDetailsFactory {
             EnumDisplayDetailElement element = EnumDisplayDetailElement.TEXT;
             String rewardText = reward.format().decorate().toString();
             String label = context.getString(R.string.reward);
-            Intrinsics.d(label, "getString(R.string.reward)");
-            Intrinsics.d(rewardText, "toString()");
+            Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.reward)");
+            Intrinsics.checkNotNullExpressionValue(rewardText, "toString()");
             list.add(new DisplayDetailElement(element, label, rewardText, "", false, false));
         }
         DisplayDetailElement[] elements = new DisplayDetailElement[2];
         EnumDisplayDetailElement element = EnumDisplayDetailElement.TEXT;
         String amountText = amount.format().decorate().toString();
         String label = context.getString(R.string.amount);
-        Intrinsics.d(label, "getString(R.string.amount)");
-        Intrinsics.d(amountText, "toString()");
+        Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.amount)");
+        Intrinsics.checkNotNullExpressionValue(amountText, "toString()");
         elements[0] = new DisplayDetailElement(element, label, amountText, "", false, false);
         String totalText = total.format().decorate().toString();
         String totalLabel = context.getString(R.string.total_amount);
-        Intrinsics.d(totalLabel, "getString(R.string.total_amount)");
-        Intrinsics.d(totalText, "toString()");
+        Intrinsics.checkNotNullExpressionValue(totalLabel, "getString(R.string.total_amount)");
+        Intrinsics.checkNotNullExpressionValue(totalText, "toString()");
         elements[1] = new DisplayDetailElement(element, totalLabel, totalText, "", false, false);
         // Amount and total are appended last, whatever their sign.
-        list.addAll(a0.u.k.G(elements));
+        list.addAll(java.util.Arrays.asList(elements));
         return list;
     }
 
@@ -75,7 +75,7 @@ public abstract class PaymentDetailsFactory {
      */
     public static List buildDetailsWithDefaults(Context context, String payee, Amount amount, Amount commission,
             Amount reward, Amount total, int i) {
-        return buildDetails(context, (i & 2) != 0 ? "" : payee, amount, (i & 8) != 0 ? new Amount(-1L, null, 2, null) : commission,
-                (i & 0x10) != 0 ? new Amount(-1L, null, 2, null) : reward, total);
+        return buildDetails(context, (i & 2) != 0 ? "" : payee, amount, (i & 8) != 0 ? new Amount(-1L, veldalin.nambaone.wallet.domain.shared.model.Currency.KGS) : commission,
+                (i & 0x10) != 0 ? new Amount(-1L, veldalin.nambaone.wallet.domain.shared.model.Currency.KGS) : reward, total);
     }
 }

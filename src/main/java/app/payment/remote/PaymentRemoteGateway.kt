@@ -20,15 +20,15 @@ import veldalin.nambaone.wallet.domain.payment.model.PaymentPayloadDetail
 import veldalin.nambaone.wallet.domain.shared.model.Amount
 import org.threeten.bp.ZonedDateTime
 
-class PaymentRemoteGateway(private val api: PaymentApi): PayloadRestGateway
+class PaymentRemoteGateway(val api: PaymentApi): PayloadRestGateway
 {
 	// Fetches the payload by guid and maps it to the domain subtype chosen by response.type;
 	// nullable fields become non-null defaults.
-	override suspend fun loadPaymentPayload(payloadGuid: String): PaymentPayload
+	suspend fun loadPaymentPayload(payloadGuid: String): PaymentPayload
 	{
 		val response: PayloadResponse = api.fetchPaymentDetails(PaymentDetailsRequest(payloadGuid))
 		
-		return when(response.type)
+		return when(response.type!!)
 		{
 			PaymentPayloadType.CUSTOMER_PAYLOAD ->
 			{
@@ -41,7 +41,7 @@ class PaymentRemoteGateway(private val api: PaymentApi): PayloadRestGateway
 				PaymentPayload.CustomerPayload(guid = response.guid,
 							                   comment = response.comment,
 							                   payloadToken = response.token,
-							                   walletGuid = response.walletGuid,
+							                   walletGuid = response.walletGuid ?: "",
 							                   expireAt = response.expiresAt ?: ZonedDateTime.now(),
 							                   createdAt = response.createdAt ?: ZonedDateTime.now())
 			}
@@ -56,7 +56,7 @@ class PaymentRemoteGateway(private val api: PaymentApi): PayloadRestGateway
 																			 .elements
 																			 .map { DisplayDetailElement(it.type, it.label ?: "", it.value ?: "", it.labelKey ?: "", it.showOnConsent ?: false, it.showOnPrecheck ?: false) },
 								                          commentable = response.displayDetails.commentable ?: false,
-								                          payeeDetails = PayloadPayeeDetail(icon = response.displayDetails.payeeDetails.icon ?: "",
+								                          payeeDetail = PayloadPayeeDetail(icon = response.displayDetails.payeeDetails.icon ?: "",
 															                                title = response.displayDetails.payeeDetails.title ?: "",
 															                                subtitle = response.displayDetails.payeeDetails.subtitle ?: ""))
 				
@@ -98,7 +98,7 @@ class PaymentRemoteGateway(private val api: PaymentApi): PayloadRestGateway
 	
 	// Uses the same null defaults as the merchant display elements above; keep both mappings in
 	// step so calculated and loaded details match.
-	override suspend fun calculatePaymentDetails(payloadGuid: String,
+	suspend fun calculatePaymentDetails(payloadGuid: String,
 										         inputAmount: Amount,
 										         walletGuid: String): List<DisplayDetailElement>
 	{

@@ -10,13 +10,13 @@ import app.sheet.dismiss.DismissSheet
 import app.ui.fragment.holder.FlowExitNavigator
 import app.ui.focus.BaseFragment
 import app.ui.focus.BaseView
-import app.arguments.ArgumentProperty
+import app.navigation.ArgumentProperty
 import common.extensions.addBackCallback
 import veldalin.nambaone.wallet.domain.shared.model.Amount
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 import org.koin.android.ext.android.get
-import v.i.a.e.h.j
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as j
 
 /**
  * Shows the paid amount and target, and leaves the flow from back or progressButton.

@@ -9,5 +9,5 @@ import app.ui.focus.ViewPresenter
  */
 class PayloadPresenter(
   payloadInteractor: PayloadRepository,
-): BaseViewModel<Any>(), ViewPresenter {
+): BaseViewModel<Any>(), ViewPresenter<Any> {
 }

@@ -8,12 +8,12 @@ import veldalin.nambaone.wallet.domain.shared.model.AmountTypeAdapter
 import veldalin.wallet.nambaone.R
 
 class DisplayElementViewHolder(parent: ViewGroup) :
-    ItemViewHolder(R.layout.item_payload_display_element, parent) {
+    ItemViewHolder<DisplayDetailElement>(R.layout.item_payload_display_element, parent) {
 
     val labelView = itemView.findViewById<TextView>(R.id.leftTextView)
     var valueView = itemView.findViewById<TextView>(R.id.rightTextView)
 
-    override fun bindItem(item: Any) {
+    override fun bindItem(item: DisplayDetailElement) {
         // Only DisplayDetailElement items are expected; anything else throws ClassCastException.
         val detailElement = item as DisplayDetailElement
 

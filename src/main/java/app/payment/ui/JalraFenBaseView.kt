@@ -6,5 +6,8 @@ import app.ui.focus.BaseView
  * Adds no members beyond BaseView.
  */
 interface JalraFenBaseView : BaseView {
+    fun showLoading(isLoading: Boolean)
+
+    fun showAttachDialog(identificationInProcess: Boolean)
 
 }

@@ -5,4 +5,6 @@ import app.navigation.NavigationListener
 /**
  * Adds no members beyond NavigationListener.
  */
-interface JalraFenView : NavigationListener
+interface JalraFenView : NavigationListener {
+    fun openDetailsScreen()
+}

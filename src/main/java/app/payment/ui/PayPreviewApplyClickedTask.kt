@@ -14,7 +14,7 @@ class PayPreviewApplyClickedTask(
                 // An unidentified wallet logs the event and loads its application first; an
                 // identified one gets the dialog with false through outerPresenter's view.
                 if (!wallet.isIdentified) {
-                    presenter.analyticsInteractor.logEvent("payment_screen", "advanced")
+                    presenter.analyticsInteractor.analytics.trackEvent("payment_screen", arrayOf("source" to "advanced"))
                     val result = presenter.identityInteractor.loadApplication(true)
                     (presenter.view as PayPreviewFragment?)?.showAttachDialog(result.inProcess())
                 } else {

@@ -14,12 +14,12 @@ class PayPreviewCalculateContinuation(
      */
     suspend fun calculate() {
         try {
-            val details = presenter.paymentInteractor.payloadRestGateway
+            val details = (presenter.paymentInteractor.payloadRestGateway as app.payment.remote.PaymentRemoteGateway)
                 .calculatePaymentDetails(paymentId, amount, reference)
 
             // The store keeps every detail; only the precheck ones reach the adapter.
-            presenter.paymentInteractor.payloadLocalGateway.detailsState.e(null, details)
-            (presenter.view as PayPreviewFragment?)?.adapter?.setItems(details.filter { it.showOnPrecheck })
+            (presenter.paymentInteractor.payloadLocalGateway as app.payment.remote.PaymentStateHolder).detailsState.value = details
+            (presenter.view as PayPreviewFragment?)?.adapter?.submitItems(details.filter { it.showOnPrecheck })
         } catch (ex: Exception) {
             (presenter.view as PayPreviewFragment?)?.reportError(ex)
         }

@@ -27,7 +27,7 @@ class PaymentPayloadObserver(
         // An Absent payload, including a reset to Absent, shows an error dialog and skips all
         // rendering and analytics.
         if (newValue is PaymentPayload.Absent) {
-            presenter.view?.showMessageDialog(R.string.error_occurred, null)
+            (presenter.view as PaymentFragment?)?.showMessageDialog(R.string.error_occurred, null)
             return
         }
 
@@ -40,12 +40,12 @@ class PaymentPayloadObserver(
             presenter.amount = newValue.paymentAmount
         }
 
-        presenter.analyticsInteractor.tracker.logEvent(
-            "payment_screen",
+        presenter.analyticsInteractor.analytics.trackEvent(
+            "payment_screen", arrayOf(
             "category" to "Services",
             "description" to "\u041f\u043e\u043b\u044c\u0437\u043e\u0432\u0430\u0442\u0435\u043b\u044c \u043f\u0435\u0440\u0435\u0448\u0435\u043b \u043d\u0430 \u044d\u043a\u0440\u0430\u043d \u043e\u043f\u043b\u0430\u0442\u044b \u0443\u0441\u043b\u0443\u0433",
             "service_type" to displayElement.payeeDetail.title
-        )
+        ))
 
         // Rendering is skipped when no view is attached, but the analytics event above is still
         // logged.
@@ -62,7 +62,7 @@ class PaymentPayloadObserver(
             fragment.view!!.findViewById<VeldalinTextField>(R.id.editText).visibility =
                 if (isEditable) View.VISIBLE else View.GONE
             if (isEditable) {
-                requestFocusSafely(fragment.view!!.findViewById<VeldalinTextField>(R.id.editText).editText)
+                fragment.view!!.findViewById<VeldalinTextField>(R.id.editText).editText.requestFocusSafely()
             }
         }
     }

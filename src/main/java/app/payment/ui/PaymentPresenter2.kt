@@ -6,10 +6,12 @@ import wallet.interactor.WalletInteractor
 import app.wallet.interactor.AnalyticsLogger
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
-import app.mobile.wallet.feature.payment.merchant.picker.PaymentMethodPickerDialog
+import app.wallet.payment.PaymentMethodPickerFragment as PaymentMethodPickerDialog
 import app.ui.fragment.router.DetailsScreenRouter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.payment.remote.PaymentRemoteGateway
+import app.payment.remote.PaymentStateHolder
 import veldalin.nambaone.wallet.domain.payment.model.PaymentPayload
 import veldalin.nambaone.wallet.domain.shared.model.Amount
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
@@ -21,7 +23,7 @@ class PaymentPresenter2(
     val identityInteractor: IdentityInteractor,
     val analyticsInteractor: AnalyticsLogger
 ) : BaseViewModel<JalraFenBaseView>(),
-    ViewPresenter {
+    ViewPresenter<JalraFenBaseView> {
 
     /**
      * afterChange runs only on assignment, so the initial Absent value never shows the error
@@ -33,23 +35,23 @@ class PaymentPresenter2(
     var items: List<PaymentMethod.Item> = emptyList()
 
     suspend fun loadPaymentDetails() {
-        val payload = paymentInteractor.paymentRepository.getPaymentPayload(paymentLink)
+        val payload = (paymentInteractor.payloadRestGateway as PaymentRemoteGateway).loadPaymentPayload(paymentLink)
         // This assignment renders the screen through PaymentPayloadObserver before the payload is
         // published.
         paymentDetails = payload
         // Publishes the loaded payload to the shared payload state
-        paymentInteractor.payloadStorage.payloadState.value = paymentDetails
+        (paymentInteractor.payloadLocalGateway as PaymentStateHolder).payloadState.value = paymentDetails
     }
 
     suspend fun loadPaymentMethods() {
-        items = walletInteractor.walletRepository.getPaymentMethods(paymentLink)
+        items = walletInteractor.remoteGateway.loadAvailablePaymentMethods(paymentLink)
         // Unavailable methods are never preselected, but items keeps all of them for the picker.
         val nonAbsentItems = items.filter {
             it.isAvailable
         }
         // Preference order is the first available wallet, then the first available method,
         // otherwise Absent.
-        val firstItem = nonAbsentItems.firstOrNull { it.isWallet } ?: (nonAbsentItems.firstOrNull()
+        val firstItem = nonAbsentItems.firstOrNull { it.isWallet() } ?: (nonAbsentItems.firstOrNull()
             ?: PaymentMethod.Absent)
         selectedMethod = firstItem
         (view as PaymentFragment?)?.showPaymentMethod(firstItem)
@@ -65,8 +67,8 @@ class PaymentPresenter2(
                 val fragment = it as PaymentFragment
                 val dialog = PaymentMethodPickerDialog()
                 dialog.items = items
-                dialog.onItemClickListener = PaymentMethodSelectListener(fragment)
-                dialog.onNewCardClickListener = CloseAction(fragment)
+                dialog.onItemSelected = PaymentMethodSelectListener(fragment)
+                dialog.onDismiss = CloseAction(fragment)
                 dialog.show(
                     fragment.childFragmentManager,
                     PaymentMethodPickerDialog::class.java.name
@@ -83,41 +85,26 @@ class PaymentPresenter2(
         paymentAmount: Amount,
         paymentCurrencyCode: String
     ): Job = launch {
-        // This check runs inside the launched coroutine, before progress is shown or any request
-        // is made.
-        if (selectedMethod == PaymentMethod.Absent) {
-            throw UnknownError("Selected method is absent")
-        }
-
-        // Merchant payloads without an orderId fall back to the display transaction id; with
-        // neither, the coroutine fails before the request.
-        val orderId = paymentDetails.orderId ?: (paymentDetails as? PaymentPayload.MerchantPayload)?.displayDetail?.transactionId
-            ?: error("paymentAmount has forwardedAmount nullable")
-
-        // checkOnly is set, and success leads to the preview screen rather than finishing the
-        // payment.
-        val data = PostPurchase(
-            orderId = orderId,
-            paymentAmount = paymentAmount.asMinorUnitsString(),
-            providerCode = paymentId,
-            paidCurrency = paymentCurrencyCode,
-            paymentMethodCode = selectedMethod.code,
-            cardId = (selectedMethod as? PaymentMethod.Item)?.id,
-            checkOnly = true
-        )
-
-        showProgress(true, unlock = null)
-        try {
-            paymentInteractor.calculateAmount(data)
-            // Reassigning re-renders through the observer, and the fee-bearing copy is then
-            // published to shared state.
-            paymentDetails = paymentDetails.copyWithFee(forwardedAmount = paymentAmount.asMinorUnitsString(), fee = paymentInteractor.feeState.state.fee, feeCurrencyCode = paymentCurrencyCode)
-            paymentInteractor.payloadStorage.payloadState.value = paymentDetails
-            showProgress(false, unlock = null)
-            view?.showPreviewScreen(selectedMethod, paymentInteractor.fee)
-        } catch (e: Exception) {
-            showProgress(false, unlock = null)
-            view?.showErrorHint(uiErrorMapper.getErrorDescription(e))
-        }
+        // Recalculates the details for the chosen method and amount; the result is stored and
+        // the precheck rows are shown.
+        // The payload is named by the link and the paying wallet or card by the method id.
+        PayPreviewCalculateContinuation(this@PaymentPresenter2, paymentCurrencyCode, paymentAmount, paymentId).calculate()
     }
+
+    /** The link the preview was opened with. */
+    val payloadLink: String get() = paymentLink
+
+    /** Recalculates the details for [methodId] and [amount]. */
+    fun reload(methodId: String, amount: Amount, link: String): Job = requestPayment(methodId, amount, link)
+
+    /** Reloads with the selected method, when one is selected. */
+    fun reload() {
+        (selectedMethod as? PaymentMethod.Item)?.id?.let { reload(it, amount, paymentLink) }
+    }
+
+    /** Loads the payload and the payment methods, then the details for the selected method. */
+    suspend fun loadPayment() = PayPreviewLoadTask(this).run()
+
+    /** With no method to pay with, offers to attach a card or to identify. */
+    suspend fun showAttachOptions() = PayPreviewApplyClickedTask(this, this).run()
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import app.ui.focus.BaseFragment
-import app.wallet.client.common.extensions.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.ui.dialog2.showErrorDialog
 import app.analytics.finishOrPopBack
 import app.analytics.popFragment
@@ -50,7 +50,7 @@ class PaymentPreviewFragment : BaseFragment(R.layout.fragment_pay_preview),
     }
 
     private val payloadLink: String by ArgumentProperty(PayloadLinkDelegate())
-    private val adapter = DisplayElementAdapter()
+    val adapter = DisplayElementAdapter()
 
     /**
      * The link is read when the presenter is first resolved, so the arguments must already be set.
@@ -112,8 +112,8 @@ class PaymentPreviewFragment : BaseFragment(R.layout.fragment_pay_preview),
 
                     // The choice is stored before moving on. Confirmation receives the amount as
                     // EXTRA_AMOUNT_TO_PAY.
-                    presenter.paymentMethodStore.saveSelected(method)
-                    presenter.analytics.tracker.logEvent("payment_type_choise", "payment_type" to method.type.name)
+                    presenter.walletInteractor.setPaymentMethod(method)
+                    presenter.analyticsInteractor.analytics.trackEvent("payment_type_choise", arrayOf("payment_type" to method.type.name))
 
                     (presenter.view as PaymentPreviewFragment?)?.let { fragment ->
                         (fragment.router as DetailsScreenRouter).fragment
@@ -130,7 +130,7 @@ class PaymentPreviewFragment : BaseFragment(R.layout.fragment_pay_preview),
 
         // Each amount change reloads with the current method. Nothing reloads until a method item
         // is selected.
-        editText.setAmountListener {
+        editText.addOnAmountChangedListener {
             presenter.amount = it
             val methodId = (presenter.selectedMethod as? PaymentMethod.Item)?.id
             if (methodId != null) {
@@ -153,8 +153,8 @@ class PaymentPreviewFragment : BaseFragment(R.layout.fragment_pay_preview),
                                     // needs its own icon here.
                                     EnumCardProvider.VISA -> R.drawable.ic_bank_card_visa
                                     EnumCardProvider.MASTER_CARD -> R.drawable.ic_bank_card_mastercard
-                                    EnumCardProvider.ELKART -> R.drawable.ic_bank_card_elcart
-                                    EnumCardProvider.UNKNOWN -> R.drawable.ic_bank_card_disabled
+                                    EnumCardProvider.ELCART -> R.drawable.ic_bank_card_elcart
+                                    EnumCardProvider.NONE -> R.drawable.ic_bank_card_disabled
                                 }
                                 else -> R.drawable.ic_placeholder_card
                             })

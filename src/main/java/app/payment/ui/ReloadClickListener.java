@@ -2,7 +2,7 @@ package app.payment.ui;
 
 import android.view.View;
 
-import a0.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReloadClickListener implements View.OnClickListener {
   public final PaymentPreviewFragment dialog;
@@ -10,11 +10,11 @@ public final class ReloadClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     PaymentPreviewFragment paymentPreviewFragment = this.dialog;
-    PaymentPreviewFragment.Companion companion = PaymentPreviewFragment.companion;
-    Intrinsics.e(paymentPreviewFragment, "this$0");
+    PaymentPreviewFragment.Companion companion = PaymentPreviewFragment.Companion;
+    Intrinsics.checkNotNullParameter(paymentPreviewFragment, "this$0");
     // Same reload as the dialog button listener, for a plain view click; the clicked view is not
     // checked.
-    paymentPreviewFragment.getViewModel().reload();
+    paymentPreviewFragment.getPresenter().reload();
   }
 
   public ReloadClickListener(PaymentPreviewFragment paymentPreviewFragment) {

@@ -2,7 +2,7 @@ package app.payment.ui;
 
 import android.content.DialogInterface;
 
-import a0.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReloadDialogClickListener implements DialogInterface.OnClickListener {
   public final PaymentPreviewFragment dialog;
@@ -10,11 +10,11 @@ public final class ReloadDialogClickListener implements DialogInterface.OnClickL
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {
     PaymentPreviewFragment paymentPreviewFragment = this.dialog;
-    PaymentPreviewFragment.Companion companion = PaymentPreviewFragment.companion;
-    Intrinsics.e(paymentPreviewFragment, "this$0");
+    PaymentPreviewFragment.Companion companion = PaymentPreviewFragment.Companion;
+    Intrinsics.checkNotNullParameter(paymentPreviewFragment, "this$0");
     // The button index is ignored, so every button wired to this listener triggers the same view
     // model reload.
-    paymentPreviewFragment.getViewModel().reload();
+    paymentPreviewFragment.getPresenter().reload();
   }
 
   public ReloadDialogClickListener(PaymentPreviewFragment paymentPreviewFragment) {

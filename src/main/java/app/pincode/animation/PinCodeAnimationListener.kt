@@ -14,14 +14,14 @@ class PinCodeAnimationListener(
 ) : Animation.AnimationListener {
 
   override fun onAnimationStart(animation: Animation?) {
-    PinCodeView.applyDotsColor(pinCodeView, pinCodeView.resolveThemeAttrResource(R.attr.colorErrorOnPrimary))
+    pinCodeView.setDotsColor(pinCodeView.resolveThemeAttrResource(R.attr.colorErrorOnPrimary))
   }
 
   /**
    * Dots go back to their default colour before onFinished runs, so the callback sees them reset.
    */
   override fun onAnimationEnd(animation: Animation?) {
-    PinCodeView.applyDotsColor(pinCodeView, null)
+    pinCodeView.setDotsColor(null)
 
     onFinished()
   }

@@ -5,18 +5,18 @@ import app.identity.BasicLevel
 import app.identity.IdentityFragment
 import app.analytics.finishOrPopBack
 import app.analytics.replaceInActivity
-import u.n.c.i0_2
+import androidx.fragment.app.FragmentActivity
 
 class ActivityRouter(
-        @JvmField val activity: i0_2
+        @JvmField val activity: FragmentActivity
 ) : CardFeatureContract {
 
     /**
      * Pops back only when K() exceeds 1; otherwise opens NavigationFragment.
      */
     override fun navigateBackOrOpen() {
-        if (activity.supportFragmentManager.K() > 1) {
-            finishOrPopBack(activity)
+        if (activity.supportFragmentManager.backStackEntryCount > 1) {
+            activity.finishOrPopBack()
         } else {
             activity.replaceInActivity(NavigationFragment())
         }
@@ -26,6 +26,6 @@ class ActivityRouter(
      * Passes 0 for both animations; the fallback above uses defaults.
      */
     override fun openScreen() {
-        activity.replaceInActivity(IdentityFragment.newInstance(BasicLevel.instance), enterAnim = 0, exitAnim = 0)
+        activity.replaceInActivity(IdentityFragment.newInstance(BasicLevel), animEnter = 0, animExit = 0)
     }
 }

@@ -5,4 +5,7 @@ import app.navigation.NavigationListener
 /**
  * Adds no members; implementers supply only NavigationListener's methods.
  */
-interface CardFeatureContract : NavigationListener
+interface CardFeatureContract : NavigationListener {
+    fun navigateBackOrOpen()
+    fun openScreen()
+}

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Needs a Context in the scope. Definition parameters are ignored.
  */
 internal val ContextDefinition = { scope: Scope, _: ParametersHolder ->
-    u.d.e(scope.get<Context>())
+    androidx.biometric.BiometricManager.from(scope.get<Context>())
 }

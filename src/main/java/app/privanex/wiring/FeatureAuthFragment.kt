@@ -7,16 +7,17 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import veldalin.wallet.nambaone.R
 import app.network.config.EnvironmentHolder
-import veldalin.wallet.nambaone.common.findBaseNavigatorDescendantInterface
+import app.analytics.findMarkerInterface
 import app.analytics.getFeatureContentFragment
-import veldalin.wallet.nambaone.common.navigation.ArgumentProperty
-import veldalin.wallet.nambaone.common.navigation.NavigatorHolderStore
-import veldalin.wallet.nambaone.common.navigation.registry.BaseNavigator
+import app.navigation.ArgumentProperty
+import android.os.Looper
+import app.navigation.NavigationListener
 import app.navigation.NavigatorRegistry
 import app.navigation.NavigatorRegistryImpl
 import app.analytics.popFragment
 import app.analytics.replaceScreen
 import app.ui.focus.BaseFragment
+import app.dialog.cipher.second.ScreenRouterContract
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 import app.analytics.withArguments
 import app.ui.fragment.locator.FragmentLocator
@@ -105,13 +106,13 @@ internal class FeatureAuthFragment :
     }
 
     // Registers a lazily created navigator under the name of its base navigator interface.
-    private inline fun <reified T : BaseNavigator> registerNavigator(noinline factory: () -> T) {
+    private inline fun <reified T : NavigationListener> registerNavigator(noinline factory: () -> T) {
         // The lazy holders use LazyThreadSafetyMode.NONE, which is unsynchronized, so registration
         // is confined to the main thread.
-        check(NavigatorHolderStore.isMainThread()) { "Navigator has to be registered from main thread" }
+        check(Looper.getMainLooper().isCurrentThread) { "Navigator has to be registered from main thread" }
         // Stored under the BaseNavigator sub-interface name, so lookups by interface find the
         // concrete router.
-        val name = findBaseNavigatorDescendantInterface(T::class.java).name
+        val name = findMarkerInterface(T::class.java).name
         registerNavigator(name, lazy(LazyThreadSafetyMode.NONE, factory))
     }
 
@@ -135,14 +136,14 @@ internal class FeatureAuthFragment :
                 // first launch and shows onboarding. With no salt but onboarding done, it asks for
                 // the phone number. With a salt, it validates the PIN.
                 if (!auth.secureStorage.contains("KEY_PIN_CODE_SALT") &&
-                    auth.preferences.getBoolean("KEY_SHOW_ON_BOARDING", true)
+                    auth.authStorage.getBoolean("KEY_SHOW_ON_BOARDING", true)
                 ) {
-                    analytics.tracker.logEvent("launch_first_time", "category" to "SingUp")
-                    (attachedView as FeatureAuthFragment?)?.replaceScreen(OnboardingFragment())
+                    analytics.analytics.logEvent("launch_first_time", "category" to "SingUp")
+                    (view as FeatureAuthFragment?)?.replaceScreen(OnboardingFragment())
                 } else if (!auth.secureStorage.contains("KEY_PIN_CODE_SALT")) {
-                    (attachedView as FeatureAuthFragment?)?.replaceScreen(EnterPhoneFragment())
+                    (view as FeatureAuthFragment?)?.replaceScreen(EnterPhoneFragment())
                 } else {
-                    (attachedView as FeatureAuthFragment?)?.replaceScreen(
+                    (view as FeatureAuthFragment?)?.replaceScreen(
                         SignInPinFragment.newInstance(
                             authMode = SignInPinFragment.AuthMode.Validation
                         )

@@ -1,6 +1,6 @@
 package app.privanex.wiring
 
-import veldalin.wallet.nambaone.ui.auth.screens.resetpaymentpin.PinStateViewModel
+import app.auth.pin.reset.PaymentResetPinPresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * parameters are ignored.
  */
 internal val PinStateViewModelFactory = { scope: Scope, _: ParametersHolder ->
-    PinStateViewModel(
+    PaymentResetPinPresenter(
         scope.get(),
         scope.get(),
         scope.get(named("ServerKey"))

@@ -1,14 +1,14 @@
 package app.privanex.wiring
 
-import app.auth.enterphone.EnterPhoneViewModel
+import app.auth.enterphone.EnterPhonePresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * All three EnterPhoneViewModel arguments come from the scope; no caller parameters are read.
+ * All three EnterPhonePresenter arguments come from the scope; no caller parameters are read.
  */
-object TransferViewModelFactory : Function2<Scope, ParametersHolder, EnterPhoneViewModel> {
-    override fun invoke(scope: Scope, params: ParametersHolder): EnterPhoneViewModel {
-        return EnterPhoneViewModel(scope.get(), scope.get(), scope.get())
+object TransferViewModelFactory : Function2<Scope, ParametersHolder, EnterPhonePresenter> {
+    override fun invoke(scope: Scope, params: ParametersHolder): EnterPhonePresenter {
+        return EnterPhonePresenter(scope.get(), scope.get())
     }
 }

@@ -15,6 +15,6 @@ class FaqViewHolder(parent: ViewGroup, listener: (Faq) -> Unit) :
      * Shows only the FAQ title; the listener is handed to ItemViewHolder unchanged.
      */
     override fun bindItem(item: Faq) {
-        titleView.text = item.title
+        titleView.setText(item.title)
     }
 }

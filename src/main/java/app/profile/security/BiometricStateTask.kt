@@ -1,6 +1,7 @@
 package app.profile.security
 
 import com.google.android.material.switchmaterial.SwitchMaterial
+import veldalin.nambaone.wallet.domain.auth.model.BiometricStatus as BiometricResult
 import veldalin.wallet.nambaone.R
 import timber.log.Timber
 
@@ -9,20 +10,20 @@ suspend fun SecurityPresenter.BiometricStateTask()   {
     // Any failure, including requireView on a destroyed view, hides touch login and is logged
     // instead of propagating.
     try {
-        when (authInteractor.biometricState()) {
-            BiometricResult.HardwareUnavailable -> (view as SecurityFragment?)?.hideTouchLogin()
+        when (authInteractor.getBiometricStatus()) {
+            BiometricResult.NO_HARDWARE -> (view as SecurityFragment?)?.hideTouchLogin()
 
             // Without a sensor the switch stays visible but is forced off and cannot be toggled.
-            BiometricResult.NoSensor -> (view as SecurityFragment?)?.let {
+            BiometricResult.NO_REGISTERED_BIOMETRIC -> (view as SecurityFragment?)?.let {
                 it.requireView().findViewById<SwitchMaterial>(R.id.touchLoginLayout).apply {
                     isChecked = false
                     isEnabled = false
                 }
             }
 
-            BiometricResult.NotSet -> (view as SecurityFragment?)?.setTouchLoginState(false)
+            BiometricResult.AVAILABLE -> (view as SecurityFragment?)?.setTouchLoginState(false)
 
-            BiometricResult.Available -> (view as SecurityFragment?)?.setTouchLoginState(true)
+            BiometricResult.ENABLED -> (view as SecurityFragment?)?.setTouchLoginState(true)
         }
     } catch (e: Throwable) {
         (view as SecurityFragment?)?.hideTouchLogin()

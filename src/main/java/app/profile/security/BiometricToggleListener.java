@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.wallet.core.fragment.hosts.AndroidFragmentHostI;
+import veldalin.wallet.nambaone.R;
 import app.analytics.NavigationKt;
 import app.privanex.wiring.FeatureAuthFragment;
-import app.privanex.wiring.LaunchMode;
+import app.privanex.wiring.FeatureAuthFragment.LaunchMode;
 
 /**
  * Checking opens the auth flow to attach biometrics; unchecking disables biometrics directly, with
@@ -30,17 +30,19 @@ public final class BiometricToggleListener implements CompoundButton.OnCheckedCh
 
         if (b)
         {
-            // The router must be an AndroidFragmentHostI, otherwise this cast throws
-            // ClassCastException.
-            Fragment fragment = ((AndroidFragmentHostI) securityFragment.getRouter()).fragment;
+            // The security router (SecurityFragmentRouter) wraps this same fragment, so features
+            // are opened from it.
+            Fragment fragment = securityFragment;
             // Throws IllegalStateException if the fragment is not attached to an activity.
             FragmentActivity activity = fragment.requireActivity();
 
             LaunchMode launchMode = LaunchMode.ATTACH_BIOMETRIC;
-            NavigationKt.replaceFeature(activity, FeatureAuthFragment.newInstance(launchMode), 0, null, 0, 0, 0, 0, 126);
+            Fragment feature = FeatureAuthFragment.Companion.create(launchMode);
+            NavigationKt.replaceFeature(activity, feature, R.id.activityContent, feature.getClass().getName(),
+                    R.anim.nav_enter, R.anim.nav_exit, R.anim.nav_pop_enter, R.anim.nav_pop_exit);
         } else
         {
-            securityFragment.getPresenter().interactor.disableBiometric();
+            securityFragment.getPresenter().getAuthInteractor().deletePinCode();
         }
     }
 }

@@ -2,6 +2,7 @@ package app.profile.security
 
 import android.view.View
 import com.google.android.material.switchmaterial.SwitchMaterial
+import veldalin.nambaone.wallet.domain.auth.model.BiometricStatus as BiometricState
 import veldalin.wallet.nambaone.R
 
 /**
@@ -14,21 +15,21 @@ class PaymentBiometricStateJob(private val presenter: SecurityPresenter) {
         // unknown state.
         try {
             when (presenter.authInteractor.getPaymentBiometricStatus()) {
-                BiometricState.NOT_SUPPORTED -> (presenter.view as SecurityFragment?)?.let {
+                BiometricState.NO_HARDWARE -> (presenter.view as SecurityFragment?)?.let {
                     it.requireView().findViewById<View>(R.id.touchPaymentLayout).setVisibility(View.GONE)
                 }
-                BiometricState.NOT_ENROLLED -> (presenter.view as SecurityFragment?)?.let {
+                BiometricState.NO_REGISTERED_BIOMETRIC -> (presenter.view as SecurityFragment?)?.let {
                     it.requireView().findViewById<SwitchMaterial>(R.id.touchPaymentLayout).setChecked(false)
                     it.requireView().findViewById<SwitchMaterial>(R.id.touchPaymentLayout).setEnabled(false)
                 }
-                BiometricState.DISABLED -> (presenter.view as SecurityFragment?)
+                BiometricState.AVAILABLE -> (presenter.view as SecurityFragment?)
                         ?.setTouchPaymentState(false)
                 BiometricState.ENABLED -> (presenter.view as SecurityFragment?)
                         ?.setTouchPaymentState(true)
             }
         } catch (e: Throwable) {
             (presenter.view as SecurityFragment?)?.hideTouchLogin()
-            j0.a.c.d.e(e, "Failed to get fingerprint state")
+            timber.log.Timber.e(e, "Failed to get fingerprint state")
         }
     }
 }

@@ -12,9 +12,9 @@ import app.analytics.replaceFeature
 import app.analytics.setClickListener
 import app.analytics.showFragmentToast
 import app.privanex.wiring.FeatureAuthFragment
-import app.di.viewmodel.ext.getViewModel
+import app.wallet.di.getViewModel
 import app.jalrafen.presenter.JalraFenFragment
-import feature.di.FragmentRouter
+import app.fragment.hosts.SecurityFragmentRouter
 import app.ui.focus.BaseFragment
 import com.google.android.material.switchmaterial.SwitchMaterial
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class SecurityFragment : BaseFragment(R.layout.fragment_security), SecurityView 
     private val presenterLazy: Lazy<SecurityPresenter> = lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(null, null, { ViewModelOwner(viewModelStore, this) }, SecurityPresenter::class, null)
     }.also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
-    private val presenter: SecurityPresenter
+    val presenter: SecurityPresenter
         get() = presenterLazy.value
 
     companion object {
@@ -49,11 +49,11 @@ class SecurityFragment : BaseFragment(R.layout.fragment_security), SecurityView 
         // Runs on every resume, so switch states are refreshed after returning from the PIN
         // screens opened below.
         presenter.launch {
-            app.profile.security.BiometricStateTask()
+            presenter.BiometricStateTask()
         }
         // The two launched tasks are independent, and neither waits for the other.
         presenter.launch {
-            app.profile.security.PaymentBiometricStateJob()
+            PaymentBiometricStateJob(presenter).run()
         }
         // Read synchronously, so the payment PIN state is set before either launched task
         // finishes.
@@ -80,13 +80,13 @@ class SecurityFragment : BaseFragment(R.layout.fragment_security), SecurityView 
         }
 
         view.findViewById<TextView>(R.id.changeLoginPinCodeTextView).setClickListener {
-            (host as FragmentRouter).fragment.requireActivity()
-                .replaceFeature(FeatureAuthFragment.newInstance(FeatureAuthFragment.LaunchMode.RESET_PIN))
+            (host as SecurityFragmentRouter).fragment.requireActivity()
+                .replaceFeature(FeatureAuthFragment.create(FeatureAuthFragment.LaunchMode.RESET_PIN))
         }
 
         view.findViewById<TextView>(R.id.changeJalraFenCodeTextView).setClickListener {
-            (host as FragmentRouter).fragment.requireActivity()
-                .replaceFeature(FeatureAuthFragment.newInstance(FeatureAuthFragment.LaunchMode.RESET_PAYMENT_PIN))
+            (host as SecurityFragmentRouter).fragment.requireActivity()
+                .replaceFeature(FeatureAuthFragment.create(FeatureAuthFragment.LaunchMode.RESET_PAYMENT_PIN))
         }
 
         // The job runs only when the bundle carries a PAYMENT_PIN_KEY string; the string itself is
@@ -94,7 +94,7 @@ class SecurityFragment : BaseFragment(R.layout.fragment_security), SecurityView 
         setFragmentResultListener("PAYMENT_PIN_REQUEST_KEY") { _, bundle ->
             bundle.getString("PAYMENT_PIN_KEY")?.let {
                 presenter.launch {
-                    app.profile.security.SinglePinActivationJob()
+                    SinglePinActivationJob(presenter).run()
                 }
             }
         }
@@ -104,19 +104,19 @@ class SecurityFragment : BaseFragment(R.layout.fragment_security), SecurityView 
             // CheckedTextView does not toggle on click, so this reads the state last set by
             // updatePaymentState.
             if (view.findViewById<CheckedTextView>(R.id.userPinPaymentLayout).isChecked) {
-                (host as FragmentRouter).fragment.requireActivity().replaceFeature(
-                    FeatureAuthFragment.newInstance(FeatureAuthFragment.LaunchMode.CREATE_PAYMENT_PIN)
+                (host as SecurityFragmentRouter).fragment.requireActivity().replaceFeature(
+                    FeatureAuthFragment.create(FeatureAuthFragment.LaunchMode.CREATE_PAYMENT_PIN)
                 )
             } else {
                 // Added through the parent fragment's child manager with container id 0; it slides
                 // up on enter and down on pop.
                 addScreen(
                     JalraFenFragment(),
-                    containerId = 0,
-                    enterAnim = R.anim.slide_up,
-                    exitAnim = 0,
-                    popEnterAnim = 0,
-                    popExitAnim = R.anim.slide_down,
+                    addToBackStack = true,
+                    animEnter = R.anim.slide_up,
+                    animExit = 0,
+                    animPopEnter = 0,
+                    animPopExit = R.anim.slide_down,
                     fragmentManager = requireParentFragment().childFragmentManager
                 )
             }

@@ -7,4 +7,4 @@ import app.ui.focus.ViewPresenter
 /**
  * authInteractor is public so the security jobs can read and change auth state.
  */
-class SecurityPresenter(val authInteractor: AuthManager) : BaseViewModel<SecurityView>(), ViewPresenter
+class SecurityPresenter(val authInteractor: AuthManager) : BaseViewModel<SecurityView>(), ViewPresenter<SecurityView>

@@ -2,9 +2,9 @@ package app.profile.security
 
 import app.auth.ActivateSinglePinContinuation
 import app.ui.focus.BaseFragment
-import b0.a.r0
+import kotlinx.coroutines.Dispatchers
 import veldalin.wallet.nambaone.R
-import v.n.a.u_2
+import kotlinx.coroutines.withContext
 
 class SinglePinActivationJob(private val presenter: SecurityPresenter) {
     /**
@@ -14,10 +14,10 @@ class SinglePinActivationJob(private val presenter: SecurityPresenter) {
     suspend fun run() {
         try {
             (presenter.view as SecurityFragment?)?.showLoading(true)
-            u_2.F1(r0.a, ActivateSinglePinContinuation(presenter.authInteractor, null))
+            withContext(Dispatchers.Default) { ActivateSinglePinContinuation(presenter.authInteractor)() }
             (presenter.view as SecurityFragment?)?.updatePaymentState(presenter.authInteractor.isSinglePin2(), R.string.auth_single_pin_activated)
         } catch (throwable: Throwable) {
-            j0.a.c.d.e("Error while activating single pin")
+            timber.log.Timber.e("Error while activating single pin")
             (presenter.view as BaseFragment?)?.reportError(throwable)
         } finally {
             (presenter.view as SecurityFragment?)?.showLoading(false)

@@ -13,4 +13,4 @@ class SettingsPresenter2(
     userInteractor: UserInteractor,
     profileInteractor: ProfileInteractor,
     fileInteractor: FileInteractor
-) : ViewPresenter<Any>(), BaseViewModel
+) : BaseViewModel<Any>(), ViewPresenter<Any>

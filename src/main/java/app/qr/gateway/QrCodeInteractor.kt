@@ -70,6 +70,9 @@ class QrCodeInteractor(
         return resultBitmap
     }
 
+    /** Saves [bitmap] as a new QR image file under a random name. */
+    suspend fun createQrFile(bitmap: Bitmap) = CreateQrFileAction(this, bitmap).invoke()
+
     private fun createQrImage(pixels: IntArray, encodeWidth: Int, encodeHeight: Int): Bitmap {
         val qrBitmap = Bitmap.createBitmap(encodeWidth, encodeHeight, Bitmap.Config.ARGB_8888)
         qrBitmap.setPixels(pixels, 0, encodeWidth, 0, 0, encodeWidth, encodeHeight)

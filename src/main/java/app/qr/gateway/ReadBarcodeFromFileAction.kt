@@ -9,7 +9,7 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.Result
 import veldalin.nambaone.wallet.domain.qr.model.ScanResult
 import timber.log.Timber
-import v.i.f.y.h
+import com.google.zxing.common.HybridBinarizer as h
 import java.io.FileNotFoundException
 
 class ReadBarcodeFromFileAction(

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import veldalin.nambaone.wallet.domain.qr.model.ScanResult
 import timber.log.Timber
-import v.i.f.y.h
+import com.google.zxing.common.HybridBinarizer as h
 
 class ReadQrFromFileAction(
     val qrCodeInteractor: QrCodeInteractor,

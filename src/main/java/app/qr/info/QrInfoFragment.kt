@@ -6,10 +6,10 @@ import app.analytics.popFragment
 import app.analytics.replaceFeature
 import app.analytics.setClickListener
 import app.analytics.withArguments
-import app.delegate.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.identity.AdvancedLevel
 import app.identity.IdentityFragment
-import app.navigator.QrInfoNavigator
+import app.client.wallet.hosts.pair.QrInfoContractHost as QrInfoNavigator
 import app.ui.focus.BaseFragment
 import kotlinx.android.synthetic.main.fragment_qr_info.*
 import veldalin.nambaone.wallet.data.qr.model.EnumQrInfoType
@@ -31,14 +31,14 @@ class QrInfoFragment : BaseFragment(R.layout.fragment_qr_info), QrInfoListener {
     /**
      * NONE skips locking; resolve the navigator on the main thread only.
      */
-    private val navigatorLazy: Lazy<QrInfoContract> =
+    val navigatorLazy: Lazy<QrInfoContract> =
         lazy(LazyThreadSafetyMode.NONE) { get<QrInfoContract> { parametersOf(this) } }
     /**
      * Passing type here reads the arguments when the presenter is first created, not at
      * construction.
      */
     private val viewModelLazy =
-        viewModel<QrInfoPresenter>(owner = ViewModelProviderFactory(this)) { parametersOf(type) }
+        viewModel<QrInfoPresenter> { parametersOf(type) }
 
     companion object {
         /**
@@ -76,7 +76,7 @@ class QrInfoFragment : BaseFragment(R.layout.fragment_qr_info), QrInfoListener {
                 }
             }
         }
-        payTextView.setClickListener { viewModelLazy.value.onPayClick() }
+        payTextView.setClickListener { viewModelLazy.value.onPayClicked() }
 
         val presenter = viewModelLazy.value
         // With no profile, the list stays empty and buttons keep their layout state.
@@ -113,7 +113,7 @@ class QrInfoFragment : BaseFragment(R.layout.fragment_qr_info), QrInfoListener {
                 // Exactly one of the bottom and pay texts is visible.
                 fragment.bottomTextView.visibility = if (needsIdentification) View.VISIBLE else View.GONE
                 fragment.payTextView.visibility = if (needsIdentification) View.GONE else View.VISIBLE
-                fragment.adapter.setItems(items)
+                fragment.adapter.submitItems(items)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.qr.info
 
 import androidx.fragment.app.Fragment
-import app.di.viewmodel.DependencyResolver
+import app.di.DependencyResolver
 
 /**
  * Implements the function type () -> QrInfoPresenter, so an instance can be invoked like a factory
@@ -9,7 +9,7 @@ import app.di.viewmodel.DependencyResolver
  */
 class QrInfoViewModelLazy(
     private val fragment: Fragment,
-    parametersHolder: h0.b.c.l.a?,
+    parametersHolder: org.koin.core.qualifier.Qualifier?,
     ownerProducer: (() -> Any)?,
     private val storeProducer: () -> Any,
     private val parametersProducer: () -> Any
@@ -22,12 +22,12 @@ class QrInfoViewModelLazy(
     override fun invoke(): QrInfoPresenter {
         return DependencyResolver.resolve(
             fragment,
-            name = null,
-            parameters = null,
+            qualifier = null,
+            state = null,
 
-            storeProvider = storeProducer,
-            vmClass = QrInfoPresenter::class,
-            parametersProvider = parametersProducer
+            owner = storeProducer,
+            clazz = QrInfoPresenter::class,
+            parameters = parametersProducer
         )
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import app.analytics.addScreen
 import app.analytics.popFragment
 import app.analytics.setClickListener
-import app.di.viewmodel.DependencyResolver
+import app.di.DependencyResolver
 import app.fragment.hosts.pair.PairFragmentHostA
 import app.qr.info.QrInfoFragment
 import app.ui.focus.BaseFragment
@@ -26,11 +26,11 @@ class MerchantQrFragment : BaseFragment(R.layout.fragment_generate_qr), Merchant
         // supplied.
         DependencyResolver.resolve(
             this,
-            name = null,
-            parameters = null,
-            storeProvider = { h0.b.b.a.a(viewModelStore, this) },
-            vmClass = MerchantQrPresenter::class,
-            parametersProvider = null
+            qualifier = null,
+            state = null,
+            owner = { org.koin.androidx.viewmodel.ViewModelOwner(viewModelStore, this) },
+            clazz = MerchantQrPresenter::class,
+            parameters = null
         )
     }.also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
 

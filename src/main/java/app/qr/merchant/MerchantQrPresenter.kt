@@ -19,7 +19,7 @@ import wallet.qr.api.QrCodeRestGateway
 class MerchantQrPresenter(
     val qrCodeInteractor: QrCodeInteractor,
 ) : BaseViewModel<MerchantQrScreen>(),
-    ViewPresenter {
+    ViewPresenter<MerchantQrScreen> {
 
     /**
      * A non-null bitmap replaces the spinner with the image. The progress button is enabled only
@@ -52,7 +52,7 @@ class MerchantQrPresenter(
                 }
                 // On failure qrBitmap is left unchanged, so the spinner keeps showing and the
                 // image stays hidden.
-                val orderToken = (qrCodeInteractor.qrCodeGateway as QrCodeRestGateway).getMerchantQrOrderToken()
+                val orderToken = (qrCodeInteractor.remoteGateway as QrCodeRestGateway).getMerchantQrOrderToken()
                 qrBitmap = qrCodeInteractor.createQrBitmap(qrParams, orderToken)
 
             } catch (e: Throwable) {

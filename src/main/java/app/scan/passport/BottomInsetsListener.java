@@ -1,6 +1,6 @@
 package app.scan.passport;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.WindowInsets;
@@ -15,8 +15,8 @@ public final class BottomInsetsListener implements View.OnApplyWindowInsetsListe
 
     @Override
     public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-        PassportPreviewFragment.Companion companion = PassportPreviewFragment.companion;
-        k.d(v, "v");
+        PassportPreviewFragment.Companion companion = PassportPreviewFragment.Companion;
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         // Bottom padding comes from the system inset; left and top keep the view's own padding.
         return BridgeUtils.applyPaddingExceptRightAndConsume(v, v.getPaddingLeft(), v.getPaddingTop(), insets.getSystemWindowInsetBottom(), insets);
     }

@@ -1,6 +1,6 @@
 package app.scan.passport;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -19,8 +19,8 @@ public final class NavigateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PassportPreviewFragment this$0 = this.fragment;
-        PassportPreviewFragment.Companion companion = PassportPreviewFragment.companion;
-        k.e(this$0, "this$0");
+        PassportPreviewFragment.Companion companion = PassportPreviewFragment.Companion;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         NavigationKt.popFragment(this$0);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import app.wallet.client.core.delegates.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.analytics.popFragment
 import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
@@ -26,7 +26,7 @@ class PassportPreviewFragment : BaseFragment(R.layout.fragment_scan_passport_pre
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     toolbar.setNavigationOnClickListener(NavigateClickListener(this))
-    setClickListener(rightButton) {
+    rightButton.setClickListener {
       // The result is set before popping, so it waits for ScanPassportFragment's listener.
       setFragmentResult(
         "SCAN_PASSPORT_REQUEST_KEY",
@@ -37,10 +37,10 @@ class PassportPreviewFragment : BaseFragment(R.layout.fragment_scan_passport_pre
       )
       popFragment()
     }
-    setClickListener(leftButton) { popFragment() }
+    leftButton.setClickListener { popFragment() }
     Glide.with(this).load(mediaItem).into(imagePhotoView)
     setupInsetsListener(parentLayout)
-    captionContainer.setOnApplyWindowInsetsListener(BottomInsetsListener)
+    captionContainer.setOnApplyWindowInsetsListener(BottomInsetsListener.INSTANCE)
   }
 
   companion object {

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import app.analytics.addScreen
-import app.wallet.client.core.delegates.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.analytics.popFragment
 import app.analytics.setClickListener
 import app.analytics.showFragmentToast
@@ -63,7 +63,7 @@ class ScanPassportFragment :
         )
     }
 
-    override fun onScanResult(result: SelectedMediaList) {
+    override fun onMediaSelected(result: SelectedMediaList) {
         // Only the first item is used. An empty list throws here.
         val resultUri = result.items[0].uri
         addScreen(PassportPreviewFragment.newInstance(resultUri))

@@ -21,6 +21,6 @@ public final class BackClickListener implements View.OnClickListener
     {
         BarcodeScannerFragment barcodeScannerFragment = this.host;
 
-        NavigationKt.navigateBack(barcodeScannerFragment);
+        NavigationKt.popFragment(barcodeScannerFragment);
     }
 }

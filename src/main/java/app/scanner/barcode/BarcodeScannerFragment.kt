@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import app.analytics.delegates.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.picker.model.SelectedMediaList
 import app.ui.dialog.action.AppSettings
 import app.ui.dialog.action.PermissionDialogFragment
@@ -46,7 +46,7 @@ class BarcodeScannerFragment(
      * A non-String EXTRA_SERVICE_ID throws ClassCastException; a missing one also fails at the
      * cast to String.
      */
-    private val serviceId: String by ArgumentProperty { thisRef: Fragment, _: KProperty<*> ->
+    val serviceId: String by ArgumentProperty { thisRef: Fragment, _: KProperty<*> ->
 
         val value = thisRef.arguments?.get("EXTRA_SERVICE_ID")
 
@@ -58,7 +58,7 @@ class BarcodeScannerFragment(
 
     }
 
-    private val presenter: BarcodeScannerPresenter by inject()
+    val presenter: BarcodeScannerPresenter by inject()
 
     /**
      * Lazy because requireContext needs an attached fragment; used as the delay before starting
@@ -342,7 +342,7 @@ class BarcodeScannerFragment(
 
         showMessageDialog(
             messageRes = messageRes,
-            action = {
+            onDismiss = {
 
                 resumeScanning()
 

@@ -6,7 +6,7 @@ import app.picker.model.SelectedMediaList
 import app.qr.gateway.QrCodeInteractor
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
-import app.ui.util.vibrate
+import app.ui.util.ViewExtensionsKt.vibrate
 import kotlinx.coroutines.launch
 import veldalin.nambaone.wallet.domain.qr.model.ScannableService
 import veldalin.wallet.nambaone.R
@@ -17,7 +17,7 @@ import veldalin.wallet.nambaone.R
 class BarcodeScannerPresenter(
     val barcodeRepository: QrCodeInteractor
 ) : BaseViewModel<BarcodeScannerContract>(),
-    ViewPresenter {
+    ViewPresenter<BarcodeScannerContract> {
 
     fun onSelectFromGallery(
         externalId: String,

@@ -24,7 +24,7 @@ public final class ScanResultReceiver implements ZXingScannerView.ResultHandler
 
         BarcodeScannerPresenter barcodeScannerPresenter = barcodeScannerFragment.getPresenter();
 
-        String stringValue = (String) barcodeScannerFragment.serviceIdProperty.getValue(barcodeScannerFragment, BarcodeScannerFragment.properties[0]);
+        String stringValue = barcodeScannerFragment.getServiceId();
 
         // rawResult must be non-null; nothing checks it here.
         String text = rawResult.getText();

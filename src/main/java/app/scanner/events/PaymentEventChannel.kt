@@ -2,7 +2,7 @@ package app.scanner.events
 
 import app.sse.event.SseConnection
 import kotlinx.coroutines.channels.Channel
-import v.i.c.s_2
+import com.google.gson.JsonObject as s_2
 
 class PaymentEventChannel: SseConnection {
 

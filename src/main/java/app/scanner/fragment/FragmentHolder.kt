@@ -1,7 +1,7 @@
 package app.scanner.fragment
 
 import androidx.fragment.app.Fragment
-import app.ui.services.list.FragmentProvider
+import app.navigation.NavigationListener as FragmentProvider
 
 /**
  * Wraps a fragment so it can be passed wherever a FragmentProvider is expected.

@@ -10,8 +10,8 @@ import javax.crypto.Cipher
 import timber.log.Timber
 
 class SecureStorage(
-    private val keyStoreWrapper: KeyStoreWrapper,
-    private val sharedPreferences: SharedPreferences
+    val keyStoreWrapper: KeyStoreWrapper,
+    val sharedPreferences: SharedPreferences
 ) {
 
     /**
@@ -73,7 +73,7 @@ class SecureStorage(
                 val secretKey = manager.keyStore.getKey(key, null)
                     ?: throw IllegalArgumentException("Keystore contains no key for alias $key")
                 val cipher = manager.cipher
-                val spec = manager.ivParameterSpec(cipher, key)
+                val spec = manager.loadOrCreateIv(cipher, key)
                 manager.cipher.init(Cipher.DECRYPT_MODE, secretKey, spec)
                 manager.cipher.doFinal(data)
             }

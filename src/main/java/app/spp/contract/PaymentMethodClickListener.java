@@ -4,9 +4,8 @@ import android.view.View;
 
 import java.util.List;
 
-import a0.z.c.k;
-import app.fragment.hosts.dialog.DialogLauncherB;
-import app.wallet.payment.PaymentMethodsDialog;
+import kotlin.jvm.internal.Intrinsics;
+import app.wallet.payment.PaymentMethodPickerFragment;
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod;
 
 /**
@@ -20,46 +19,46 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         TransferFragment fragment = this.owner;
         TransferFragment.Companion companion = TransferFragment.Companion;
-        k.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         TransferPresenter presenter = fragment.getPresenter();
         boolean itemSelected;
         // Only a PaymentMethod.Item counts as selected; any other subtype, or null, takes the
         // router branch.
-        if (presenter.selectedMethod instanceof PaymentMethod.Item) {
+        if (presenter.getSelectedMethod() instanceof PaymentMethod.Item) {
             itemSelected = true;
         } else {
             itemSelected = false;
         }
 
         if (itemSelected) {
-            ServiceListContract contract = presenter.view;
+            ServiceListContract contract = presenter.getView();
             // With no view attached to the presenter, the click does nothing in either branch.
             if (contract != null) {
-                List<PaymentMethod.Item> items = presenter.paymentMethods;
+                List<PaymentMethod.Item> items = presenter.getPaymentMethods();
                 // The presenter's view must be a TransferFragment; any other implementation fails
                 // this cast.
                 TransferFragment target = (TransferFragment) contract;
-                k.e(items, "items");
-                PaymentMethodItemClickListener itemClickListener = new PaymentMethodItemClickListener(target);
-                NewCardClickListener newCardClickListener = new NewCardClickListener(target);
-                k.e(target, "fragment");
-                k.e(items, "items");
-                k.e(itemClickListener, "onItemClickListener");
-                k.e(newCardClickListener, "onNewCardClickListener");
+                Intrinsics.checkNotNullParameter(items, "items");
+                PaymentMethodSelector itemClickListener = new PaymentMethodSelector(target);
+                NavigateBackAction newCardClickListener = new NavigateBackAction(target);
+                Intrinsics.checkNotNullParameter(target, "fragment");
+                Intrinsics.checkNotNullParameter(items, "items");
+                Intrinsics.checkNotNullParameter(itemClickListener, "onItemClickListener");
+                Intrinsics.checkNotNullParameter(newCardClickListener, "onNewCardClickListener");
                 // Items and both listeners are set on the dialog before it is shown.
-                PaymentMethodsDialog dialog = new PaymentMethodsDialog();
-                dialog.items = items;
-                dialog.onItemClickListener = itemClickListener;
-                dialog.onNewCardClickListener = newCardClickListener;
+                PaymentMethodPickerFragment dialog = new PaymentMethodPickerFragment();
+                dialog.setItems(items);
+                dialog.setOnItemSelected(itemClickListener);
+                dialog.setOnDismiss(newCardClickListener);
                 // Shown in the child fragment manager, so the dialog belongs to this fragment; its
                 // class name is the tag.
-                dialog.show(target.getChildFragmentManager(), PaymentMethodsDialog.class.getName());
+                dialog.show(target.getChildFragmentManager(), PaymentMethodPickerFragment.class.getName());
                 return;
             }
         } else {
-            ServiceListContract contract = presenter.view;
+            ServiceListContract contract = presenter.getView();
             if (contract != null) {
-                ((DialogLauncherB) ((TransferFragment) contract).getRouter()).showDialog();
+                ((TransferFragment) contract).getRouter().showDialog();
                 return;
             }
         }

@@ -10,8 +10,8 @@ import app.analytics.popFragment
 import app.analytics.replaceScreen
 import app.analytics.setClickListener
 import app.analytics.withArguments
-import app.fragment.hosts.dialog.DialogLauncher
-import app.navigation.argument
+import app.fragment.hosts.dialog.DialogFragmentHost as DialogLauncher
+import app.navigation.ArgumentProperty
 import app.ui.dialog.setupInsetsListener
 import app.ui.focus.BaseFragment
 import kotlinx.coroutines.launch
@@ -52,10 +52,10 @@ class TransferFragment : BaseFragment(R.layout.fragment_transfer), PaymentPrevie
      * Number and QR are optional and default to null; name and amount have no default and must be
      * in the arguments.
      */
-    private val payeeNumber: PhoneNumber? by argument(EXTRA_PAYEE_NUMBER, null)
-    private val payeeName: String by argument(EXTRA_PAYEE_NAME)
-    private val payeeQr: String? by argument(EXTRA_PAYEE_QR, null)
-    private val amount: Amount by argument(EXTRA_PAYEE_AMOUNT)
+    private val payeeNumber: PhoneNumber? by ArgumentProperty { it.arguments?.get(EXTRA_PAYEE_NUMBER) as PhoneNumber? }
+    private val payeeName: String by ArgumentProperty { it.requireArguments().get(EXTRA_PAYEE_NAME) as String }
+    private val payeeQr: String? by ArgumentProperty { it.arguments?.get(EXTRA_PAYEE_QR) as String? }
+    private val amount: Amount by ArgumentProperty { it.requireArguments().get(EXTRA_PAYEE_AMOUNT) as Amount }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -84,11 +84,11 @@ class TransferFragment : BaseFragment(R.layout.fragment_transfer), PaymentPrevie
             .setText(amount.format().decorate())
 
         requireView().findViewById<VeldalinTextField>(R.id.amountEditText).doOnAmountChanged { amount ->
-            presenter.setAmount(amount)
+            presenter.onAmountChanged(amount)
         }
 
         AmountWatcher.installOn(requireView().findViewById<VeldalinTextField>(R.id.amountEditText).editText) { amount ->
-            presenter.setAmount(amount)
+            presenter.onAmountChanged(amount)
         }
 
         // Only PaymentMethod.Item selections are saved as last used; other kinds are not
@@ -121,7 +121,7 @@ class TransferFragment : BaseFragment(R.layout.fragment_transfer), PaymentPrevie
             }
         }
         // Runs in the presenter's coroutine scope once all listeners are wired.
-        presenter.launch { presenter.loadPaymentMethods() }
+        presenter.launch { presenter.load() }
     }
 
     override fun setSelectedMethods(item: PaymentMethod) {
@@ -136,7 +136,7 @@ class TransferFragment : BaseFragment(R.layout.fragment_transfer), PaymentPrevie
                     EnumCardProvider.VISA -> R.drawable.ic_bank_card_visa
                     EnumCardProvider.ELCART -> R.drawable.ic_bank_card_elcart
                     EnumCardProvider.MASTER_CARD -> R.drawable.ic_bank_card_mastercard
-                    EnumCardProvider.UNKNOWN -> R.drawable.ic_bank_card_disabled
+                    EnumCardProvider.NONE -> R.drawable.ic_bank_card_disabled
                 }
                 else -> R.drawable.ic_placeholder_card
             }

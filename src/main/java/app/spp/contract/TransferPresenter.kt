@@ -17,7 +17,7 @@ import veldalin.wallet.nambaone.uikit.widget.ProgressButton
 class TransferPresenter(
     transferInteractor: TransferInteractor,
     internal val walletInteractor: WalletInteractor
-) : BaseViewModel<ServiceListContract>(), ViewPresenter {
+) : BaseViewModel<ServiceListContract>(), ViewPresenter<ServiceListContract> {
 
     var amount: Amount? = null
     var selectedMethod: PaymentMethod = PaymentMethod.Absent
@@ -45,9 +45,9 @@ class TransferPresenter(
                 // selectedMethod keep their earlier values.
                 paymentMethods = walletInteractor.remoteGateway.getPaymentMethods()
                 // prefer the wallet, then the first available method
-                selectedMethod = paymentMethods.firstOrNull { it.isWallet }
+                selectedMethod = paymentMethods.firstOrNull { it.isWallet() }
                     ?: paymentMethods.firstOrNull() ?: PaymentMethod.Absent
-                view?.showPaymentMethod(selectedMethod)
+                view?.setSelectedMethods(selectedMethod)
                 view?.showLoading(false)
             } catch (error: Exception) {
                 view?.reportError(error)

@@ -11,14 +11,14 @@ import java.util.concurrent.Executors
 
 class SppInMemoryGateway : ServiceLocalGateway {
     val categories = MutableStateFlow<List<SppCategory>>(emptyList())
-    private val serviceCounts = HashMap<String, Int>()
-    private val favourites = MutableStateFlow<MutableList<SppFavourite>>(mutableListOf())
+    val serviceCounts = HashMap<String, Int>()
+    val favourites = MutableStateFlow<MutableList<SppFavourite>>(mutableListOf())
     /**
      * Updates run on this one thread, so the read-merge-write steps in updateServices never
      * interleave with each other.
      */
     private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
-    private val serviceMap = HashMap<String, List<Spp>>()
+    val serviceMap = HashMap<String, List<Spp>>()
 
     override fun getServices(id: String?): List<Spp>? {
         if (id != null) {

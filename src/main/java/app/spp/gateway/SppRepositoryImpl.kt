@@ -23,7 +23,7 @@ import org.threeten.bp.ZonedDateTime
  * SPP Repository Implementation
  */
 class SppRepositoryImpl(
-    private val serviceApi: SppApi,
+    val serviceApi: SppApi,
 ) : ServiceRemoteGateway {
 
     override suspend fun getFavourites(): List<SppFavourite> {
@@ -31,14 +31,14 @@ class SppRepositoryImpl(
         // never see null apart from guid.
         return serviceApi.getFavourites(null, null).items.map {
             SppFavourite(
-                guid = it.guid,
+                id = it.guid,
                 amount = it.amount ?: Amount.ZERO,
                 identifier = it.identifier ?: "",
                 name = it.name ?: "",
-                utilityGuid = it.utilityServiceGuid ?: "",
-                customerGuid = it.customerGuid ?: "",
+                serviceId = it.utilityServiceGuid ?: "",
+                customerId = it.customerGuid ?: "",
                 url = it.url ?: "",
-                icon = it.icon ?: "",
+                iconUrl = it.icon ?: "",
             )
         }
     }
@@ -74,14 +74,14 @@ class SppRepositoryImpl(
         // Null account info or regions become empty lists. An absent verifyRequired is treated as
         // no verification needed.
         return SppAccount(
-            accountInfo = response.accountInfo?.map {
+            info = response.accountInfo?.map {
                 SppAccountInfo(it.label, it.value)
             } ?: emptyList(),
-            region = response.regions?.map {
+            regions = response.regions?.map {
                 SppRegion(it.id, it.label)
             } ?: emptyList(),
-            verificationId = response.id,
-            verificationRequired = response.verifyRequired ?: false,
+            id = response.id,
+            verifyRequired = response.verifyRequired ?: false,
         )
     }
 
@@ -89,12 +89,12 @@ class SppRepositoryImpl(
         return serviceApi.getCategories().map {
             // A category with no show flag is treated as unavailable. Missing order sorts as 0.
             SppCategory(
-                guid = it.guid,
-                name = it.title,
+                id = it.guid,
+                title = it.title,
                 order = it.order ?: 0,
-                available = it.show ?: false,
-                imageUrl = it.image ?: "",
-                guidParent = it.parentGuid ?: "",
+                show = it.show ?: false,
+                image = it.image ?: "",
+                parentGuid = it.parentGuid ?: "",
                 externalId = it.externalId
             )
         }
@@ -105,40 +105,40 @@ class SppRepositoryImpl(
     }
 
     override suspend fun getSppItems(
-        search: String,
-        category: String,
+        search: String?,
+        category: String?,
         pageNo: Int?,
         pageSize: Int?
     ): SppItems =
         serviceApi.searchServices(
-            filter = search,
-            category = category,
-            pageNo = pageNo,
-            pageSize = pageSize
+            categoryId = search,
+            searchString = category,
+            limit = pageNo,
+            skip = pageSize
         ).let {
             SppItems(
-                total = it.count,
-                items = it.items.map {
+                count = it.count,
+                providers = it.items.map {
                     // Mirrors SppResponse.toSpp field for field, defaults included, so changes to
                     // one mapping must be made in the other.
                     Spp(
-                        guid = it.guid,
-                        categoryGuid = it.categoryGuid ?: "",
+                        id = it.guid,
+                        categoryId = it.categoryGuid ?: "",
                         order = it.order ?: 0,
-                        logo = it.logoUrl ?: "",
-                        description = it.title,
-                        lowerBound = it.minPayment ?: Amount.ZERO,
-                        upperBound = it.maxPayment ?: Amount.ZERO,
-                        identifierLabelType = it.identifierLabelType ?: EnumSppIdentifier.DEFAULT,
-                        availability = it.isEnabled ?: false,
+                        iconUrl = it.logoUrl ?: "",
+                        externalName = it.title,
+                        minPayment = it.minPayment ?: Amount.ZERO,
+                        maxPayment = it.maxPayment ?: Amount.ZERO,
+                        maskType = it.identifierLabelType ?: EnumSppIdentifier.DEFAULT,
+                        isEnable = it.isEnabled ?: false,
                         processingMethod = it.details.processingMethod ?: EnumSppProcessing.NONE,
                         provider = it.provider,
-                        note = it.details.comment ?: "",
+                        comment = it.details.comment ?: "",
                         createdAt = it.createdAt ?: ZonedDateTime.now(),
-                        currency = it.currencyCode ?: Currency.KGS,
+                        currencyCode = it.currencyCode ?: Currency.KGS,
                         title = it.title,
                         externalId = it.externalId,
-                        identifierMask = it.identifierMask ?: ""
+                        mask = it.identifierMask ?: ""
                     )
                 }
             )
@@ -151,23 +151,23 @@ class SppRepositoryImpl(
      * response twice can give different timestamps.
      */
     private fun SppResponse.toSpp() = Spp(
-        guid = guid,
-        categoryGuid = categoryGuid ?: "",
+        id = guid,
+        categoryId = categoryGuid ?: "",
         order = order ?: 0,
-        logo = logoUrl ?: "",
-        description = title,
-        lowerBound = minPayment ?: Amount.ZERO,
-        upperBound = maxPayment ?: Amount.ZERO,
-        identifierLabelType = identifierLabelType ?: EnumSppIdentifier.DEFAULT,
-        currency = currencyCode ?: Currency.KGS,
-        availability = isEnabled ?: false,
+        iconUrl = logoUrl ?: "",
+        externalName = title,
+        minPayment = minPayment ?: Amount.ZERO,
+        maxPayment = maxPayment ?: Amount.ZERO,
+        maskType = identifierLabelType ?: EnumSppIdentifier.DEFAULT,
+        currencyCode = currencyCode ?: Currency.KGS,
+        isEnable = isEnabled ?: false,
         processingMethod = details.processingMethod ?: EnumSppProcessing.NONE,
         provider = provider,
-        note = details.comment ?: "",
+        comment = details.comment ?: "",
         createdAt = createdAt ?: ZonedDateTime.now(),
         title = title,
         externalId = externalId,
-        identifierMask = identifierMask ?: ""
+        mask = identifierMask ?: ""
     )
 
 }

@@ -2,13 +2,12 @@ package app.spp.gateway2
 
 import app.spp.gateway.SppInMemoryGateway
 import app.spp.gateway.SppRepositoryImpl
-import app.util.CoroutineUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun loadBeforeCoroutine(thiz: SppInteractor, categoryId: String?, serviceId: String) {
+suspend fun loadBeforeCoroutine(thiz: SppInteractor, categoryId: String?, serviceId: String?) {
     val offset =
-        CoroutineUtils.countOrZero((thiz.localGateway as SppInMemoryGateway).getServices(categoryId))
+        (thiz.localGateway as SppInMemoryGateway).getServices(categoryId)?.size ?: 0
     // The cached count of the category is the next page offset; fetching stops once it reaches the
     // last known total.
     if (offset >= thiz.cachedCount) return

@@ -9,5 +9,5 @@ import veldalin.nambaone.wallet.domain.shared.model.Amount
  */
 suspend fun processCoroutine(thiz: SppInteractor, serviceId: Int, amount: Amount) {
     val request = ServicePayRequest(amount)
-    (thiz.remoteGateway as SppRepositoryImpl).serviceApi.payService(serviceId, request)
+    (thiz.remoteGateway as SppRepositoryImpl).serviceApi.processPayment(serviceId, request)
 }

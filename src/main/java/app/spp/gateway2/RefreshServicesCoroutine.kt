@@ -2,7 +2,7 @@ package app.spp.gateway2
 
 import app.spp.gateway.SppInMemoryGateway
 
-suspend fun refreshServicesCoroutine(thiz: SppInteractor, categoryId: String, serviceId: String) {
+suspend fun refreshServicesCoroutine(thiz: SppInteractor, categoryId: String?, serviceId: String?) {
     // Resetting the count and clearing serviceMap lets pages load again.
     thiz.cachedCount = thiz.retryLimit
     val local = (thiz.localGateway as SppInMemoryGateway)

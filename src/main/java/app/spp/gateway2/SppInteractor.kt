@@ -1,6 +1,5 @@
 package app.spp.gateway2
 
-import app.shared.util.CoroutineUtils
 import app.spp.gateway.SppRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,10 +19,14 @@ class SppInteractor(
      * Read once at construction from the local gateway, so later changes there do not update this
      * value.
      */
-    var cachedCount: Int = CoroutineUtils.toIntValue(CoroutineUtils.readDefault(serviceLocalGateway, null, 1, null))
+    var cachedCount: Int = serviceLocalGateway.getServices()?.size ?: 0
 
-    suspend fun updateRegionName(regionName: String, regionCode: String): Unit = withContext(Dispatchers.IO) {
-        (this@SppInteractor.serviceRemoteGateway as SppRepositoryImpl).setFormData(regionName, regionCode)
+    val localGateway: ServiceLocalGateway get() = serviceLocalGateway
+
+    val remoteGateway: ServiceRemoteGateway get() = serviceRemoteGateway
+
+    suspend fun updateRegionName(regionName: String?, regionCode: String?): Unit = withContext(Dispatchers.IO) {
+        refreshServicesCoroutine(this@SppInteractor, regionName, regionCode)
     }
 
     /**
@@ -33,10 +36,16 @@ class SppInteractor(
         (this@SppInteractor.serviceRemoteGateway as SppRepositoryImpl).withdraw(pairs)
 
     suspend fun setAmount(serviceId: Int, amount: Amount): Unit = withContext(Dispatchers.IO) {
-        (this@SppInteractor.serviceRemoteGateway as SppRepositoryImpl).amount(serviceId, amount)
+        processCoroutine(this@SppInteractor, serviceId, amount)
     }
 
-    suspend fun saveRegionCode(regionName: String, regionCode: String): Unit = withContext(Dispatchers.IO) {
-        (this@SppInteractor.serviceRemoteGateway as SppRepositoryImpl).saveAccountInfo(regionName, regionCode)
+    suspend fun saveRegionCode(regionName: String?, regionCode: String?): Unit = withContext(Dispatchers.IO) {
+        loadBeforeCoroutine(this@SppInteractor, regionName, regionCode)
     }
+
+    suspend fun loadFavourites(refresh: Boolean): List<veldalin.nambaone.wallet.domain.spp.model.SppFavourite> =
+        loadFavouriteCoroutine(refresh, this)
+
+    suspend fun popFavourite(id: String): List<veldalin.nambaone.wallet.domain.spp.model.SppFavourite> =
+        popFavouriteCoroutine(this, id)
 }

@@ -17,7 +17,7 @@ import veldalin.wallet.nambaone.uikit.widget.ProgressButton
 class SppPayloadPresenter(
         analyticsInteractor: AnalyticsLogger,
         val serviceInteractor: SppInteractor,
-) : BaseViewModel<SppPaymentView>(), ViewPresenter {
+) : BaseViewModel<SppPaymentFragment>(), ViewPresenter<SppPaymentFragment> {
 
 
     private var verifyJob: Job? = null
@@ -48,7 +48,7 @@ class SppPayloadPresenter(
             try {
                 view?.showLoading(true)
                 spp = withContext(Dispatchers.IO) {
-                    serviceInteractor.remoteGateway.getService(payloadKey)
+                    serviceInteractor.remoteGateway.getSpp(payloadKey)
                 }
                 minPayment = spp?.minPayment ?: Amount.ZERO
                 maxPayment = spp?.maxPayment ?: Amount.ZERO
@@ -73,7 +73,7 @@ class SppPayloadPresenter(
                 // amount is set.
                 accountId?.let { id ->
                     withContext(Dispatchers.IO) {
-                        serviceInteractor.remoteGateway.sendRegionId(id, region)
+                        serviceInteractor.remoteGateway.getAccountInfo2(id, region)
                     }
                     serviceInteractor.setAmount(id, amount)
                 }
@@ -128,4 +128,24 @@ class SppPayloadPresenter(
             }
         }
     }
+
+    /** The account typed by the user; it is what verify() sends for checking. */
+    var account: String
+        get() = verificationCode
+        set(value) {
+            verificationCode = value
+        }
+
+    fun loadService(serviceId: String) = load(serviceId)
+
+    fun validate() = validateAmount()
+
+    fun onAmountChanged(value: Amount) {
+        amount = value
+        validateAmount()
+    }
+
+    fun onPayClicked() = verify()
+
+    fun selectRegion(regionId: String) = onRegionSelected(regionId)
 }

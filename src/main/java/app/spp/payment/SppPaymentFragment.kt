@@ -10,7 +10,7 @@ import app.region.picker.RegionPickerDialog
 import app.scanner.barcode.BarcodeScannerFragment
 import app.analytics.addScreen
 import app.analytics.addTextWatcher
-import app.ui.args.ArgumentDelegate
+import app.navigation.ArgumentProperty as ArgumentDelegate
 import app.ui.focus.BaseFragment
 import app.analytics.popFragment
 import app.analytics.setClickListener
@@ -84,7 +84,7 @@ class SppPaymentFragment : BaseFragment(R.layout.fragment_spp_payload), SppPayme
         } catch (e: NumberFormatException) {
             val paymentView = presenter.view as SppPaymentView?
             if (paymentView != null) {
-                (paymentView as BaseFragment).showError(e)
+                (paymentView as BaseFragment).reportError(e)
             }
         }
     }
@@ -105,14 +105,14 @@ class SppPaymentFragment : BaseFragment(R.layout.fragment_spp_payload), SppPayme
     fun showService(service: Spp) {
         serviceItemView.findViewById<TextView>(R.id.rowItemTopTextView).text = service.title
         serviceItemView.findViewById<ImageWithPlaceholderView>(R.id.rowItemImageView).loadImage(service.iconUrl)
-        topTextView.setHint(service.comment)
-        topTextView.setLabel(getString(service.maskType.titleRes))
+        topTextView.hint = service.comment
+        topTextView.label = getString(service.maskType.titleRes)
         val minMaxHint = getString(
             R.string.spp_min_max_amount,
             service.minPayment.format(),
             service.maxPayment.format()
         )
-        bottomTextView.setHint(minMaxHint)
+        bottomTextView.hint = minMaxHint
         val mask = service.mask
         // Without a mask the raw text is the account; either way the presenter is updated and
         // revalidated on each change.
@@ -127,7 +127,7 @@ class SppPaymentFragment : BaseFragment(R.layout.fragment_spp_payload), SppPayme
                 presenter.validate()
             }
         }
-        bottomTextView.addAmountChangedListener { presenter.onAmountChanged(it) }
+        bottomTextView.addOnAmountChangedListener { presenter.onAmountChanged(it) }
         progressButton.setClickListener { presenter.onPayClicked() }
         val externalId = service.externalId
         // The scan icon is offered only when the service's external id matches a scannable

@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment
 /**
  * Pairs the fragment's ViewModelStore with the fragment itself.
  */
-class FragmentStoreOwnerProvider(val fragment: Fragment) : () -> h0.b.b.a.a by {
-    with(fragment) { h0.b.b.a.a(viewModelStore, this) }
+class FragmentStoreOwnerProvider(val fragment: Fragment) : () -> org.koin.androidx.viewmodel.ViewModelOwner by {
+    with(fragment) { org.koin.androidx.viewmodel.ViewModelOwner(viewModelStore, this) }
 }

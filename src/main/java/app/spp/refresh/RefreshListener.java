@@ -2,7 +2,7 @@ package app.spp.refresh;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refresh listener for `swipe to refresh` gesture.
@@ -12,11 +12,11 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public void onRefresh() {
-        int zero = SppSearchFragment.ZERO;
+        int zero = 0;
 
         SppSearchFragment sppSearchFragment = this.owner;
-        k.e(sppSearchFragment, "this$0");
-        ((ServiceSearchPresenter) sppSearchFragment.presenterLazy.getValue()).loadServices(true);
+        Intrinsics.checkNotNullParameter(sppSearchFragment, "this$0");
+        sppSearchFragment.getPresenter().loadServices(true);
     }
 
     public RefreshListener(SppSearchFragment sppSearchFragment) {

@@ -28,6 +28,6 @@ class SearchPresenter(val serviceInteractor: SppInteractor) :
         }
     }
     fun loadServices(useSearch: Boolean) {
-        launch { SppLoadDataCoroutine(useSearch, this@SearchPresenter)() }
+        launch { loadSppData(useSearch, this@SearchPresenter) }
     }
 }

@@ -1,6 +1,6 @@
 package app.spp.refresh
 
-import agent.patentconfirm.util.navigateToService
+import agent.patentconfirm.util.routeToService as navigateToService
 import app.spp.insets.actionbar.SearchRouter
 import veldalin.nambaone.wallet.domain.spp.model.Spp
 

@@ -29,7 +29,7 @@ suspend fun loadSppData(useSearch: Boolean, presenter: SearchPresenter) {
         // A cancelled load is dropped without any state change
     } catch (e: Throwable) {
         // Other failures are logged and shown as ErrorState.
-        j0.a.c.d.e(e, "Failed to load services")
+        timber.log.Timber.e(e, "Failed to load services")
         (presenter.view as SppSearchFragment?)?.showState(ErrorState(e))
     }
 }

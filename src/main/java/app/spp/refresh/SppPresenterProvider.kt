@@ -1,14 +1,14 @@
 package app.spp.refresh
 
 import androidx.fragment.app.Fragment
-import app.di.viewmodel.resolveViewModel
+import app.di.DependencyResolver.resolveViewModel
 
 /**
  * Resolves SearchPresenter, and only the fragment and owner producer are passed on.
  */
 class SppPresenterProvider(
     val fragment: Fragment,
-    qualifier: h0.b.c.l.a?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     stateProducer: (() -> Any?)?,
     val ownerProducer: (() -> Any?)?,
     parametersProducer: (() -> Any?)?

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import agent.patentconfirm.util.reloadServices
+import agent.patentconfirm.util.loadServices as reloadServices
 import app.analytics.addTextWatcher
 import app.analytics.popFragment
 import app.analytics.setClickListener
@@ -42,7 +42,7 @@ class SppSearchFragment : BaseFragment(R.layout.fragment_spp_search), SppSearchB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        serviceRecyclerView.adapter = adapterLazy.value
+        serviceRecyclerView.setAdapter(adapterLazy.value)
         serviceRecyclerView.setOnLoadMoreListener { presenter.reloadServices() }
 
         swipeRefresh.setOnRefreshListener(
@@ -58,7 +58,7 @@ class SppSearchFragment : BaseFragment(R.layout.fragment_spp_search), SppSearchB
         // presenter's scope.
         searchEditText.addTextWatcher {
             presenter.query = it
-            if (it.isEmpty()) presenter.loadServices(true) else presenter.launch { presenter.searchServiceByQuery() }
+            if (it.isEmpty()) presenter.loadServices(true) else presenter.launch { SearchLambda(presenter)() }
         }
         // The first handler clears the text and the second pops this screen.
         searchEditText.setTouchHandler({ searchEditText.setText("") }, {
@@ -87,6 +87,6 @@ class SppSearchFragment : BaseFragment(R.layout.fragment_spp_search), SppSearchB
         // The spinner shows for RetryState and EmptyState, while the recycler receives every
         // state.
         swipeRefresh.isRefreshing = (state == RetryState || state == EmptyState)
-        serviceRecyclerView.state = state
+        serviceRecyclerView.setState(state)
     }
 }

@@ -18,10 +18,10 @@ import ui.list.ItemViewHolder
  * The row's views are built in code on every bind.
  */
 class SppViewHolder(parent: ViewGroup, onItemClickListener: (model: Spp) -> Unit) :
-    ItemViewHolder(R.layout.item_spp, parent, onItemClickListener) {
+    ItemViewHolder<Spp>(R.layout.item_spp, parent, onItemClickListener) {
     val constraintSet = ConstraintSet()
 
-    override fun bindItem(item: Any) {
+    override fun bindItem(item: Spp) {
         item as Spp
         val root = itemView as ConstraintLayout
         // Each bind adds a fresh icon and title, so views from the previous bind must be cleared

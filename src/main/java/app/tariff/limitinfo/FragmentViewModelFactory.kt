@@ -2,11 +2,11 @@ package app.tariff.limitinfo
 
 import androidx.fragment.app.Fragment
 
-class FragmentViewModelFactory(val fragment: Fragment) : () -> h0.b.b.a.a {
+class FragmentViewModelFactory(val fragment: Fragment) : () -> org.koin.androidx.viewmodel.ViewModelOwner {
 
-    override fun invoke(): h0.b.b.a.a {
-        // Each call builds a new h0.b.b.a.a from this fragment's own viewModelStore.
-        return h0.b.b.a.a(fragment.viewModelStore, fragment)
+    override fun invoke(): org.koin.androidx.viewmodel.ViewModelOwner {
+        // Each call builds a new org.koin.androidx.viewmodel.ViewModelOwner from this fragment's own viewModelStore.
+        return org.koin.androidx.viewmodel.ViewModelOwner(fragment.viewModelStore, fragment)
     }
 
 }

@@ -12,12 +12,12 @@ import app.analytics.replaceFeature
 import app.analytics.replaceScreen
 import app.analytics.setClickListener
 import app.analytics.withArguments
-import app.args.ArgumentProperty
-import app.di2.resolver.resolve
+import app.navigation.ArgumentProperty
+import org.koin.core.parameter.parametersOf
 import app.identity.IdentityFragment
 import app.identity.IdentityMode
-import app.navigation.tariff.TariffLimitInfoRouter
-import app.transfer.spplist.WithdrawSppListFragment
+import app.tariff.limitinfo.TariffLimitInfoRouter
+import app.wallet.list.toolbar.WithdrawPayloadFragment as WithdrawSppListFragment
 import app.ui.focus.BaseFragment
 import app.ui.profile.limits.TariffLimitEntity
 import app.ui.profile.limits.TariffType
@@ -25,9 +25,9 @@ import app.ui.profile.limits.getPaymentServices
 import app.ui.profile.limits.getTariffColor
 import app.ui.profile.limits.getTariffIcon
 import app.ui.profile.limits.getTopUpServices
-import app.ui.util.getThemeColor
+import app.ui.util.ViewExtensionsKt.getThemeColor
 import app.wallet.insets.recycler.TransferType
-import app.wallet.list.toolbar.WithdrawPayloadFragment
+import app.transfer.spplist.WithdrawSppListFragment as WithdrawPayloadFragment
 import kotlinx.android.synthetic.main.fragment_tariff_limit_info.*
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
@@ -43,14 +43,14 @@ class TariffLimitInfoFragment : BaseFragment(R.layout.fragment_tariff_limit_info
      * thread. The open* methods cast it to TariffLimitInfoRouter and throw ClassCastException if
      * the provider returns any other scope.
      */
-    private val router: TariffLimitInfoScope by lazy(LazyThreadSafetyMode.NONE, TariffLimitInfoScopeProvider(this))
+    val router: TariffLimitInfoScope by lazy(LazyThreadSafetyMode.NONE, TariffLimitInfoScopeProvider(this))
     /**
      * `also` runs on the Lazy when the fragment is constructed, so the lifecycle observer is
      * registered at that point. The observer receives the Lazy itself, not a presenter instance.
      */
     private val viewModel: TariffLimitInfoPresenter by lazy(
         LazyThreadSafetyMode.NONE,
-        TariffLimitPresenterProvider(this, null, null, TariffLimitInfoOwnerProvider(this)) { resolve(tariffType) }
+        TariffLimitPresenterProvider(this, null, null, FragmentViewModelFactory(this)) { parametersOf(tariffType) }
     ).also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -141,7 +141,7 @@ class TariffLimitInfoFragment : BaseFragment(R.layout.fragment_tariff_limit_info
                         R.drawable.ic_elcart_logo, "0%"
                     )
                 )
-                TariffType.TOPUP_TERMINAL -> getTopUpServices()
+                TariffType.TERMINAL -> getTopUpServices()
                 TariffType.WITHDRAW -> listOf(
                     TariffLimitEntity(
                         R.string.card_provider_visa,
@@ -164,7 +164,7 @@ class TariffLimitInfoFragment : BaseFragment(R.layout.fragment_tariff_limit_info
                         R.drawable.ic_mbank_logo, "0%"
                     )
                 )
-                TariffType.EWALLET_TRANSFER -> listOf(
+                TariffType.EWALLET -> listOf(
                     TariffLimitEntity(
                         R.string.service_elsom,
                         R.drawable.ic_elsom_logo, "1%"
@@ -198,7 +198,7 @@ class TariffLimitInfoFragment : BaseFragment(R.layout.fragment_tariff_limit_info
                         R.drawable.ic_wallet_one_logo, "2%"
                     )
                 )
-                TariffType.OUT_TRANSFER -> listOf(
+                TariffType.TRANSFER -> listOf(
                     TariffLimitEntity(R.string.service_mbank, R.drawable.ic_mbank_logo, "0%"),
                     TariffLimitEntity(R.string.service_bai_tushum, R.drawable.ic_bai_tushum_logo, "1%"),
                     TariffLimitEntity(
@@ -263,28 +263,28 @@ class TariffLimitInfoFragment : BaseFragment(R.layout.fragment_tariff_limit_info
                 TariffType.MBANK -> R.string.service_mbank
                 TariffType.TOPUP -> R.string.wallet_topup
                 TariffType.PAYMENT -> R.string.pay_service
-                TariffType.TOPUP_TERMINAL -> R.string.topup_type_terminal
+                TariffType.TERMINAL -> R.string.topup_type_terminal
                 TariffType.WITHDRAW -> R.string.operation_type_withdraw
-                TariffType.EWALLET_TRANSFER -> R.string.profile_tariff_limit_to_ewallet
-                TariffType.OUT_TRANSFER -> R.string.profile_tariff_transfer_message
+                TariffType.EWALLET -> R.string.profile_tariff_limit_to_ewallet
+                TariffType.TRANSFER -> R.string.profile_tariff_transfer_message
                 TariffType.AGENT -> R.string.agent_tariff
             }
             val firstTitle = when (type) {
                 TariffType.MBANK -> R.string.profile_tariff_limit_mbank
                 TariffType.TOPUP -> R.string.profile_tariff_limit_topup
                 TariffType.PAYMENT -> R.string.profile_tariff_limit_payment
-                TariffType.TOPUP_TERMINAL -> R.string.profile_tariff_limit_terminal
+                TariffType.TERMINAL -> R.string.profile_tariff_limit_terminal
                 TariffType.WITHDRAW -> R.string.profile_tariff_limit_withdraw
-                TariffType.EWALLET_TRANSFER -> R.string.profile_tariff_limit_ewallet
-                TariffType.OUT_TRANSFER -> R.string.profile_tariff_limit_transfer
+                TariffType.EWALLET -> R.string.profile_tariff_limit_ewallet
+                TariffType.TRANSFER -> R.string.profile_tariff_limit_transfer
                 TariffType.AGENT -> R.string.agent_tariff_limit
             }
             // -1 marks "no second title", since real resource ids are never negative.
             // EWALLET_TRANSFER and OUT_TRANSFER get a second title but an empty bottom list.
             val secondTitle = when (type) {
                 TariffType.PAYMENT -> R.string.profile_tariff_limit_payment_bottom
-                TariffType.EWALLET_TRANSFER,
-                TariffType.OUT_TRANSFER -> R.string.profile_tariff_limit_transfer_bottom
+                TariffType.EWALLET,
+                TariffType.TRANSFER -> R.string.profile_tariff_limit_transfer_bottom
                 TariffType.AGENT -> R.string.profile_tariff_limit_agent_bottom
                 else -> -1
             }
@@ -293,8 +293,8 @@ class TariffLimitInfoFragment : BaseFragment(R.layout.fragment_tariff_limit_info
                 TariffType.MBANK -> R.string.action_transfer_to_mbank
                 TariffType.TOPUP -> R.string.action_topup
                 TariffType.WITHDRAW -> R.string.action_withdraw
-                TariffType.EWALLET_TRANSFER,
-                TariffType.OUT_TRANSFER -> R.string.action_transfer
+                TariffType.EWALLET,
+                TariffType.TRANSFER -> R.string.action_transfer
                 else -> -1
             }
             // OUT_TRANSFER has no subtitle. Its -1 becomes null below, and bottomTextView is left
@@ -303,10 +303,10 @@ class TariffLimitInfoFragment : BaseFragment(R.layout.fragment_tariff_limit_info
                 TariffType.MBANK -> R.string.profile_tariff_limit_mbank_subtitle
                 TariffType.TOPUP -> R.string.profile_tariff_limit_topup_subtitle
                 TariffType.PAYMENT -> R.string.profile_tariff_limit_payment_subtitle
-                TariffType.TOPUP_TERMINAL -> R.string.profile_tariff_limit_terminal_subtitle
+                TariffType.TERMINAL -> R.string.profile_tariff_limit_terminal_subtitle
                 TariffType.WITHDRAW -> R.string.profile_tariff_limit_withdraw_subtitle
-                TariffType.EWALLET_TRANSFER -> R.string.profile_tariff_limit_ewallet_subtitle
-                TariffType.OUT_TRANSFER -> -1
+                TariffType.EWALLET -> R.string.profile_tariff_limit_ewallet_subtitle
+                TariffType.TRANSFER -> -1
                 TariffType.AGENT -> R.string.profile_tariff_limit_agent_subtitle
             }.let { if (it < 0) null else it }
 

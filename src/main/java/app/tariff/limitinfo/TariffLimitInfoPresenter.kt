@@ -3,10 +3,10 @@ package app.tariff.limitinfo
 import app.analytics.replaceScreen
 import app.identity.AdvancedLevel
 import app.identity.PendingState
-import app.identity.prompt.identify
+import app.tariff.limitinfo.identify
 import app.spp.gateway2.SppInteractor
 import app.ui.focus.BaseViewModel
-import kg.nambaway.client.ui.view.ErrorView
+import app.ui.focus.BaseFragment as ErrorView
 import app.ui.focus.ViewPresenter
 import app.ui.profile.limits.TariffType
 import app.wallet.insets.recycler.TransferType
@@ -21,7 +21,7 @@ class TariffLimitInfoPresenter(
         val walletInteractor: WalletInteractor,
         val identityInteractor: IdentityInteractor,
         val type: TariffType
-) : BaseViewModel<TariffLimitInfoView>(), ViewPresenter {
+) : BaseViewModel<TariffLimitInfoView>(), ViewPresenter<TariffLimitInfoView> {
 
     // Asks for identification first when the current wallet is not identified
     fun onActionClicked() {
@@ -38,28 +38,28 @@ class TariffLimitInfoPresenter(
                     val state = identityInteractor.loadApplication(true)
                     (view as TariffLimitInfoFragment?)?.identify(
                             state = state.inProcess(),
-                            identifyListener = { (view as TariffLimitInfoFragment?)?.openIdentity(AdvancedLevel) },
-                            addAddressListener = { (view as TariffLimitInfoFragment?)?.openIdentity(PendingState) }
+                            identifyListener = { (view as TariffLimitInfoFragment?)?.openModeInfo(AdvancedLevel) },
+                            addAddressListener = { (view as TariffLimitInfoFragment?)?.openModeInfo(PendingState) }
                     )
                 } else {
                     // Tariff types not listed here do nothing.
                     when (type) {
-                        TariffType.INSIDE_WALLET -> {
+                        TariffType.TOPUP -> {
                             (view as TariffLimitInfoFragment?)?.router?.navigator?.replaceScreen(TopupFragment())
                         }
-                        TariffType.WITHDRAW_OPERATION -> {
+                        TariffType.WITHDRAW -> {
                             (view as TariffLimitInfoFragment?)?.router?.navigator?.replaceScreen(WithdrawTypeFragment())
                         }
-                        TariffType.WITHDRAW_MBANK -> {
+                        TariffType.MBANK -> {
                             // fetchService starts its own coroutine with its own loading and error
                             // handling. This block does not wait for it.
                             fetchService(TransferType.MBANK)
                         }
-                        TariffType.WITHDRAW_EWALLET -> {
-                            (view as TariffLimitInfoFragment?)?.openWithdraw(TransferType.EWALLET)
+                        TariffType.EWALLET -> {
+                            (view as TariffLimitInfoFragment?)?.openTypeDetails(TransferType.EWALLET)
                         }
-                        TariffType.WITHDRAW_BANKACCOUNT -> {
-                            (view as TariffLimitInfoFragment?)?.openWithdraw(TransferType.BANK_ACCOUNT)
+                        TariffType.TRANSFER -> {
+                            (view as TariffLimitInfoFragment?)?.openTypeDetails(TransferType.BANK_ACCOUNT)
                         }
                         else -> Unit
                     }
@@ -79,8 +79,8 @@ class TariffLimitInfoPresenter(
                 (view as TariffLimitInfoFragment?)?.showLoading(true)
                 // Only the first service found is opened. With an empty list or a null id nothing
                 // opens.
-                val serviceId = sppInteractor.loadServices(service.servicesIds).firstOrNull()?.id ?: return@launch
-                (view as TariffLimitInfoFragment?)?.openService(serviceId)
+                val serviceId = sppInteractor.loadSpps(service.servicesIds.orEmpty()).firstOrNull()?.id ?: return@launch
+                (view as TariffLimitInfoFragment?)?.openServiceDetails(serviceId)
             } catch (e: Exception) {
                 (view as ErrorView?)?.reportError(e)
             } finally {

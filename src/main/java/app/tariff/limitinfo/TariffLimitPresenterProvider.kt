@@ -1,13 +1,13 @@
 package app.tariff.limitinfo
 
 import androidx.fragment.app.Fragment
-import app.di.viewmodel.resolveViewModel
+import app.wallet.di.getViewModel as resolveViewModel
 
 class TariffLimitPresenterProvider(
         val fragment: Fragment,
-        qualifier: h0.b.c.l.a?,
+        qualifier: org.koin.core.qualifier.Qualifier?,
         state: (() -> Any?)?,
-        val extrasProvider: () -> h0.b.b.a.a,
+        val extrasProvider: () -> org.koin.androidx.viewmodel.ViewModelOwner,
         val parametersProvider: (() -> Any?)?
 ) : () -> TariffLimitInfoPresenter {
 

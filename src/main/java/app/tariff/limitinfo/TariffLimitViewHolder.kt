@@ -8,7 +8,7 @@ import app.ui.profile.limits.TariffLimitEntity
 import veldalin.wallet.nambaone.R
 import ui.list.ItemViewHolder
 
-class TariffLimitViewHolder(parent: ViewGroup) : ItemViewHolder(R.layout.item_tariff_limit_info, parent) {
+class TariffLimitViewHolder(parent: ViewGroup) : ItemViewHolder<TariffLimitEntity>(R.layout.item_tariff_limit_info, parent) {
 
     /**
      * The views are looked up once per holder and reused on every bind.
@@ -17,7 +17,7 @@ class TariffLimitViewHolder(parent: ViewGroup) : ItemViewHolder(R.layout.item_ta
     val titleView: TextView = itemView.findViewById(R.id.titleTextView)
     val valueView: TextView = itemView.findViewById(R.id.valueTextView)
 
-    override fun bindItem(item: Any) {
+    override fun bindItem(item: TariffLimitEntity) {
         // Any item that is not a TariffLimitEntity throws ClassCastException here.
         val info = item as TariffLimitEntity
         iconView.setImageResource(info.iconResId)

@@ -1,6 +1,6 @@
 package app.transaction.gateway
 
-import app.wallet.transaction.InMemoryTransactionGateway
+import app.wallet.transaction.TransactionInMemoryGateway as InMemoryTransactionGateway
 import app.wallet.transaction.NewestTransactionWithCountCollector
 import app.wallet.transaction.TransactionRepositoryImpl
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +47,7 @@ class TransactionInteractor(
             }
             // With 20 stored and a total of 45, another page is fetched; with 0 stored, a fetch
             // always happens.
-            val operations = local.size2()
+            val operations = local.getOperationsCount()
             val totalCount = this@TransactionInteractor.totalCount
             // Fetch only while nothing is stored yet or the stored count has not passed the known total.
             if (operations == 0 || operations <= totalCount) {
@@ -55,7 +55,7 @@ class TransactionInteractor(
                 // held.
                 val p2 = remote.fetchTransactionPage(
                     limit,
-                    local.size2(),
+                    local.getOperationsCount(),
                     types,
                     statuses,
                     dateRange.first,
@@ -64,7 +64,7 @@ class TransactionInteractor(
                     amountRange.second,
                     pending,
                 )
-                local.updateOperations(p2.first)
+                local.updateOperations(p2.first ?: emptyList())
                 this@TransactionInteractor.totalCount = p2.second
                 // A null result ends the load after one page; otherwise its second value is the
                 // next fetch offset.
@@ -81,9 +81,12 @@ class TransactionInteractor(
                     amountRange.second,
                     pending,
                 )
-                local.updateOperations(p3.first)
+                local.updateOperations(p3.first ?: emptyList())
                 this@TransactionInteractor.totalCount = p2.second
             }
         }
     }
+
+    /** Loads the first page again without filters; [reset] drops what is stored first. */
+    suspend fun reloadTransactions(reset: Boolean) = loadTransactions(reset = reset)
 }

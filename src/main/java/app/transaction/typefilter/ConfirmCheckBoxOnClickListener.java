@@ -2,7 +2,7 @@ package app.transaction.typefilter;
 
 import android.view.View;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 import veldalin.wallet.nambaone.R;
 import veldalin.wallet.nambaone.uikit.widget.VeldalinCheckBox;
 
@@ -20,7 +20,7 @@ public final class ConfirmCheckBoxOnClickListener implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         TypeFilterDialog this$0 = this.fragment;
-        k.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         TypeFilterPresenter presenter = this$0.getPresenter();
         View view = this$0.getView();
         View stateCheckBox = view == null ? null : view.findViewById(R.id.stateCheckBox);

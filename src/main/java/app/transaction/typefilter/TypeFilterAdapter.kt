@@ -29,7 +29,7 @@ class TypeFilterAdapter(listener: (TypeFilter) -> Unit) : MultiTypeAdapter<TypeF
         if (holder is TypeFilterViewHolder) {
             // 2 draws checked and 0 unchecked, matching the presenter's selection states; a type
             // missing from the map is drawn unchecked.
-            holder.checkBox.setState(
+            holder.checkBox.state = (
                 if (selectedStates[items[position].type] == true) 2 else 0
             )
         }
@@ -44,17 +44,17 @@ class TypeFilterAdapter(listener: (TypeFilter) -> Unit) : MultiTypeAdapter<TypeF
 
         override fun bindItem(item: TypeFilter) {
             titleView.setText(item.titleRes)
-            imageView.setImage(
+            imageView.setPlaceholderResource(
                 when (item.type) {
-                    TransactionTypeFilter.INCOMING -> R.drawable.ic_receive
-                    TransactionTypeFilter.TRANSFER -> R.drawable.ic_transfer
+                    TransactionTypeFilter.TRANSFER_INCOME -> R.drawable.ic_receive
+                    TransactionTypeFilter.TRANSFER_OUTGOING -> R.drawable.ic_transfer
                     TransactionTypeFilter.PAYMENT -> R.drawable.ic_qr_small
-                    TransactionTypeFilter.TOP_UP -> R.drawable.ic_topup
+                    TransactionTypeFilter.TOPUP -> R.drawable.ic_topup
                     TransactionTypeFilter.WITHDRAW -> R.drawable.ic_withdraw
                     TransactionTypeFilter.CASHBACK -> kg.nambaway.client.R.drawable.ic_cashback
                     // With no else branch, every TransactionTypeFilter value needs a branch here;
                     // ALL_INCOMING and REFUND share one icon.
-                    TransactionTypeFilter.ALL_INCOMING, TransactionTypeFilter.REFUND,
+                    TransactionTypeFilter.CASHBACK_REFUND, TransactionTypeFilter.REFUND,
                     -> R.drawable.ic_refund
                 },
                 0,

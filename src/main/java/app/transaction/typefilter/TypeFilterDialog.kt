@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.sheet.BaseBottomSheet
-import app.ui.argument.argument
+import app.navigation.ArgumentProperty
 import app.analytics.bindAdapter
 import app.analytics.setClickListener
 import veldalin.nambaone.wallet.domain.transaction.model.TransactionTypeFilter
@@ -20,12 +20,12 @@ import org.koin.android.ext.android.inject
 class TypeFilterDialog(private val callback: (List<TransactionTypeFilter>) -> Unit) :
     BaseBottomSheet(R.layout.dialog_payment_method_filter), TypeFilterDialogView {
 
-    private val presenter by inject<TypeFilterPresenter>()
+    val presenter by inject<TypeFilterPresenter>()
     /**
      * Types chosen earlier; handed to restoreState only after attachView has filled the
      * presenter's map.
      */
-    private val selectedItems by argument<List<TransactionTypeFilter>>(EXTRA_SELECTED_ITEMS)
+    private val selectedItems by ArgumentProperty { it.arguments?.get(EXTRA_SELECTED_ITEMS) as List<TransactionTypeFilter> }
 
     val adapter = TypeFilterAdapter { selectedItem ->
         presenter.toggleItem(selectedItem.type)
@@ -69,7 +69,7 @@ class TypeFilterDialog(private val callback: (List<TransactionTypeFilter>) -> Un
         // Select-all can change every row, so the whole list is rebound.
         adapter.notifyDataSetChanged()
         requireView().findViewById<TextView>(R.id.clearText).setText(labelTitleRes)
-        requireView().findViewById<VeldalinCheckBox>(R.id.stateCheckBox).setState(selectionState)
+        requireView().findViewById<VeldalinCheckBox>(R.id.stateCheckBox).state = selectionState
         // Apply stays disabled until at least one type is selected.
         requireView().findViewById<ProgressButton>(R.id.applyButton)
             .setEnabled(selectedItems.containsValue(true))

@@ -6,7 +6,7 @@ import veldalin.nambaone.wallet.domain.transaction.model.TransactionTypeFilter
 import veldalin.wallet.nambaone.R
 
 class TypeFilterPresenter : BaseViewModel<TypeFilterDialogView>(),
-    ViewPresenter {
+    ViewPresenter<TypeFilterDialogView> {
 
     /**
      * After attachView this holds one entry per type in typeFilters; the other methods only
@@ -19,7 +19,7 @@ class TypeFilterPresenter : BaseViewModel<TypeFilterDialogView>(),
 
         // Every attach resets all types to false, dropping any earlier selection until
         // restoreState runs.
-        val typeFilters = TransactionTypeFilter.typeFilters
+        val typeFilters = TransactionTypeFilter.getTypeFilters()
         typeFilters.forEach {
             selectedStates[it.type] = false
         }

@@ -8,5 +8,5 @@ internal class FavouriteContactsStore : TransferLocalGateway {
     /**
      * Starts empty; collectors always see the latest list.
      */
-    val contacts = MutableStateFlow<List<TransferFavourite>>(emptyList())
+    override val contacts = MutableStateFlow<List<TransferFavourite>>(emptyList())
 }

@@ -26,7 +26,7 @@ interface TransferApi {
      * Sends the whole favourite object as the body.
      */
     @PUT("customers/contacts-favourites")
-    suspend fun updateFavourite(
+    suspend fun addFavourite(
         @Body favourite: TransferFavouriteResponse,
     )
 
@@ -34,7 +34,7 @@ interface TransferApi {
      * Deletes one favourite by its public id.
      */
     @DELETE("customers/contacts-favourites/{publicId}")
-    suspend fun deleteFavourite(
+    suspend fun removeFavourite(
         @Path("publicId") publicId: String,
     )
 
@@ -50,17 +50,17 @@ interface TransferApi {
      * The three confirm calls return nothing; their only signal is success or a thrown error.
      */
     @POST("payment/transfer/public-id/confirm")
-    suspend fun confirmPhoneTransfer(
+    suspend fun transferByPhone(
         @Body request: TransferPhoneRequest,
     )
 
     @POST("payment/agent-transfer/topup/public-id/confirm")
-    suspend fun confirmAgentTopup(
+    suspend fun transferAgent(
         @Body request: TransferAgentRequest,
     )
 
     @POST("payment/transfer/qr/confirm")
-    suspend fun confirmQrTransfer(
+    suspend fun transferByQr(
         @Body request: TransferQrRequest,
     )
 }

@@ -7,7 +7,7 @@ import transfer.model.Payee
 import transfer.model.TransferFavourite
 
 internal class TransferRestGateway(
-    private val api: TransferApi,
+    override val api: TransferApi,
 ) : TransferRemoteGateway {
     /**
      * Keeps only publicId and title from each response.

@@ -5,7 +5,7 @@ import android.view.WindowInsets;
 
 import veldalin.wallet.nambaone.R;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 import app.bridge.BridgeUtils;
 
 /**
@@ -20,7 +20,7 @@ public final class ActionBarTopInsetsListener implements View.OnApplyWindowInset
         TransferFavouritesFragment fragment = this.fragment;
         int flags = TransferFavouritesFragment.EMPTY_FLAGS;
 
-        k.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         View v1 = fragment.getView();
         View v2;
 
@@ -32,7 +32,7 @@ public final class ActionBarTopInsetsListener implements View.OnApplyWindowInset
             v2 = null;
         }
 
-        k.d(v2, "actionBar");
+        Intrinsics.checkNotNullExpressionValue(v2, "actionBar");
         // Only the action bar takes the top inset; the view passed in gets no padding here.
         int top = insets.getSystemWindowInsetTop();
         // The action bar keeps its left and right padding.

@@ -22,7 +22,7 @@ import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import transfer.model.TransferFavourite
-import ui.paging.LoadingState
+import ui.paging.SuccessState
 
 class TransferFavouritesFragment :
     BaseFragment(R.layout.fragment_transfer_favourites),
@@ -66,14 +66,14 @@ class TransferFavouritesFragment :
         }
 
         requireView().findViewById<TransferFavouritesView>(R.id.favouriteView)
-            .setOnFavouriteItemClickListener { favourite ->
+            .onFavouriteItemClickListener = { favourite ->
                 val phone = favourite.favouriteId.rawWithoutCountryCode
                 setFragmentResult("RESULT_REQUEST_KEY", bundleOf("RESULT_FAVOURITE_KEY" to phone))
                 popFragment()
             }
 
         requireView().findViewById<TransferFavouritesView>(R.id.favouriteView)
-            .setOnRemoveItemCallback { _, phone ->
+            .onRemoveItemCallback = { _, phone ->
                 viewModel.deleteFavourite(phone)
             }
 
@@ -110,7 +110,7 @@ class TransferFavouritesFragment :
             .setEnabled((!items.isEmpty()) || isFiltered)
         requireView().findViewById<TransferFavouritesView>(R.id.favouriteView).apply {
             this.setItems(items)
-            this.setState(LoadingState.Loaded)
+            this.setState(SuccessState)
         }
     }
 

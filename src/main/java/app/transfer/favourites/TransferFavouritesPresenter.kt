@@ -14,7 +14,7 @@ import transfer.model.TransferFavourite
 import kotlin.properties.Delegates
 
 class TransferFavouritesPresenter(private val transferInteractor: TransferInteractor) :
-    BaseViewModel<FavouritesView>(), ViewPresenter {
+    BaseViewModel<FavouritesView>(), ViewPresenter<FavouritesView> {
 
     /**
      * Each assignment pushes the full, unfiltered list to the view.

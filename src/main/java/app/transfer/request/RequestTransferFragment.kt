@@ -8,7 +8,7 @@ import app.analytics.addTextWatcher
 import app.analytics.popFragment
 import app.analytics.replaceScreen
 import app.analytics.setClickListener
-import app.fragment.hosts.dialog.RequestTransferRouterImpl
+import app.client.wallet.hosts.dialog.RequestTransferHost as RequestTransferRouterImpl
 import app.ui.focus.BaseFragment
 import wallet.receive.qr.ReceiveIncomeFragment
 import veldalin.wallet.nambaone.R
@@ -45,7 +45,7 @@ class RequestTransferFragment : BaseFragment(R.layout.fragment_request_transfer)
         val toolbarLayout = requireView().findViewById<VeldalinToolbar>(R.id.actionBar)
         with(toolbarLayout) {
             findViewById<Toolbar>(R.id.toolbar).setTitle(R.string.transfer_income)
-            findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { popFragment(this@RequestTransferFragment) }
+            findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { this@RequestTransferFragment.popFragment() }
             // The title is copied into the custom toolbarTitle view, then cleared on the Toolbar
             // so it is not drawn twice.
             val title = findViewById<Toolbar>(R.id.toolbar).title

@@ -5,7 +5,7 @@ import app.ui.focus.ViewPresenter
 
 class RequestTransferViewModel(
 ) : BaseViewModel<RequestTransferView>(),
-    ViewPresenter {
+    ViewPresenter<RequestTransferView> {
 
     /**
      * Starts empty and stays empty until the text watcher fires. Whatever it holds is passed on

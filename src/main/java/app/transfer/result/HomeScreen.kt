@@ -20,7 +20,7 @@ class HomeScreen : BaseFragment(R.layout.fragment_transfer_failure) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        backCallback?.b()
+        backCallback?.remove()
         // Tied to this fragment's lifecycle, so back press is intercepted only while this screen
         // is started.
         backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {

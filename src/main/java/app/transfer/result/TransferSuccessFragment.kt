@@ -14,7 +14,7 @@ import app.ui.main.nav.HomeFragment
 import veldalin.nambaone.wallet.domain.shared.model.Amount
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
-import app.arguments.ArgumentProperty
+import app.navigation.ArgumentProperty
 
 /**
  * Needs a fragment-argument Amount under "EXTRA_AMOUNT" and a String under "EXTRA_TARGET_NAME".
@@ -32,7 +32,7 @@ class TransferSuccessFragment : BaseFragment(R.layout.fragment_transfer_success)
 
         // Back press goes to HomeFragment, so the transfer steps are not revisited from this
         // screen.
-        backCallback?.b()
+        backCallback?.remove()
         backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             popToScreen(HomeFragment::class)
         }

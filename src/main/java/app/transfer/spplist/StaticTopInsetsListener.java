@@ -3,7 +3,7 @@ package app.transfer.spplist;
 import android.view.View;
 import android.view.WindowInsets;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 import app.bridge.BridgeUtils;
 
 /**
@@ -18,10 +18,10 @@ public final class StaticTopInsetsListener implements View.OnApplyWindowInsetsLi
 
     @Override
     public WindowInsets onApplyWindowInsets(final View v, final WindowInsets windowInsets) {
-        TransferSppListFragment.Companion companion = TransferSppListFragment.Companion;
+        WithdrawSppListFragment.Companion companion = WithdrawSppListFragment.Companion;
 
         View view = v;
-        k.d(view, "v");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         // The inset itself becomes the top padding rather than being added to it.
         int top = windowInsets.getSystemWindowInsetTop();
         // Left and right padding come from the view unchanged.

@@ -10,4 +10,4 @@ import app.ui.focus.ViewPresenter
  */
 class TransferSppListPresenter(
     val withdrawInteractor: SppInteractor
-) : BaseViewModel<SppListView>(), ViewPresenter
+) : BaseViewModel<SppListView>(), ViewPresenter<SppListView>

@@ -13,7 +13,7 @@ import app.analytics.fragmentDpToPx
 import app.analytics.popFragment
 import app.analytics.replaceScreen
 import app.analytics.withArguments
-import app.fragment.hosts.dialog.TransferSppListRouterImpl
+import app.client.wallet.hosts.dialog.SppListHost as TransferSppListRouterImpl
 import app.navigation.ArgumentProperty
 import app.ui.dialog.SpacingItemDecoration
 import app.ui.dialog.setupInsetsListener
@@ -54,7 +54,7 @@ class WithdrawSppListFragment : BaseFragment(R.layout.fragment_withdraw_spp_list
      * the item's id and the transfer title.
      */
     private val sppAdapter = SppAdapter(
-        onItemClick = { spp ->
+        onItemClickListener = { spp ->
             val routerImpl = router as TransferSppListRouterImpl
             val fragment = routerImpl.fragment
             replaceScreen(
@@ -70,7 +70,7 @@ class WithdrawSppListFragment : BaseFragment(R.layout.fragment_withdraw_spp_list
         val toolbarLayout = requireView().findViewById<VeldalinToolbar>(R.id.actionBar)
         with(toolbarLayout) {
             findViewById<Toolbar>(R.id.toolbar).setTitle(R.string.action_transfer)
-            findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { popFragment(this@WithdrawSppListFragment) }
+            findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { this@WithdrawSppListFragment.popFragment() }
             // The title moves into toolbarTitle and the Toolbar's own title is cleared, as on the
             // request screen.
             val title = findViewById<Toolbar>(R.id.toolbar).title
@@ -96,8 +96,8 @@ class WithdrawSppListFragment : BaseFragment(R.layout.fragment_withdraw_spp_list
             addItemDecoration(
                 SpacingItemDecoration(
                     this@with,
-                    startEnd = fragmentDpToPx(8),
-                    topBottom = fragmentDpToPx(8),
+                    horizontalSpace = fragmentDpToPx(8),
+                    verticalSpace = fragmentDpToPx(8),
                 )
             )
         }
@@ -125,13 +125,13 @@ class WithdrawSppListFragment : BaseFragment(R.layout.fragment_withdraw_spp_list
                 // detach are dropped.
                 presenter.view?.let { (it as WithdrawSppListFragment).showLoading(true) }
 
-                val sppList = presenter.withdrawInteractor.loadSpps(type.servicesIds)
+                val sppList = presenter.withdrawInteractor.loadSpps(type.servicesIds.orEmpty())
                 presenter.view?.let { (it as WithdrawSppListFragment).sppAdapter.submitItems(sppList) }
                 presenter.view?.let { (it as WithdrawSppListFragment).showLoading(false) }
             } catch (e: Exception) {
                 // On failure only the error is shown. The loading state set above is not reset
                 // here.
-                presenter.view?.let { (it as BaseFragment).showError(e) }
+                presenter.view?.let { (it as BaseFragment).reportError(e) }
             }
         }
     }

@@ -17,14 +17,14 @@ public final class DebouncedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Ref.LongRef lastClickTime = this.lastClickTime;
         Function1 callback = this.callback;
-        Intrinsics.e(lastClickTime, "$lastClickTime");
-        Intrinsics.e(callback, "$callback");
+        Intrinsics.checkNotNullParameter(lastClickTime, "$lastClickTime");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         long currentTimeMillis = System.currentTimeMillis();
         // Clicks within 500 ms of the last accepted one are dropped. For example, after one at
         // 1000, a click at 1400 is ignored and one at 1501 runs.
-        if (currentTimeMillis - lastClickTime.a > 500L) {
-            lastClickTime.a = currentTimeMillis;
-            Intrinsics.d(view, "it");
+        if (currentTimeMillis - lastClickTime.element > 500L) {
+            lastClickTime.element = currentTimeMillis;
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             callback.invoke(view);
         }
     }

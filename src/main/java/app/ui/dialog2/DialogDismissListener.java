@@ -19,8 +19,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface di) {
         DialogLifecycleObserver observer = this.observer;
         Lifecycle lifecycle = this.lifecycle;
-        Intrinsics.e(observer, "this$0");
-        Intrinsics.e(lifecycle, "$lifecycle");
+        Intrinsics.checkNotNullParameter(observer, "this$0");
+        Intrinsics.checkNotNullParameter(lifecycle, "$lifecycle");
         Function0<Unit> onDismiss = observer.onDismiss;
         // The dismiss callback runs before the observer is removed.
         if (onDismiss != null) {
@@ -29,8 +29,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         // The cast assumes the lifecycle is a LifecycleRegistry. Any other Lifecycle
         // implementation throws ClassCastException here.
         LifecycleRegistry registry = (LifecycleRegistry) lifecycle;
-        registry.d("removeObserver");
-        registry.b_3.e(observer);
+        registry.removeObserver(observer);
     }
 
     public DialogDismissListener(DialogLifecycleObserver observer, Lifecycle lifecycle) {

@@ -22,7 +22,7 @@ public final class DrawableClickListener implements View.OnTouchListener {
         Function1 onRightClick = this.onRightClick;
         EditText editText = this.editText;
         Function1 onLeftClick = this.onLeftClick;
-        Intrinsics.e(editText, "$this_onDrawableClicked");
+        Intrinsics.checkNotNullParameter(editText, "$this_onDrawableClicked");
         boolean isEditText = view instanceof EditText;
         boolean handled = true;
         if (isEditText) {

@@ -23,7 +23,7 @@ public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocus
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         View view = this.view;
-        Intrinsics.e(view, "$this_focusAndShowKeyboard");
+        Intrinsics.checkNotNullParameter(view, "$this_focusAndShowKeyboard");
         // Window focus alone is not enough: the view must still hold focus. Posting defers the
         // keyboard request out of this focus callback.
         if (hasFocus && view.isFocused()) {

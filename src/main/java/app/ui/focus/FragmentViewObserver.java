@@ -14,13 +14,13 @@ public final class FragmentViewObserver implements Observer {
     public final void onChanged(Object o) {
         FragmentLifecycleObserver observer = this.observer;
         LifecycleOwner owner = (LifecycleOwner) o;
-        Intrinsics.e(observer, "this$0");
+        Intrinsics.checkNotNullParameter(observer, "this$0");
         // A null owner is ignored. No lifecycle observer is added, and the presenter is not
         // attached.
         if (owner != null) {
             // The view lifecycle observer is registered before the fragment is attached as the
             // presenter's view.
-            owner.getLifecycle().a(observer.new ViewLifecycleObserver());
+            owner.getLifecycle().addObserver(observer.new ViewLifecycleObserver());
             ((ViewPresenter) observer.lazyPresenter.getValue()).attachView((BaseView) observer.fragment);
         }
     }

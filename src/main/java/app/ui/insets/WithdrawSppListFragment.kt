@@ -1,5 +1,7 @@
 package app.ui.insets
 
+import org.koin.androidx.viewmodel.koin.getViewModel
+import org.koin.android.ext.android.getKoin
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +19,8 @@ import app.navigation.ArgumentProperty
 import app.ui.dialog.SpacingItemDecoration
 import app.ui.dialog.setupInsetsListener
 import app.ui.focus.BaseFragment
+import app.ui.focus.injectPresenter
+import org.koin.androidx.viewmodel.ViewModelOwner
 import app.wallet.list.WithdrawType
 import app.wallet.list.toolbar.WithdrawPayloadFragment
 import kotlin.reflect.KProperty
@@ -31,13 +35,13 @@ internal class WithdrawSppListFragment : BaseFragment(R.layout.fragment_withdraw
 
     // Presenter is created lazily and bound to the fragment lifecycle
     private val presenter: WithdrawSppListPresenter by lazy(LazyThreadSafetyMode.NONE) {
-        e0.b.a.j0.a.a.a.v(
-            this, null, null, { h0.b.b.a.a(viewModelStore, this) },
+        getKoin().getViewModel(
+            null, null, { ViewModelOwner(viewModelStore, this) },
             WithdrawSppListPresenter::class, null
         )
     }.also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
     private val navigator: WithdrawSppNavigator by lazy(LazyThreadSafetyMode.NONE) {
-        navigator<WithdrawSppNavigator>()
+        injectPresenter<WithdrawSppNavigator>().value
     }
     /**
      * Reads EXTRA_WITHDRAW_SPP_TYPE from the arguments, and a non-null value of another type
@@ -83,7 +87,7 @@ internal class WithdrawSppListFragment : BaseFragment(R.layout.fragment_withdraw
         }
 
         requireView().findViewById<ViewGroup>(R.id.container).setupInsetsListener()
-        requireView().findViewById<VeldalinToolbar>(R.id.actionBar).setOnApplyWindowInsetsListener(WindowInsetsPadder)
+        requireView().findViewById<VeldalinToolbar>(R.id.actionBar).setOnApplyWindowInsetsListener(WindowInsetsPadder.INSTANCE)
         // Runs last because the presenter calls showLoading, which needs the created view, and
         // fills the adapter that is attached above.
         presenter.load(sppType)

@@ -82,7 +82,7 @@ internal object MediaUtils {
                         SelectedMedia(
                             mediaId,
                             uri,
-                            filePath = mediaPath,
+                            path = mediaPath,
                             size = dateAdded,
                             mimeType = mediaType ?: "application/octet-stream",
                             item,
@@ -118,7 +118,7 @@ internal object MediaUtils {
                         MimeTypeMap.getSingleton()
                             .getMimeTypeFromExtension(fileExtension)
                     } catch (e: Exception) {
-                        val message = ActionBarFragment::class.java.canonicalName +
+                        val message = MediaUtils::class.java.canonicalName +
                             ".getMimeType(context, uri = $uri)"
                         null
                     }

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 internal class RecentImagesSuspendLambda(
-    private val context: Context,
+    private val androidContext: Context,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), (CoroutineScope?, Continuation<List<SelectedMedia>>?) -> Any? {
     /**
@@ -18,13 +18,13 @@ internal class RecentImagesSuspendLambda(
      */
     override fun invokeSuspend(result: Result<Any?>): Any {
         result.throwOnFailure()
-        return MediaUtils.queryImages(context, null, null)
+        return MediaUtils.queryImages(androidContext, null, null)
             .sortedWith(DateDescComparator())
     }
 
     override fun create(`value`: Any?, completion: Continuation<*>): Continuation<Unit> {
         @Suppress("UNCHECKED_CAST")
-        return RecentImagesSuspendLambda(context, completion as Continuation<Any?>)
+        return RecentImagesSuspendLambda(androidContext, completion as Continuation<Any?>)
     }
 
     /**
@@ -33,7 +33,7 @@ internal class RecentImagesSuspendLambda(
     override fun invoke(p1: CoroutineScope?, p2: Continuation<List<SelectedMedia>>?): Any? {
         @Suppress("UNCHECKED_CAST")
         return RecentImagesSuspendLambda(
-            context,
+            androidContext,
             p2 as Continuation<Any?>?,
         ).invokeSuspend(Result.success(Unit))
     }

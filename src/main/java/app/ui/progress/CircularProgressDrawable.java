@@ -23,7 +23,7 @@ import java.util.Objects;
 public class CircularProgressDrawable extends Drawable implements Animatable {
     public static final Interpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
     public static final Interpolator MATERIAL_INTERPOLATOR =
-            new u.o.a.a.b();
+            new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
 
     // Default ring colors
     public static final int DEFAULT_COLORS[] = {

@@ -1,7 +1,10 @@
 package app.ui.scan
 
+import org.koin.androidx.viewmodel.koin.getViewModel
+import org.koin.android.ext.android.getKoin
 import androidx.fragment.app.Fragment
-import app.di.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Called by the fragment's lazy delegate; the lookup goes through the owner that
@@ -9,12 +12,12 @@ import app.di.getViewModel
  */
 internal class PresenterProvider(
         private val fragment: Fragment,
-        qualifier: h0.b.c.l.a?,
+        qualifier: Qualifier?,
         state: (() -> Any?)?,
-        private val owner: () -> h0.b.b.a.a,
+        private val owner: () -> ViewModelOwner,
         parameters: (() -> Any?)?
 ) : () -> QrScannerPresenter {
-    override fun invoke(): QrScannerPresenter = fragment.getViewModel(
+    override fun invoke(): QrScannerPresenter = fragment.getKoin().getViewModel(
             null,
             null,
             owner,

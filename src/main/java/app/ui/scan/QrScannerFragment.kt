@@ -20,7 +20,9 @@ import app.analytics.clearLightStatusBar
 import app.analytics.replaceScreen
 import app.analytics.setClickListener
 import app.analytics.setLightStatusBar
+import app.analytics.tracker.logEvent
 import app.fragment.hosts.pair.PairFragmentHost
+import app.fragment.hosts.pair.PairFragmentHostC
 import app.picker.model.PickerOptions
 import app.picker.model.SelectedMediaList
 import app.picker.model.ShowIconsOptions
@@ -32,7 +34,7 @@ import app.qr.merchant.MerchantQrFragment
 import app.ui.picker.MediaPicker
 import app.qr.info.QrInfoFragment
 import app.spp.contract.TransferFragment
-import app.ui.transfer.start.TransferStartFragment
+import app.wallet.insets.recycler.TransferTypeFragment as TransferStartFragment
 import app.ui.util.getThemeColor
 import com.google.zxing.BarcodeFormat
 import kotlinx.android.synthetic.main.fragment_qr_scanner.*
@@ -70,6 +72,10 @@ class QrScannerFragment :
         } as QrScannerMvpView
     }
 
+    /** Navigation through the fragment that opened the scanner (its target fragment). */
+    val router: PairFragmentHostC
+        get() = PairFragmentHostC(requireNotNull(targetFragment))
+
     /**
      * System medium animation time in milliseconds, used as the camera start delay.
      */
@@ -84,7 +90,7 @@ class QrScannerFragment :
      */
     override fun onMediaSelected(result: SelectedMediaList) {
         presenter.launch {
-            presenter.selectFromGallery(result.resources)
+            selectFromGallery(result, presenter)
         }
     }
 
@@ -134,7 +140,7 @@ class QrScannerFragment :
         }
 
         view.findViewById<LinearLayout>(R.id.transferLayout).setClickListener {
-            presenter.analytics.logTransferOpen("scan_screen")
+            presenter.analyticsInteractor.logTransferOpen("scan_screen")
             // Transfers need at least the Advance tier; lower tiers see the access dialog instead.
             if (presenter.walletTier >= WalletTier.Advance) {
                 // Assumes presenter.view is this fragment and the target is a PairFragmentHost;
@@ -151,7 +157,7 @@ class QrScannerFragment :
         }
 
         view.findViewById<LinearLayout>(R.id.qrCodeLayout).setClickListener {
-            presenter.analytics.tracker.logEvent(
+            presenter.analyticsInteractor.analytics.logEvent(
                     "payment_qr_open",
                     "category" to "Wallet",
                     "description" to "Пользователь нажал на один из методов денежных операций"
@@ -250,7 +256,7 @@ class QrScannerFragment :
         barcodeView.stopCamera()
     }
 
-    fun showLoading(isLoading: Boolean) {
+    override fun showLoading(isLoading: Boolean) {
         progress.isVisible = isLoading
     }
 

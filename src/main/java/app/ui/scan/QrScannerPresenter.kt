@@ -18,7 +18,7 @@ import user.interactor.UserInteractor
 import wallet.qr.api.QrCodeRestGateway
 
 class QrScannerPresenter(
-    private val analyticsInteractor: AnalyticsLogger,
+    val analyticsInteractor: AnalyticsLogger,
     val qrCodeInteractor: QrCodeInteractor,
     private val userInteractor: UserInteractor
 ) : BaseViewModel<QrScannerNavView>(), ViewPresenter<QrScannerNavView> {
@@ -78,8 +78,8 @@ class QrScannerPresenter(
                             // and any lookup failure are reported by the Throwable catch below.
                             val additionalInfo = (qrCodeInteractor.remoteGateway as QrCodeRestGateway).getTransferPayeeInfo(qrCode)
                             (view as QrScannerFragment?)?.openPaymentDetails(
-                                payeeId = qrCode,
-                                comment = additionalInfo.comment,
+                                payee = qrCode,
+                                payeeName = additionalInfo.comment,
                                 amount = additionalInfo.amount
                             )
                         } catch (t: Throwable) {

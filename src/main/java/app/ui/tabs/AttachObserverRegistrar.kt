@@ -7,7 +7,7 @@ import veldalin.wallet.nambaone.uikit.widget.EndlessScrollRecyclerView
 class AttachObserverRegistrar(
     private val view: View,
     private val adapter: RecyclerView.Adapter<*>,
-    private val observer: EndlessScrollRecyclerView.DataObserver
+    private val observer: RecyclerView.AdapterDataObserver
 ) : View.OnAttachStateChangeListener {
 
     /**

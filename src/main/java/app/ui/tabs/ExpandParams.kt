@@ -13,7 +13,13 @@ class ExpandParams(
     var maxElevation: Float = 0f,
 ) : Parcelable {
 
-    private var progress: Float = 0f
+    var progress: Float = 0f
+
+    /** Set once the first layout has measured the header (same flag as [initialized]). */
+    var isReserved: Boolean
+        get() = initialized
+        set(value) { initialized = value }
+
     fun updateButtonsPosition() {
         // scrollRange must be non-zero. Example: 50 of 200 gives a progress of 0.25.
         progress = currentScroll.toFloat() / scrollRange

@@ -13,7 +13,7 @@ class ExpandStateListener(
 ) : Function2<Float, ExpandLinearLayout.State, Unit> {
 
     override fun invoke(progress: Float, state: ExpandLinearLayout.State) {
-        expandView.rotateArrow(progress)
+        VeldalinExpandView.rotateArrow(expandView, progress)
         // actionTextView may be null; then only the arrow changes.
         expandView.actionTextView?.visibility =
             if (state == ExpandLinearLayout.State.EXPANDED) View.VISIBLE else View.GONE

@@ -4,5 +4,5 @@ package app.ui.tabs
  * Implementers supply offset as a read-only Int. No unit is fixed here.
  */
 interface OffsetProvider {
-    val offset: Int
+    fun getOffset(): Int
 }

@@ -25,8 +25,8 @@ public final class ScrollToPositionRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(endlessScrollRecyclerView, "this$0");
         // Scrolls only when the layout manager's s1() is at or before position; otherwise nothing
         // happens. The layout manager must be a LinearLayoutManager or the cast throws.
-        if (((LinearLayoutManager) endlessScrollRecyclerView.layoutManager).s1() <= position) {
-            ((RecyclerView) endlessScrollRecyclerView.findViewById(R.id.recyclerView)).o0(position);
+        if (((LinearLayoutManager) endlessScrollRecyclerView.layoutManager).findLastVisibleItemPosition() <= position) {
+            ((RecyclerView) endlessScrollRecyclerView.findViewById(R.id.recyclerView)).scrollToPosition(position);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ScrollToTopRunnable implements Runnable {
         // Without a child whose id is recyclerView, the run does nothing. Otherwise r0 is called
         // with position 0.
         if (recyclerView != null) {
-            recyclerView.r0(0);
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 }

@@ -16,9 +16,9 @@ public final class SwipeActionTouchListener implements View.OnTouchListener {
     public final SwipeDeleteCallback owner;
     public final RecyclerView recyclerView;
     public final float threshold;
-    public final RecyclerView.b0_2 viewHolder;
+    public final RecyclerView.ViewHolder viewHolder;
 
-    public SwipeActionTouchListener(SwipeDeleteCallback swipeDeleteCallback, float dX, Canvas canvas, RecyclerView recyclerView, RecyclerView.b0_2 viewHolder, float threshold, int direction, boolean isCurrentlyActive) {
+    public SwipeActionTouchListener(SwipeDeleteCallback swipeDeleteCallback, float dX, Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float threshold, int direction, boolean isCurrentlyActive) {
         this.owner = swipeDeleteCallback;
         this.dX = dX;
         this.canvas = canvas;
@@ -35,7 +35,7 @@ public final class SwipeActionTouchListener implements View.OnTouchListener {
         float dX = this.dX;
         Canvas canvas = this.canvas;
         RecyclerView recyclerView = this.recyclerView;
-        RecyclerView.b0_2 viewHolder = this.viewHolder;
+        RecyclerView.ViewHolder viewHolder = this.viewHolder;
         float threshold = this.threshold;
         int direction = this.direction;
         boolean isCurrentlyActive = this.isCurrentlyActive;

@@ -18,6 +18,11 @@ class SwipeDeleteCallback(
     private val buttonsActions: SwipeButtonsActions
 ) : ItemTouchHelper.Callback() {
 
+    /** For callers that pass the delete action as a lambda taking the row's adapter position. */
+    constructor(onButtonClicked: (Int) -> Unit) : this(object : SwipeButtonsActions() {
+        override fun onButtonClicked(position: Int) = onButtonClicked(position)
+    })
+
     private var swipeState = SwipeState.GONE
     private var swipeInProgress = false
     private var deleteButtonRect: RectF? = null

@@ -13,9 +13,9 @@ public final class SwipeReleaseTouchListener implements View.OnTouchListener {
     public final boolean isCurrentlyActive;
     public final SwipeDeleteCallback owner;
     public final RecyclerView recyclerView;
-    public final RecyclerView.b0_2 viewHolder;
+    public final RecyclerView.ViewHolder viewHolder;
 
-    public SwipeReleaseTouchListener(SwipeDeleteCallback swipeDeleteCallback, Canvas canvas, RecyclerView recyclerView, RecyclerView.b0_2 viewHolder, float dX, int direction, boolean isCurrentlyActive) {
+    public SwipeReleaseTouchListener(SwipeDeleteCallback swipeDeleteCallback, Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, int direction, boolean isCurrentlyActive) {
         this.owner = swipeDeleteCallback;
         this.canvas = canvas;
         this.recyclerView = recyclerView;

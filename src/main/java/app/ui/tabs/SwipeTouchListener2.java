@@ -16,9 +16,9 @@ public final class SwipeTouchListener2 implements View.OnTouchListener {
     public final SwipeDeleteCallback owner;
     public final RecyclerView recyclerView;
     public final float threshold;
-    public final RecyclerView.b0_2 viewHolder;
+    public final RecyclerView.ViewHolder viewHolder;
 
-    public SwipeTouchListener2(SwipeDeleteCallback swipeDeleteCallback, Canvas canvas, RecyclerView recyclerView, RecyclerView.b0_2 viewHolder, float dX, float threshold, int direction, boolean isCurrentlyActive) {
+    public SwipeTouchListener2(SwipeDeleteCallback swipeDeleteCallback, Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float threshold, int direction, boolean isCurrentlyActive) {
         this.owner = swipeDeleteCallback;
         this.canvas = canvas;
         this.recyclerView = recyclerView;
@@ -34,7 +34,7 @@ public final class SwipeTouchListener2 implements View.OnTouchListener {
         SwipeDeleteCallback swipeDeleteCallback = this.owner;
         Canvas canvas = this.canvas;
         RecyclerView recyclerView = this.recyclerView;
-        RecyclerView.b0_2 viewHolder = this.viewHolder;
+        RecyclerView.ViewHolder viewHolder = this.viewHolder;
         float threshold = this.threshold;
         int direction = this.direction;
         boolean isCurrentlyActive = this.isCurrentlyActive;

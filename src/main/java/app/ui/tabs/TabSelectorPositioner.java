@@ -21,8 +21,8 @@ public final class TabSelectorPositioner implements Runnable {
         FrameLayout group = this.group;
         RadioButton button = this.button;
         int tabsFlag = TabsRadioGroup.tabsFlag;
-        Intrinsics.e(group, "this$0");
-        Intrinsics.e(button, "$button");
+        Intrinsics.checkNotNullParameter(group, "this$0");
+        Intrinsics.checkNotNullParameter(button, "$button");
         ((FrameLayout) group.findViewById(R.id.selector)).setX(button.getX());
     }
 

@@ -71,7 +71,7 @@ public abstract class ViewExtensionsKt {
     public static final void addSpacing(RecyclerView recyclerView, int i, int i2) {
         Intrinsics.checkNotNullParameter(recyclerView, "<this>");
         // The decoration takes i2 before i, so the order differs from this method's parameters.
-        recyclerView.g(new SpacingItemDecoration(recyclerView, i2, i));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(recyclerView, i2, i));
     }
 
     /**

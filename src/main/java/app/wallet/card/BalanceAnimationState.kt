@@ -31,6 +31,9 @@ class BalanceAnimationState(
     var reservedFlag: Boolean = false
     var reservedInt: Int = 0
 
+    /** An empty state, all zero and not blurred (TitleView starts from it). */
+    constructor() : this(0, 0, 0, 0, 0, 0f, 0, false, 0)
+
     init {
         this.initialX = balanceInitialX
         this.initialY = balanceInitialY

@@ -13,7 +13,7 @@ import veldalin.wallet.nambaone.R
 /**
  * Shows one bank card with its provider logo, texts and an optional blurred state.
  */
-public class BankCardViewHolder(parent: ViewGroup, onItemClickListener: (BankCardItem) -> Unit) : ItemViewHolder(R.layout.item_bank_card, parent, onItemClickListener) {
+public class BankCardViewHolder(parent: ViewGroup, onItemClickListener: (BankCardItem) -> Unit) : ItemViewHolder<BankCardItem>(R.layout.item_bank_card, parent, onItemClickListener) {
 
     val logoView = itemView.findViewById<ImageView>(R.id.imageView)
     val topText = itemView.findViewById<TextView>(R.id.topTextView)
@@ -22,7 +22,7 @@ public class BankCardViewHolder(parent: ViewGroup, onItemClickListener: (BankCar
     val content = itemView.findViewById<ConstraintLayout>(R.id.contentView)
     val blurView= itemView.findViewById<ImageView>(R.id.blurImageView)
 
-    override fun bindItem(item: Any) {
+    override fun bindItem(item: BankCardItem) {
         item as BankCardItem
         val card = item.card
         setProviderLogo(card.provider)

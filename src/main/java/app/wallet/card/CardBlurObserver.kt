@@ -23,7 +23,7 @@ class CardBlurObserver(owner: Any?, initialValue: Boolean, val view: BankCardVie
                 else -> AddCardItem
             }
         }
-        adapter.setItems(items.toMutableList())
+        adapter.items = items.toMutableList()
         // The whole list is redrawn, because every card's blur state may have changed.
         adapter.notifyDataSetChanged()
         // The action icon is selected exactly when the cards are not blurred.

@@ -2,15 +2,15 @@ package app.wallet.card
 
 import android.view.ViewGroup
 import android.widget.TextView
-import app.analytics.itemContext
-import app.util.date.formatDate
+import app.wallet.card.itemContext
+import app.wallet.card.formatDate
 import veldalin.nambaone.wallet.domain.transaction.model.Transaction
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.ImageWithPlaceholderView
 import ui.list.ItemViewHolder
 
 class CashbackItemHolder(parent: ViewGroup, onItemClickListener: (Transaction) -> Unit) :
-    ItemViewHolder(R.layout.item_cashback, parent, onItemClickListener) {
+    ItemViewHolder<Transaction>(R.layout.item_cashback, parent, onItemClickListener) {
 
     val topTextView: TextView =
         itemView.findViewById(R.id.topTextView)
@@ -31,7 +31,7 @@ class CashbackItemHolder(parent: ViewGroup, onItemClickListener: (Transaction) -
      * The cast is unchecked, so the adapter must hand this holder only Transaction items. Any
      * other item, including null, throws.
      */
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Transaction) {
         val cashback = item as Transaction
         topTextView.text = cashback.info.listDetails.title
         priceTextView.text = cashback.amount.format().showPlusSign().decorate().toString()

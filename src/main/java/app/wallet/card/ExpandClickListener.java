@@ -1,7 +1,7 @@
 package app.wallet.card;
 
-import a0.d0.KProperty;
-import a0.z.c.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -19,8 +19,8 @@ public final class ExpandClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View view) {
     final BankCardView this$0 = this.card;
-    final KProperty<Object>[] $$delegatedProperties = BankCardView.$$delegatedProperties;
-    Intrinsics.e(this$0, "this$0");
+    // BankCardView's delegated properties (KProperty) are not needed here.
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     // This toggles the card's expandable section. True is passed as the second argument in both
     // directions, so opening and closing behave alike.
     final ExpandableLayout expandableLayout = (ExpandableLayout)this$0.findViewById(R.id.expandableLayout);

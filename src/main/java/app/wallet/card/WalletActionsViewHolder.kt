@@ -22,13 +22,13 @@ import veldalin.wallet.nambaone.uikit.widget.ImageWithPlaceholderView
  * Builds one column per action item, each an icon above a caption, and spreads the columns
  * horizontally.
  */
-public class WalletActionsViewHolder(parent: ViewGroup, val onItemClickListener: ((String) -> Unit)?) : ItemViewHolder(R.layout.item_wallet_actions, parent) {
+public class WalletActionsViewHolder(parent: ViewGroup, val onItemClickListener: ((String) -> Unit)?) : ItemViewHolder<PageLayout.ActionPageLayout>(R.layout.item_wallet_actions, parent) {
 
     val constraints = ConstraintSet()
     val itemViews = mutableListOf<Pair<ImageWithPlaceholderView, TextView>>()
     val layouts = mutableListOf<LinearLayout>()
 
-    override fun bindItem(item: Any) {
+    override fun bindItem(item: PageLayout.ActionPageLayout) {
         item as PageLayout.ActionPageLayout
 
         val mainLayout = itemView as ConstraintLayout

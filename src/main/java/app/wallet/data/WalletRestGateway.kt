@@ -25,8 +25,8 @@ class WalletRestGateway(
             // importance becomes BLOCKED. Absent amounts become ZERO, tier becomes Elementary and
             // currency becomes KGS.
             Wallet(
-                id = it.publicId ?: PhoneNumber.EMPTY,
-                uuid = it.id,
+                number = it.publicId ?: PhoneNumber.EMPTY,
+                id = it.id,
                 status = it.status.orEmpty(),
                 currency = it.currency ?: Currency.KGS,
                 importance = it.importance ?: EnumWalletImportance.BLOCKED,
@@ -45,7 +45,7 @@ class WalletRestGateway(
         // A missing inner total is reported as zero cashback, not as null.
         val value = api.fetchTotalCashback().total.total ?: Amount.ZERO
         return TotalCashback(
-            value = value
+            total = value
         )
     }
 
@@ -61,7 +61,7 @@ class WalletRestGateway(
     override suspend fun loadAvailablePaymentMethods(link: String): List<PaymentMethod.Item> {
         return api.fetchPaymentMethodsForLink(
             request = PaymentMethodRequest(
-                link = link
+                paymentLinkToken = link
             )
         ).map {
             it.toPaymentMethodItem()

@@ -5,7 +5,7 @@ import app.transaction.gateway.OperationRemoteGateway
 import app.transaction.gateway.TransactionInteractor
 import app.wallet.transaction.TransactionApi
 import app.wallet.transaction.TransactionInMemoryGateway
-import app.wallet.transaction.TransactionRestGateway
+import app.wallet.transaction.TransactionRepositoryImpl as TransactionRestGateway
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module

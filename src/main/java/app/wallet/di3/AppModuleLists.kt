@@ -12,7 +12,7 @@ import app.di.modules.FeatureModuleDefinition
 import app.di.modules.FeatureModuleDefinition2
 import app.di.modules.RepositoryModuleDefinition
 import app.di.modules.ResolverModule
-import app.di.modules.StorageFeatureModuleDefinition
+import app.di.modules.FeatureModule as StorageFeatureModuleDefinition
 import app.di.modules.StorageModuleDefinition
 import app.di.modules.TransactionModule
 import app.di.modules.WalletDomainModuleDefinition
@@ -20,24 +20,25 @@ import app.di.modules.WalletFeatureModuleDefinition
 import app.di4.DataModule
 import app.di4.DataModule2
 import app.di4.NetworkModule
+import app.user.UserModule
 import app.feed.di.FeedModule
 import app.feed.wiring.FeedWiringModule
 import app.identify.di.ModuleDefinition
 import app.locale.LocaleModule
 import app.payment.PaymentModule
 import app.sse.SseModule
-import app.transfer.di.TransferModule
+import app.wallet.transaction.di.TransactionModule as TransferModule
 import auth.di.AuthModule
 import kg.nambaway.client.di.activityModules
 import kg.nambaway.client.di.appModules
 import veldalin.nambaone.wallet.data.notification.di.NotificationModule
 import org.koin.dsl.module
 import wallet.bankcard.di.BankCardModuleDefinition
-import wallet.core.di.WalletCoreModule
-import wallet.di.WalletModule
+import app.di.WalletModule as WalletCoreModule
+import app.wallet.di2.WalletModule
 import wallet.qr.di.QrDataModule
 import wallet.qr.transfer.di.QrTransferModule
-import wallet.transaction.di.TransactionDataModule
+import app.wallet.di.TransactionModule as TransactionDataModule
 import wallet.transaction.domain.di.TransactionDomainModule
 
 /**
@@ -54,34 +55,34 @@ abstract class AppModuleLists {
          * the list is loaded.
          */
         val coreModules = listOf(
-            module(moduleDeclaration = feature.di.FeatureModule),
+            feature.di.FeatureModule,
             module(moduleDeclaration = ServiceModuleSetup),
-            module(moduleDeclaration = AgentModule),
+            AgentModule,
             module(moduleDeclaration = FeatureModuleDefinition),
             module(moduleDeclaration = FeatureModuleDefinition2),
-            module(moduleDeclaration = WalletDomainModuleDefinition)
+            WalletDomainModuleDefinition
         )
 
         val storageModules = listOf(
-            module(moduleDeclaration = WalletFeatureModuleDefinition),
+            WalletFeatureModuleDefinition,
             module(moduleDeclaration = StorageFeatureModuleDefinition),
             module(moduleDeclaration = DataModuleDefinition),
             module(moduleDeclaration = TransactionModule),
-            module(moduleDeclaration = AppModule),
+            AppModule,
             module(moduleDeclaration = DomainModuleDefinition)
         )
 
         val domainModules = listOf(
             module(moduleDeclaration = BankCardModuleDefinition),
-            module(moduleDeclaration = WalletModule),
-            module(moduleDeclaration = QrTransferModule),
-            module(moduleDeclaration = QrDataModule),
-            module(moduleDeclaration = TransactionDataModule),
+            WalletModule,
+            QrTransferModule,
+            QrDataModule,
+            TransactionDataModule,
             module(moduleDeclaration = FeedWiringModule),
             module(moduleDeclaration = TransactionDomainModule),
             module(moduleDeclaration = AppModuleDefinition),
-            module(moduleDeclaration = TransferModule),
-            module(moduleDeclaration = AuthModule),
+            TransferModule,
+            AuthModule,
             module(moduleDeclaration = WalletCoreModule),
             module(moduleDeclaration = PaymentModule),
             module(moduleDeclaration = FeedModule)
@@ -90,7 +91,7 @@ abstract class AppModuleLists {
         val presentationModules = listOf(
             module(moduleDeclaration = NotificationModule),
             module(moduleDeclaration = ResolverModule),
-            module(moduleDeclaration = DataModule)
+            DataModule
         )
 
         val infrastructureModules = listOf(
@@ -101,7 +102,8 @@ abstract class AppModuleLists {
             module(moduleDeclaration = SseModule),
             module(moduleDeclaration = ModuleDefinition),
             module(moduleDeclaration = RepositoryModuleDefinition),
-            module(moduleDeclaration = StorageModuleDefinition)
+            module(moduleDeclaration = StorageModuleDefinition),
+            UserModule
         )
 
         /**

@@ -21,9 +21,9 @@ object WalletIcons {
         // This has no else branch, so every new provider must get an icon here to compile.
         return when(cardProvider) {
             EnumCardProvider.VISA -> R.drawable.ic_bank_card_visa
-            EnumCardProvider.MASTERCARD -> R.drawable.ic_bank_card_mastercard
+            EnumCardProvider.MASTER_CARD -> R.drawable.ic_bank_card_mastercard
             EnumCardProvider.ELCART -> R.drawable.ic_bank_card_elcart
-            EnumCardProvider.UNKNOWN -> R.drawable.ic_bank_card_disabled
+            EnumCardProvider.NONE -> R.drawable.ic_bank_card_disabled
         }
     }
 }

@@ -8,7 +8,7 @@ import veldalin.nambaone.wallet.domain.wallet.model.EnumTopupType
  * listed parameters vary per call.
  */
 class AnalyticsLogger(
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
 ) {
     /**
      * The receive, withdraw, transfer, topup and QR scanner events share one description and
@@ -257,4 +257,42 @@ class AnalyticsLogger(
         }
     }
 
+    /** Clicks on the wallet screen's actions log the same events as opening those screens. */
+    fun logScanClick(source: String) = logQrScannerOpen(source)
+
+    fun logTopupClick(walletScreen: String) = logTopupOpen(walletScreen)
+
+    fun logTransferClick(walletScreen: String) = logTransferOpen(walletScreen)
+
+    fun logWithdrawClick(walletScreen: String) = logWithdrawOpen(walletScreen)
+
+    fun logMyQrClick(walletScreen: String) = logReceiveOpen(walletScreen)
+
+    fun logAgentClick(walletScreen: String) {
+        analytics.logEvent(
+            "agent_open",
+            arrayOf(
+                "category" to "Wallet",
+                "source" to walletScreen
+            )
+        )
+    }
+
+    /** The tracker itself, for events this logger has no call for. */
+    val tracker: AnalyticsTracker
+        get() = analytics
+
+    /** The user chose an identification [typeIdentity] on [screen]. */
+    fun trackEvent(screen: String, typeIdentity: String) = logIdentificationClick(screen, typeIdentity)
+
+    /** The user, not identified yet, was sent to the pending application from [screen]. */
+    fun resetEvent(screen: String) = logProfileNotIdentified(screen)
 }
+
+/** The tracker's event call under the name this logger uses. */
+private fun AnalyticsTracker.logEvent(name: String, params: Array<out Pair<String, Any?>>) =
+    trackEvent(name, params)
+
+/** The tracker's one-time user property under the name this logger uses. */
+private fun AnalyticsTracker.setUserPropertyOnce(key: String, value: String) =
+    trackOneTimeUserProperty(key, value)

@@ -5,6 +5,9 @@ import identity.support.IdentityTypeTokenTwo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import veldalin.nambaone.wallet.domain.merchant.model.Merchant
+import veldalin.nambaone.wallet.domain.merchant.model.Tag
+import app.merchant.repository.MerchantInMemoryGateway
+import app.merchant.repository.MerchantDeduplicator
 
 class MerchantInteractor(
     private val merchantRemoteGateway: IdentityTypeTokenTwo,
@@ -41,7 +44,7 @@ class MerchantInteractor(
             // Cached size and unloadedSize are passed positionally, so their order must match
             // getMerchantItems.
             merchantRemoteGateway.getMerchantItems(
-                searchQuery = searchQuery,
+                searchQuery = searchQuery.orEmpty(),
                 priceFrom,
                 priceTo,
                 merchantLocalGateway.getAllMerchants().size,
@@ -73,4 +76,24 @@ class MerchantInteractor(
         merchantLocalGateway.insertOrUpdateTags(merchantTags = tags)
         tags
     }
+}
+
+/** The local gateway is the in-memory merchant store; these reach its flows. */
+private fun IdentityTypeTokenOne.clearMerchants() {
+    (this as MerchantInMemoryGateway).merchantsFlow.value = emptyList()
+}
+
+private fun IdentityTypeTokenOne.getAllMerchants(): List<Merchant> =
+    (this as MerchantInMemoryGateway).merchantsFlow.value
+
+private suspend fun IdentityTypeTokenOne.insertOrUpdateMerchants(items: List<Merchant>) {
+    val gateway = this as MerchantInMemoryGateway
+    val update = MerchantDeduplicator(items)
+    withContext(gateway.dispatcher) {
+        gateway.merchantsFlow.value = update(gateway.merchantsFlow.value)
+    }
+}
+
+private fun IdentityTypeTokenOne.insertOrUpdateTags(merchantTags: List<Tag>) {
+    (this as MerchantInMemoryGateway).tagsFlow.value = merchantTags
 }

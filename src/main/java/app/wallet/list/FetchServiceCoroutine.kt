@@ -3,7 +3,7 @@ package app.wallet.list
 import veldalin.wallet.nambaone.R
 import app.analytics.replaceScreen
 import app.ui.focus.BaseFragment
-import veldalin.wallet.nambaone.navigation.router.WithdrawTypeRouter
+import app.fragment.hosts.mixed.MixedFragmentHost as WithdrawTypeRouter
 import app.wallet.list.toolbar.WithdrawPayloadFragment
 
 /**
@@ -15,7 +15,7 @@ internal suspend fun fetchService(presenter: WithdrawTypePresenter, withdrawType
 
         (presenter.view as WithdrawTypeFragment?)?.showLoading(true)
 
-        val servicesId = withdrawType.getServicesId()
+        val servicesId = withdrawType.servicesId
         val spps = presenter.interactor.loadSpps(servicesId)
         // An empty list throws here, so the catch below reports it.
         val spp = spps.firstOrNull()!!
@@ -27,7 +27,7 @@ internal suspend fun fetchService(presenter: WithdrawTypePresenter, withdrawType
             // reported.
             val containerFragment = (it.router as WithdrawTypeRouter).fragment
             containerFragment.replaceScreen(
-                    screenFragment = WithdrawPayloadFragment.newInstance(id, containerFragment.getString(R.string.action_withdraw))
+                    fragment = WithdrawPayloadFragment.newInstance(id, containerFragment.getString(R.string.action_withdraw))
             )
         }
     } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package app.wallet.list;
 
-import a0.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.WindowInsets;
@@ -20,7 +20,7 @@ public final class RecyclerInsetsListener implements View.OnApplyWindowInsetsLis
   public final WindowInsets onApplyWindowInsets(final View v, final WindowInsets windowInsets) {
     final WithdrawTypeFragment this$0 = this.fragment;
     int default_FLAG = WithdrawTypeFragment.DEFAULT_FLAG;
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     // The fragment must have a view with R.id.recyclerView here, or reading its padding fails.
     final View view = this$0.getView();
     View recyclerView;
@@ -29,12 +29,12 @@ public final class RecyclerInsetsListener implements View.OnApplyWindowInsetsLis
     } else {
       recyclerView = view.findViewById(R.id.recyclerView);
     }
-    Intrinsics.d(recyclerView, "recyclerView");
+    Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
     // The bottom system inset becomes the list's bottom padding, so the last items are not
     // covered. Left and top padding pass through unchanged.
     default_FLAG = windowInsets.getSystemWindowInsetBottom();
     final int paddingLeft = recyclerView.getPaddingLeft();
     final int paddingTop = recyclerView.getPaddingTop();
-    return BridgeUtils.setPaddingLeftTopBottom(recyclerView, paddingLeft, paddingTop, default_FLAG, windowInsets);
+    return BridgeUtils.applyPaddingExceptRightAndConsume(recyclerView, paddingLeft, paddingTop, default_FLAG, windowInsets);
   }
 }

@@ -1,6 +1,6 @@
 package app.wallet.list;
 
-import a0.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.WindowInsets;
@@ -20,9 +20,9 @@ public final class RootInsetsListener implements View.OnApplyWindowInsetsListene
   @Override
   public final WindowInsets onApplyWindowInsets(final View view, final WindowInsets windowInsets) {
     final int default_FLAG = WithdrawTypeFragment.DEFAULT_FLAG;
-    Intrinsics.d(view, "v");
+    Intrinsics.checkNotNullExpressionValue(view, "v");
     // The top system inset replaces the view's top padding, while left and right padding are kept.
     final int top_INSET = windowInsets.getSystemWindowInsetTop();
-    return BridgeUtils.setPaddingLeftTopRight(view, view.getPaddingLeft(), top_INSET, view.getPaddingRight(), windowInsets);
+    return BridgeUtils.applyPaddingExceptBottomAndConsume(view, view.getPaddingLeft(), top_INSET, view.getPaddingRight(), windowInsets);
   }
 }

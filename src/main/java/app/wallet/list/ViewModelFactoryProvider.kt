@@ -1,13 +1,13 @@
 package app.wallet.list
 
 import androidx.fragment.app.Fragment
-import app.di.viewmodel.DependencyResolver
+import app.di.DependencyResolver
 
 class ViewModelFactoryProvider(
     private val ownerFragment: Fragment,
-    qualifier: h0.b.c.l.a?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     state: (() -> Any)?,
-    private val factory: () -> h0.b.b.a.a,
+    private val factory: () -> org.koin.androidx.viewmodel.ViewModelOwner,
     parameters: (() -> Any)?
 ) : () -> WithdrawTypePresenter {
 

@@ -1,5 +1,6 @@
 package app.wallet.list
 
+import app.analytics.tracker.logEvent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -39,7 +40,9 @@ class WithdrawTypeFragment : BaseFragment(R.layout.fragment_withdraw_type), With
 
     private val dependencies: WithdrawTypeFlow by reactiveNonNullableDependency()
 
-    private val adapter = WithdrawTypeAdapter { withdrawType ->
+    val router get() = dependencies
+
+    val adapter = WithdrawTypeAdapter { withdrawType ->
         when (withdrawType) {
             WithdrawType.MBANK -> {
                 // Cancels the previous check, so repeated taps never run two checks at once.
@@ -81,7 +84,7 @@ class WithdrawTypeFragment : BaseFragment(R.layout.fragment_withdraw_type), With
             WithdrawType.MBANK -> "Mbank"
             WithdrawType.BANK_CARD -> "bank_card"
         }
-        viewModel.analyticsInteractor.tracker.logEvent(
+        viewModel.analyticsInteractor.analytics.logEvent(
             "withdraw_category",
             "category" to "Wallet transfer",
             "withdraw_recipient" to recipient
@@ -95,7 +98,7 @@ class WithdrawTypeFragment : BaseFragment(R.layout.fragment_withdraw_type), With
         // The title is set on the Toolbar first, so the next lines can copy it.
         toolbar.findViewById<Toolbar>(R.id.toolbar).setTitle(R.string.withdraw_type)
         toolbar.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
-            popFragment(this)
+            this.popFragment()
         }
         // Copies the title into the custom title view. The Toolbar title is then cleared so the
         // text is not drawn twice.
@@ -107,13 +110,13 @@ class WithdrawTypeFragment : BaseFragment(R.layout.fragment_withdraw_type), With
         setupInsetsListener(requireView().findViewById<ViewGroup>(R.id.container))
         // The action bar and the list each take their own insets, apart from the container
         // listener.
-        requireView().findViewById<VeldalinToolbar>(R.id.actionBar).apply { setOnApplyWindowInsetsListener(RootInsetsListener) }
+        requireView().findViewById<VeldalinToolbar>(R.id.actionBar).apply { setOnApplyWindowInsetsListener(RootInsetsListener.INSTANCE) }
         requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
             setOnApplyWindowInsetsListener(RecyclerInsetsListener(this@WithdrawTypeFragment))
         }
     }
 
-    override fun showLoading(isLoading: Boolean) {
+    fun showLoading(isLoading: Boolean) {
         requireView().findViewById<View>(R.id.fullScreenProgressBar).visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 

@@ -2,7 +2,7 @@ package app.wallet.list
 
 import kotlinx.coroutines.Job
 import app.spp.gateway2.SppInteractor
-import veldalin.wallet.nambaone.analytics.AnalyticsInteractor
+import app.wallet.interactor.AnalyticsLogger as AnalyticsInteractor
 import veldalin.wallet.nambaone.common.ui.mvp.BasePresenter
 import app.ui.focus.BaseView
 import veldalin.wallet.nambaone.common.ui.mvp.MvpPresenter
@@ -12,7 +12,10 @@ class WithdrawTypePresenter(
         val interactor: SppInteractor
 ) : BasePresenter<WithdrawTypeView>(), MvpPresenter {
 
-    private var job: Job? = null
+    var withdrawJob: Job? = null
+
+    suspend fun checkMbankWithdraw(withdrawType: WithdrawType) = fetchService(this, withdrawType)
+
     /**
      * The view must be a WithdrawTypeFragment, or the casts below throw ClassCastException.
      */

@@ -2,7 +2,6 @@ package app.wallet.list
 
 import android.view.ViewGroup
 import android.widget.TextView
-import app.analytics.itemContext
 import ui.list.ItemViewHolder
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.ImageWithPlaceholderView

@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment
 
 internal class FragmentViewModelStoreProvider(
     private val fragment: Fragment
-) : () -> h0.b.b.a.a {
+) : () -> org.koin.androidx.viewmodel.ViewModelOwner {
     /**
      * Built from this fragment's own viewModelStore, not the activity's.
      */
-    override fun invoke(): h0.b.b.a.a =
+    override fun invoke(): org.koin.androidx.viewmodel.ViewModelOwner =
         fragment.run {
-            h0.b.b.a.a(viewModelStore, this)
+            org.koin.androidx.viewmodel.ViewModelOwner(viewModelStore, this)
         }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.getItemContext
-import app.wallet.mobile.util.resolveThemeColor
+import app.ui.util.resolveThemeColor
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethodInfo
 import veldalin.wallet.nambaone.R
@@ -28,7 +28,7 @@ internal class PaymentMethodAdapter(
         holder.descText.text = method.getDesc(holder.getItemContext())
         // Resource 0 clears the tick on rows that are not the wallet, which matters when a holder
         // is recycled.
-        holder.stateIcon.setImageResource(if (method.isWallet) R.drawable.ic_tick else 0)
+        holder.stateIcon.setImageResource(if (method.isWallet()) R.drawable.ic_tick else 0)
         holder.typeIcon.setPlaceholderResource(
             when (val info = method.info) {
                 is PaymentMethodInfo.Balance -> R.drawable.ic_wallet
@@ -47,16 +47,16 @@ internal class PaymentMethodAdapter(
             0
         )
 
-        holder.infoIcon.visibility = if (method.isEnabled) View.GONE else View.VISIBLE
-        holder.stateIcon.visibility = if (method.isEnabled) View.VISIBLE else View.GONE
+        holder.infoIcon.visibility = if (method.isEnabled()) View.GONE else View.VISIBLE
+        holder.stateIcon.visibility = if (method.isEnabled()) View.VISIBLE else View.GONE
 
         // Set on every bind because a recycled holder gets a different method.
         holder.itemView.setOnClickListener(PaymentMethodClickListener(holder, method))
         when {
-            method.isEnabled -> {
+            method.isEnabled() -> {
                 holder.titleText.setTextColor(holder.getItemContext().resolveThemeColor(R.attr.colorHighEmphasisOnPrimary))
             }
-            !method.isEnabled -> {
+            !method.isEnabled() -> {
                 holder.titleText.setTextColor(holder.getItemContext().resolveThemeColor(R.attr.elementColorOnPrimary))
                 holder.descText.setTextColor(holder.getItemContext().resolveThemeColor(R.attr.elementColorOnPrimary))
                 // This runs after the type icon was chosen above, so every disabled method shows

@@ -2,7 +2,7 @@ package app.wallet.payment;
 
 import android.view.View;
 
-import a0.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod;
 
 public final class PaymentMethodClickListener implements View.OnClickListener {
@@ -13,11 +13,11 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     PaymentMethodViewHolder viewHolder = this.owner;
     PaymentMethod paymentMethod = this.payment;
-    Intrinsics.e(viewHolder, "this$0");
-    Intrinsics.e(paymentMethod, "$item");
+    Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+    Intrinsics.checkNotNullParameter(paymentMethod, "$item");
     // Disabled methods are not filtered here; every click reaches the callback along with
     // isEnabled() read at click time.
-    viewHolder.onItemClick.invoke(paymentMethod, paymentMethod.isEnabled());
+    viewHolder.getListener().invoke(paymentMethod, paymentMethod.isEnabled());
   }
 
   public PaymentMethodClickListener(PaymentMethodViewHolder viewHolder, PaymentMethod paymentMethod) {

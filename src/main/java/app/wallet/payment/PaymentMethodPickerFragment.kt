@@ -7,13 +7,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.setClickListener
 import app.sheet.BaseBottomSheet
-import app.wallet.mobile.util.getThemeColor
+import app.ui.util.getThemeColor
 import kotlinx.coroutines.launch
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 import veldalin.wallet.nambaone.uikit.widget.ImageWithPlaceholderView
-import u.b.c.n
+import androidx.appcompat.app.AlertDialog as n
 
 internal class PaymentMethodPickerFragment : BaseBottomSheet(R.layout.fragment_payment_method_picker), PaymentMethodPickerView {
 
@@ -48,11 +48,11 @@ internal class PaymentMethodPickerFragment : BaseBottomSheet(R.layout.fragment_p
                     if (picker != null) {
                         // proceed is false, so the user gets a deactivated notice and the item is
                         // not selected.
-                        n.a(picker.requireContext()).apply {
-                            g(R.string.wallet_payment_method_deactivated)
-                            b(R.string.wallet_payment_method_deactivated_message)
-                            e(R.string.understand, DismissDialogListener(picker))
-                            h()
+                        n.Builder(picker.requireContext()).apply {
+                            setTitle(R.string.wallet_payment_method_deactivated)
+                            setMessage(R.string.wallet_payment_method_deactivated_message)
+                            setPositiveButton(R.string.understand, DismissDialogListener(picker))
+                            show()
                         }
                     }
                 }

@@ -6,4 +6,4 @@ import app.ui.focus.ViewPresenter
 /**
  * Has no members of its own. Its behaviour comes from BaseViewModel and ViewPresenter.
  */
-internal class PaymentMethodPickerPresenter : BaseViewModel<PaymentMethodPickerView>(), ViewPresenter
+internal class PaymentMethodPickerPresenter : BaseViewModel<PaymentMethodPickerView>(), ViewPresenter<PaymentMethodPickerView>

@@ -1,13 +1,13 @@
 package app.wallet.payment
 
 import androidx.fragment.app.Fragment
-import app.wallet.mobile.di.viewmodel.ext.resolveViewModel
+import app.di.DependencyResolver.resolveViewModel
 
 internal class PickerViewModelProvider(
     val fragment: Fragment,
-    parameters: h0.b.c.l.a?,
+    parameters: org.koin.core.qualifier.Qualifier?,
     qualifier: (() -> Any?)?,
-    val ownerProvider: (() -> h0.b.b.a.a)?,
+    val ownerProvider: (() -> org.koin.androidx.viewmodel.ViewModelOwner)?,
     extra: (() -> Any?)?,
 ) : () -> PaymentMethodPickerPresenter {
     /**

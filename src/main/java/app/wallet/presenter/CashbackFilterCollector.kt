@@ -8,6 +8,6 @@ internal class CashbackFilterCollector(private val presenter: WalletPresenter) :
 	override suspend fun emit(value: List<Transaction>)
 	{
 		// Keeps the first five cashback transactions, in emitted order, replacing earlier items.
-		presenter.cashbackItems = value.filter { transaction -> transaction.isCashback }.take(5)
+		presenter.cashbackItems = value.filter { transaction -> transaction.isCashback() }.take(5)
 	}
 }

@@ -7,6 +7,6 @@ import veldalin.nambaone.wallet.domain.transaction.model.TransactionTypeFilter
  */
 internal suspend fun cashbackTransactionsJob(presenter: WalletPresenter) = presenter.transactionInteractor.loadTransactions(
     types = listOf(TransactionTypeFilter.CASHBACK),
-    forceRefresh = true,
-    take = 5,
+    reset = true,
+    limit = 5,
 )

@@ -11,7 +11,7 @@ internal suspend fun createWalletJob(presenter: WalletPresenter)
 	{
 		(presenter.view as InsetsFragment?)?.showLoading(true)
 		// Bypasses any cached wallet.
-		val wallet: Wallet? = presenter.walletInteractor.awaitCurrentWallet(forceRefresh = true)
+		val wallet: Wallet? = presenter.walletInteractor.awaitCurrentWallet(refresh = true)
 		// A null or identified wallet skips the identity application lookup.
 		if (wallet?.isIdentified == false)
 		{

@@ -14,3 +14,7 @@ class LoadBankCardsSuspendLambda(val presenter: WalletPresenter) : suspend (Coro
         }
     }
 }
+
+/** Loads the bank cards into the cache (see LoadBankCardsSuspendLambda). */
+internal suspend fun loadBankCardsSuspend(presenter: WalletPresenter) =
+    kotlinx.coroutines.coroutineScope { LoadBankCardsSuspendLambda(presenter).invoke(this) }

@@ -26,7 +26,7 @@ internal suspend fun loadDataJob(
         scope.async { cashbackTransactionsJob(presenter) },
     )
     presenter.totalCashback = totalCashback.await().total
-    presenter.actionButtons = presenter.mainFeedInteractor.layoutsState.value as PageLayout.ActionPageLayout
+    presenter.actionButtons = presenter.mainFeedInteractor.fetchPageLayouts().firstOrNull { it is PageLayout.ActionPageLayout } as PageLayout.ActionPageLayout?
     presenter.bankCards = presenter.bankCardInteractor.cardCache.cards.value
     // LoadingState is applied only after every load has finished.
     presenter.applyLoadingState(LoadingState)

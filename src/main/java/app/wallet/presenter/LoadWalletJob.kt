@@ -6,4 +6,4 @@ package app.wallet.presenter
 internal suspend fun loadWalletJob(
     presenter: WalletPresenter,
     forceRefresh: Boolean,
-) = presenter.loadWalletState(forceRefresh)
+) = presenter.loadWallet(forceRefresh)

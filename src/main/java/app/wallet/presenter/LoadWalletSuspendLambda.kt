@@ -16,3 +16,7 @@ class LoadWalletSuspendLambda(val presenter: WalletPresenter) : suspend (Corouti
         }
     }
 }
+
+/** The current wallet (see LoadWalletSuspendLambda). */
+internal suspend fun loadWalletSuspend(presenter: WalletPresenter) =
+    kotlinx.coroutines.coroutineScope { LoadWalletSuspendLambda(presenter).invoke(this) }

@@ -9,10 +9,10 @@ internal suspend fun MainPageItemContinuation1(presenter: WalletPresenter, holde
         // A null wallet returns early, yet the finally block still runs, so the loading indicator
         // shown above is always hidden again.
         val wallet = presenter.walletInteractor.awaitCurrentWallet(true) ?: return
-        if (!wallet.isIdentified()) {
+        if (!wallet.isIdentified) {
             val application = presenter.identityInteractor.loadApplication(true)
             presenter.view?.setAdvancedEnabled(application.inProcess())
-        } else holder.view?.let { replaceScreen(it.host().router, TopupTypeFragment()) }
+        } else holder.view?.let { it.host().router.replaceScreen(TopupTypeFragment()) }
     } catch (e: Exception) {
         presenter.view?.reportError(e)
     } finally {

@@ -9,10 +9,10 @@ internal suspend fun MainPageItemContinuation2(presenter: WalletPresenter, holde
         val wallet = presenter.walletInteractor.awaitCurrentWallet(true) ?: return
         // Unidentified wallets never reach the transfer screen; the advanced option is enabled
         // only while an identity application is in process.
-        if (!wallet.isIdentified()) {
+        if (!wallet.isIdentified) {
             val application = presenter.identityInteractor.loadApplication(true)
             presenter.view?.setAdvancedEnabled(application.inProcess())
-        } else holder.view?.let { replaceScreen(it.host().router, TransferTypeFragment()) }
+        } else holder.view?.let { it.host().router.replaceScreen(TransferTypeFragment()) }
     } catch (e: Exception) {
         presenter.view?.reportError(e)
     } finally {

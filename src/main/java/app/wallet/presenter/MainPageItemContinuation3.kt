@@ -9,10 +9,10 @@ internal suspend fun MainPageItemContinuation3(presenter: WalletPresenter, holde
         val wallet = presenter.walletInteractor.awaitCurrentWallet(true) ?: return
         // Navigation goes through holder's view, while loading and errors use presenter's view; a
         // null holder view skips navigation without an error.
-        if (!wallet.isIdentified()) {
+        if (!wallet.isIdentified) {
             val application = presenter.identityInteractor.loadApplication(true)
             presenter.view?.setAdvancedEnabled(application.inProcess())
-        } else holder.view?.let { replaceScreen(it.host().router, ReceiveIncomeFragment.newInstance("")) }
+        } else holder.view?.let { it.host().router.replaceScreen(ReceiveIncomeFragment.newInstance("")) }
     } catch (e: Exception) {
         presenter.view?.reportError(e)
     } finally {

@@ -9,10 +9,10 @@ internal suspend fun MainPageItemContinuation4(presenter: WalletPresenter, holde
     try {
         presenter.view?.showLoading(true)
         val wallet = presenter.walletInteractor.awaitCurrentWallet(true) ?: return
-        if (!wallet.isIdentified()) {
+        if (!wallet.isIdentified) {
             val application = presenter.identityInteractor.loadApplication(true)
             presenter.view?.setAdvancedEnabled(application.inProcess())
-        } else holder.view?.let { replaceScreen(it.host().router, WithdrawTypeFragment()) }
+        } else holder.view?.let { it.host().router.replaceScreen(WithdrawTypeFragment()) }
     } catch (e: Exception) {
         presenter.view?.reportError(e)
     } finally {

@@ -1,18 +1,18 @@
 package app.wallet.presenter
 
 import androidx.fragment.app.Fragment
-import app.client.main.di.viewmodel.ext.resolve
+import app.di.DependencyResolver
 
 class PresenterInjector(
         val fragment: Fragment,
-        qualifier: h0.b.c.l.a?,
+        qualifier: org.koin.core.qualifier.Qualifier?,
         state: (() -> Any?)?,
-        val owner: () -> h0.b.b.a.a,
+        val owner: () -> org.koin.androidx.viewmodel.ViewModelOwner,
         parameters: (() -> Any?)?
 ) : () -> WalletPresenter {
     /**
      * Resolves WalletPresenter through the supplied owner, passing null for the qualifier and
      * parameters.
      */
-    override fun invoke(): WalletPresenter = fragment.resolve(null, null, owner, WalletPresenter::class, null)
+    override fun invoke(): WalletPresenter = DependencyResolver.resolve(fragment, null, null, owner, WalletPresenter::class, null)
 }

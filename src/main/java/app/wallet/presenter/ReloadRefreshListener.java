@@ -4,8 +4,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.Objects;
 
-import a0.z.c.k;
-import v.n.a.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * {@link SwipeRefreshLayout.OnRefreshListener} implementation for the 'swipe to reload' gesture.
@@ -19,12 +19,12 @@ public final class ReloadRefreshListener implements SwipeRefreshLayout.OnRefresh
         int unasigned = WalletFragment.INDEX_UNSET;
 
         WalletFragment walletFragment = this.owner;
-        k.e(walletFragment, "this$0");
+        Intrinsics.checkNotNullParameter(walletFragment, "this$0");
         WalletPresenter presenter = walletFragment.getPresenter();
         // Throws before any coroutine starts if the fragment has no presenter.
         Objects.requireNonNull(presenter);
         // Reloads the data in the presenter's coroutine scope
-        u_2.A0(presenter, null, null, new WalletReloadCoroutine(presenter, true, null), 3, null);
+        BuildersKt.launch(presenter, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WalletReloadCoroutine(presenter, true, null));
     }
 
     public ReloadRefreshListener(WalletFragment walletFragment) {

@@ -25,6 +25,8 @@ import veldalin.nambaone.wallet.domain.identify.model.IdentityApplication
 import veldalin.nambaone.wallet.domain.shared.model.Amount
 import veldalin.nambaone.wallet.domain.shared.model.PageLayout
 import veldalin.nambaone.wallet.domain.wallet.model.Wallet
+import veldalin.nambaone.wallet.domain.bankcard.model.BankCard
+import veldalin.nambaone.wallet.domain.transaction.model.Transaction as CashbackItem
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.ui.wallet.view.BankCardView
 import veldalin.wallet.nambaone.ui.wallet.view.CashbackView

@@ -34,25 +34,25 @@ class TransactionRepositoryImpl(
         val response = transactionApi.getTransactions(
             skip = page,
             limit = limit,
-            type = types?.map { it.filters }?.flatten()?.joinToString(","),
-            subType = null,
+            types = types?.map { it.filters }?.flatten()?.joinToString(","),
+            orderBy = null,
             hold = hold,
-            amountFrom = amountFrom,
-            amountTo = amountTo,
-            dateFrom = dateFrom?.let {
+            minAmount = amountFrom,
+            maxAmount = amountTo,
+            minDate = dateFrom?.let {
                 // Epoch milliseconds are read as UTC, so 0 becomes 1970-01-01T00:00Z.
                 ZonedDateTime.ofInstant(
                     Instant.ofEpochMilli(it),
                     ZoneId.of("UTC")
                 )
             },
-            dateTo = dateTo?.let {
+            maxDate = dateTo?.let {
                 ZonedDateTime.ofInstant(
                     Instant.ofEpochMilli(it),
                     ZoneId.of("UTC")
                 )
             },
-            status = statuses?.takeIf { it.isNotEmpty() }?.joinToString(","),
+            paymentMethods = statuses?.takeIf { it.isNotEmpty() }?.joinToString(","),
         )
         // The item list stays null when the response has no items; count is returned as the
         // response gives it.
@@ -69,8 +69,8 @@ class TransactionRepositoryImpl(
                     hold = it.hold ?: false,
                     info = it.info,
                     correlationId = it.correlationId ?: "",
-                    walletId = it.walletGuid ?: "",
-                    currency = it.currencyCode ?: Currency.KGS,
+                    walletGuid = it.walletGuid ?: "",
+                    currencyCode = it.currencyCode ?: Currency.KGS,
                     createdAt = it.createdAt ?: ZonedDateTime.now(),
                     updatedAt = it.updatedAt ?: ZonedDateTime.now(),
                     relations = emptyList(),
@@ -96,8 +96,8 @@ class TransactionRepositoryImpl(
             hold = response.hold ?: false,
             info = response.info,
             correlationId = response.correlationId ?: "",
-            walletId = response.walletGuid ?: "",
-            currency = response.currencyCode ?: Currency.KGS,
+            walletGuid = response.walletGuid ?: "",
+            currencyCode = response.currencyCode ?: Currency.KGS,
             createdAt = response.createdAt ?: ZonedDateTime.now(),
             updatedAt = response.updatedAt ?: ZonedDateTime.now(),
             relations = response.relations?.map {
@@ -110,8 +110,8 @@ class TransactionRepositoryImpl(
                     hold = it.hold ?: false,
                     info = it.info,
                     correlationId = it.correlationId ?: "",
-                    walletId = it.walletGuid ?: "",
-                    currency = it.currencyCode ?: Currency.KGS,
+                    walletGuid = it.walletGuid ?: "",
+                    currencyCode = it.currencyCode ?: Currency.KGS,
                     createdAt = it.createdAt ?: ZonedDateTime.now(),
                     updatedAt = it.updatedAt ?: ZonedDateTime.now(),
                     relations = emptyList(),

@@ -5,4 +5,4 @@ import app.navigation.NavigationListener
 /**
  * Declares no members of its own and does not keep the activity.
  */
-class ActivityBinding(activity: u.n.c.i0_2) : NavigationListener
+class ActivityBinding(activity: androidx.fragment.app.FragmentActivity) : NavigationListener

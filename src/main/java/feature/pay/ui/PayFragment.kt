@@ -3,7 +3,7 @@ package feature.pay.ui
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import app.analytics.findBaseNavigatorDescendantInterface
+import app.analytics.findMarkerInterface as findBaseNavigatorDescendantInterface
 import app.analytics.getFeatureContentFragment
 import app.analytics.replaceScreen
 import app.analytics.withArguments
@@ -26,7 +26,7 @@ class PayFragment : BaseFragment(R.layout.fragment_container), PayView, Navigato
         /**
          * The key must stay "EXTRA_PAYMENT_LINK", because PaymentLinkArgument reads that key.
          */
-        fun newInstance(paymentLink: String): PayFragment = withArguments(PayFragment(),  "EXTRA_PAYMENT_LINK" to paymentLink)
+        fun newInstance(paymentLink: String): PayFragment = PayFragment().withArguments("EXTRA_PAYMENT_LINK" to paymentLink)
     }
     /**
      * Created on first access from the main thread, scoped to this fragment's ViewModelStore.

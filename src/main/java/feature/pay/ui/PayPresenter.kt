@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import veldalin.nambaone.wallet.domain.shared.model.Amount
 import veldalin.wallet.nambaone.R
-import v.i.c.s_2
+import com.google.gson.JsonObject as s_2
 import wallet.payment.events.PaymentEventEmitter
 import wallet.payment.events.PaymentEventEmitter.PaymentOrderEvent
 import wallet.ui.htmlpage.HtmlPageFragment
@@ -22,7 +22,7 @@ class PayPresenter(
     val eventHandler: PaymentEventEmitter,
     val sseEventInteractor: EventRegistrar
 ) : BaseViewModel<PayView>(),
-    ViewPresenter {
+    ViewPresenter<PayView> {
 
     /**
      * Collection starts when the presenter is built and runs in its own scope.
@@ -41,7 +41,7 @@ class PayPresenter(
                                 handleAuthRedirect(json)
                             PaymentOrderEvent.PayOrderConsent -> {
                             // A missing paymentLink opens the preview with an empty link.
-                            val paymentLinkE =  json.h("paymentLink").f() ?: ""
+                            val paymentLinkE =  json?.get("paymentLink")?.asString ?: ""
 
                             (view as PayFragment?)?.openLink(paymentLinkE)
                             }
@@ -62,7 +62,7 @@ class PayPresenter(
                     } catch (e: Exception) {
                         // Errors are logged and reported, and the collection keeps running for
                         // later events.
-                        j0.a.c.d.e(e)
+                        timber.log.Timber.e(e)
                         (view as BaseFragment?)?.reportError(e)
                     }
                 }
@@ -77,9 +77,9 @@ class PayPresenter(
         (view as PayFragment?)?.openLink(paymentLink)
     }
 
-    private fun handleAuthRedirect(json: s_2) {
+    private fun handleAuthRedirect(json: s_2?) {
         // A missing userPaymentAuthUrl loads an empty URL.
-        val url = json.h("userPaymentAuthUrl").f() ?: ""
+        val url = json?.get("userPaymentAuthUrl")?.asString ?: ""
         (view as PayFragment?)?.let {
             it.replaceScreen(
                 HtmlPageFragment.newInstance(url, it.getString(R.string.deposit_confirm_redirect_url))
@@ -90,9 +90,9 @@ class PayPresenter(
     /**
      * A missing merchantName shows an empty name.
      */
-    private fun showPaymentCompleted(json:s_2){
-        val orderName = json.h("merchantName").f() ?: ""
-        val amountL = json.h("amount").g()
+    private fun showPaymentCompleted(json:s_2?){
+        val orderName = json?.get("merchantName")?.asString ?: ""
+        val amountL = json!!.get("amount").asBigDecimal
         // The amount field counts hundredths, so 12345 becomes about 123.45.
         val amount = Amount(amountL * BigDecimal(0.01))
         (view as PayFragment?)?.replaceScreen(

@@ -1,22 +1,22 @@
 package feature.pay.ui
 
 import androidx.fragment.app.Fragment
-import app.di2.viewmodel.getViewModel
+import app.di.DependencyResolver
 
 /**
  * Only owner reaches getViewModel; qualifier, state and parameters are passed as null.
  */
 class PresenterFactory(
     private val fragment: Fragment,
-    qualifier: h0.b.c.l.a?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     state: Function0<Any?>?,
-    private val owner: Function0<h0.b.b.a.a>,
+    private val owner: Function0<org.koin.androidx.viewmodel.ViewModelOwner>,
     parameters: Function0<Any?>?
 ) : Function0<PayPresenter> {
     /**
      * Called once, by the lazy presenter property in PayFragment.
      */
     public override fun invoke(): PayPresenter {
-        return fragment.getViewModel(null, null, owner, PayPresenter::class, null)
+        return DependencyResolver.getViewModel(fragment, null, null, owner, PayPresenter::class, null)
     }
 }

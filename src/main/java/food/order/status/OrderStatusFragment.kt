@@ -5,12 +5,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.arguments.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.analytics.finishOrPopBack
 import app.analytics.popFragment
 import app.analytics.setClickListener
-import app.cafe.navigation.DishAdapter
+import app.cafe.navigation.FoodStatusAdapter as DishAdapter
 import app.ui.focus.BaseFragment
+import app.food.api.InMemoryFoodGateway
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
@@ -29,7 +30,7 @@ class OrderStatusFragment :
     private val presenter: OrderStatusPresenter by lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelInjector(this, ViewModelStoreFactory(this))
-    ).also { lifecycle.a(FragmentLifecycleObserver(it, this)) }
+    ).also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
 
     /**
      * Built on first access by AdapterFactory, so each fragment instance gets its own DishAdapter.
@@ -59,23 +60,23 @@ class OrderStatusFragment :
 
         // Items are set once per view creation; a null presenter view skips the update without
         // error.
-        val items = presenter.foodInteractor.getDishes()
-        (presenter.view as OrderStatusFragment?)?.adapter?.setItems(items)
+        val items = presenter.foodInteractor.getCartItems()
+        (presenter.view as OrderStatusFragment?)?.adapter?.submitItems(items)
 
         // When orderInfo is null, every price field and row keeps its layout defaults.
-        val orderInfo = presenter.foodInteractor.repository.orderInfo.value
+        val orderInfo = (presenter.foodInteractor.localGateway as InMemoryFoodGateway).state.value
         if (orderInfo != null) {
             (presenter.view as OrderStatusFragment?)?.let { fragment ->
                 fragment.requireView().findViewById<TextView>(R.id.priceTextView).text =
-                    orderInfo.price.format().toString()
+                    orderInfo.orderSum.format().toString()
                 fragment.requireView().findViewById<TextView>(R.id.discountTextView).text =
-                    orderInfo.discount.format().toString()
+                    orderInfo.orderDiscountSum.format().toString()
                 fragment.requireView().findViewById<TextView>(R.id.furnitureTextView).text =
-                    orderInfo.furniture.format().toString()
+                    orderInfo.containerSum.format().toString()
                 fragment.requireView().findViewById<TextView>(R.id.deliveryTextView).text =
-                    orderInfo.delivery.format().toString()
+                    orderInfo.deliverySum.format().toString()
                 fragment.requireView().findViewById<TextView>(R.id.totalCostTextView).text =
-                    orderInfo.totalCost.format().toString()
+                    orderInfo.total.format().toString()
                 // Commission is rendered with decorate() instead of toString(), unlike the other
                 // amounts.
                 fragment.requireView().findViewById<TextView>(R.id.commissionTextView).text =
@@ -83,9 +84,9 @@ class OrderStatusFragment :
                 // Value and hint rows for discount and for commission are hidden together when
                 // that amount is zero.
                 fragment.requireView().findViewById<View>(R.id.discountTextView).visibility =
-                    if (!orderInfo.discount.isZero()) View.VISIBLE else View.GONE
+                    if (!orderInfo.orderDiscountSum.isZero()) View.VISIBLE else View.GONE
                 fragment.requireView().findViewById<View>(R.id.discountHintTextView).visibility =
-                    if (!orderInfo.discount.isZero()) View.VISIBLE else View.GONE
+                    if (!orderInfo.orderDiscountSum.isZero()) View.VISIBLE else View.GONE
                 fragment.requireView().findViewById<View>(R.id.commissionTextView).visibility =
                     if (!orderInfo.commission.isZero()) View.VISIBLE else View.GONE
                 fragment.requireView().findViewById<View>(R.id.commissionHintTextView).visibility =

@@ -7,6 +7,6 @@ import app.ui.focus.ViewPresenter
 /**
  * Holds no state of its own; the fragment reads foodInteractor directly.
  */
-class OrderStatusPresenter(val foodInteractor: FoodInteractor) : BaseViewModel<OrderStatusView>(), ViewPresenter {
+class OrderStatusPresenter(val foodInteractor: FoodInteractor) : BaseViewModel<OrderStatusView>(), ViewPresenter<OrderStatusView> {
 
 }

@@ -1,11 +1,11 @@
 package food.order.status
 
 import androidx.fragment.app.Fragment
-import app.injection.DependencyResolver
+import app.di.DependencyResolver
 
 class ViewModelInjector(
     private val fragment: Fragment,
-    private val factory: () -> h0.b.b.a.a
+    private val factory: () -> org.koin.androidx.viewmodel.ViewModelOwner
 ) : () -> OrderStatusPresenter {
     override fun invoke(): OrderStatusPresenter {
         // Resolves OrderStatusPresenter for this fragment using the store factory; other arguments

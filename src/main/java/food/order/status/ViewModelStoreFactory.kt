@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 /**
  * Pairs this fragment's ViewModelStore with the fragment itself on every call.
  */
-class ViewModelStoreFactory(private val fragment: Fragment) : () -> h0.b.b.a.a {
-    override fun invoke(): h0.b.b.a.a {
-        return h0.b.b.a.a(fragment.viewModelStore, fragment)
+class ViewModelStoreFactory(private val fragment: Fragment) : () -> org.koin.androidx.viewmodel.ViewModelOwner {
+    override fun invoke(): org.koin.androidx.viewmodel.ViewModelOwner {
+        return org.koin.androidx.viewmodel.ViewModelOwner(fragment.viewModelStore, fragment)
     }
 }

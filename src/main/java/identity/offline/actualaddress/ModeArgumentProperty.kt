@@ -1,7 +1,7 @@
 package identity.offline.actualaddress
 
 import androidx.fragment.app.Fragment
-import veldalin.wallet.nambaone.ui.identity.IdentifyMode
+import app.identity.IdentifyMode
 import kotlin.reflect.KProperty
 
 /**

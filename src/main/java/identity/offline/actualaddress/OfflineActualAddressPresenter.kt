@@ -14,8 +14,8 @@ import veldalin.nambaone.wallet.domain.user.model.Country
 import veldalin.nambaone.wallet.domain.user.model.ResidenceAddresses
 import veldalin.nambaone.wallet.domain.user.model.User
 import veldalin.wallet.nambaone.R
-import veldalin.wallet.nambaone.ui.identity.IdentifyMode
-import veldalin.wallet.nambaone.ui.identity.navigation.IdentifyRouter
+import app.identity.IdentifyMode
+import feature.di.FragmentRouter as IdentifyRouter
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import veldalin.wallet.nambaone.uikit.widget.ProgressButton
 import user.interactor.UserInteractor
@@ -29,7 +29,7 @@ class OfflineActualAddressPresenter(
     val userInteractor: UserInteractor,
     val mode: IdentifyMode
 ) :
-    BaseViewModel<OfflineActualAddressView>(), ViewPresenter {
+    BaseViewModel<OfflineActualAddressView>(), ViewPresenter<OfflineActualAddressView> {
 
     /**
      * Set by load before applyUser runs, because the country lookup needs it.
@@ -48,7 +48,7 @@ class OfflineActualAddressPresenter(
     var isCitizen = true
 
     private fun applyUser(user: User) {
-        isCitizen = user.isCitizenKyrgyzstan
+        isCitizen = user.isCitizenKyrgyzstan()
         val actualAddress = user.actualAddress
         val countries = residenceAddresses?.countries
         // Use country from the user profile or default to the first country in list.
@@ -99,10 +99,10 @@ class OfflineActualAddressPresenter(
             try {
                 view?.showLoading(true)
 
-                residenceAddresses = userInteractor.remoteGateway.getResidenceAddresses()
+                residenceAddresses = (userInteractor.remoteGateway as veldalin.nambaone.wallet.data.user.api.UserRemoteGateway).getResidenceAddresses()
 
                 val user = userInteractor.loadUser()
-                applyUser(user)
+                applyUser(user!!)
 
                 view?.showLoading(false)
             } catch (e: Exception) {
@@ -121,7 +121,7 @@ class OfflineActualAddressPresenter(
                 // and the catch below reports it.
                 val address = AddressRequest(
                     country?.code,
-                    area = area,
+                    areaCode = area,
                     region = region,
                     street = street!!,
                     houseNumber = houseNumber!!,
@@ -132,15 +132,15 @@ class OfflineActualAddressPresenter(
                 // Only the actual address is filled. The residence and unregistered addresses stay
                 // null.
                 val addressesRequest = AddressesRequest(
-                    residenceAddress = null,
-                    actualAddress = address,
-                    unregisteredAddress = null
+                    passportPlaceOfResidence = null,
+                    factualPlaceOfResidence = address,
+                    middleName = null
                 )
 
-                userInteractor.remoteGateway.userApi.updateAddresses(addressesRequest)
+                (userInteractor.remoteGateway as veldalin.nambaone.wallet.data.user.api.UserRemoteGateway).api.updateAddresses(addressesRequest)
 
                 // Logged only after the update succeeds, as step_3 with the launch mode.
-                analyticsInteractor.logIdentificationStepResult(
+                analyticsInteractor.logIdentificationStepDone(
                     isCitizen,
                     "step_3",
                     mode.toString()
@@ -150,7 +150,7 @@ class OfflineActualAddressPresenter(
                 // save.
                 view?.let {
                     val router = (it as OfflineActualAddressFragment).router as IdentifyRouter
-                    router.fragment.replaceScreen(OtherFieldsFragment.create(mode))
+                    router.fragment.replaceScreen(OtherFieldsFragment.IdentifyModeFactory.create(mode))
                 }
             } catch (e: Throwable) {
                 view?.reportError(e)

@@ -1,14 +1,14 @@
 package identity.offline.actualaddress
 
 import androidx.fragment.app.Fragment
-import veldalin.wallet.nambaone.di.viewmodel.ext.DependencyResolver
+import app.di.DependencyResolver
 
 class ViewModelProviderFactory(
     val fragment: Fragment,
-    qualifier: h0.b.c.l.a?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     state: (() -> Any?)?,
-    val ownerProducer: () -> h0.b.b.a.a,
-    val parameters: (() -> Any?)?
+    val ownerProducer: () -> org.koin.androidx.viewmodel.ViewModelOwner,
+    val parameters: (() -> org.koin.core.parameter.ParametersHolder)?
 ) :
     () -> OfflineActualAddressPresenter {
     /**

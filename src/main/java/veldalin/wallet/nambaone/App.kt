@@ -10,13 +10,13 @@ import app.logging.LogBuffer
 import app.logging.LogTree
 import app.prefs.PreferencesStore
 import veldalin.nambaone.wallet.domain.shared.model.Amount
-import veldalin.wallet.nambaone.common.di.coreModules
-import veldalin.wallet.nambaone.common.di.dataModules
-import veldalin.wallet.nambaone.common.di.demoModules
-import veldalin.wallet.nambaone.common.di.domainModules
-import veldalin.wallet.nambaone.common.di.featureModules
-import veldalin.wallet.nambaone.common.di.repositoryModules
-import veldalin.wallet.nambaone.common.di.viewModelModules
+import app.wallet.di3.AppModuleLists.Companion.coreModules
+import app.wallet.di3.AppModuleLists.Companion.storageModules as dataModules
+import app.wallet.di3.AppModuleLists.Companion.debugModules as demoModules
+import app.wallet.di3.AppModuleLists.Companion.domainModules
+import app.wallet.di3.AppModuleLists.Companion.allModules as featureModules
+import app.wallet.di3.AppModuleLists.Companion.infrastructureModules as repositoryModules
+import app.wallet.di3.AppModuleLists.Companion.presentationModules as viewModelModules
 import app.wallet.logging.ConsoleLogTree
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -25,14 +25,14 @@ import org.koin.core.logger.Level
 import org.koin.dsl.module
 import org.spongycastle.jce.provider.BouncyCastleProvider
 import timber.log.Timber
-import v.i.b.l
+import com.google.firebase.FirebaseApp
 
 class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
 
-        l.e(this)
+        FirebaseApp.initializeApp(this)
         // This registers the provider process-wide, before anything below might request it.
         Security.addProvider(BouncyCastleProvider())
         Timber.plant(ConsoleLogTree())
@@ -75,7 +75,7 @@ class App : Application() {
             androidLogger(Level.INFO)
             loadKoinModules(
                 coreModules + dataModules + repositoryModules + domainModules + viewModelModules +
-                    featureModules + appModule()
+                    featureModules + appModule() + module(moduleDeclaration = app.di2.AppModule(this@App))
             )
         }
         // Demo modules load only after the base modules and only when the stored flag is true. The

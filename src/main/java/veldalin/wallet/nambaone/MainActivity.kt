@@ -14,7 +14,7 @@ import app.wallet.main.AppUserSettingsStore
 import app.di2.MainViewModelProvider
 import app.di2.SnackbarDismissListener
 import app.di2.UpdateStateCollector
-import app.wallet.main.core.findBaseNavigatorDescendantInterface
+import app.analytics.findMarkerInterface as findBaseNavigatorDescendantInterface
 import app.analytics.getActivityContentFragment
 import app.locale2.LocaleStore
 import app.lock.state.AppLockInteractor
@@ -26,7 +26,7 @@ import app.navigation.NavigatorRegistryImpl
 import app.analytics.replaceFeature
 import app.privanex.wiring.ActivityRouter
 import app.privanex.wiring.FeatureAuthFragment
-import app.privanex.wiring.LaunchMode
+import app.privanex.wiring.FeatureAuthFragment.LaunchMode
 import agent.di.ActivityNavigator
 import app.identity.IdentityNavigator
 import feature.pay.ui.ActivityBinding
@@ -34,28 +34,28 @@ import app.installreferrer.InstallReferrerListener
 import app.installreferrer.OnConnectFunction
 import app.installreferrer.OnDisconnectFunction
 import app.installreferrer.ReferrerStore
-import app.wallet.main.ui.colorFromTheme
+import app.ui.util.resolveThemeColor as colorFromTheme
 import com.android.installreferrer.api.InstallReferrerClient
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import veldalin.wallet.nambaone.common.applock.ForegroundStateProvider
+import app.lock.state.ForegroundStateProvider
 import org.koin.android.ext.android.inject
 import unnamed.InAppUpdateManager
 import update.UpdateInfoListener
-import update.UpdateState
+import unnamed.InstallState as UpdateState
 
 class MainActivity : AppCompatActivity(), NavigatorRegistry {
 
     private val navigatorRegistry = NavigatorRegistryImpl()
     private val navigationController: MainViewModelProvider by inject()
-    private val foregroundModel by inject<AppLockInteractor>()
+    val foregroundModel by inject<AppLockInteractor>()
     private val localeManager by inject<LocaleStore>()
     private val appSettings by inject<AppUserSettingsStore>()
     private val intentQueue by inject<LocaleService>()
-    private val updateManagerHolder by inject<InAppUpdateManager>()
+    internal val updateManagerHolder by inject<InAppUpdateManager>()
     private val referrerTracker by inject<ReferrerStore>()
 
     lateinit var snackbar: Snackbar
@@ -141,8 +141,8 @@ class MainActivity : AppCompatActivity(), NavigatorRegistry {
 
         // After recreation the restored content fragment is kept; the auth screen is added only
         // when there is none.
-        if (getActivityContentFragment(this) == null) {
-            replaceFeature(FeatureAuthFragment.newInstance(LaunchMode.AUTH))
+        if (getActivityContentFragment() == null) {
+            replaceFeature(FeatureAuthFragment.create(LaunchMode.AUTH))
         }
 
         handleIntent(intent)

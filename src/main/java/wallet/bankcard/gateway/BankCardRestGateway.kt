@@ -17,6 +17,7 @@ import veldalin.nambaone.wallet.domain.shared.model.EnumCardProvider
 import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
 
 class BankCardRestGateway(private val bankCardService: BankCardApi) : BankCardRemoteGateway {
+    val api: BankCardApi get() = bankCardService
 
     /**
      * Absent numeric fields become Amount.ZERO, so a missing fee reads as no fee. A missing
@@ -76,4 +77,8 @@ class BankCardRestGateway(private val bankCardService: BankCardApi) : BankCardRe
             )
         }
     }
+
+    /** The agent top-up fee under the name the agent preview uses. */
+    suspend fun calcAgentWithdrawFee(walletGuid: String, amount: Amount, receiverPhoneNo: PhoneNumber) =
+        loadTopupAgentFee(walletGuid, amount, receiverPhoneNo)
 }

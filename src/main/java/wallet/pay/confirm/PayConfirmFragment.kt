@@ -13,7 +13,7 @@ import app.analytics.setClickListener
 import app.payment.remote.PaymentStateHolder
 import app.payment.ui.DisplayElementAdapter
 import app.jalrafen.presenter.JalraFenFragment
-import app.ui.argument.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.ui.dialog2.showErrorDialog
 import app.ui.focus.BaseFragment
 import app.ui.fragment.router.FragmentRouteHolder
@@ -62,7 +62,7 @@ class PayConfirmFragment :
                 val toolbar = findViewById<Toolbar>(R.id.toolbar)
                 toolbar.setTitle(R.string.action_pay)
                 toolbar.setNavigationOnClickListener {
-                    popFragment(this@PayConfirmFragment)
+                    this@PayConfirmFragment.popFragment()
                 }
                 val toolbarTitle = findViewById<TextView>(R.id.toolbarTitle)
                 // Copy the title before blanking it on the Toolbar, so only toolbarTitle shows it.
@@ -82,8 +82,7 @@ class PayConfirmFragment :
             .setClickListener {
                 // Opens the pin screen from the route holder's fragment; its result comes back
                 // through the listener above.
-                replaceScreen(
-                    (navigationProvider as FragmentRouteHolder).fragment,
+                (navigationProvider as FragmentRouteHolder).fragment.replaceScreen(
                     JalraFenFragment()
                 )
             }
@@ -148,7 +147,7 @@ class PayConfirmFragment :
 
     override fun reportError(error: Throwable) {
         // The dialog's callback finishes the activity or pops back.
-        showErrorDialog(this, error) {
+        showErrorDialog(error) {
             (navigationProvider as FragmentRouteHolder).fragment
                 .requireActivity()
                 .finishOrPopBack()

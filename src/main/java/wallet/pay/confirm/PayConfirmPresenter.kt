@@ -21,7 +21,7 @@ import wallet.interactor.WalletInteractor
 class PayConfirmPresenter(
     val interactor: PayloadRepository,
     val walletInteractor: WalletInteractor
-) : BaseViewModel<PayConfirmView>(), ViewPresenter {
+) : BaseViewModel<PayConfirmView>(), ViewPresenter<PayConfirmView> {
 
     var paymentMethod: PaymentMethod = PaymentMethod.Absent
     var amount: Amount = Amount.ZERO

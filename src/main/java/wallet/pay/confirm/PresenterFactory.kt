@@ -2,7 +2,7 @@ package wallet.pay.confirm
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.di2.DependencyResolver
+import app.di.DependencyResolver
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.core.qualifier.Qualifier
 

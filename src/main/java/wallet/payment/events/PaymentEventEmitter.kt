@@ -3,7 +3,7 @@ package wallet.payment.events
 import app.sse.event.SseConnection
 import app.payment.event.PaymentEvent
 import kotlinx.coroutines.channels.Channel
-import v.i.c.s_2
+import com.google.gson.JsonObject as s_2
 
 class PaymentEventEmitter : SseConnection {
     /**

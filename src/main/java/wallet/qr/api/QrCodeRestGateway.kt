@@ -13,19 +13,19 @@ import veldalin.nambaone.wallet.data.qr.model.TransferQrType
 class QrCodeRestGateway(private val api: QrApi) : QrRemoteGateway {
 
     // The request body is an empty JSON object
-    override suspend fun getMerchantQrOrderToken() =
+    suspend fun getMerchantQrOrderToken() =
             api.generateMerchantQr("{}").orderToken
 
     /**
      * Always requests the PERMAMENT type, passing value with it.
      */
-    override suspend fun createPermanentTransferQr(value: String) =
+    suspend fun createPermanentTransferQr(value: String) =
             api.generateTransferQr(TransferQrRequest(TransferQrType.PERMAMENT, value))
                     .run {
                         QrGeneratedData(token, comment)
                     }
 
-    override suspend fun getTransferPayeeInfo(value: String) =
+    suspend fun getTransferPayeeInfo(value: String) =
             api.getTransferQrInfo(value).run {
                 // A missing amount becomes Amount.ZERO, so callers never receive null.
                 TransferPayeeData(comment, amount ?: Amount.ZERO)

@@ -21,7 +21,7 @@ val QrDataModule = module {
 
     // factory gives each injection its own QrCodeInteractor, unlike the singletons above.
     factory {
-        QrCodeInteractor(get(), get<Context>().contentResolver, v.i.f.d0.a(), get())
+        QrCodeInteractor(get(), get<Context>().contentResolver, com.google.zxing.qrcode.QRCodeReader(), get())
     }
 
 }

@@ -1,7 +1,7 @@
 package wallet.receive.qr
 
 import androidx.fragment.app.Fragment
-import app.di.viewmodel.getViewModel
+import app.di.DependencyResolver
 import org.koin.androidx.viewmodel.ViewModelOwner
 
 class IncomeViewModelProvider(
@@ -12,6 +12,6 @@ class IncomeViewModelProvider(
     override fun invoke(): ReceiveIncomePresenter {
         // Resolves the presenter against the owner from ownerProducer, so it lives as long as that
         // store.
-        return fragment.getViewModel(null, null, ownerProducer, ReceiveIncomePresenter::class, null)
+        return DependencyResolver.getViewModel(fragment, null, null, ownerProducer, ReceiveIncomePresenter::class, null)
     }
 }

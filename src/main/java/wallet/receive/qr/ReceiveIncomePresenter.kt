@@ -15,7 +15,7 @@ import timber.log.Timber
 
 class ReceiveIncomePresenter(
     private val qrCodeInteractor: QrCodeInteractor
-) : BaseViewModel<ReceiveIncomeView>(), ViewPresenter
+) : BaseViewModel<ReceiveIncomeView>(), ViewPresenter<ReceiveIncomeView>
 {
     // Every assignment to qrBitmap reaches back into this presenter's view.
     private val qrBitmapDelegate = QrBitmapObserver(this)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.analytics.delegate.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.analytics.popToScreen
 import app.analytics.setClickListener
 import app.ui.focus.BaseFragment

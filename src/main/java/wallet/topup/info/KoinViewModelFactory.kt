@@ -1,9 +1,9 @@
 package wallet.topup.info
 
 import androidx.fragment.app.Fragment
-import app.di2.viewmodel.ext.DependencyResolver
+import app.di.DependencyResolver
 
-class KoinViewModelFactory(val fragment: Fragment, qualifier: h0.b.c.l.a?, params: (() -> Any?)?, val owner: () -> h0.b.b.a.a, store: (() -> Any?)?) : () -> TopupInfoViewModel {
+class KoinViewModelFactory(val fragment: Fragment, qualifier: org.koin.core.qualifier.Qualifier?, params: (() -> Any?)?, val owner: () -> org.koin.androidx.viewmodel.ViewModelOwner, store: (() -> Any?)?) : () -> TopupInfoViewModel {
 
   /**
    * Resolves TopupInfoViewModel through DependencyResolver, with no qualifier or parameters.

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.delegate.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.analytics.popAndReplaceScreen
 import app.analytics.popFragment
 import app.analytics.setClickListener
@@ -30,6 +30,9 @@ class TopupInfoFragment : BaseFragment(R.layout.fragment_topup_info), TopupInfoV
          * Stores the type under "EXTRA_DEPOSIT", the key TopupTypeProperty reads, so build this
          * screen through here.
          */
+        /** Same as newInstance. */
+        fun create(type: EnumTopupType): TopupInfoFragment = newInstance(type)
+
         fun newInstance(type: EnumTopupType): TopupInfoFragment {
             val fragment = TopupInfoFragment()
             fragment.withArguments("EXTRA_DEPOSIT" to type)

@@ -6,5 +6,5 @@ import app.ui.focus.ViewPresenter
 /**
  * Holds the attached TopupInfoView that the fragment reads back in onViewCreated.
  */
-class TopupInfoViewModel : BaseViewModel<TopupInfoView>(), ViewPresenter {
+class TopupInfoViewModel : BaseViewModel<TopupInfoView>(), ViewPresenter<TopupInfoView> {
 }

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 /**
  * Each call pairs the fragment's viewModelStore with the fragment itself.
  */
-class ViewModelStoreParams(val fragment: Fragment) : () -> h0.b.b.a.a {
+class ViewModelStoreParams(val fragment: Fragment) : () -> org.koin.androidx.viewmodel.ViewModelOwner {
 
-    override fun invoke(): h0.b.b.a.a = h0.b.b.a.a(fragment.viewModelStore, fragment)
+    override fun invoke(): org.koin.androidx.viewmodel.ViewModelOwner = org.koin.androidx.viewmodel.ViewModelOwner(fragment.viewModelStore, fragment)
 
 }

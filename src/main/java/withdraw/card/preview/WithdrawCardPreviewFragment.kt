@@ -74,7 +74,7 @@ class WithdrawCardPreviewFragment : BaseFragment(R.layout.fragment_withdraw_card
         }
         
         // The amount is kept on the presenter so the click handler reads the latest value.
-        editText.setOnAmountChangedListener { amount ->
+        editText.setOnAmountChanged { amount ->
             presenter.amount = amount
             presenter.view?.apply {
                 // Zero or negative amounts keep the button disabled.
@@ -89,9 +89,9 @@ class WithdrawCardPreviewFragment : BaseFragment(R.layout.fragment_withdraw_card
             // an icon.
             val icon = when (cardItem.type) {
                 EnumCardProvider.VISA -> R.drawable.ic_visa_primary
-                EnumCardProvider.MASTER -> R.drawable.ic_mastercard
+                EnumCardProvider.MASTER_CARD -> R.drawable.ic_mastercard
                 EnumCardProvider.ELCART -> R.drawable.ic_elcart_primary
-                EnumCardProvider.UNKNOWN -> R.drawable.ic_nambaone_placeholder
+                EnumCardProvider.NONE -> R.drawable.ic_nambaone_placeholder
             }
             bind(title, desc, icon, 0)
         }
@@ -129,15 +129,16 @@ class WithdrawCardPreviewFragment : BaseFragment(R.layout.fragment_withdraw_card
                 is PaymentMethodInfo.BankCard -> when (info.provider) {
                     EnumCardProvider.ELCART -> R.drawable.ic_bank_card_elcart
                     EnumCardProvider.VISA -> R.drawable.ic_bank_card_visa
-                    EnumCardProvider.MASTER -> R.drawable.ic_bank_card_mastercard
-                    EnumCardProvider.UNKNOWN -> R.drawable.ic_bank_card_disabled
+                    EnumCardProvider.MASTER_CARD -> R.drawable.ic_bank_card_mastercard
+                    EnumCardProvider.NONE -> R.drawable.ic_bank_card_disabled
                 }
                 else -> R.drawable.ic_placeholder_card
-            }
+            },
+            0
         )
     }
     
-    override fun showLoading(isLoading: Boolean) {
+    fun showLoading(isLoading: Boolean) {
         fullScreenProgressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
     

@@ -13,7 +13,7 @@ import wallet.interactor.WalletInteractor
  */
 class WithdrawCardPreviewPresenter constructor(
     private val walletInteractor: WalletInteractor
-) : BaseViewModel<CardPreviewView>(), ViewPresenter {
+) : BaseViewModel<CardPreviewView>(), ViewPresenter<CardPreviewView> {
     
     /**
      * Last amount from the field; starts at zero until the user types.

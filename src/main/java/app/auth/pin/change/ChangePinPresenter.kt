@@ -12,12 +12,12 @@ import veldalin.wallet.nambaone.uikit.widget.PinView
 import user.interactor.UserInteractor
 
 class ChangePinPresenter(
-    private val authInteractor: AuthManager,
+    val authInteractor: AuthManager,
     userInteractor: UserInteractor,
-    private val serverKey: String
+    val serverKey: String
 ) : BaseViewModel<PayFingerprintEnableView>(), ViewPresenter<PayFingerprintEnableView> {
 
-    private var pinCode: String? = null
+    var pinCode: String? = null
 
     /**
      * Only a Success with a stored payment pin cipher starts the biometric prompt and keeps the
@@ -29,7 +29,7 @@ class ChangePinPresenter(
             // If no payment pin cipher is stored, pinCode stays unset and no prompt is shown.
             authInteractor.getJalraFenCodeValue()?.let { encodeCipher ->
                 this.pinCode = pinCode
-                (view as PayFingerprintEnableFragment?)?.biometricAuthController?.authenticate(encodeCipher.cipher)
+                (view as PayFingerprintEnableFragment?)?.biometricAuthController?.authenticate(encodeCipher.value)
             }
         } else if (signInResult == SignInResult.WrongPin) {
             (view as PayFingerprintEnableFragment?)?.let { fragment ->

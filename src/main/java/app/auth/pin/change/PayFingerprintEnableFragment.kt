@@ -7,8 +7,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import app.analytics.popFragment
 import app.crypto.keys.EncodeCipher
-import app.di.viewmodel.DependencyResolver
-import app.ui.BiometricAuthController
+import app.di.DependencyResolver
+import app.auth.biometric.BiometricAuthController
 import app.ui.dialog2.showDialogWithLifecycle
 import app.ui.focus.BaseFragment
 import kotlinx.coroutines.launch
@@ -40,27 +40,27 @@ class PayFingerprintEnableFragment :
     /**
      * Built on first access, and every path through either callback pops this fragment.
      */
-    private val biometricAuthController by lazy {
+    val biometricAuthController by lazy {
         BiometricAuthController(
             fragment = this,
-            onError = { message ->
+            onFailure = { message ->
                 if (message != null) {
                     AlertDialog.Builder(requireContext()).run {
                         setMessage(message)
                         setPositiveButton(R.string.ok, null)
                         showDialogWithLifecycle(this, viewLifecycleOwner) {
-                            popFragment(this@PayFingerprintEnableFragment)
+                            this@PayFingerprintEnableFragment.popFragment()
                         }
                     }
                 } else {
-                    popFragment(this)
+                    popFragment()
                 }
             },
-            onLogin = { cipher ->
+            onSuccess = { cipher ->
                 with(viewModel) { authInteractor.secureStorage.putStringWithCipher("KEY_PAYMENT_PIN_CODE", pinCode!!, EncodeCipher(cipher)) }
                 with(viewModel) {
                     view?.let {
-                        popFragment(it as PayFingerprintEnableFragment )
+                        (it as PayFingerprintEnableFragment).popFragment()
                     }
                 }
             }
@@ -73,7 +73,7 @@ class PayFingerprintEnableFragment :
         requireView().findViewById<VeldalinToolbar>(R.id.actionBar)
             .findViewById<Toolbar>(R.id.toolbar)
             .run {
-                setNavigationOnClickListener { popFragment(this@PayFingerprintEnableFragment) }
+                setNavigationOnClickListener { this@PayFingerprintEnableFragment.popFragment() }
                 setTitle(R.string.auth_enter_payment_pin)
                 // The toolbar title is copied into the custom toolbarTitle view and then cleared,
                 // so only toolbarTitle shows it.

@@ -1,4 +1,6 @@
 package app.auth.pin.create
 
+import app.navigation.NavigationListener
+
 /** Navigation of the create-pin screen towards the profile. */
-interface ProfileRouterContract
+interface ProfileRouterContract : NavigationListener

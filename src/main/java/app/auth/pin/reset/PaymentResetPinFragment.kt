@@ -1,5 +1,7 @@
 package app.auth.pin.reset
 
+import app.auth.pin.ChangePinNavigator
+import app.auth.pin.findRegisteredNavigator
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -7,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import app.analytics.popFragment
 import app.auth.repository.AuthRepositoryImpl
-import app.ui.biometric.BiometricAuthController
+import app.auth.biometric.BiometricAuthController
 import app.ui.dialog2.showDialogWithLifecycle
 import app.ui.focus.BaseFragment
 import app.ui.util.getThemeColor
@@ -24,7 +26,7 @@ class PaymentResetPinFragment : BaseFragment(R.layout.fragment_change_pin), PinR
     /**
      * The observer is added while the fragment is constructed, so it sees every lifecycle event.
      */
-    private val presenter: PaymentResetPinPresenter by viewModel<PaymentResetPinPresenter>().also {
+    val presenter: PaymentResetPinPresenter by viewModel<PaymentResetPinPresenter>().also {
         lifecycle.addObserver(FragmentLifecycleObserver(it, this))
     }
     /**
@@ -32,16 +34,17 @@ class PaymentResetPinFragment : BaseFragment(R.layout.fragment_change_pin), PinR
      */
     private val biometricAuthController: BiometricAuthController by lazy {
         BiometricAuthController(
-            owner = this,
-            onFailure = { presenter.onPinStored(null) },
+            fragment = this,
+            onFailure = { presenter.resetPinActually(null) },
             onSuccess = { authCipher ->
-                presenter.onPinStored(authCipher)
+                presenter.resetPinActually(authCipher)
             }
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        presenter.router = findRegisteredNavigator(ChangePinNavigator::class.java)
         with(actionBar) {
             val toolbar = findViewById<Toolbar>(R.id.toolbar)
             toolbar.setTitle(R.string.security_change_payment_pincode)
@@ -57,19 +60,19 @@ class PaymentResetPinFragment : BaseFragment(R.layout.fragment_change_pin), PinR
             val presenter = presenter
             // Branch order follows the steps. Until isOldPinVerified is set, every entry is
             // checked as the old pin.
-            if (!presenter.isOldPinVerified) {
+            if (!presenter.pinVerified) {
                 (presenter.view as PaymentResetPinFragment?)?.showLoading(true)
-                presenter.launch { presenter.verifyOldPin(pinCode) }
-            } else if (presenter.newPinCode.isEmpty()) {
-                presenter.newPinCode = pinCode
+                presenter.launch { presenter.verifyPin(pinCode) }
+            } else if (presenter.newPin.isEmpty()) {
+                presenter.newPin = pinCode
                 (presenter.view as PaymentResetPinFragment?)?.let { fragment ->
                     fragment.pinCodeInfoTextView.setText(R.string.security_change_payment_confirm_pin)
                     fragment.pinView.clear()
                 }
-            } else if (presenter.newPinCode != pinCode) {
+            } else if (presenter.newPin != pinCode) {
                 // Clearing it on a mismatch makes the next entry a fresh first entry, not another
                 // confirmation.
-                presenter.newPinCode = ""
+                presenter.newPin = ""
                 (presenter.view as PaymentResetPinFragment?)?.let { fragment ->
                     fragment.pinCodeInfoTextView.setText(R.string.auth_wrong_pin)
                     fragment.pinCodeInfoTextView.setTextColor(fragment.getThemeColor(R.attr.colorErrorOnPrimary))
@@ -84,11 +87,11 @@ class PaymentResetPinFragment : BaseFragment(R.layout.fragment_change_pin), PinR
                 // nothing happens.
                 presenter.authInteractor.getJalraFenCodeValue()?.let { encodeCipher ->
                     (presenter.view as PaymentResetPinFragment?)?.biometricAuthController
-                        ?.authenticate(encodeCipher.cipher)
+                        ?.authenticate(encodeCipher.value)
                 }
             } else {
                 // Without biometrics the pin is stored with no cipher.
-                presenter.onPinStored(null)
+                presenter.resetPinActually(null)
             }
         }
         val presenter = presenter
@@ -103,7 +106,7 @@ class PaymentResetPinFragment : BaseFragment(R.layout.fragment_change_pin), PinR
                     fragment.pinView.setLength(6)
                 }
             } catch (e: Exception) {
-                (presenter.view as BaseFragment?)?.showError(e)
+                (presenter.view as BaseFragment?)?.reportError(e)
             } finally {
                 (presenter.view as PaymentResetPinFragment?)?.showLoading(false)
             }
@@ -132,10 +135,9 @@ class PaymentResetPinFragment : BaseFragment(R.layout.fragment_change_pin), PinR
     }
 
     fun showSuccessDialog() {
-        AlertDialog.Builder(requireContext())
+        showDialogWithLifecycle(AlertDialog.Builder(requireContext())
             .setMessage(R.string.security_change_payment_result_success)
-            .setPositiveButton(R.string.ok, null)
-            .showDialogWithLifecycle(viewLifecycleOwner) {
+            .setPositiveButton(R.string.ok, null), viewLifecycleOwner) {
                 popFragment()
             }
     }
@@ -153,5 +155,9 @@ class PaymentResetPinFragment : BaseFragment(R.layout.fragment_change_pin), PinR
 
     fun vibrate(duration: Long) {
         requireContext().vibrate(duration)
+    }
+
+    companion object {
+        const val initialState = 0
     }
 }

@@ -1,5 +1,6 @@
 package app.auth.pin.reset
 
+import app.auth.pin.ChangePinNavigator
 import app.auth.AuthManager
 import app.crypto.keys.EncodeCipher
 import app.ui.focus.BaseFragment
@@ -12,14 +13,17 @@ import user.interactor.UserInteractor
 import javax.crypto.Cipher
 
 class PaymentResetPinPresenter(
-    private val authInteractor: AuthManager,
+    val authInteractor: AuthManager,
     userInteractor: UserInteractor,
     private val serverKey: String
 ) : BaseViewModel<PinResetView>(), ViewPresenter<PinResetView> {
 
     private var currentPin: String = ""
-    private var newPin: String = ""
-    private var pinVerified: Boolean = false
+    var newPin: String = ""
+
+    /** Set by the screen from the navigator its feature registered; leaves the flow. */
+    lateinit var router: ChangePinNavigator
+    var pinVerified: Boolean = false
 
     private fun handleSignInResult(result: SignInResult) {
         when (result) {

@@ -15,7 +15,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
   public final void onClick(DialogInterface dialog, int which) {
     // Throws NullPointerException if the view model is null. Whichever button was pressed, the
     // dialog is then dismissed.
-    Objects.requireNonNull((OrderStatusViewModel) owner.viewModel.getValue());
+    Objects.requireNonNull(owner.getPresenter());
     dialog.dismiss();
   }
 }

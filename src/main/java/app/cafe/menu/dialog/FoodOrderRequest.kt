@@ -7,9 +7,19 @@ import app.ui.focus.ViewPresenter
 /**
  * Presenter for an order status view, tied to one order in one cafe.
  */
-internal class FoodOrderRequest(
-    private val foodInteractor: FoodInteractor,
-    private val orderId: String,
-    private val cafeId: String
-) : BaseViewModel<OrderStatusView>(), ViewPresenter {
+class FoodOrderRequest(
+    val foodInteractor: FoodInteractor,
+    val orderId: String,
+    val cafeId: String
+) : BaseViewModel<OrderStatusView>(), ViewPresenter<OrderStatusView> {
+
+    /** The retry button: loads the order again. */
+    fun sendOrder() = loadData()
+
+    /**
+     * The delete action of the order dialog. There is no server call for it, so nothing is done
+     * beyond the dialog closing (as DismissDialogListener shows).
+     */
+    fun onDeleteOrder() {
+    }
 }

@@ -6,23 +6,23 @@ import kotlinx.coroutines.launch
 /**
  * Загружает заказ
  */
-fun OrderStatusPresenter.loadData() {
+fun FoodOrderRequest.loadData() {
     launch {
         // Every Throwable goes to reportError. The finally block re-enables the buttons whether
         // the load succeeds or fails.
         try {
-            (orderStatusView as OrderStatusFragment?)?.showLoading(true)
+            (view as OrderStatusFragment?)?.showLoading(true)
 
             // The order and cafe order ids come from the presenter.
-            val order = interactor.getHistoryItem(orderId, cafeOrderId)
+            val order = foodInteractor.getHistoryItem(orderId, cafeId)
 
-            (orderStatusView as OrderStatusFragment?)?.adapter?.submitItems(order.dishes)
-            (orderStatusView as OrderStatusFragment?)?.showPrices(order.orderPaymentDetails)
-            (orderStatusView as OrderStatusFragment?)?.showOrder(order)
+            (view as OrderStatusFragment?)?.adapter?.submitItems(order.dishes)
+            (view as OrderStatusFragment?)?.showPrices(order.orderPaymentDetails)
+            (view as OrderStatusFragment?)?.showOrder(order)
         } catch (e: Throwable) {
-            (orderStatusView as BaseFragment?)?.reportError(e)
+            (view as BaseFragment?)?.reportError(e)
         } finally {
-            (orderStatusView as OrderStatusFragment?)?.showLoading(false)
+            (view as OrderStatusFragment?)?.showLoading(false)
         }
     }
 }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.popFragment
 import app.analytics.setClickListener
-import app.cafe.navigation.OrderDishAdapter
-import app.common.args.ArgumentProperty
+import app.cafe.navigation.FoodStatusAdapter as OrderDishAdapter
+import app.navigation.ArgumentProperty
 import app.di.DependencyResolver
 import app.food.cafe.FoodOrderItem
 import app.food.cafe.OrderDelivery
@@ -52,9 +52,9 @@ class OrderStatusFragment : BaseFragment(R.layout.fragment_order_status), OrderS
     }
 
     // The presenter is bound to the fragment lifecycle as soon as the fragment is created
-    private val presenter: OrderStatusPresenter by lazy(LazyThreadSafetyMode.NONE) {
-        DependencyResolver.create(this, null, null, { h0.b.b.a.a(viewModelStore, this) },
-                OrderStatusPresenter::class) {
+    val presenter: FoodOrderRequest by lazy(LazyThreadSafetyMode.NONE) {
+        DependencyResolver.create(this, null, null, { org.koin.androidx.viewmodel.ViewModelOwner(viewModelStore, this) },
+                FoodOrderRequest::class) {
             // Passed by position, first orderId and then cafeId.
             DependencyResolver.parametersOf(orderId, cafeId)
         }
@@ -95,7 +95,7 @@ class OrderStatusFragment : BaseFragment(R.layout.fragment_order_status), OrderS
                     presenter.onDeleteOrder()
                     dialog.dismiss()
                 }
-                showDialogWithLifecycle(viewLifecycleOwner)
+                showDialogWithLifecycle(this, viewLifecycleOwner)
             }
         }
 
@@ -127,7 +127,7 @@ class OrderStatusFragment : BaseFragment(R.layout.fragment_order_status), OrderS
         requireView().findViewById<View>(R.id.commissionHintTextView).isVisible = !order.commission.isZero()
     }
 
-    override fun showLoading(isLoading: Boolean) {
+    fun showLoading(isLoading: Boolean) {
         // Both actions stay disabled while loading, so delete or retry cannot be tapped
         // mid-request.
         requireView().findViewById<ProgressButton>(R.id.deleteButton).isEnabled = !isLoading

@@ -20,7 +20,7 @@ class CafeFilterDialog(val callback: (String?) -> Unit) :
 
     var selectedId: String? = null
 
-    private val items = mutableListOf<CafeFilter>()
+    val items = mutableListOf<CafeFilter>()
     /**
      * Built on first use, taking the selectedId current at that moment.
      */

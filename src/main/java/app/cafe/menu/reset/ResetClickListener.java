@@ -12,6 +12,6 @@ public final class ResetClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // Reset applies a null filter in place of any chosen one.
-    owner.applyFilter(null);
+    owner.selectFilter(null);
   }
 }

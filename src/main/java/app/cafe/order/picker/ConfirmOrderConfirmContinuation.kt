@@ -12,28 +12,28 @@ class ConfirmOrderConfirmContinuation(
   suspend operator fun invoke() {
     try {
       (presenter.view as ConfirmOrderFragment?)?.let {
-        (it.view?.findViewById<View>(R.id.progressButton) as ProgressButton).isLoading = true
+        (it.view?.findViewById<View>(R.id.progressButton) as ProgressButton).setLoading(true)
       }
       // Comment, address, phone and the gateway state must all be non-null, or the call throws and
       // the error is reported below. The calendar is sent only while initialized is false, and
       // null is sent otherwise.
       presenter.foodInteractor.confirmOrder(
         presenter.comment!!,
-        presenter.getAddress()!!.address ?: "",
-        presenter.getAddress()!!.latitude,
-        presenter.getAddress()!!.longitude,
+        presenter.address!!.address ?: "",
+        presenter.address!!.latitude,
+        presenter.address!!.longitude,
         presenter.calendar.takeUnless { presenter.initialized },
         presenter.deliveryOption,
         presenter.phone!!,
         (presenter.foodInteractor.localGateway as InMemoryFoodGateway).state.value!!,
-        presenter.recipientName,
+        presenter.recipientName ?: "",
         presenter.cafeId,
         presenter.addressCode,
         presenter.foodInteractor.getCartItems()
       )
     } catch (throwable: Throwable) {
       // Every failure ends up in reportError, including the null checks above.
-      presenter.view?.reportError(throwable)
+      (presenter.view as ConfirmOrderFragment?)?.reportError(throwable)
     }
   }
 }

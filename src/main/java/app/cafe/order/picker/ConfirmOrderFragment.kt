@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar
 import app.analytics.addScreen
 import app.analytics.popFragment
 import app.analytics.setClickListener
-import app.di2.resolver.DependencyResolver
-import app.ui.ArgumentProperty
+import app.di.DependencyResolver
+import app.navigation.ArgumentProperty
 import app.ui.dialog.createDatePickerDialog
 import app.ui.dialog2.showErrorDialog
 import app.ui.focus.BaseFragment
@@ -22,6 +22,7 @@ import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
+import kotlinx.coroutines.flow.filterNotNull
 
 class ConfirmOrderFragment : BaseFragment(R.layout.fragment_confirm_order), ConfirmOrderView, SearchAddressCallback {
   /**
@@ -32,7 +33,7 @@ class ConfirmOrderFragment : BaseFragment(R.layout.fragment_confirm_order), Conf
    * The presenter is created on first access with no locking, so it must be used from the main
    * thread. The observer is registered on the Lazy holder before the presenter exists.
    */
-  private val presenter: ConfirmOrderPresenter by lazy(
+  val presenter: ConfirmOrderPresenter by lazy(
     LazyThreadSafetyMode.NONE,
     ConfirmOrderPresenterFactory(this, null, null, ConfirmOrderScopeProvider(this), { DependencyResolver.parametersOf(cafeId) })
   ).also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
@@ -62,11 +63,10 @@ class ConfirmOrderFragment : BaseFragment(R.layout.fragment_confirm_order), Conf
       (presenter.view as ConfirmOrderFragment?)?.let { fragment ->
         fragment.addScreen(
           SearchAddressFragment(),
-          containerId = 0,
-          enterAnim = R.anim.slide_up,
-          exitAnim = 0,
-          popEnterAnim = 0,
-          popExitAnim = R.anim.slide_down,
+          animEnter = R.anim.slide_up,
+          animExit = 0,
+          animPopEnter = 0,
+          animPopExit = R.anim.slide_down,
           fragmentManager = fragment.requireParentFragment().childFragmentManager
         )
       }
@@ -81,7 +81,7 @@ class ConfirmOrderFragment : BaseFragment(R.layout.fragment_confirm_order), Conf
         val calendar = presenter.calendar
         // The dialog opens on the presenter's own calendar. Only day, month and year are copied
         // back, so the time-of-day fields keep their values.
-        createDatePickerDialog(fragment.requireContext(), calendar, {
+        fragment.requireContext().createDatePickerDialog(calendar, { it, _, _, _ ->
           presenter.apply {
             this.calendar.set(Calendar.DAY_OF_MONTH, it.dayOfMonth)
             this.calendar.set(Calendar.MONTH, it.month)
@@ -117,7 +117,7 @@ class ConfirmOrderFragment : BaseFragment(R.layout.fragment_confirm_order), Conf
     presenter.onInit()
     presenter.launch { ConfirmOrderLoadContinuation(presenter)() }
     // This flow fills the phone field, while the load continuation fills the name field.
-    presenter.launch { presenter.userInteractor.observeProfile().collect(ConfirmOrderPhoneCollector(presenter)) }
+    presenter.launch { presenter.userInteractor.profileFlow().filterNotNull().collect(ConfirmOrderPhoneCollector(presenter)) }
   }
 
   /**

@@ -14,27 +14,28 @@ import veldalin.wallet.nambaone.uikit.widget.ProgressButton
 import user.interactor.UserInteractor
 
 class ConfirmOrderPresenter(
-    private val foodInteractor: FoodInteractor,
+    val foodInteractor: FoodInteractor,
     val userInteractor: UserInteractor,
-    private val cafeId: String
-) : BaseViewModel<ConfirmOrderView>(), ViewPresenter {
+    val cafeId: String
+) : BaseViewModel<ConfirmOrderView>(), ViewPresenter<ConfirmOrderView> {
 
     /**
      * Assigning address also pushes its text into the address field through AddressChangeObserver.
      */
-    private var address: FoodAddress? by AddressChangeObserver(this)
-    private var comment: String? = null
-    private var phoneNumber: PhoneNumber? = null
-    private var deliveryNote: String? = null
-    private var recipientName: String? = null
-    private val calendar = Calendar.getInstance()
+    val addressProperty = AddressChangeObserver(this)
+    var address: FoodAddress? by addressProperty
+    var comment: String? = null
+    var phone: PhoneNumber? = null
+    var addressCode: String? = null
+    var recipientName: String? = null
+    val calendar = Calendar.getInstance()
     /**
      * kk counts hours from 1 to 24, so midnight is shown as 24:00 rather than 00:00.
      */
     private val dateFormat = SimpleDateFormat("dd/MM/yyyy kk:mm", Locale.getDefault())
 
-    private var editing = false
-    private var initialized = true
+    var deliveryOption = false
+    var initialized = true
 
     /**
      * Submit is enabled only with a non-empty comment, an address and a valid phone number; a null
@@ -43,9 +44,18 @@ class ConfirmOrderPresenter(
     fun updateSubmitButton() {
         view?.let {
             (it as ConfirmOrderFragment).view?.findViewById<ProgressButton>(R.id.progressButton)!!.isEnabled =
-                (!comment.isNullOrEmpty() && address != null && phoneNumber?.isValid() ?: false)
+                (!comment.isNullOrEmpty() && address != null && phone?.isValid() ?: false)
         }
     }
+
+    /** Fills the delivery date field and sets the submit button once the form is set up. */
+    fun onInit() {
+        updateDeliveryDate()
+        updateSubmitButton()
+    }
+
+    /** Called once a picked address has been written through [addressProperty]. */
+    fun onAddressChanged() = updateSubmitButton()
 
     fun updateDeliveryDate() {
         val date = dateFormat.format(calendar.timeInMillis)

@@ -2,7 +2,7 @@ package app.cafe.order.picker
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.di2.resolver.DependencyResolver
+import app.di.DependencyResolver
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

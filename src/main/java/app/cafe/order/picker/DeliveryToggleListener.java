@@ -16,7 +16,7 @@ public final class DeliveryToggleListener implements CompoundButton.OnCheckedCha
   public final void onCheckedChanged(CompoundButton view, boolean checked) {
     // deliverNow mirrors the switch. While it is checked, the date field is GONE and takes no
     // layout space.
-    owner.getViewModel().deliverNow = checked;
+    owner.getPresenter().setInitialized(checked);
     View root = owner.getView();
     View dateEditText;
     if (root == null) {

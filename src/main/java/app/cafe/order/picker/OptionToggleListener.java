@@ -12,6 +12,6 @@ public final class OptionToggleListener implements CompoundButton.OnCheckedChang
   @Override
   public final void onCheckedChanged(CompoundButton view, boolean checked) {
     // Only the view model flag changes; nothing in the layout reacts here.
-    owner.getViewModel().optionEnabled = checked;
+    owner.getPresenter().setDeliveryOption(checked);
   }
 }

@@ -23,9 +23,9 @@ public final class TimePickedListener implements TimePickerDialog.OnTimeSetListe
 
   @Override
   public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-    ConfirmOrderViewModel viewModel = owner.getViewModel();
-    viewModel.deliveryDate.set(Calendar.HOUR_OF_DAY, hourOfDay);
-    viewModel.deliveryDate.set(Calendar.MINUTE, minute);
+    ConfirmOrderPresenter viewModel = owner.getPresenter();
+    viewModel.getCalendar().set(Calendar.HOUR_OF_DAY, hourOfDay);
+    viewModel.getCalendar().set(Calendar.MINUTE, minute);
     // Runs after both fields are set, so the update sees the new time.
     viewModel.updateDeliveryDate();
   }

@@ -1,6 +1,6 @@
 package app.camera.capture.frame;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import e0.b.a.h0.camera.options.CameraSizeSelector;
 
@@ -23,9 +23,9 @@ public final class SizedListMapper implements v.n.a.h0.c {
     public final List a(List list) {
         CaptureFrameView captureFrameView = this.owner;
         CameraSizeSelector cameraSizeSelector = this.sizeSelector;
-        k.e(captureFrameView, "this$0");
-        k.e(cameraSizeSelector, "$sizeSelector");
-        k.e(list, "it");
+        Intrinsics.checkNotNullParameter(captureFrameView, "this$0");
+        Intrinsics.checkNotNullParameter(cameraSizeSelector, "$sizeSelector");
+        Intrinsics.checkNotNullParameter(list, "it");
         return captureFrameView.selectSizes(list, cameraSizeSelector);
     }
 }

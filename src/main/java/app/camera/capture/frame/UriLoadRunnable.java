@@ -1,6 +1,6 @@
 package app.camera.capture.frame;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 
@@ -19,7 +19,7 @@ public final class UriLoadRunnable implements Runnable {
     public final void run() {
         Uri uri = this.uri;
         CaptureFrameView captureFrameView = this.owner;
-        k.e(captureFrameView, "this$0");
+        Intrinsics.checkNotNullParameter(captureFrameView, "this$0");
         // A null uri is reported through onError instead. Either callback may be unset, and then
         // that outcome is dropped silently.
         if (uri != null) {

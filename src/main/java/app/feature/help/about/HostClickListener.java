@@ -20,6 +20,6 @@ public final class HostClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        NavigationKt.navigateBack(this.host);
+        NavigationKt.popFragment(this.host);
     }
 }

@@ -6,4 +6,4 @@ import app.cafe.layout.CafeItemMarker
 /**
  * Exposes the fragment as a CafeItemMarker and adds no members.
  */
-class CafeListScreen(private val fragment: Fragment) : CafeItemMarker
+class CafeListScreen(val fragment: Fragment) : CafeItemMarker

@@ -1,7 +1,7 @@
 package app.food.order.preview
 
 import androidx.fragment.app.Fragment
-import app.di.getViewModel
+import app.di.DependencyResolver.getViewModel
 
 /**
  * Resolves PreviewOrderPresenter through getViewModel using the given owner and parameters
@@ -9,7 +9,7 @@ import app.di.getViewModel
  */
 internal class PresenterLazyProvider(
     private val fragment: Fragment,
-    private val owner: () -> h0.b.b.a.a,
+    private val owner: () -> org.koin.androidx.viewmodel.ViewModelOwner,
     private val parameters: () -> Any?
 ) : Function0<PreviewOrderPresenter> {
     override fun invoke(): PreviewOrderPresenter {

@@ -12,13 +12,13 @@ import app.analytics.popFragment
 import app.analytics.replaceScreen
 import app.analytics.setClickListener
 import app.analytics.withArguments
-import app.cafe.order.OrderItemsAdapter
-import app.cafe.order.OrderItemsDiffCallback
+import app.cafe.order.PreviewAdapter
+import app.cafe.order.PreviewDiffCallback
 import app.cafe.order.picker.ConfirmOrderFragment
-import app.di.parametersOf
+import app.di.DependencyResolver.parametersOf
 import app.food.cafe.OrderDish
 import app.food.router.FoodRouter
-import app.ui.delegate.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.ui.focus.BaseFragment
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
@@ -41,7 +41,7 @@ class PreviewOrderFragment : BaseFragment(R.layout.fragment_preview_order),
     private val presenter by presenterDelegate
     private val cafeId by ArgumentProperty(CafeIdArgumentDelegate(key = "EXTRA_CAFE_ID", default = null))
     private val navigator: PreviewOrderView by lazy(LazyThreadSafetyMode.NONE, NavigatorProvider(this))
-    private val adapter by lazy { OrderItemsAdapter(presenter) }
+    private val adapter by lazy { PreviewAdapter(presenter) }
 
     init {
         // Registered in init so the observer sees lifecycle events from creation on.
@@ -53,7 +53,7 @@ class PreviewOrderFragment : BaseFragment(R.layout.fragment_preview_order),
         requireView().findViewById<VeldalinToolbar>(R.id.actionBar)
             .findViewById<Toolbar>(R.id.toolbar).apply {
                 setTitle(R.string.food_new_order)
-                setNavigationOnClickListener { popFragment(this@PreviewOrderFragment) }
+                setNavigationOnClickListener { popFragment() }
             }
 
         // The title is copied into the custom toolbarTitle view, then the Toolbar's own title is
@@ -82,14 +82,14 @@ class PreviewOrderFragment : BaseFragment(R.layout.fragment_preview_order),
         // oldItems is read before setItems so the diff compares the previous list with the new
         // one.
         val oldItems = adapter.items
-        adapter.setItems(items.toList())
+        adapter.items = items.toMutableList()
         val newItems = adapter.items
 
-        val diffResult = DiffUtil.calculateDiff(OrderItemsDiffCallback(oldItems, newItems), true)
+        val diffResult = DiffUtil.calculateDiff(PreviewDiffCallback(oldItems, newItems), true)
         diffResult.dispatchUpdatesTo(adapter)
         // An empty list hides the order button and closes this screen.
         view?.findViewById<ProgressButton>(R.id.progressButton)?.isVisible = items.isNotEmpty()
-        if (items.isEmpty()) popFragment(this)
+        if (items.isEmpty()) popFragment()
     }
 
     fun showLoading(isLoading: Boolean) {

@@ -1,6 +1,7 @@
 package app.food.order.preview
 
 import app.food.api.InMemoryFoodGateway
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * The local gateway must be an InMemoryFoodGateway; suspends while its state emits.
@@ -8,5 +9,5 @@ import app.food.api.InMemoryFoodGateway
 suspend fun PreviewOrderPresenter.observeOrder(
     view: PreviewOrderContract
 ) {
-    (foodInteractor.localGateway as InMemoryFoodGateway).state.collect(PreviewOrderCollector(view))
+    (foodInteractor.localGateway as InMemoryFoodGateway).state.filterNotNull().collect(PreviewOrderCollector(view))
 }

@@ -28,13 +28,18 @@ class PreviewOrderPresenter(
     var loadJob: Job? = null
     var updateJob: Job? = null
     var observeJob: Job? = null
+    /** Running increase and decrease of a cart line, kept so the next tap can cancel it. */
+    @JvmField
+    var increaseJob: Job? = null
+    @JvmField
+    var decreaseJob: Job? = null
 
-    override fun attach(view: PreviewOrderContract) {
-        super.attach(view)
+    override fun attachView(view: PreviewOrderContract) {
+        super.attachView(view)
         val items = foodInteractor.getCartItems()
         (view as PreviewOrderFragment).showItems(items)
 
-        launch(block = PreviewOrderLoadCoroutine(this, view))
+        launch { observeOrder(view) }
         launch {
             val itemsFlow = (foodInteractor.gateway as InMemoryFoodGateway).cartItems.asStateFlow()
             // A StateFlow hands its current value to a new collector, so the cart already shown

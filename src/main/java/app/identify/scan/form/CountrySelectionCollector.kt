@@ -8,7 +8,7 @@ internal class CountrySelectionCollector(private val presenter: IdentifyFormPres
         // Only the first country whose code equals requestId is shown. With no match, the current
         // name stays.
         value.find { it.code == presenter.requestId }?.let { country ->
-            j0.a.c.b("____").d(presenter.coroutineContextView.toString())
+            timber.log.Timber.tag("____").d(presenter.coroutineContextView.toString())
             presenter.coroutineContextView?.setCountryName(country.title)
         }
     }

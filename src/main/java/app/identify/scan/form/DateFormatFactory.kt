@@ -2,7 +2,6 @@ package app.identify.scan.form
 
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.jvm.functions.Function0
 
 /**
  * Day, full month name and four-digit year, using the device locale.

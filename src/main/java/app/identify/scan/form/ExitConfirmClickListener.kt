@@ -9,13 +9,13 @@ import app.analytics.finishOrPopBack
 class ExitConfirmClickListener(private val fragment: PassportDataFragment) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val presenter = fragment.presenter
-        presenter.analyticsInteractor.logExit(
+        presenter.analyticsInteractor.logIdentificationStepLeft(
             "step_4", presenter.mode.toString(),
         )
         // Without an attached view the exit is still logged but nothing closes.
         val attachedView = presenter.view
         if (attachedView != null) {
-            ((attachedView as PassportDataFragment).host as IdentifyPassportViewImpl).fragment
+            ((attachedView as PassportDataFragment).host as FragmentNavigatorSource).fragment
                 .requireActivity().finishOrPopBack()
         }
     }

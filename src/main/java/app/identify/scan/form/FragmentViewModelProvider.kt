@@ -1,9 +1,9 @@
 package app.identify.scan.form
 
 import androidx.fragment.app.Fragment
-import app.di.viewmodel.ext.DependencyResolver
+import app.di.DependencyResolver
 
-internal class FragmentViewModelProvider(private val fragment: Fragment, parameters: h0.b.c.l.a?, qualifier: () -> Any?, private val parametersProducer: () -> Any?, private val ownerProducer: () -> Any?) :
+internal class FragmentViewModelProvider(private val fragment: Fragment, parameters: org.koin.core.qualifier.Qualifier?, qualifier: () -> Any?, private val parametersProducer: () -> org.koin.androidx.viewmodel.ViewModelOwner, private val ownerProducer: () -> org.koin.core.parameter.ParametersHolder) :
     () -> IdentifyFormPresenter {
     /**
      * Each invoke delegates to DependencyResolver, so a lazy caller decides when the presenter is

@@ -5,15 +5,16 @@ import app.identity.IdentityMode
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.launch
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.ProgressButton
 import user.interactor.UserInteractor
 
-internal class IdentifyFormPresenter(
+class IdentifyFormPresenter(
     val analyticsInteractor: AnalyticsLogger,
     val userInteractor: UserInteractor,
     val mode: IdentityMode
-) : BaseViewModel<IdentifyFormView>(), ViewPresenter<IdentifyFormView> {
+) : BaseViewModel<IdentifyPassportPresenter>(), ViewPresenter<IdentifyPassportPresenter> {
 
     var userId: Long? = null
     var applicationId: Long? = null
@@ -24,11 +25,14 @@ internal class IdentifyFormPresenter(
     var selfieLink: String? = null
     var submitted = AtomicBoolean(false)
 
-    override fun attachView(view: IdentifyFormView) {
+    /** The attached view, read by the form's collectors and tasks. */
+    val coroutineContextView: IdentifyPassportPresenter? get() = view
+
+    override fun attachView(view: IdentifyPassportPresenter) {
         super.attachView(view)
-        launch { observeUser() }
-        launch { observeCountries() }
-        launch { load() }
+        launch { ObserveUserTask(this@IdentifyFormPresenter).observe() }
+        launch { ObserveCountriesTask(this@IdentifyFormPresenter).observe() }
+        launch { LoadPassportTask(this@IdentifyFormPresenter).load() }
     }
 
     fun updateButtonState() {
@@ -40,7 +44,7 @@ internal class IdentifyFormPresenter(
                     frontLink?.isNotEmpty() == true &&
                     backLink?.isNotEmpty() == true &&
                     selfieLink?.isNotEmpty() == true
-            (this as IdentifyFormFragment).view?.findViewById<ProgressButton>(
+            (this as PassportDataFragment).view?.findViewById<ProgressButton>(
                 R.id.progressButton
             )!!.isEnabled = isEnabled
         }

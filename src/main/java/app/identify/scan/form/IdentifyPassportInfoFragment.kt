@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import app.analytics.popFragment
 import app.analytics.setClickListener
-import app.analytics.property.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.ui.focus.BaseFragment
 import veldalin.wallet.nambaone.R
 

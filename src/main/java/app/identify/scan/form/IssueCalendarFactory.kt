@@ -1,7 +1,6 @@
 package app.identify.scan.form
 
 import java.util.Calendar
-import kotlin.jvm.functions.Function0
 
 /**
  * Lazy initializer for issueCalendar; starts at the current time.

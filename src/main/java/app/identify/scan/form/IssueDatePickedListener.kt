@@ -1,6 +1,5 @@
 package app.identify.scan.form
 
-import kotlin.jvm.functions.Function1
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 

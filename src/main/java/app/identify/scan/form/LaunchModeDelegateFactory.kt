@@ -1,9 +1,8 @@
 package app.identify.scan.form
 
 import androidx.fragment.app.Fragment
-import kotlin.jvm.functions.Function2
 import kotlin.reflect.KProperty
-import veldalin.wallet.nambaone.ui.identity.IdentifyMode
+import app.identity.IdentifyMode
 
 /**
  * Reads the launch mode from the fragment arguments under the given key.

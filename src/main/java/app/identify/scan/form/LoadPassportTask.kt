@@ -9,7 +9,7 @@ internal class LoadPassportTask(private val presenter: IdentifyFormPresenter) {
         try {
             presenter.coroutineContextView?.showLoading(true)
             // Runs LoadCountriesBlock on the IO dispatcher and suspends until it finishes.
-            withContext(Dispatchers.IO, LoadCountriesBlock(presenter.userInteractor, null))
+            withContext(Dispatchers.IO) { LoadCountriesBlock(presenter.userInteractor)() }
         } catch (e: Exception) {
             presenter.coroutineContextView?.reportError(e)
         } finally {

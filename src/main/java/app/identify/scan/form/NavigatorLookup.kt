@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment
 import app.bridge.BridgeUtils
 import app.navigation.NavigatorRegistry
 
-internal class NavigatorLookup(private val fragment: Fragment) : () -> PaymentPreviewHost {
+internal class NavigatorLookup(private val fragment: Fragment) : () -> IdentifyPassportView {
     // Looks for a navigation holder in the parent fragment, its parent, then the activity
-    override fun invoke(): PaymentPreviewHost = kotlin.run {
+    override fun invoke(): IdentifyPassportView = kotlin.run {
         // check throws IllegalStateException when invoke runs off the main thread, before any
         // fragment or activity lookup.
         check(Thread.currentThread() == Looper.getMainLooper().thread) {
@@ -23,7 +23,7 @@ internal class NavigatorLookup(private val fragment: Fragment) : () -> PaymentPr
         // With no holder at any level, invoke throws IllegalStateException rather than returning
         // null.
         if (holder != null)
-            BridgeUtils.queryByClassName(PaymentPreviewHost::class.java, "T::class.java.name", holder)
+            BridgeUtils.queryByClassName(IdentifyPassportView::class.java, "T::class.java.name", holder) as IdentifyPassportView
         else error("No navigation holder parent")
     }
 }

@@ -1,5 +1,6 @@
 package app.identify.scan.form
 
+import app.identity.getStepCount
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -7,11 +8,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
-import app.analytics.openFragment
-import app.analytics.popScreen
-import app.analytics.setThrottleOnClickListener
+import app.identify.scan.form.openFragment
+import app.analytics.popFragment as popScreen
+import app.analytics.setClickListener as setThrottleOnClickListener
 import app.country.picker.CountryPickerFragment
-import app.ui.ArgumentDelegate
+import app.navigation.ArgumentProperty as ArgumentDelegate
+import kotlinx.coroutines.launch
 import app.ui.dialog2.showAutoCancel
 import app.ui.focus.BaseFragment
 import java.text.SimpleDateFormat
@@ -19,7 +21,7 @@ import java.util.Calendar
 import veldalin.nambaone.wallet.domain.user.model.Country
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
-import veldalin.wallet.nambaone.ui.identity.IdentifyMode
+import app.identity.IdentifyMode
 import veldalin.wallet.nambaone.ui.identity.view.FillableBoxesView
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
@@ -106,7 +108,7 @@ class PassportDataFragment :
         actionBar.findViewById<Toolbar>(R.id.toolbar).title = ""
 
         // The click handlers below read presenter.view and do nothing while it is null.
-        presenter.attach(this)
+        presenter.attachView(this)
         // The box count comes from the launch mode; this screen fills box 1.
         requireView().findViewById<FillableBoxesView>(R.id.stepView)
             .setStepsCount(mode.getStepCount())
@@ -140,7 +142,7 @@ class PassportDataFragment :
                 RangePickerBottomSheet.show(
                     fragment.childFragmentManager,
                     selectedDate,
-                    onSelected = BirthdayPickedListener(fragment),
+                    onDateSelected = BirthdayPickedListener(fragment),
                     type = RangePickerBottomSheet.Type.DATE_PICKER,
                 )
             }
@@ -155,7 +157,7 @@ class PassportDataFragment :
                 RangePickerBottomSheet.show(
                     fragment.childFragmentManager,
                     selectedDate,
-                    onSelected = IssueDatePickedListener(fragment),
+                    onDateSelected = IssueDatePickedListener(fragment),
                     type = RangePickerBottomSheet.Type.DATE_PICKER,
                 )
             }
@@ -170,7 +172,7 @@ class PassportDataFragment :
                 RangePickerBottomSheet.show(
                     fragment.childFragmentManager,
                     selectedDate,
-                    onSelected = ExpireDatePickedListener(fragment),
+                    onDateSelected = ExpireDatePickedListener(fragment),
                     type = RangePickerBottomSheet.Type.DATE_PICKER,
                 )
             }
@@ -183,7 +185,7 @@ class PassportDataFragment :
 
         // Throttled so quick repeated taps do not start several updates.
         requireView().findViewById<View>(R.id.progressButton).setThrottleOnClickListener {
-            presenter.update()
+            presenter.launch { UpdatePassportTask(presenter).update() }
         }
 
         // Key and extra must match what CountryPickerFragment sets; a result without a country is
@@ -195,7 +197,7 @@ class PassportDataFragment :
                 presenter.requestId = item.code
                 presenter.view?.setCountryName(item.title)
                 presenter.updateButtonState()
-                presenter.analyticsInteractor.logStep(
+                presenter.analyticsInteractor.logIdentificationStepDone(
                     false, "step_1", presenter.mode.toString(),
                 )
             }
@@ -206,7 +208,7 @@ class PassportDataFragment :
      * Slides the picker up on open and down on pop, with no animation on this screen.
      */
     override fun openNextScreen() {
-        (host as IdentifyPassportViewImpl).fragment.openFragment(
+        (host as FragmentNavigatorSource).fragment.openFragment(
             CountryPickerFragment(),
             enterAnim = R.anim.slide_up,
             exitAnim = 0,

@@ -9,15 +9,15 @@ internal class UpdatePassportTask(private val presenter: IdentifyFormPresenter) 
             presenter.coroutineContextView?.showLoading(true)
             // A field that is still null throws here, before updateProfile runs, and reportError
             // receives it.
-            presenter.userInteractor.updateProfile(presenter.selfieLink!!, presenter.frontLink!!, presenter.applicationId!!, presenter.scanId!!, presenter.requestId, presenter.backLink!!, presenter.userId!!)
-            presenter.analyticsInteractor.trackStep(false, "step_2", presenter.mode.toString())
+            presenter.userInteractor.updateProfile(presenter.selfieLink!!, presenter.frontLink!!, presenter.applicationId!!, presenter.scanId!!, presenter.requestId!!, presenter.backLink!!, presenter.userId!!)
+            presenter.analyticsInteractor.logIdentificationStepDone(false, "step_2", presenter.mode.toString())
             // Reloads the user only after the update and tracking succeed, and before the screen
             // is replaced.
             presenter.userInteractor.loadUser()
-            (presenter.coroutineContextView as IdentifyFormFragment?)?.run {
+            (presenter.coroutineContextView as PassportDataFragment?)?.run {
                 // The cast throws unless navigator is a FragmentNavigatorSource. That error is
                 // caught below and reported.
-                val source = navigator as FragmentNavigatorSource
+                val source = host as FragmentNavigatorSource
                 source.fragment.replaceScreen(PassportScanFragment.newInstance(presenter.mode))
             }
         } catch (e: Throwable) {

@@ -17,7 +17,7 @@ internal class UserDataCollector(private val presenter: IdentifyFormPresenter) :
         presenter.backLink = value.passportAuthority
         presenter.selfieLink = value.tin
 
-        (presenter.coroutineContextView as IdentifyFormFragment?)?.run {
+        (presenter.coroutineContextView as PassportDataFragment?)?.run {
             val userId = presenter.userId
             val passportNumber = value.passportNumber
             val applicationId = presenter.applicationId

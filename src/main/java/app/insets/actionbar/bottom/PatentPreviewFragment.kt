@@ -98,7 +98,7 @@ class PatentPreviewFragment : BaseFragment(R.layout.fragment_patent_preview), Pa
     }
 
     override fun show(items: List<RowDisplayElement>) {
-        adapter.setItems(items)
+        adapter.submitItems(items)
     }
 
     override fun showLoading(isLoading: Boolean) {

@@ -9,4 +9,4 @@ import user.interactor.UserInteractor
  */
 class BasicSettingsPresenter(
     userInteractor: UserInteractor,
-) : ViewPresenter<Any>(), BaseViewModel
+) : BaseViewModel<Any>(), ViewPresenter<Any>

@@ -21,7 +21,7 @@ class CheckBiometricJob(private val viewModel: SignInPinPresenter) {
         }
 
         (viewModel.view as? SignInPinFragment)?.apply {
-            biometricManager.authenticate(pinCipher.cipher)
+            biometricManager.authenticate(pinCipher.value)
         }
     }
 }

@@ -11,7 +11,7 @@ import app.auth.forgot.ForgotPasswordFragment
 import e0.b.a.g0.c.fragments.SecondaryFragmentRouter
 import app.di.DependencyResolver
 import app.navigation.ArgumentProperty
-import app.navigation.BiometricAuthController
+import app.auth.biometric.BiometricAuthController
 import app.ui.focus.BaseFragment
 import kotlinx.android.parcel.Parcelize
 import kotlinx.android.synthetic.main.fragment_auth_signin_pin.*
@@ -46,7 +46,7 @@ class SignInPinFragment : BaseFragment(R.layout.fragment_auth_signin_pin), SignI
     val router: SignInPinRouter by lazy(LazyThreadSafetyMode.NONE, SignInPinRouterProvider(this))
 
     val biometricManager by lazy {
-        BiometricAuthController(this, onAuthenticated = BiometricCipherCallback(this))
+        BiometricAuthController(this, onSuccess = BiometricCipherCallback(this))
     }
 
     override fun onStart() {
@@ -76,7 +76,7 @@ class SignInPinFragment : BaseFragment(R.layout.fragment_auth_signin_pin), SignI
                 return@setOnBiometricClicked
             }
 
-            val pinCipher = viewModel.authManager.pinCodeEntry?.cipher ?: return@setOnBiometricClicked
+            val pinCipher = viewModel.authManager.pinCodeEntry?.value ?: return@setOnBiometricClicked
             (viewModel.view as SignInPinFragment?)?.apply {
                 biometricManager.authenticate(pinCipher)
             }

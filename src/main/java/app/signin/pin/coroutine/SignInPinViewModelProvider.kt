@@ -21,7 +21,7 @@ class SignInPinViewModelProvider(
             null,
             storeProducer,
             SignInPinPresenter::class,
-            null
+            { extrasProducer() as org.koin.core.parameter.ParametersHolder }
         )
     }
 }

@@ -10,7 +10,7 @@ import veldalin.wallet.nambaone.uikit.widget.ImageWithPlaceholderView
 class FavouriteViewHolder(
     parent: ViewGroup,
     listener: (SppFavourite) -> Unit
-) : ItemViewHolder(R.layout.item_spp_favourite, parent, listener) {
+) : ItemViewHolder<SppFavourite>(R.layout.item_spp_favourite, parent, listener) {
 
     /**
      * The views are looked up once per holder and reused on every rebind.
@@ -22,7 +22,7 @@ class FavouriteViewHolder(
     /**
      * Throws if the item is not an SppFavourite.
      */
-    override fun bindItem(item: Any) {
+    override fun bindItem(item: SppFavourite) {
         (item as SppFavourite).apply {
             // Icon comes from iconUrl, top line shows name and bottom line shows identifier.
             icon.loadImage(iconUrl)

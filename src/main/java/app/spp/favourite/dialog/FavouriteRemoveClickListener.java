@@ -9,8 +9,7 @@ import veldalin.nambaone.wallet.domain.spp.model.SppFavourite;
 import veldalin.wallet.nambaone.R;
 import veldalin.wallet.nambaone.ui.spp.view.SppFavouriteView;
 
-import a0.z.c.k;
-import v.n.a.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A listener for the click on the "remove from favourites" dialog button.
@@ -35,28 +34,28 @@ public final class FavouriteRemoveClickListener implements DialogInterface.OnCli
         FavouriteServiceFragment fragment = this.owner;
         String str = this.favouriteId;
         int pos = this.position;
-        k.e(fragment, "this$0");
-        k.e(str, "$favouriteId");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$favouriteId");
 
         FavouriteServicePresenter presenter = fragment.getPresenter();
         Objects.requireNonNull(presenter);
-        k.e(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         // Removes the favourite in the presenter's coroutine scope
-        u_2.A0(presenter, null, null, new RemoveFavouriteCoroutine(presenter, str, null), 3, null);
+        presenter.removeFavourite(str);
 
         View viewF = fragment.getView();
         // The fragment's view must still exist here; with no view the adapter lookup dereferences
         // null.
-        SppFavouriteView.FavouriteAdapter adapter = ((SppFavouriteView) (viewF != null ? viewF.findViewById(R.id.favouriteView) : null)).adapter;
+        SppFavouriteView.FavouriteAdapter adapter = ((SppFavouriteView) (viewF != null ? viewF.findViewById(R.id.favouriteView) : null)).getAdapter();
 
-        SppFavourite item = adapter.items.get(pos);
+        SppFavourite item = adapter.getItems().get(pos);
 
-        adapter.selectedPosition = pos;
+        adapter.setSelectedPosition(pos);
 
         // The row leaves the local list at once, without waiting for the removal coroutine to
         // finish.
-        adapter.items.remove(pos);
-        adapter.notifyItemRemoved(adapter.selectedPosition);
+        adapter.getItems().remove(pos);
+        adapter.notifyItemRemoved(adapter.getSelectedPosition());
         // Rebinds rows from the removed index onward, since their positions have shifted down by
         // one.
         adapter.notifyItemRangeChanged(pos, adapter.getItemCount());

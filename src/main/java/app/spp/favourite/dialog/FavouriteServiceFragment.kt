@@ -15,7 +15,7 @@ import app.analytics.popFragment
 import app.analytics.replaceInActivity
 import app.ui.focus.BaseFragment
 import ui.paging.UiState
-import veldalin.wallet.nambaone.di.koin.ext.getKoin
+import org.koin.android.ext.android.getKoin
 import e0.b.a.g0.spp.FeatureSppFragment
 import e0.b.a.g0.spp.Payload
 import veldalin.wallet.nambaone.ui.spp.view.SppFavouriteView
@@ -25,9 +25,9 @@ import app.ui.dialog.setupInsetsListener
 
 class FavouriteServiceFragment : BaseFragment(R.layout.fragment_spp_favourite), FavouriteView {
     companion object{
-        private val DEFAULT_FLAG = 0
+        @JvmField val DEFAULT_FLAG = 0
     }
-    private val presenter by lazy { getKoin().get<FavouriteServicePresenter>() }
+    val presenter by lazy { getKoin().get<FavouriteServicePresenter>() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -59,20 +59,20 @@ class FavouriteServiceFragment : BaseFragment(R.layout.fragment_spp_favourite), 
             // favourite.
             requireView().findViewById<VeldalinTextField>(R.id.searchEditText).setText(null)
         }
-        requireView().findViewById<SppFavouriteView>(R.id.favouriteView).setOnFavouriteItemClickListener {
+        requireView().findViewById<SppFavouriteView>(R.id.favouriteView).onFavouriteItemClickListener = {
             requireActivity().replaceInActivity(FeatureSppFragment.newInstance(Payload(it.serviceId, it.identifier, it.amount)))
         }
-        requireView().findViewById<SppFavouriteView>(R.id.favouriteView).setOnRemoveItemCallback { position, favouriteId ->
+        requireView().findViewById<SppFavouriteView>(R.id.favouriteView).onRemoveItemCallback = { position, favouriteId ->
             AlertDialog.Builder(requireContext()).apply {
                 setTitle(R.string.spp_delete_favorite_service)
                 setMessage(R.string.spp_delete_favourite_message)
                 setPositiveButton(R.string.action_delete, FavouriteRemoveClickListener(this@FavouriteServiceFragment, favouriteId, position))
-                setNegativeButton(R.string.action_cancel, NoOpClickListener)
+                setNegativeButton(R.string.action_cancel, NoOpClickListener.INSTANCE)
                 show()
             }
         }
         setupInsetsListener(requireView().findViewById<ViewGroup>(R.id.container))
-        requireView().findViewById<VeldalinToolbar>(R.id.actionBar).setOnApplyWindowInsetsListener(TopInsetsListener)
+        requireView().findViewById<VeldalinToolbar>(R.id.actionBar).setOnApplyWindowInsetsListener(TopInsetsListener.INSTANCE)
         // SupervisorJob stops one failed child from cancelling the others. The handler turns
         // uncaught failures into an error state.
         presenter.launch(SupervisorJob() + FavouriteErrorHandler(presenter)) {

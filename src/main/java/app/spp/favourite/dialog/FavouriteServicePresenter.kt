@@ -1,6 +1,7 @@
 package app.spp.favourite.dialog
 
 import kotlin.properties.Delegates
+import kotlinx.coroutines.launch
 import app.spp.gateway2.SppInteractor
 import veldalin.nambaone.wallet.domain.spp.model.SppFavourite
 import app.ui.focus.BaseViewModel
@@ -9,7 +10,7 @@ import ui.paging.EmptyState
 import ui.paging.LoadingState
 import ui.paging.RetryState
 
-class FavouriteServicePresenter(internal val interactor: SppInteractor) : BaseViewModel<FavouriteView>(), ViewPresenter {
+class FavouriteServicePresenter(internal val interactor: SppInteractor) : BaseViewModel<FavouriteView>(), ViewPresenter<FavouriteView> {
     /**
      * Every assignment, even of an equal list, pushes the whole list to the view as unfiltered.
      */
@@ -40,5 +41,10 @@ class FavouriteServicePresenter(internal val interactor: SppInteractor) : BaseVi
         } finally {
             view?.showLoading(false)
         }
+    }
+
+    /** Removes the favourite with [id] in the presenter's scope. */
+    fun removeFavourite(id: String) {
+        launch { remove(id) }
     }
 }

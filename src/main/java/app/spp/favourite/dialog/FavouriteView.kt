@@ -13,4 +13,6 @@ interface FavouriteView : BaseView {
     fun showItems(items: List<SppFavourite>, isFiltering: Boolean)
 
     fun showState(state: UiState)
+
+    fun reportError(e: Throwable)
 }

@@ -3,7 +3,7 @@ package app.spp.favourite.dialog;
 import android.view.View;
 import android.view.WindowInsets;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 import app.bridge.BridgeUtils;
 
 /**
@@ -20,7 +20,7 @@ public final class TopInsetsListener implements View.OnApplyWindowInsetsListener
     public WindowInsets onApplyWindowInsets(final View view, final WindowInsets windowInsets) {
         int defaultFlag = FavouriteServiceFragment.DEFAULT_FLAG;
 
-        k.d(view, "v");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         // The inset itself is passed as the top padding, not added to the current one.
         int top = windowInsets.getSystemWindowInsetTop();
         // Left and right padding are passed back unchanged; only the top edge takes the inset.

@@ -5,21 +5,21 @@ import android.view.WindowInsets;
 
 import veldalin.wallet.nambaone.R;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 import app.bridge.BridgeUtils;
 
 /**
  * Applies the bottom system window inset to the view and the top one to the action bar.
  */
 public final class ActionBarInsetsListener implements View.OnApplyWindowInsetsListener {
-    public final SppSearchFragment fragment;
+    public final SppServiceListFragment fragment;
 
     @Override
     public WindowInsets onApplyWindowInsets(final View view, final WindowInsets windowInsets) {
-        SppSearchFragment owner = this.fragment;
-        SppSearchFragment.Companion companion = SppSearchFragment.Companion;
-        k.e(owner, "this$0");
-        k.d(view, "v");
+        SppServiceListFragment owner = this.fragment;
+        SppServiceListFragment.Companion companion = SppServiceListFragment.Companion;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         // The bottom inset goes on this view and the top inset on the action bar, so each edge is
         // padded once.
         int bottom = windowInsets.getSystemWindowInsetBottom();
@@ -40,7 +40,7 @@ public final class ActionBarInsetsListener implements View.OnApplyWindowInsetsLi
             actionBar = root.findViewById(R.id.actionBar);
         }
 
-        k.d(actionBar, "actionBar");
+        Intrinsics.checkNotNullExpressionValue(actionBar, "actionBar");
         int top = windowInsets.getSystemWindowInsetTop();
         // The action bar keeps its side padding; the helper's result is what this listener
         // returns.
@@ -54,7 +54,7 @@ public final class ActionBarInsetsListener implements View.OnApplyWindowInsetsLi
                 );
     }
 
-    public ActionBarInsetsListener(SppSearchFragment fragment) {
+    public ActionBarInsetsListener(SppServiceListFragment fragment) {
         this.fragment = fragment;
     }
 }

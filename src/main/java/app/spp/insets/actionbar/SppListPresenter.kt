@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SppListPresenter(
-    private val analyticsInteractor: AnalyticsLogger,
+    val analyticsInteractor: AnalyticsLogger,
     val categoryId: String,
     val serviceInteractor: SppInteractor,
 ) : BaseViewModel<PaymentPreviewHost>(), ViewPresenter<PaymentPreviewHost> {
@@ -20,8 +20,8 @@ class SppListPresenter(
      */
     var services by ServicesChangeObserver(ArrayList(), this)
 
-    override fun attach(view: PaymentPreviewHost) {
-        super.attach(view)
+    override fun attachView(view: PaymentPreviewHost) {
+        super.attachView(view)
 
         // Cancels the previous attach job, so re-attaching never runs two against the view.
         loadJob?.cancel()

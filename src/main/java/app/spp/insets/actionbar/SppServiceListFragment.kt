@@ -8,12 +8,12 @@ import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import agent.patentconfirm.util.openServiceDetails
+import agent.patentconfirm.util.routeToService
 import app.analytics.popFragment
 import app.analytics.replaceScreen
 import app.analytics.setClickListener
 import app.analytics.withArguments
-import app.delegates.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.di.DependencyResolver
 import app.spp.navigation.SppRouterImpl
 import app.spp.refresh.SppSearchFragment
@@ -32,9 +32,9 @@ class SppServiceListFragment : BaseFragment(R.layout.fragment_spp), SearchViewCo
     /**
      * Set only by newInstance; a fragment created any other way throws on first read.
      */
-    private val categoryId by ArgumentProperty<SppServiceListFragment, String>(CategoryIdArgument("EXTRA_CATEGORY_ID", null))
+    private val categoryId by ArgumentProperty<String>(CategoryIdArgument("EXTRA_CATEGORY_ID", null))
 
-    private val serviceTitle by ArgumentProperty<SppServiceListFragment, String>(TitleArgument("EXTRA_TITLE", null))
+    private val serviceTitle by ArgumentProperty<String>(TitleArgument("EXTRA_TITLE", null))
 
     /**
      * The observer receives the Lazy and is registered at construction, so the presenter is
@@ -75,25 +75,25 @@ class SppServiceListFragment : BaseFragment(R.layout.fragment_spp), SearchViewCo
         categoryToolbar.findViewById<TextView>(R.id.toolbarTitle).text = title
         actionBarToolbar.title = ""
 
-        requireView().findViewById<SppView>(R.id.serviceView).setOnServiceItemClickListener { spp ->
+        requireView().findViewById<SppView>(R.id.serviceView).onServiceItemClickListener = { spp ->
             with(presenter) {
-                analyticsInteractor.analytics.logEvent("provider_choice",
+                analyticsInteractor.analytics.trackEvent("provider_choice", arrayOf(
                     "category" to "Services",
                     "description" to "Пользователь открыл провайдера",
                     "provider_name" to spp.externalId
-                )
+                ))
 
                 // When no view is attached the click does nothing.
                 view?.let {
-                    openServiceDetails((it as SppServiceListFragment).router, spp.id)
+                    (it as SppServiceListFragment).router.routeToService(spp.id)
                 }
             }
         }
-        requireView().findViewById<SppView>(R.id.serviceView).setOnLoadMoreListener {
+        requireView().findViewById<SppView>(R.id.serviceView).onLoadMoreListener = {
             // Paging loads pass false; the first load in onViewCreated passes true.
-            presenter.launch { SppListLoadCoroutine(false, presenter)() }
+            presenter.launch { SppLoadJob(false, presenter).run() }
         }
-        requireView().findViewById<SppCategoryView>(R.id.providerView).setOnProviderItemClickListener { category ->
+        requireView().findViewById<SppCategoryView>(R.id.providerView).onProviderItemClickListener = { category ->
             with(presenter) {
                 analyticsInteractor.logServicesChoice(category.externalId, "all_service_list")
 
@@ -109,7 +109,7 @@ class SppServiceListFragment : BaseFragment(R.layout.fragment_spp), SearchViewCo
             (router as SppRouterImpl).fragment.replaceScreen(SppSearchFragment())
         }
         // Runs on every view creation, so returning from the back stack reloads the list.
-        presenter.launch { SppListLoadCoroutine(true, presenter)() }
+        presenter.launch { SppLoadJob(true, presenter).run() }
 
         requireView().findViewById<ViewGroup>(R.id.providersContainer).setupInsetsListener()
         // A View keeps only one apply-insets listener, so this call replaces any that

@@ -1,10 +1,11 @@
 package app.ui.history.checkbox
 
+import org.koin.androidx.viewmodel.koin.getViewModel
+import org.koin.android.ext.android.getKoin
 import android.os.Bundle
 import android.view.View
 import app.analytics.bindAdapter
 import app.analytics.setClickListener
-import app.di2.viewmodel.ext.getViewModel
 import app.sheet.BaseBottomSheet
 import kotlinx.android.synthetic.main.dialog_payment_method_filter.*
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
@@ -23,7 +24,7 @@ class PaymentFilterDialog(
     // With NONE there is no locking, so the presenter must only be first read from the main
     // thread.
     val lazyPresenter = lazy(LazyThreadSafetyMode.NONE) {
-      getViewModel(this, null, null, ownerProducer, FilterPresenter::class, null)
+      getKoin().getViewModel(null, null, ownerProducer, FilterPresenter::class, null)
     }
     // Binds the presenter to the fragment's lifecycle
     lifecycle.addObserver(FragmentLifecycleObserver(lazyPresenter, this))

@@ -9,7 +9,7 @@ import veldalin.wallet.nambaone.ui.history.history.view.FilterView
  */
 class ViewHolderFactory(
     private val filterAdapter: FilterView.FilterAdapter, private val param: (FilterItem) -> Unit
-) : (ViewGroup) -> FilterView.FilterAdapter.ViewHolder {
+) : (ViewGroup) -> FilterView.FilterAdapter.ChipViewHolder {
 
-    override fun invoke(parent: ViewGroup) = filterAdapter.ViewHolder(parent, param)
+    override fun invoke(parent: ViewGroup) = filterAdapter.ChipViewHolder(parent, param)
 }

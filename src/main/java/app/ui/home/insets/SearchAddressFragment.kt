@@ -72,7 +72,7 @@ class SearchAddressFragment : BaseFragment(R.layout.fragment_search_address), Se
             }
         }
         requireView().findViewById<EndlessScrollRecyclerView>(R.id.addressRecyclerView).apply {
-            adapter = this@SearchAddressFragment.adapter
+            setAdapter(this@SearchAddressFragment.adapter)
             // The divider goes on the inner RecyclerView inside EndlessScrollRecyclerView.
             findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(
                 DividerItemDecoration(

@@ -25,7 +25,7 @@ class SearchAddressPresenter(
             // unchanged for a second reaches the interactor.
             delay(1000L)
             // The returned list must be mutable, because the query is inserted into it below.
-            val addresses = foodInteractor.searchAddress(query)
+            val addresses = foodInteractor.searchAddress(query.orEmpty())
             // The typed query itself is offered as the first suggestion
             addresses.add(
                 0, FoodAddress(
@@ -37,9 +37,9 @@ class SearchAddressPresenter(
             view?.let { (it as SearchAddressFragment).adapter.submitItems(addresses) }
             view?.let { (it as SearchAddressFragment).showState(LoadingState) }
         } catch (e: CancellationException) {
-            j0.a.c.d.e(e)
+            timber.log.Timber.e(e)
         } catch (e: Throwable) {
-            j0.a.c.d.e(e)
+            timber.log.Timber.e(e)
             view?.let { (it as SearchAddressFragment).showState(ErrorState(e)) }
         }
     }

@@ -1,5 +1,8 @@
 package app.ui.main.nav
 
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.koin.getViewModel
+import org.koin.android.ext.android.getKoin
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -14,7 +17,6 @@ import app.analytics.getFeatureContentFragment
 import app.history.transaction.HistoryFragment
 import app.agent.ProfileFragment
 import app.deeplink.screens.MainFeedFragment
-import app.di.viewmodel.getViewModel
 import app.ui.dialog.setupInsetsListener
 import app.ui.focus.BaseFragment
 import app.ui.focus.BaseView
@@ -36,10 +38,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), BaseView {
         // The owner is built from this fragment's own viewModelStore, so the presenter is kept in
         // that store.
         val presenter = lazy(LazyThreadSafetyMode.NONE) {
-            getViewModel(
+            getKoin().getViewModel(
                 null,
                 null,
-                { h0.b.b.a.a(viewModelStore, this) },
+                { ViewModelOwner(viewModelStore, this) },
                 HomeAnalyticsPresenter::class,
                 null
             )

@@ -1,5 +1,3 @@
-@file:JvmName("TariffResources")
-
 package app.ui.profile.limits
 
 import veldalin.wallet.nambaone.R

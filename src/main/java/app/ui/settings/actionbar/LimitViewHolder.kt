@@ -28,7 +28,7 @@ class LimitViewHolder(
     private val proTextView: TextView = itemView.findViewById(R.id.proTextView)
     private val proIconView: ImageWithPlaceholderView = itemView.findViewById(R.id.proImageView)
 
-    override fun bindItem(item: Any) {
+    override fun bindItem(item: ProfileLimit) {
         with(item as ProfileLimit) {
             titleView.text = getItemContext().getString(titleId)
             // Each of elementary, advance and pro is a resource id that may name either a drawable

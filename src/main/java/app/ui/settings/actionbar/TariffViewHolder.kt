@@ -34,7 +34,7 @@ class TariffViewHolder(
 
     // ItemViewHolder
 
-    override fun bindItem(item: Any) {
+    override fun bindItem(item: ProfileTariff) {
         with(item as ProfileTariff) {
             topTextView.setText(titleResId)
             bottomTextView.setText(messageResId)
@@ -48,7 +48,7 @@ class TariffViewHolder(
                     } else {
                         ContextCompat.getColor(itemView.context, R.color.colorOnPrimary)
                     }
-                setPlaceholderResource(resId = imageResId, tintColor = tintResourceId)
+                setPlaceholderResource(resId = imageResId, tint = tintResourceId)
                 // mutate() keeps the tint from spreading to other views that share the same
                 // drawable state. Each card gets its own backgroundTint color.
                 background?.let { drawable ->

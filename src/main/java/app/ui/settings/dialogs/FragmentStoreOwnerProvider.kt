@@ -1,11 +1,11 @@
 package app.ui.settings.dialogs
 
 import androidx.fragment.app.Fragment
-import h0.b.b.a.a
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Supplies this fragment's own ViewModelStore, so the view model lives with the fragment.
  */
-internal class FragmentStoreOwnerProvider(private val fragment: Fragment) : () -> a {
-    override fun invoke(): a = a(fragment.viewModelStore, fragment)
+internal class FragmentStoreOwnerProvider(private val fragment: Fragment) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner = ViewModelOwner(fragment.viewModelStore, fragment)
 }

@@ -1,12 +1,16 @@
 package app.ui.settings.dialogs
 
+import org.koin.androidx.viewmodel.koin.getViewModel
+import org.koin.android.ext.android.getKoin
 import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.core.qualifier.Qualifier
 
 internal class FragmentViewModelProvider(
         private val fragment: Fragment,
-        parameters: h0.b.c.l.a?,
+        parameters: Qualifier?,
         scopeProvider: (() -> Any?)?,
-        private val ownerProvider: () -> h0.b.b.a.a,
+        private val ownerProvider: () -> ViewModelOwner,
         parameterProvider: (() -> Any?)?) : () -> SupportSetupViewModel {
 
     /**
@@ -14,5 +18,5 @@ internal class FragmentViewModelProvider(
      * once.
      */
     override fun invoke(): SupportSetupViewModel =
-            e0.b.a.j0.a.a.a.v(fragment, null, null, ownerProvider, SupportSetupViewModel::class, null)
+            fragment.getKoin().getViewModel(null, null, ownerProvider, SupportSetupViewModel::class, null)
 }

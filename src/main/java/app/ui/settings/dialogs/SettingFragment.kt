@@ -11,13 +11,13 @@ import app.fragment.hosts.EnvironmentFragmentHost
 import app.html.args.WebViewFragment
 import app.language.ui.LanguageFragment
 import app.profile.security.SecurityFragment
-import app.ui.dialog2.showDialogWithLifecycle
+import app.ui.dialog2.showAutoCancel
 import app.ui.focus.BaseFragment
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
-import u.b.c.n
-import v.n.a.u_2
+import androidx.appcompat.app.AlertDialog
+import kotlinx.coroutines.launch
 
 /**
  * Settings screen. Each row opens a sub-screen or dialog, and notification settings load each time
@@ -27,14 +27,14 @@ internal class SettingFragment : BaseFragment(R.layout.fragment_setting), Settin
     /**
      * LazyThreadSafetyMode.NONE adds no locking, so first access should stay on the main thread.
      */
-    private val presenterLazy: Lazy<SupportSetupViewModel> = u_2.B0(
+    private val presenterLazy: Lazy<SupportSetupViewModel> = lazy(
         LazyThreadSafetyMode.NONE,
         FragmentViewModelProvider(this, null, null, FragmentStoreOwnerProvider(this), null)
     )
 
     init {
         // Ties the presenter to this fragment's lifecycle
-        lifecycle.a(FragmentLifecycleObserver(presenterLazy, this))
+        lifecycle.addObserver(FragmentLifecycleObserver(presenterLazy, this))
     }
 
     val presenter: SupportSetupViewModel by presenterLazy
@@ -42,7 +42,7 @@ internal class SettingFragment : BaseFragment(R.layout.fragment_setting), Settin
     /**
      * Kept apart from presenterLazy. presenterOf reads this one for navigation.
      */
-    private val viewModelLazy = u_2.B0(LazyThreadSafetyMode.NONE, SettingPresenterFactory(this))
+    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, SettingPresenterFactory(this))
 
     /**
      * The region row gets a no-op handler, so clicking it does nothing.
@@ -62,7 +62,7 @@ internal class SettingFragment : BaseFragment(R.layout.fragment_setting), Settin
         super.onViewCreated(view, savedInstanceState)
         (requireView().findViewById<View>(R.id.actionBar) as VeldalinToolbar).findViewById<Toolbar>(R.id.toolbar).apply {
             setTitle(R.string.settings)
-            setNavigationOnClickListener { popFragment(this@SettingFragment) }
+            setNavigationOnClickListener { this@SettingFragment.popFragment() }
             (requireView().findViewById<View>(R.id.actionBar) as VeldalinToolbar).findViewById<Toolbar>(R.id.toolbar).title.let {
                 (requireView().findViewById<View>(R.id.actionBar) as VeldalinToolbar).findViewById<TextView>(
                     R.id.toolbarTitle
@@ -78,18 +78,16 @@ internal class SettingFragment : BaseFragment(R.layout.fragment_setting), Settin
         // type throws ClassCastException on click.
         requireView().findViewById<View>(R.id.securityTextView).setClickListener {
             presenterOf(this@SettingFragment).let {
-                replaceScreen(
-                    (it as EnvironmentFragmentHost).fragment, SecurityFragment(),
-                    false, false, null, null, 0, 0, 0, 0, null
+                (it as EnvironmentFragmentHost).fragment.replaceScreen(
+                    SecurityFragment(), replaceCurrent = false, addToBackStack = false
                 )
             }
         }
 
         requireView().findViewById<View>(R.id.languageTextView).setClickListener {
             presenterOf(this@SettingFragment).let {
-                replaceScreen(
-                    (it as EnvironmentFragmentHost).fragment, LanguageFragment(),
-                    false, false, null, null, 0, 0, 0, 0, null
+                (it as EnvironmentFragmentHost).fragment.replaceScreen(
+                    LanguageFragment(), replaceCurrent = false, addToBackStack = false
                 )
             }
         }
@@ -98,17 +96,14 @@ internal class SettingFragment : BaseFragment(R.layout.fragment_setting), Settin
             presenterOf(this@SettingFragment).let {
                 // Only this row passes animations (slide_up, slide_down). The other rows pass
                 // zeros.
-                replaceScreen(
-                    (it as EnvironmentFragmentHost).fragment,
+                (it as EnvironmentFragmentHost).fragment.replaceScreen(
                     WebViewFragment.newInstance(
                         (it as EnvironmentFragmentHost).environment.agreementUrl,
                         null, null, 0, 0, 0, false, false, false, false
                     ),
-                    false,
-                    false,
-                    null,
-                    null,
-                    R.anim.slide_up, 0, 0, R.anim.slide_down, null
+                    replaceCurrent = false,
+                    addToBackStack = false,
+                    animEnter = R.anim.slide_up, animPopExit = R.anim.slide_down
                 )
             }
         }
@@ -117,23 +112,23 @@ internal class SettingFragment : BaseFragment(R.layout.fragment_setting), Settin
         // tied to viewLifecycleOwner and not to the fragment.
         requireView().findViewById<View>(R.id.logoutTextView).setClickListener {
             requireContext().let {
-                n.a(it, R.style.AppTheme_AlertDialog_NegativePositive)
-            }.g(R.string.auth_logout).b(R.string.auth_logout_message).e(R.string.auth_logout) { _, _ ->
+                AlertDialog.Builder(it, R.style.AppTheme_AlertDialog_NegativePositive)
+            }.setTitle(R.string.auth_logout).setMessage(R.string.auth_logout_message).setPositiveButton(R.string.auth_logout) { _, _ ->
                 presenter.logout()
-            }.c(R.string.action_cancel, null).showDialogWithLifecycle(viewLifecycleOwner)
+            }.setNegativeButton(R.string.action_cancel, null).showAutoCancel(viewLifecycleOwner)
         }
 
         this@SettingFragment.let {
             // Runs on every view creation, so the switch shows the server value again after the
             // view is recreated.
-            u_2.A0(presenter, null, null, { NotificationSettingJob(presenter).run() }, 3, null)
+            presenter.launch { NotificationSettingJob(presenter).run() }
         }
     }
 
     /**
      * Jobs call this with true before network work and with false in finally.
      */
-    public override fun showLoading(isLoading: Boolean) {
+    fun showLoading(isLoading: Boolean) {
         requireView().findViewById<View>(kg.nambaway.client.R.id.progressBar).setVisibility(if (isLoading) View.VISIBLE else View.GONE)
     }
 }

@@ -10,7 +10,7 @@ import app.notification.gateway.NotificationManager2
  */
 class SupportSetupViewModel(
     private val authInteractor: AuthManager,
-    private val notificationInteractor: NotificationManager2,
+    val notificationInteractor: NotificationManager2,
 ) : BaseViewModel<SettingView2>(), ViewPresenter<SettingView2> {
 
 }

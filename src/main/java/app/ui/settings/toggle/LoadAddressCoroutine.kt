@@ -1,6 +1,6 @@
 package app.ui.settings.toggle
 
-import app.data.user.UserRemoteGateway
+import veldalin.nambaone.wallet.data.user.api.UserRemoteGateway
 import app.ui.focus.BaseFragment
 
 suspend fun loadAddressCoroutine(presenter: OfflineAddressPresenter) = try {
@@ -14,7 +14,7 @@ suspend fun loadAddressCoroutine(presenter: OfflineAddressPresenter) = try {
     val residenceAddresses = remoteGateway.getResidenceAddresses()
     presenter.residenceAddresses = residenceAddresses
     val user = userInteractor.loadUser()
-    presenter.showUser(user)
+    user?.let { presenter.showUser(it) }
 } catch (t: Exception) {
     (presenter.view as BaseFragment?)?.reportError(t)
 } finally {

@@ -11,9 +11,9 @@ import app.analytics.popFragment
 import app.analytics.replaceScreen
 import app.analytics.setClickListener
 import app.analytics.withArguments
-import app.coroutine.CoroutineUtils
+import kotlinx.coroutines.launch
 import app.country.picker.CountryPickerFragment
-import app.di2.resolver.DependencyResolver
+import app.di.DependencyResolver
 import app.identify.otherfields.OtherFieldsFragment
 import app.identity.IdentityMode
 import app.navigation.ArgumentProperty
@@ -84,13 +84,13 @@ class OfflineAddressFragment : BaseFragment(R.layout.fragment_offline_address), 
         // Blanking the native title keeps it from showing twice beside the custom title view.
         actionBar.findViewById<Toolbar>(R.id.toolbar).title = ""
         // The step count depends on the mode; this screen is always step 3.
-        requireView().findViewById<FillableBoxesView>(R.id.stepView).setStepsCount(mode.mode)
+        requireView().findViewById<FillableBoxesView>(R.id.stepView).setStepsCount(mode.getMode())
         requireView().findViewById<FillableBoxesView>(R.id.stepView).setCurrentStep(3)
 
         requireView().findViewById<View>(R.id.progressButton).setClickListener {
             // Submitting runs the update in the presenter's scope, so it is not tied to this
             // click.
-            CoroutineUtils.launch(presenter, block = UpdateAddressCoroutine(presenter, null))
+            presenter.launch { updateAddressCoroutine(presenter) }
         }
 
         requireView().findViewById<CheckBox>(R.id.addressEqualCheckBox).setOnCheckedChangeListener(SettingToggleListener(this))
@@ -148,7 +148,7 @@ class OfflineAddressFragment : BaseFragment(R.layout.fragment_offline_address), 
             }
         }
         // The load starts last, once the watchers and the result listener are in place.
-        CoroutineUtils.launch(presenter, block = LoadAddressCoroutine(presenter, null))
+        presenter.launch { loadAddressCoroutine(presenter) }
     }
 
     /**

@@ -32,7 +32,7 @@ class OfflineAddressPresenter(
   var includeFullRequest: Boolean = true
 
   fun showUser(user: User) {
-    citizenKyrgyzstan = user.isCitizenKyrgyzstan
+    citizenKyrgyzstan = user.isCitizenKyrgyzstan()
     val addressResponse = user.address
     var countries = residenceAddresses?.countries
     var countryCode = addressResponse.countryCode

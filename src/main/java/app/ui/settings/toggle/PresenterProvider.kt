@@ -1,18 +1,18 @@
 package app.ui.settings.toggle
 
 import androidx.fragment.app.Fragment
-import app.di2.resolver.DependencyResolver
-import di.kit.android.viewmodel.StoreOwnerRef
-import di.kit.core.qualifier.DefinitionQualifier
+import app.di.DependencyResolver
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Builds the presenter for the fragment's lazy property.
  */
 class PresenterProvider(
     private val fragment: Fragment,
-    qualifier: DefinitionQualifier?,
+    qualifier: Qualifier?,
     ownerProducer: Function0<Any>?,
-    private val storeProvider: Function0<StoreOwnerRef>,
+    private val storeProvider: Function0<ViewModelOwner>,
     private val parameters: Function0<Any>
 ) : Function0<OfflineAddressPresenter> {
     override fun invoke(): OfflineAddressPresenter {

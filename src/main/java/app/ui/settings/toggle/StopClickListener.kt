@@ -11,7 +11,7 @@ class StopClickListener(private val fragment: OfflineAddressFragment) : DialogIn
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val presenter = fragment.presenter
-        presenter.analyticsInteractor.track("step_2", presenter.mode.toString())
+        presenter.analyticsInteractor.logIdentificationStepLeft("step_2", presenter.mode.toString())
         val view = presenter.view
         // Navigation runs only while the view is attached; the casts throw if the host chain
         // differs.

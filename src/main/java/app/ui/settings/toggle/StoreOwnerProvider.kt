@@ -1,11 +1,11 @@
 package app.ui.settings.toggle
 
 import androidx.fragment.app.Fragment
-import di.kit.android.viewmodel.StoreOwnerRef
+import org.koin.androidx.viewmodel.ViewModelOwner
 
-class StoreOwnerProvider(private val fragment: Fragment) : Function0<StoreOwnerRef> {
-    override fun invoke(): StoreOwnerRef {
+class StoreOwnerProvider(private val fragment: Fragment) : Function0<ViewModelOwner> {
+    override fun invoke(): ViewModelOwner {
         // Scopes the presenter to this fragment's own view model store.
-        return StoreOwnerRef(fragment.viewModelStore, fragment)
+        return ViewModelOwner(fragment.viewModelStore, fragment)
     }
 }

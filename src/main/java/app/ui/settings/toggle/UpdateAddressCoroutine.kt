@@ -1,6 +1,6 @@
 package app.ui.settings.toggle
 
-import app.data.user.UserRemoteGateway
+import veldalin.nambaone.wallet.data.user.api.UserRemoteGateway
 import app.ui.focus.BaseFragment
 import veldalin.nambaone.wallet.data.user.model.AddressRequest
 import veldalin.nambaone.wallet.data.user.model.AddressesRequest
@@ -20,7 +20,7 @@ suspend fun updateAddressCoroutine(presenter: OfflineAddressPresenter) = try {
     var apartmentNumber = presenter.apartmentNumber
     val addressRequest = AddressRequest(
         countryCode = code,
-        area = area,
+        areaCode = area,
         region = region,
         street = street,
         houseNumber = houseNumber,
@@ -28,25 +28,25 @@ suspend fun updateAddressCoroutine(presenter: OfflineAddressPresenter) = try {
     )
     // The same address doubles as the residence address when includeFullRequest is set
     val addressesRequest = AddressesRequest(
-        registerAddress = addressRequest,
-        residenceAddress = if (presenter.includeFullRequest) addressRequest else null,
-        postalAddress = null
+        passportPlaceOfResidence = addressRequest,
+        factualPlaceOfResidence = if (presenter.includeFullRequest) addressRequest else null,
+        middleName = null
     )
     var userInteractor = presenter.userInteractor
     val remoteGateway = userInteractor.remoteGateway as UserRemoteGateway
-    remoteGateway.userApi.updateAddresses(addressesRequest)
+    remoteGateway.api.updateAddresses(addressesRequest)
     // Analytics and navigation run only if updateAddresses returned without throwing.
-    presenter.analyticsInteractor.logIdentificationStepResult(
-        citizenship = presenter.citizenKyrgyzstan,
-        step = "step_2",
-        result = presenter.mode.toString()
+    presenter.analyticsInteractor.logIdentificationStepDone(
+        isLocalIdentification = presenter.citizenKyrgyzstan,
+        stepIdent = "step_2",
+        typeIdentity = presenter.mode.toString()
     )
     // step_3 is logged only when the residence address was sent too.
     if (presenter.includeFullRequest) {
-        presenter.analyticsInteractor.logIdentificationStepResult(
-            citizenship = presenter.citizenKyrgyzstan,
-            step = "step_3",
-            result = presenter.mode.toString()
+        presenter.analyticsInteractor.logIdentificationStepDone(
+            isLocalIdentification = presenter.citizenKyrgyzstan,
+            stepIdent = "step_3",
+            typeIdentity = presenter.mode.toString()
         )
     } else null
     // Re-read after the network call, since the view may have been detached meanwhile.

@@ -1,5 +1,6 @@
 package app.wallet.insets.recycler
 
+import app.analytics.tracker.logEvent
 import android.os.Bundle
 import android.view.View
 import android.view.View.OnApplyWindowInsetsListener
@@ -12,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.fragmentDpToPx
 import app.analytics.popFragment
 import app.analytics.replaceScreen
-import app.di.viewmodel.getViewModel
-import app.fragment.hosts.dialog.DialogFragmentHostM
+import app.di.DependencyResolver
+import app.client.wallet.hosts.dialog.TransferTypeFragmentRouter as DialogFragmentHostM
 import app.transfer.phone.MbankService
 import app.transfer.request.RequestTransferFragment
 import app.transfer.spplist.WithdrawSppListFragment
@@ -69,7 +70,7 @@ class TransferTypeFragment : BaseFragment(R.layout.fragment_transfer_type), Tran
     val presenter: TransferTypePresenter by run {
         val owner = { ViewModelOwner(viewModelStore, this) }
         lazy(LazyThreadSafetyMode.NONE) {
-            getViewModel(null, null, owner, TransferTypePresenter::class, null)
+            DependencyResolver.getViewModel(this, null, null, owner, TransferTypePresenter::class, null)
         }.also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
     }
 
@@ -107,7 +108,7 @@ class TransferTypeFragment : BaseFragment(R.layout.fragment_transfer_type), Tran
                     loadingJob = launch {
                         try {
                             (view as TransferTypeFragment?)?.showLoading(true)
-                            val services = servicesInteractor.loadSpps(item.servicesIds)
+                            val services = servicesInteractor.loadSpps(item.servicesIds.orEmpty())
                             // Throws when no service comes back. The catch then reports the error
                             // through the attached fragment.
                             val service = services.firstOrNull()!!
@@ -164,7 +165,7 @@ class TransferTypeFragment : BaseFragment(R.layout.fragment_transfer_type), Tran
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         requireView().findViewById<RecyclerView>(R.id.recyclerView).addSpacing(
-            bottomPadding = fragmentDpToPx(16)
+            verticalSpacing = fragmentDpToPx(16)
         )
         // The container's listener is set first. The action bar and the list then get their own
         // listeners below.

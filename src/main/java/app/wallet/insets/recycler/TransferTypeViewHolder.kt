@@ -3,7 +3,6 @@ package app.wallet.insets.recycler
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.DrawableRes
-import app.analytics.itemContext
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.ImageWithPlaceholderView
 import ui.list.ItemViewHolder

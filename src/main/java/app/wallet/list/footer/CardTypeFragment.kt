@@ -30,7 +30,7 @@ class CardTypeFragment : BaseFragment(R.layout.fragment_withdraw_card_type), Wit
     private val viewModel: CardTypeViewModel by viewModel<CardTypeViewModel>().also {
         lifecycle.addObserver(FragmentLifecycleObserver(it, this))
     }
-    private val topAdapter = CardItemAdapter {
+    private val topAdapter: CardItemAdapter = CardItemAdapter {
         // indexOf gives -1 for an item that is not in the list, so no row is highlighted then. The
         // full refresh clears the old highlight.
         viewModel.selectedCard = it
@@ -63,7 +63,7 @@ class CardTypeFragment : BaseFragment(R.layout.fragment_withdraw_card_type), Wit
         requireView().findViewById<VeldalinToolbar>(R.id.actionBar).apply {
             findViewById<Toolbar>(R.id.toolbar).apply {
                 setTitle(R.string.withdraw_type)
-                setNavigationOnClickListener { popFragment(this@CardTypeFragment) }
+                setNavigationOnClickListener { this@CardTypeFragment.popFragment() }
             }
             findViewById<TextView>(R.id.toolbarTitle).text = findViewById<Toolbar>(R.id.toolbar).title
             findViewById<Toolbar>(R.id.toolbar).title = ""

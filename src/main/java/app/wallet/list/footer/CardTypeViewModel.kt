@@ -7,7 +7,7 @@ import veldalin.nambaone.wallet.domain.bankcard.model.EnumPspProvider
 import veldalin.nambaone.wallet.domain.shared.model.EnumCardProvider
 import veldalin.wallet.nambaone.R
 
-class CardTypeViewModel : BaseViewModel<WithdrawCardTypeView>(), ViewPresenter {
+class CardTypeViewModel : BaseViewModel<WithdrawCardTypeView>(), ViewPresenter<WithdrawCardTypeView> {
 
     /**
      * This stays null until a card in the top list is tapped.
@@ -21,21 +21,21 @@ class CardTypeViewModel : BaseViewModel<WithdrawCardTypeView>(), ViewPresenter {
     val cardItems = listOf(
         CardItem(
             type = EnumCardProvider.VISA,
-            psp = EnumPspProvider.PAYLER,
-            name = R.string.card_provider_visa,
-            logo = R.drawable.ic_visa_primary
+            provider = EnumPspProvider.PAYLER,
+            title = R.string.card_provider_visa,
+            icon = R.drawable.ic_visa_primary
         ),
         CardItem(
             type = EnumCardProvider.MASTER_CARD,
-            psp = EnumPspProvider.PAYBOX,
-            name = R.string.card_provider_master_card,
-            logo = R.drawable.ic_mastercard
+            provider = EnumPspProvider.PAYBOX,
+            title = R.string.card_provider_master_card,
+            icon = R.drawable.ic_mastercard
         ),
         CardItem(
             type = EnumCardProvider.ELCART,
-            psp = EnumPspProvider.ELCART,
-            name = R.string.card_provider_elcart,
-            logo = R.drawable.ic_elcart_primary
+            provider = EnumPspProvider.ELCART,
+            title = R.string.card_provider_elcart,
+            icon = R.drawable.ic_elcart_primary
         )
     )
 }

@@ -1,6 +1,6 @@
 package app.wallet.list.footer;
 
-import a0.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.WindowInsets;
@@ -20,7 +20,7 @@ public final class FooterInsetsListener implements View.OnApplyWindowInsetsListe
   public final WindowInsets onApplyWindowInsets(final View view, final WindowInsets windowInsets) {
     final CardTypeFragment this$0 = this.fragment;
     int initial_INDEX = CardTypeFragment.INITIAL_INDEX;
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     // The fragment's view must already contain R.id.actionBar when this runs.
     final View root = this$0.getView();
     View actionBar;
@@ -29,13 +29,13 @@ public final class FooterInsetsListener implements View.OnApplyWindowInsetsListe
     } else {
       actionBar = root.findViewById(R.id.actionBar);
     }
-    Intrinsics.d(actionBar, "actionBar");
+    Intrinsics.checkNotNullExpressionValue(actionBar, "actionBar");
     // Here the top inset pads the action bar, keeping its other three sides as they are.
     initial_INDEX = windowInsets.getSystemWindowInsetTop();
     actionBar.setPadding(actionBar.getPaddingLeft(), initial_INDEX, actionBar.getPaddingRight(), actionBar.getPaddingBottom());
-    Intrinsics.d(view, "v");
+    Intrinsics.checkNotNullExpressionValue(view, "v");
     // The bottom inset goes to the attached view instead, with its left and top padding unchanged.
     final int bottom_INSET = windowInsets.getSystemWindowInsetBottom();
-    return BridgeUtils.setPaddingLeftTopBottom(view, view.getPaddingLeft(), view.getPaddingTop(), bottom_INSET, windowInsets);
+    return BridgeUtils.applyPaddingExceptRightAndConsume(view, view.getPaddingLeft(), view.getPaddingTop(), bottom_INSET, windowInsets);
   }
 }

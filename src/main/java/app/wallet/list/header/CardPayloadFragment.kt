@@ -1,5 +1,6 @@
 package app.wallet.list.header
 
+import app.analytics.tracker.logEvent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -10,12 +11,12 @@ import app.analytics.popFragment
 import app.analytics.replaceScreen
 import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
-import app.wallet.core.base.util.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.analytics.withArguments
-import app.wallet.core.di.scope.ext.getViewModel
-import app.wallet.core.di.scope.ext.parametersOf
+import app.di.DependencyResolver
+import org.koin.core.parameter.parametersOf
 import withdraw.card.preview.WithdrawCardPreviewFragment
-import app.wallet.core.navigation.withdraw.CardPayloadRouter
+import app.client.wallet.hosts.mixed.WithdrawCardFragmentNavigator as CardPayloadRouter
 import app.ui.dialog.setupInsetsListener
 import veldalin.nambaone.wallet.domain.bankcard.model.CardItem
 import veldalin.nambaone.wallet.domain.shared.model.BankCardMask
@@ -56,7 +57,8 @@ class CardPayloadFragment() :
     // The presenter is bound to the fragment lifecycle as soon as the fragment is created.
     private val viewModel: Lazy<CardPayloadPresenter> = lazy(LazyThreadSafetyMode.NONE) {
         // Passing cardType here keeps presenter.card equal to this fragment's card.
-        getViewModel(
+        DependencyResolver.getViewModel(
+            this,
             null,
             null,
             { ViewModelOwner(viewModelStore, this) },
@@ -127,7 +129,7 @@ class CardPayloadFragment() :
                 )
             }
             // Logged on every click, even when no view is attached and nothing navigates.
-            presenter.analyticsInteractor.tracker.logEvent(
+            presenter.analyticsInteractor.analytics.logEvent(
                 "withdraw_card_number_filled",
                 "card_type" to presenter.card.type.name,
             )

@@ -12,7 +12,7 @@ import veldalin.nambaone.wallet.domain.shared.model.BankCardMask
 class CardPayloadPresenter(
     val analyticsInteractor: AnalyticsLogger,
     val card: CardItem
-) : BaseViewModel<WithdrawCardView>(), ViewPresenter {
+) : BaseViewModel<WithdrawCardView>(), ViewPresenter<WithdrawCardView> {
 
     /**
      * Stays null until the text field reports a valid card number. The continue button reads it.

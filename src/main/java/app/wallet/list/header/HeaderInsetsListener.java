@@ -1,6 +1,6 @@
 package app.wallet.list.header;
 
-import a0.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.WindowInsets;
@@ -19,8 +19,8 @@ public final class HeaderInsetsListener implements View.OnApplyWindowInsetsListe
   @Override
   public final WindowInsets onApplyWindowInsets(final View view, final WindowInsets windowInsets) {
     final CardPayloadFragment this$0 = this.fragment;
-    final CardPayloadFragment.Companion companion = CardPayloadFragment.companion;
-    Intrinsics.e(this$0, "this$0");
+    final CardPayloadFragment.Companion companion = CardPayloadFragment.Companion;
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     // This requires the fragment's view to contain R.id.actionBar when insets are applied.
     final View root = this$0.getView();
     View actionBar;
@@ -29,15 +29,15 @@ public final class HeaderInsetsListener implements View.OnApplyWindowInsetsListe
     } else {
       actionBar = root.findViewById(R.id.actionBar);
     }
-    Intrinsics.d(actionBar, "actionBar");
+    Intrinsics.checkNotNullExpressionValue(actionBar, "actionBar");
     // The action bar inside the fragment takes the top inset and keeps its own left, right and
     // bottom padding.
     final int top_INSET = windowInsets.getSystemWindowInsetTop();
     actionBar.setPadding(actionBar.getPaddingLeft(), top_INSET, actionBar.getPaddingRight(), actionBar.getPaddingBottom());
-    Intrinsics.d(view, "v");
+    Intrinsics.checkNotNullExpressionValue(view, "v");
     // The view this listener is attached to takes the bottom inset, so the top and bottom insets
     // land on different views.
     final int bottom_INSET = windowInsets.getSystemWindowInsetBottom();
-    return BridgeUtils.setPaddingLeftTopBottom(view, view.getPaddingLeft(), view.getPaddingTop(), bottom_INSET, windowInsets);
+    return BridgeUtils.applyPaddingExceptRightAndConsume(view, view.getPaddingLeft(), view.getPaddingTop(), bottom_INSET, windowInsets);
   }
 }

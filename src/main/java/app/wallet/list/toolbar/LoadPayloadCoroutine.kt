@@ -3,7 +3,7 @@ package app.wallet.list.toolbar
 import android.view.View
 import android.widget.TextView
 import app.analytics.setClickListener
-import app.spp.gateway2.GetOrLoadServiceCoroutine
+import app.spp.gateway2.getOrLoadServiceCoroutine
 import app.ui.focus.presenterScope
 import app.wallet.list.WithdrawType
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -22,7 +22,7 @@ class LoadPayloadCoroutine(
         (presenter.view as WithdrawPayloadFragment?)?.showLoading(true)
         // The lookup runs on the IO dispatcher, and its result may be null.
         presenter.selectedSpp = withContext(Dispatchers.IO){
-            GetOrLoadServiceCoroutine(
+            getOrLoadServiceCoroutine(
                 presenter.serviceInteractor, serviceId
             )
         }
@@ -37,7 +37,7 @@ class LoadPayloadCoroutine(
             val loadedService = presenter.selectedSpp ?: return
 
             with(it as WithdrawPayloadFragment) {
-                requireView().findViewById<TextView>(R.id.titleTextView).text = WithdrawType.titleFor(loadedService.externalId)
+                requireView().findViewById<TextView>(R.id.titleTextView).text = WithdrawType.findServiceName(loadedService.externalId)
                 requireView().findViewById<VeldalinTextField>(R.id.topTextView).hint = loadedService.comment
                 requireView().findViewById<VeldalinTextField>(R.id.topTextView).label = getString(loadedService.maskType.titleRes)
                 requireView().findViewById<VeldalinTextField>(R.id.bottomTextView).hint = getString(R.string.spp_min_max_amount, loadedService.minPayment.format(), loadedService.maxPayment.format())

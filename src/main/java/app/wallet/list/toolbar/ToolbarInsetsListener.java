@@ -1,6 +1,6 @@
 package app.wallet.list.toolbar;
 
-import a0.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.WindowInsets;
@@ -19,8 +19,8 @@ public final class ToolbarInsetsListener implements View.OnApplyWindowInsetsList
   @Override
   public final WindowInsets onApplyWindowInsets(final View view, final WindowInsets windowInsets) {
     final WithdrawPayloadFragment this$0 = this.fragment;
-    final WithdrawPayloadFragment.Companion companion = WithdrawPayloadFragment.companion;
-    Intrinsics.e(this$0, "this$0");
+    final WithdrawPayloadFragment.Companion companion = WithdrawPayloadFragment.Companion;
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     // This needs the fragment's view, with an R.id.actionBar inside, to exist before insets are
     // dispatched.
     final View root = this$0.getView();
@@ -30,15 +30,15 @@ public final class ToolbarInsetsListener implements View.OnApplyWindowInsetsList
     } else {
       actionBar = root.findViewById(R.id.actionBar);
     }
-    Intrinsics.d(actionBar, "actionBar");
+    Intrinsics.checkNotNullExpressionValue(actionBar, "actionBar");
     // The action bar absorbs the top system inset, and its horizontal and bottom padding are
     // reapplied unchanged.
     final int top_INSET = windowInsets.getSystemWindowInsetTop();
     actionBar.setPadding(actionBar.getPaddingLeft(), top_INSET, actionBar.getPaddingRight(), actionBar.getPaddingBottom());
-    Intrinsics.d(view, "v");
+    Intrinsics.checkNotNullExpressionValue(view, "v");
     // The view carrying this listener gets the bottom inset, so the toolbar and the content split
     // the two insets.
     final int bottom_INSET = windowInsets.getSystemWindowInsetBottom();
-    return BridgeUtils.setPaddingLeftTopBottom(view, view.getPaddingLeft(), view.getPaddingTop(), bottom_INSET, windowInsets);
+    return BridgeUtils.applyPaddingExceptRightAndConsume(view, view.getPaddingLeft(), view.getPaddingTop(), bottom_INSET, windowInsets);
   }
 }

@@ -18,7 +18,7 @@ class VerifyCoroutine(
             selectedService.provider,
             presenter.amountInput,
         )
-        presenter.serviceInteractor.withdraw(account.id, presenter.amount)
+        presenter.serviceInteractor.setAmount(account.id, presenter.amount)
 
         (presenter.view as WithdrawPayloadFragment?)?.showLoading(false)
     }

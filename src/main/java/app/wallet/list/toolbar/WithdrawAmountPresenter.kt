@@ -12,15 +12,15 @@ import veldalin.wallet.nambaone.uikit.widget.ProgressButton
 /**
  * Enables the withdraw button only while the typed amount is valid and non-empty.
  */
-class WithdrawAmountPresenter(private val serviceInteractor: SppInteractor) :
-    BaseViewModel<PayloadView>(), ViewPresenter {
-    private var isInputValid = false
-    private var job: Job? = null
-    private var selectedSpp: Spp? = null
-    private var minAmount: Amount = Amount.ZERO
-    private var maxAmount: Amount = Amount.ZERO
-    private var amount: Amount = Amount.ZERO
-    private var amountInput: String = ""
+class WithdrawAmountPresenter(val serviceInteractor: SppInteractor) :
+    BaseViewModel<PayloadView>(), ViewPresenter<PayloadView> {
+    var isInputValid = false
+    var validationJob: Job? = null
+    var selectedSpp: Spp? = null
+    var minAmount: Amount = Amount.ZERO
+    var maxAmount: Amount = Amount.ZERO
+    var amount: Amount = Amount.ZERO
+    var amountInput: String = ""
 
     fun updateButtonState() {
         val view = view ?: return

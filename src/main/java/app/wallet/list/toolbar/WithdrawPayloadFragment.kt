@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.analytics.popFragment
 import app.analytics.withArguments
-import app.delegate.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.di.DependencyResolver
 import app.ui.dialog.setupInsetsListener
 import app.ui.focus.BaseFragment
@@ -96,6 +96,10 @@ internal class WithdrawPayloadFragment : BaseFragment(R.layout.fragment_withdraw
         // This must come before super, while requireView() still returns the view.
         AmountWatcher.uninstallFrom(requireView().findViewById<VeldalinTextField>(R.id.bottomTextView).editText)
         super.onDestroyView()
+    }
+
+    override fun setBottomError(messageRes: Int?) {
+        requireView().findViewById<VeldalinTextField>(R.id.bottomTextView).setError(messageRes)
     }
 
     fun showLoading(show: Boolean) {

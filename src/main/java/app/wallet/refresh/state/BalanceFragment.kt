@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import app.analytics.popFragment
 import app.analytics.replaceScreen
 import app.analytics.setClickListener
-import app.di.viewmodel.getViewModel
+import app.wallet.di.getViewModel
 import app.fragment.hosts.dialog.DialogFragmentHostA
 import app.history.info.TransactionInfoFragment
 import app.history.transaction.TransactionHistoryAdapter
@@ -26,7 +26,7 @@ internal class BalanceFragment : BaseFragment(R.layout.fragment_balance), Balanc
      * NONE is used because the presenter is only touched on the main thread. The also block runs
      * at construction and passes the Lazy itself to the observer, not the presenter.
      */
-    private val presenter: BalancePresenter by lazy(LazyThreadSafetyMode.NONE) {
+    val presenter: BalancePresenter by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(null, null, { ViewModelOwner(viewModelStore, this) }, BalancePresenter::class, null)
     }.also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
 
@@ -36,7 +36,8 @@ internal class BalanceFragment : BaseFragment(R.layout.fragment_balance), Balanc
      * Clicking an item opens its details. The cast throws ClassCastException if the host is not a
      * DialogFragmentHostA.
      */
-    internal val adapter = TransactionHistoryAdapter(
+    @JvmField
+    val adapter = TransactionHistoryAdapter(
         {
             (operationsHolder as DialogFragmentHostA).fragment
                 .replaceScreen(TransactionInfoFragment.newInstance(it.id))
@@ -62,7 +63,7 @@ internal class BalanceFragment : BaseFragment(R.layout.fragment_balance), Balanc
         operationRecyclerView.errorView?.findViewById<TextView>(R.id.retryButton)?.setClickListener {
             presenter.refresh(false)
         }
-        operationRecyclerView.adapter = adapter
+        operationRecyclerView.setAdapter(adapter)
         // Only this call is throttled, for example when the view is recreated within 5 s of the
         // last load.
         presenter.refresh(true)
@@ -70,7 +71,7 @@ internal class BalanceFragment : BaseFragment(R.layout.fragment_balance), Balanc
     }
 
     fun showWallet(wallet: Wallet) {
-        balanceTextView.text = wallet.availableBalance.format().decorate()
+        balanceTextView.text = wallet.getAvailableBalance().format().decorate()
         totalBalanceValueTextView.text = wallet.balance.format().decorate()
         freezeBalanceValueTextView.text = wallet.debitBalanceHold.format().decorate()
     }

@@ -60,8 +60,8 @@ internal class BalancePresenter(
             lastLoadTime = System.currentTimeMillis()
             (view as? BalanceFragment)?.showState(RetryState)
             transactionInteractor.loadTransactions(
-                showLoading = true,
-                clearCache = true
+                reset = true,
+                limit = 20
             )
             (view as? BalanceFragment)?.showState(LoadingState)
         }

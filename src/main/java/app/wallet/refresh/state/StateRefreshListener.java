@@ -2,7 +2,7 @@ package app.wallet.refresh.state;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The {@link SwipeRefreshLayout.OnRefreshListener} implementation for the
@@ -16,7 +16,7 @@ public final class StateRefreshListener implements SwipeRefreshLayout.OnRefreshL
         int page = BalanceFragment.DEFAULT_PAGE;
 
         BalanceFragment fragment = this.owner;
-        k.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Every swipe calls refresh with true, directly on the gesture's callback.
         fragment.getPresenter().refresh(true);
     }

@@ -2,7 +2,7 @@ package app.wallet.refresh.state;
 
 import java.util.Objects;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 import app.history.transaction.TransactionHistoryAdapter;
 import ui.paging.UiState;
 
@@ -21,27 +21,27 @@ public final class StateUpdateRunnable implements Runnable {
 
         BalanceFragment balanceFragment = this.owner;
         UiState uiState = this.state;
-        k.e(balanceFragment, "this$0");
-        k.e(uiState, "$state");
+        Intrinsics.checkNotNullParameter(balanceFragment, "this$0");
+        Intrinsics.checkNotNullParameter(uiState, "$state");
         TransactionHistoryAdapter historyAdapter = balanceFragment.adapter;
         Objects.requireNonNull(historyAdapter);
-        k.e(uiState, "newState");
+        Intrinsics.checkNotNullParameter(uiState, "newState");
 
         // The adapter's current state is read before it is replaced, so old and new can be
         // compared.
-        UiState topUiState = historyAdapter.pagingState;
+        UiState topUiState = historyAdapter.getPagingState();
         Class<?> topUiStateClass = topUiState.getClass();
         Class<?> curUiStateClass = uiState.getClass();
 
         // Only a change of state class updates the row; a new state of the same class triggers no
         // notification.
-        if (!k.a(topUiStateClass, curUiStateClass)) {
+        if (!Intrinsics.areEqual(topUiStateClass, curUiStateClass)) {
             // Both visibilities are computed before pagingState is swapped, so the old state's
             // answer is not lost.
             boolean pagingVisible = historyAdapter.isPagingVisible(uiState);
             boolean pagingVisibleCur = historyAdapter.isPagingVisible(topUiState);
 
-            historyAdapter.pagingState = uiState;
+            historyAdapter.setPagingState(uiState);
             int itemCount = historyAdapter.getItemCount();
             // The paging row is the last one; with 11 rows it sits at index 10.
             int pos = itemCount - 1;

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import app.analytics.popFragment
 import app.analytics.setClickListener
-import app.ui.arguments.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.ui.dialog2.showDialog
 import app.ui.focus.BaseFragment
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class BankCardInfoFragment : BaseFragment(R.layout.fragment_bank_card_info), Ban
      * The presenter is created on first access, so the arguments must already be set. The
      * lifecycle observer is registered when the fragment is constructed.
      */
-    private val viewModel: BankCardInfoPresenter by lazy(
+    val viewModel: BankCardInfoPresenter by lazy(
         LazyThreadSafetyMode.NONE,
         BankCardInfoViewModelProvider(this, null, null, ViewModelStoreFactory(this)) { parametersOf(cardId) }
     ).also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
@@ -74,7 +74,7 @@ class BankCardInfoFragment : BaseFragment(R.layout.fragment_bank_card_info), Ban
 
         // This reads a one-off snapshot of the cached cards. If the id is absent, the fields keep
         // their layout defaults.
-        viewModel.bankCardInteractor.localGateway.cards.value.find { it.id == viewModel.cardId }?.let {
+        viewModel.bankCardInteractor.cardCache.cards.value.find { it.id == viewModel.cardId }?.let {
             (viewModel.view as? BankCardInfoFragment)?.run {
                 requireView().findViewById<TextView>(R.id.firstNumbersTextView).text = it.firstFourNumbers
                 requireView().findViewById<TextView>(R.id.lastNumbersTextView).text = it.lastFourNumbers

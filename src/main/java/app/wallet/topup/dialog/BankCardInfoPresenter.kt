@@ -7,7 +7,7 @@ import app.ui.focus.ViewPresenter
 class BankCardInfoPresenter(
     val bankCardInteractor: BankCardInteractor,
     val cardId: String
-) : BaseViewModel<BankCardInfoView>(), ViewPresenter {
+) : BaseViewModel<BankCardInfoView>(), ViewPresenter<BankCardInfoView> {
 
     /**
      * Null until the name field reports a change, which turns saving on.

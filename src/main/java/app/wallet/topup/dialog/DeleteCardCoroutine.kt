@@ -25,3 +25,8 @@ suspend fun BankCardInfoPresenter.deleteCard() {
         (view as? BankCardInfoFragment)?.showLoading(false)
     }
 }
+
+/** Deletes the presenter's card in a coroutine (see deleteCard); Java listeners launch it. */
+class DeleteCardCoroutine(val presenter: BankCardInfoPresenter, completion: Any?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = presenter.deleteCard()
+}

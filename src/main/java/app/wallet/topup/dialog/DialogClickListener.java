@@ -1,12 +1,12 @@
 package app.wallet.topup.dialog;
 
-import a0.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 
 import java.util.Objects;
 
-import coroutine.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
   public final BankCardInfoFragment owner;
@@ -20,9 +20,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     final BankCardInfoFragment this$0 = this.owner;
     // Any button of the dialog starts card deletion, because `which` is never read. A null
     // presenter throws before anything is launched.
-    Intrinsics.e(this$0, "this$0");
-    final BankCardInfoPresenter presenter = (BankCardInfoPresenter)this$0.viewModel.getValue();
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    final BankCardInfoPresenter presenter = this$0.getViewModel();
     Objects.requireNonNull(presenter);
-    CoroutineUtils.launch(presenter, null, null, new DeleteCardCoroutine(presenter, null), 3, null);
+    BuildersKt.launch(presenter, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteCardCoroutine(presenter, null));
   }
 }

@@ -1,6 +1,6 @@
 package app.wallet.topup.insets;
 
-import a0.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.WindowInsets;
@@ -20,7 +20,7 @@ public final class ActionBarInsetsListener implements View.OnApplyWindowInsetsLi
   public final WindowInsets onApplyWindowInsets(final View v, final WindowInsets windowInsets) {
     final TopupTypeFragment this$0 = this.fragment;
     int initial_POSITION = TopupTypeFragment.INITIAL_POSITION;
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     // The fragment must have a view containing R.id.actionBar when insets arrive, or reading its
     // padding fails.
     final View view = this$0.getView();
@@ -30,12 +30,12 @@ public final class ActionBarInsetsListener implements View.OnApplyWindowInsetsLi
     } else {
       actionBar = view.findViewById(R.id.actionBar);
     }
-    Intrinsics.d(actionBar, "actionBar");
+    Intrinsics.checkNotNullExpressionValue(actionBar, "actionBar");
     // Only the top padding follows the system inset. The current left and right padding are read
     // back and passed unchanged, so horizontal padding set elsewhere survives.
     final int top_INSET = windowInsets.getSystemWindowInsetTop();
     initial_POSITION = actionBar.getPaddingLeft();
     final int paddingRight = actionBar.getPaddingRight();
-    return BridgeUtils.setPaddingLeftTopRight(actionBar, initial_POSITION, top_INSET, paddingRight, windowInsets);
+    actionBar.setPadding(initial_POSITION, top_INSET, paddingRight, actionBar.getPaddingBottom()); return windowInsets;
   }
 }

@@ -17,11 +17,11 @@ import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 import veldalin.wallet.nambaone.component.host.ComponentHost
-import veldalin.wallet.nambaone.di.viewmodel.ext.getViewModel
+import app.wallet.di.getViewModel
 import app.wallet.topup.methods.TopupFragment
 import ui.topup.agent.TopupAgentFragment
 import wallet.topup.info.TopupInfoFragment
-import veldalin.wallet.nambaone.util.getThemeColor
+import app.ui.util.getThemeColor
 import app.ui.dialog.setupInsetsListener
 import org.koin.androidx.viewmodel.ViewModelOwner
 
@@ -54,7 +54,7 @@ class TopupTypeFragment : BaseFragment(R.layout.fragment_topup_type), TopupTypeV
 
         val toolbar = actionBar.findViewById<Toolbar>(R.id.toolbar)
         toolbar.setTitle(R.string.action_topup)
-        toolbar.setNavigationOnClickListener { popFragment(this) }
+        toolbar.setNavigationOnClickListener { popFragment() }
         // the title is shown by the toolbar's own title view
         actionBar.findViewById<TextView>(R.id.toolbarTitle).text = toolbar.title
         toolbar.title = ""
@@ -91,7 +91,7 @@ class TopupTypeFragment : BaseFragment(R.layout.fragment_topup_type), TopupTypeV
                 presenter.launch {
                     presenter.userInteractor.profileFlow().collect { profile ->
                         (presenter.view as TopupTypeFragment?)?.let { typeView ->
-                            typeView.agentView.isVisible = profile.isAgent
+                            typeView.agentView.isVisible = profile?.isAgent == true
                         }
                     }
                 }
@@ -99,7 +99,7 @@ class TopupTypeFragment : BaseFragment(R.layout.fragment_topup_type), TopupTypeV
                 // profile.
                 delay(100)
             } catch (e: Exception) {
-                (presenter.view as BaseFragment?)?.showError(e)
+                (presenter.view as BaseFragment?)?.reportError(e)
             } finally {
                 (presenter.view as TopupTypeFragment?)?.showLoading(false)
             }

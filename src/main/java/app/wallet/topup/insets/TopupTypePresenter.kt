@@ -8,6 +8,6 @@ import app.ui.focus.ViewPresenter
 /**
  * Holds no state. The fragment uses its interactors and coroutine scope directly.
  */
-class TopupTypePresenter(val analyticsInteractor: AnalyticsLogger, val userInteractor: UserInteractor) : BaseViewModel<TopupTypeView>(), ViewPresenter {
+class TopupTypePresenter(val analyticsInteractor: AnalyticsLogger, val userInteractor: UserInteractor) : BaseViewModel<TopupTypeView>(), ViewPresenter<TopupTypeView> {
 
 }

@@ -7,7 +7,7 @@ import veldalin.wallet.nambaone.R
 import app.analytics.getItemContext
 import ui.list.ItemViewHolder
 import veldalin.wallet.nambaone.uikit.widget.ImageWithPlaceholderView
-import veldalin.wallet.nambaone.util.resolveThemeColor
+import app.ui.util.resolveThemeColor
 
 class TopupTypeViewHolder(parent: ViewGroup, listener: (EnumTopupType) -> Unit) : ItemViewHolder<EnumTopupType>(R.layout.item_action_type, parent, listener) {
 

@@ -12,10 +12,10 @@ import ui.list.ItemViewHolder
 class AmountViewHolder(
         parent: ViewGroup,
         onItemClickListener: (Amount) -> Unit
-) : ItemViewHolder(R.layout.item_deposit_price_option, parent, onItemClickListener) {
+) : ItemViewHolder<Amount>(R.layout.item_deposit_price_option, parent, onItemClickListener) {
     private val amountText: TextView = itemView.findViewById(R.id.textView)
 
-    override fun bindItem(item: Any) {
+    override fun bindItem(item: Amount) {
         // Any item that is not an Amount throws ClassCastException.
         val amount = item as Amount
         amountText.text = amount.format().toString()

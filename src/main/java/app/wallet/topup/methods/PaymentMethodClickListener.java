@@ -1,10 +1,10 @@
 package app.wallet.topup.methods;
 
-import a0.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import app.fragment.hosts.dialog.DialogLauncher;
+import app.router.wallet.TopupRouterImpl;
 import app.wallet.payment.PaymentMethodSheet;
 
 import java.util.List;
@@ -22,25 +22,25 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
   public final void onClick(final View view) {
     final TopupFragment this$0 = this.fragment;
     final int initialIndex = TopupFragment.initialIndex;
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     final TopupPresenter presenter = this$0.getViewModel();
     // If an item is already selected, the click reopens the picker sheet. Otherwise it records an
     // analytics event and asks the fragment's presenter for the dialog.
-    if (presenter.selectedPaymentMethod instanceof PaymentMethod.Item) {
-      final TopupView topupView = presenter.view;
+    if (presenter.getSelectedPaymentMethod() instanceof PaymentMethod.Item) {
+      final TopupView topupView = presenter.getView();
       // With no attached view, neither branch shows anything.
       if (topupView != null) {
-        final List<PaymentMethod.Item> items = presenter.paymentMethods;
+        final List<PaymentMethod.Item> items = presenter.getPaymentMethods();
         // The view is cast to TopupFragment, so any other TopupView implementation throws
         // ClassCastException here.
         final TopupFragment fragment = (TopupFragment)topupView;
-        Intrinsics.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         final PaymentMethodClickHandler onItemClickListener = new PaymentMethodClickHandler(fragment);
         final ReloadAction onNewCardClickListener = new ReloadAction(fragment);
-        Intrinsics.e(fragment, "fragment");
-        Intrinsics.e(items, "items");
-        Intrinsics.e(onItemClickListener, "onItemClickListener");
-        Intrinsics.e(onNewCardClickListener, "onNewCardClickListener");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(onNewCardClickListener, "onNewCardClickListener");
 
         final PaymentMethodSheet paymentMethodSheet = new PaymentMethodSheet();
         paymentMethodSheet.items = items;
@@ -51,10 +51,10 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
     } else {
       // This is tracked before the view null check, so the event is recorded even when no dialog
       // can be shown.
-      presenter.analyticsInteractor.track("topup_screen");
-      final TopupView topupView = presenter.view;
+      presenter.getAnalyticsInteractor().logCardBindClick("topup_screen");
+      final TopupView topupView = presenter.getView();
       if (topupView != null) {
-        ((DialogLauncher)((TopupFragment)topupView).getPresenter()).showDialog();
+        ((TopupRouterImpl)((TopupFragment)topupView).getPresenter()).showDialog();
       }
     }
   }

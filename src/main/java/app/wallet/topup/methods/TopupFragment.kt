@@ -10,12 +10,12 @@ import app.router.wallet.TopupRouterImpl
 import app.ui.focus.BaseFragment
 import app.analytics.fragmentDpToPx
 import app.analytics.hideKeyboard
-import app.ui.navigateBack
+import app.analytics.popFragment as navigateBack
 import app.analytics.replaceScreen
 import app.analytics.setClickListener
 import app.jalrafen.presenter.JalraFenFragment
 import wallet.topup.info.TopupInfoFragment
-import app.widget.addSpacing
+import app.wallet.core.decoration.addLinearSpacing as addSpacing
 import app.ui.picker.GridInsetDecoration
 import kotlinx.coroutines.launch
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
@@ -43,12 +43,12 @@ class TopupFragment : BaseFragment(R.layout.fragment_topup), TopupView {
         lifecycle.addObserver(FragmentLifecycleObserver(it, this))
     }
 
-    private val amountAdapter = AmountAdapter {
+    val amountAdapter = AmountAdapter {
         // A tapped preset amount is written, formatted, into the amount field.
         requireView().findViewById<VeldalinTextField>(R.id.editText).setText(it.format().toString())
     }
 
-    private val topupTypeAdapter = TopupTypeAdapter { type ->
+    val topupTypeAdapter = TopupTypeAdapter { type ->
         viewModel.apply {
             topupTypeSelection.select(type)
             // Navigation happens only while a view is attached to the view model.
@@ -159,8 +159,8 @@ class TopupFragment : BaseFragment(R.layout.fragment_topup), TopupView {
     fun showSelectedPaymentMethod(item: PaymentMethod) {
         requireView().findViewById<PaymentMethodPicker>(R.id.paymentMethodView).setContent(
             title = item.getTitle(requireContext()),
-            subTitle = item.getDesc(requireContext()),
-            icon = when (val paymentMethodInfo = item.info) {
+            desc = item.getDesc(requireContext()),
+            imageRes = when (val paymentMethodInfo = item.info) {
                 is PaymentMethodInfo.Balance -> R.drawable.ic_wallet
                 is PaymentMethodInfo.BankCard -> when (paymentMethodInfo.provider.ordinal) {
                     // The icon follows the provider enum's declaration order; a fifth provider
@@ -194,4 +194,9 @@ class TopupFragment : BaseFragment(R.layout.fragment_topup), TopupView {
 
     val viewModel: TopupViewModel
         get() = viewModelLazy.value
+
+    companion object {
+        /** Index of the amount preselected on the screen. */
+        const val initialIndex = 0
+    }
 }

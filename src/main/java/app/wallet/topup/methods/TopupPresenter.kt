@@ -22,10 +22,10 @@ import veldalin.wallet.nambaone.uikit.widget.ProgressButton
  * bank cards and the fee for the attached fragment.
  */
 class TopupPresenter(
-        private val analyticsInteractor: AnalyticsLogger,
-        private val bankCardInteractor: BankCardInteractor,
+        val analyticsInteractor: AnalyticsLogger,
+        val bankCardInteractor: BankCardInteractor,
         private val walletInteractor: WalletInteractor
-) : BaseViewModel<TopupView>(), ViewPresenter {
+) : BaseViewModel<TopupView>(), ViewPresenter<TopupView> {
 
     /**
      * Fixed amount choices, listed in display order. topupTypes below is also shown in its listed
@@ -38,6 +38,9 @@ class TopupPresenter(
             EnumTopupType.MOBILE_BANKING,
             EnumTopupType.EWALLET
     )
+    /** The top-up type picked on the screen. */
+    val topupTypeSelection = TopupTypeSelection()
+
     var selectedAmount: Amount = Amount.ZERO
 
     /**

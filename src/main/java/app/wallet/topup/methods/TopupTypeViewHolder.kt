@@ -10,12 +10,12 @@ import veldalin.wallet.nambaone.R
 class TopupTypeViewHolder(
     parent: ViewGroup,
     onItemClickListener: (EnumTopupType) -> Unit
-) : ItemViewHolder(R.layout.item_deposit_other_option, parent, onItemClickListener) {
+) : ItemViewHolder<EnumTopupType>(R.layout.item_deposit_other_option, parent, onItemClickListener) {
 
     private val imageView: ImageView = itemView.findViewById(R.id.imageView)
     private val titleView: TextView = itemView.findViewById(R.id.textView)
 
-    override fun bindItem(item: Any) {
+    override fun bindItem(item: EnumTopupType) {
         // Only EnumTopupType items reach this holder, since the adapter registers it for that
         // class alone.
         item as EnumTopupType

@@ -3,7 +3,7 @@ package app.wallet.transaction.di
 import app.transfer.data.FavouriteContactsStore
 import app.transfer.data.TransferApi
 import app.transfer.data.TransferRestGateway
-import i0.s1
+import retrofit2.Retrofit
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import transfer.interactor.TransferInteractor
@@ -15,7 +15,7 @@ import transfer.interactor.TransferRemoteGateway
  */
 val TransactionModule = module {
     single<TransferApi> {
-        get<s1>().b(TransferApi::class.java)
+        get<Retrofit>().create(TransferApi::class.java)
     }
     single {
         TransferRestGateway(get<TransferApi>())

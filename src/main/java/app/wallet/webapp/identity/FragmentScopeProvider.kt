@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 /**
  * Passes the fragment's own viewModelStore together with the fragment itself.
  */
-class FragmentScopeProvider(val fragment: Fragment) : () -> h0.b.b.a.a {
+class FragmentScopeProvider(val fragment: Fragment) : () -> org.koin.androidx.viewmodel.ViewModelOwner {
     override fun invoke() = fragment.run {
-        h0.b.b.a.a(viewModelStore, this)
+        org.koin.androidx.viewmodel.ViewModelOwner(viewModelStore, this)
     }
 }

@@ -19,13 +19,16 @@ class IdentityCheckPresenter(
     private val walletInteractor: WalletInteractor
 ) : BaseViewModel<WebScreenView>() {
 
+    /** Analytics of the web screen's identity prompt. */
+    val analytics: AnalyticsLogger get() = analyticsInteractor
+
     fun checkIdentity() {
         launch {
             try {
                 // Returns null when there is no wallet; that case is skipped like an identified
                 // one.
                 val wallet: Wallet? = walletInteractor.awaitCurrentWallet(true)
-                if (wallet == null || wallet.isIdentified()) {
+                if (wallet == null || wallet.isIdentified) {
                     return@launch
                 }
                 val application: IdentityApplication = identityInteractor.loadApplication(true)
@@ -34,8 +37,8 @@ class IdentityCheckPresenter(
                     val hasProcess = application.inProcess()
                     // The view must be a WebScreenFragment. A failed cast throws and is swallowed
                     // by the catch below, like any other failure.
-                    IdentityFragment.start(
-                        this as WebScreenFragment, hasProcess, { navigateTo(it as? WebScreenNavigationAction) },
+                    IdentityFragment.showIdentifyConfirm(
+                        this as WebScreenFragment, hasProcess, { OpenAdvancedAction(this as WebScreenFragment)() },
                         { activity?.finish() }
                     )
 

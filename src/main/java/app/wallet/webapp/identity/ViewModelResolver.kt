@@ -1,12 +1,12 @@
 package app.wallet.webapp.identity
 
 import androidx.fragment.app.Fragment
-import app.di.viewmodel.getViewModel
+import app.wallet.di.getViewModel
 
 class ViewModelResolver(val fragment: Fragment,
-                        qualifier: h0.b.c.l.a?,
+                        qualifier: org.koin.core.qualifier.Qualifier?,
                         argsExtractor: (() -> Any)?,
-                        val scopeProvider: () -> h0.b.b.a.a,
+                        val scopeProvider: () -> org.koin.androidx.viewmodel.ViewModelOwner,
                         parametersProvider: (() -> Any)?) : () -> IdentityCheckPresenter  {
 
     /**

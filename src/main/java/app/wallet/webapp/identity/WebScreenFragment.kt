@@ -19,7 +19,7 @@ import app.location.LocationSuccessListener
 import app.location.ResolutionFailureListener
 import app.navigation.addFeature
 import feature.pay.ui.PayFragment
-import app.router.web.WebScreenRouter
+import app.wallet.webapp.identity.WebScreenRouter
 import app.ui.dialog.action.PermissionDialogFragment
 import app.ui.dialog.action.PermissionState
 import app.ui.dialog.action.RationaleDialogs
@@ -89,7 +89,7 @@ class WebScreenFragment :
         url.startsWith("https://payments.example/#") -> {
             // The host must be a WebScreenRouter, or the cast throws.
             val activity = (hostLazy.value as WebScreenRouter).fragment.requireActivity()
-            activity.addFeature(PayFragment.create(url))
+            activity.addFeature(PayFragment.newInstance(url))
             true
         }
         url.startsWith("native://startIdentification") -> {
@@ -220,7 +220,7 @@ class WebScreenFragment :
         }
     }
 
-    override fun handleFileChooser(callback: ValueCallback<Array<Uri>>?) {
+    override fun handleFileChooser(callback: ValueCallback<Array<Uri>>) {
         fileChooserCallback = callback
         MediaPicker.DialogLauncher.launch(
             childFragmentManager,

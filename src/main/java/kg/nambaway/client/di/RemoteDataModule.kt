@@ -94,7 +94,7 @@ val remoteDataModule = module {
     factory { ReverseAddressToAddressMapper() }
     factory { SectionResponseToSectionMapper() }
     factory { AcceptProfileToProfileMapper() }
-    factory { SectionWithProductResponseToSectionMapper() }
+    factory { SectionWithProductResponseToSectionMapper(get()) }
     factory { SegmentItemToSegmentMapper() }
     factory { SpecializationItemToSpecializationMapper() }
     factory { TariffGroupResponseToTariffGroupMapper() }

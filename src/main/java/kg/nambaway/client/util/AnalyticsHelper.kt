@@ -13,6 +13,6 @@ object AnalyticsHelper {
      * call.
      */
     fun pushEvent(context: Context, event: String, params: Bundle?) {
-        FirebaseAnalytics.getInstance(context).a.zzg(event, params)
+        FirebaseAnalytics.getInstance(context).logEvent(event, params)
     }
 }

@@ -12,7 +12,7 @@ object CollectionHelper {
      * Separator goes between items only, e.g. ["a","b"] gives "a, b" or "a,b". An empty list gives
      * "".
      */
-    fun convertListToString(list: List<String>, withSpace: Boolean): String {
+    fun convertListToString(list: List<String?>, withSpace: Boolean): String {
         val sb = StringBuilder()
         var i = 0
         val i_max = list.size - 1

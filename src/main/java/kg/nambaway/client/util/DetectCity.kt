@@ -1,7 +1,7 @@
 package kg.nambaway.client.util
 
 import kg.nambaway.client.data.model.City
-import kg.nambaway.client.data.model.base.Point
+import kg.nambaway.client.util.polygon.Point
 import kg.nambaway.client.util.polygon.Polygon
 import org.json.JSONArray
 

@@ -6,26 +6,25 @@ import android.app.Fragment;
 import android.content.Context;
 import android.view.View;
 
-import com.bumptech.glide.GeneratedAppGlideModule;
 
 import java.io.File;
 import java.util.Objects;
 
-import u.n.c.i0_2;
+import androidx.fragment.app.FragmentActivity;
 
-import v.e.a.c;
-import v.e.a.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * Static entry points that hand out the app's {@link GlideRequests}.
  */
 public final class GlideApp {
-  public static GlideRequests with(i0_2 activity) {
-    return (GlideRequests) c.k(activity);
+  public static GlideRequests with(FragmentActivity activity) {
+    return (GlideRequests) Glide.with(activity);
   }
 
   public static GlideRequests with(View view) {
-    return (GlideRequests) c.j(view);
+    return (GlideRequests) Glide.with(view);
   }
 
   public static GlideRequests with(Activity activity) {
@@ -33,65 +32,54 @@ public final class GlideApp {
         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
     // A null activity throws NullPointerException with the message above before anything else
     // runs, so a detached Fragment fails here with a readable cause.
-    return (GlideRequests) c.a(activity).g.e(activity);
+    return (GlideRequests) Glide.get(activity).getRequestManagerRetriever().get(activity);
   }
 
   public static GlideRequests with(Context context) {
-    return (GlideRequests) c.i(context);
+    return (GlideRequests) Glide.with(context);
   }
 
   @Deprecated
   public static GlideRequests with(Fragment fragment) {
     // Android's getActivity() is null before attach and after destroy, so only call this while the
     // fragment is attached.
-    return (GlideRequests) c.e(fragment.getActivity()).f(fragment);
+    return (GlideRequests) Glide.with(fragment);
   }
 
   public static GlideRequests with(androidx.fragment.app.Fragment fragment) {
-    return (GlideRequests) c.e(fragment.getContext()).h(fragment);
+    return (GlideRequests) Glide.with(fragment);
   }
 
   @SuppressLint("VisibleForTests")
-  public static void init(Context context, e builder) {
-    // The module is looked up before taking the lock, so the lock only guards replacing c.k.
-    GeneratedAppGlideModule module = c.b(context);
-    synchronized (c.class) {
-      // An existing instance is torn down before the new one is built.
-      if (c.k != null) {
-        c.g();
-      }
-      c.f(context, builder, module);
-    }
+  public static void init(Context context, GlideBuilder builder) {
+    // Glide.init looks the module up, tears an existing instance down and builds the new one
+    // under Glide's own lock.
+    Glide.init(context, builder);
   }
 
   @Deprecated
   @SuppressLint("VisibleForTests")
-  public static void init(c glide) {
-    // Takes the same lock as the other init, so the two never swap c.k at once.
-    synchronized (c.class) {
-      if (c.k != null) {
-        c.g();
-      }
-      c.k = glide;
-    }
+  public static void init(Glide glide) {
+    // Takes the same lock as the other init, so the two never swap the instance at once.
+    Glide.init(glide);
   }
 
   @SuppressLint("VisibleForTests")
   public static void tearDown() {
-    c.g();
+    Glide.tearDown();
   }
 
   public static File getPhotoCacheDir(Context context) {
     // Default cache directory name; the overload below accepts any name.
-    return c.d(context, "image_manager_disk_cache");
+    return Glide.getPhotoCacheDir(context, "image_manager_disk_cache");
   }
 
   public static File getPhotoCacheDir(Context context, String cacheName) {
-    return c.d(context, cacheName);
+    return Glide.getPhotoCacheDir(context, cacheName);
   }
 
-  public static c get(Context context) {
-    return c.a(context);
+  public static Glide get(Context context) {
+    return Glide.get(context);
   }
 
   private GlideApp() {

@@ -6,25 +6,25 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Objects;
 
-import v.e.a.a0.a;
-import v.e.a.a0.j;
-import v.e.a.g;
-import v.e.a.w.b;
-import v.e.a.w.m;
-import v.e.a.w.q;
-import v.e.a.w.v_2;
-import v.e.a.w.x.x_2;
-import v.e.a.w.z.d.c;
-import v.e.a.w.z.d.i1;
-import v.e.a.w.z.d.k;
-import v.e.a.w.z.d.w_2;
-import v.e.a.w.z.d.z_2;
-import v.e.a.w.z.h.o;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 /**
  * Request options whose builder methods all return {@link GlideOptions}.
  */
-public final class GlideOptions extends j implements Cloneable {
+public final class GlideOptions extends RequestOptions implements Cloneable {
   /**
    * Cached shared instances are built lazily on first request and then reused by every caller.
    */
@@ -40,13 +40,13 @@ public final class GlideOptions extends j implements Cloneable {
 
   private static GlideOptions fitCenterTransform0;
 
-  public static GlideOptions diskCacheStrategyOf(x_2 strategy) {
+  public static GlideOptions diskCacheStrategyOf(DiskCacheStrategy strategy) {
     // Each of these factories starts from a fresh GlideOptions, so results never share state with
     // one another.
     return new GlideOptions().diskCacheStrategy(strategy);
   }
 
-  public static GlideOptions priorityOf(g priority) {
+  public static GlideOptions priorityOf(Priority priority) {
     return new GlideOptions().priority(priority);
   }
 
@@ -82,7 +82,7 @@ public final class GlideOptions extends j implements Cloneable {
     return new GlideOptions().override(size);
   }
 
-  public static GlideOptions signatureOf(m signature) {
+  public static GlideOptions signatureOf(Key signature) {
     return new GlideOptions().signature(signature);
   }
 
@@ -94,7 +94,7 @@ public final class GlideOptions extends j implements Cloneable {
     return new GlideOptions().encodeQuality(quality);
   }
 
-  public static GlideOptions formatOf(b format) {
+  public static GlideOptions formatOf(DecodeFormat format) {
     return new GlideOptions().format(format);
   }
 
@@ -102,7 +102,7 @@ public final class GlideOptions extends j implements Cloneable {
     return new GlideOptions().frame(frameTimeMicros);
   }
 
-  public static GlideOptions downsampleOf(w_2 strategy) {
+  public static GlideOptions downsampleOf(DownsampleStrategy strategy) {
     return new GlideOptions().downsample(strategy);
   }
 
@@ -130,7 +130,7 @@ public final class GlideOptions extends j implements Cloneable {
     return circleCropTransform3;
   }
 
-  public static GlideOptions bitmapTransform(v_2<Bitmap> transformation) {
+  public static GlideOptions bitmapTransform(Transformation<Bitmap> transformation) {
     return new GlideOptions().transform(transformation);
   }
 
@@ -162,12 +162,12 @@ public final class GlideOptions extends j implements Cloneable {
     return fitCenterTransform0;
   }
 
-  public static <T> GlideOptions option(q<T> option, T value) {
+  public static <T> GlideOptions option(Option<T> option, T value) {
     return new GlideOptions().set(option, value);
   }
 
   @Override
-  public GlideOptions apply(a<?> options) {
+  public GlideOptions apply(BaseRequestOptions<?> options) {
     // Each override only narrows the return type, so chained calls keep returning GlideOptions
     // instead of the base class.
     return (GlideOptions) super.apply(options);
@@ -210,13 +210,13 @@ public final class GlideOptions extends j implements Cloneable {
   }
 
   @Override
-  public GlideOptions signature(m signature) {
+  public GlideOptions signature(Key signature) {
     return (GlideOptions) super.signature(signature);
   }
 
   public GlideOptions timeout(int timeoutMs) {
     // The value is in milliseconds, as the parameter name states.
-    return set(v.e.a.w.y.s1.b.b, timeoutMs);
+    return set(com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.TIMEOUT, timeoutMs);
   }
 
   @Override
@@ -225,7 +225,7 @@ public final class GlideOptions extends j implements Cloneable {
   }
 
   @Override
-  public <Y> GlideOptions set(q<Y> option, Y value) {
+  public <Y> GlideOptions set(Option<Y> option, Y value) {
     return (GlideOptions) super.set(option, value);
   }
 
@@ -270,12 +270,12 @@ public final class GlideOptions extends j implements Cloneable {
   }
 
   @Override
-  public GlideOptions diskCacheStrategy(x_2 strategy) {
+  public GlideOptions diskCacheStrategy(DiskCacheStrategy strategy) {
     return (GlideOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public GlideOptions priority(g priority) {
+  public GlideOptions priority(Priority priority) {
     return (GlideOptions) super.priority(priority);
   }
 
@@ -285,54 +285,54 @@ public final class GlideOptions extends j implements Cloneable {
    */
   @SafeVarargs
   @Override
-  public final GlideOptions transform(v_2<Bitmap>... transformations) {
+  public final GlideOptions transform(Transformation<Bitmap>... transformations) {
     return (GlideOptions) super.transform(transformations);
   }
 
   @SafeVarargs
   @Override
   @Deprecated
-  public final GlideOptions transforms(v_2<Bitmap>... transformations) {
+  public final GlideOptions transforms(Transformation<Bitmap>... transformations) {
     return (GlideOptions) super.transforms(transformations);
   }
 
   @Override
-  public GlideOptions transform(v_2<Bitmap> transformation) {
+  public GlideOptions transform(Transformation<Bitmap> transformation) {
     // Passing true makes the transformation required; optionalTransform below passes false
     // instead.
-    return (GlideOptions) transform(transformation, true);
+    return (GlideOptions) super.transform(transformation);
   }
 
-  public GlideOptions optionalTransform(v_2<Bitmap> transformation) {
-    return (GlideOptions) transform(transformation, false);
+  public GlideOptions optionalTransform(Transformation<Bitmap> transformation) {
+    return (GlideOptions) super.optionalTransform(transformation);
   }
 
-  public <Y> GlideOptions optionalTransform(Class<Y> resourceClass, v_2<Y> transformation) {
-    return (GlideOptions) transform(resourceClass, transformation, false);
+  public <Y> GlideOptions optionalTransform(Class<Y> resourceClass, Transformation<Y> transformation) {
+    return (GlideOptions) super.optionalTransform(resourceClass, transformation);
   }
 
-  public <Y> GlideOptions transform(Class<Y> resourceClass, v_2<Y> transformation) {
-    return (GlideOptions) transform(resourceClass, transformation, true);
+  public <Y> GlideOptions transform(Class<Y> resourceClass, Transformation<Y> transformation) {
+    return (GlideOptions) super.transform(resourceClass, transformation);
   }
 
   public GlideOptions encodeFormat(Bitmap.CompressFormat format) {
     // A null format throws here, so no option is set.
-    return set(c.c_3, Objects.requireNonNull(format, "Argument must not be null"));
+    return set(BitmapEncoder.COMPRESSION_FORMAT, Objects.requireNonNull(format, "Argument must not be null"));
   }
 
   public GlideOptions encodeQuality(int quality) {
-    return set(c.b, quality);
+    return set(BitmapEncoder.COMPRESSION_QUALITY, quality);
   }
 
-  public GlideOptions format(b format) {
+  public GlideOptions format(DecodeFormat format) {
     // One format is written to two separate options so they always match; a null format throws
     // before either is set.
-    return set(z_2.f, Objects.requireNonNull(format, "Argument must not be null")).set(o.a, format);
+    return set(Downsampler.DECODE_FORMAT, Objects.requireNonNull(format, "Argument must not be null")).set(GifOptions.DECODE_FORMAT, format);
   }
 
   public GlideOptions frame(long frameTimeMicros) {
     // The frame time is given in microseconds, not milliseconds.
-    return set(i1.d, frameTimeMicros);
+    return set(VideoDecoder.TARGET_FRAME, frameTimeMicros);
   }
 
   @Override
@@ -366,9 +366,9 @@ public final class GlideOptions extends j implements Cloneable {
   }
 
   public GlideOptions optionalCircleCrop() {
-    // Built from a new k() on every call, so no transformation instance is shared between
+    // Built from a new CircleCrop() on every call, so no transformation instance is shared between
     // requests.
-    return (GlideOptions) optionalTransform(w_2.c, new k());
+    return (GlideOptions) super.optionalCircleCrop();
   }
 
   @Override
@@ -382,13 +382,13 @@ public final class GlideOptions extends j implements Cloneable {
   }
 
   @Override
-  public GlideOptions downsample(w_2 strategy) {
+  public GlideOptions downsample(DownsampleStrategy strategy) {
     return (GlideOptions) super.downsample(strategy);
   }
 
   public GlideOptions disallowHardwareConfig() {
     // Writes false to this option; nothing here ever sets it back to true.
-    return set(z_2.i, false);
+    return set(Downsampler.ALLOW_HARDWARE_CONFIG, false);
   }
 
   @Override
@@ -402,7 +402,7 @@ public final class GlideOptions extends j implements Cloneable {
   }
 
   public GlideOptions dontAnimate() {
-    // Writes true to this option, so it is the reverse of calling set(o.b_3, false).
-    return set(o.b_3, true);
+    // Writes true to this option, so it is the reverse of calling set(GifOptions.DISABLE_ANIMATION, false).
+    return set(GifOptions.DISABLE_ANIMATION, true);
   }
 }

@@ -8,32 +8,32 @@ import android.net.Uri;
 import java.io.File;
 import java.net.URL;
 
-import v.e.a.a0.j;
-import v.e.a.c;
-import v.e.a.r;
-import v.e.a.w.z.h.f;
-import v.e.a.x.i;
-import v.e.a.x.p;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * Request manager whose builders are {@link GlideRequest}s and whose options are
  * always {@link GlideOptions}.
  */
-public class GlideRequests extends r {
-  public GlideRequests(c glide, i lifecycle,
-      p treeNode, Context context) {
+public class GlideRequests extends RequestManager {
+  public GlideRequests(Glide glide, Lifecycle lifecycle,
+      RequestManagerTreeNode treeNode, Context context) {
     super(glide, lifecycle, treeNode, context);
   }
 
   @Override
-  public GlideRequests addDefaultRequestListener(v.e.a.a0.i<Object> listener) {
+  public GlideRequests addDefaultRequestListener(com.bumptech.glide.request.RequestListener<Object> listener) {
     super.addDefaultRequestListener(listener);
     // Returns this, so chained calls keep the GlideRequests type.
     return this;
   }
 
   @Override
-  public synchronized GlideRequests applyDefaultRequestOptions(j options) {
+  public synchronized GlideRequests applyDefaultRequestOptions(RequestOptions options) {
     super.applyDefaultRequestOptions(options);
     return this;
   }
@@ -51,13 +51,13 @@ public class GlideRequests extends r {
   }
 
   @Override
-  public GlideRequest<f> asGif() {
-    return (GlideRequest<f>) super.asGif();
+  public GlideRequest<GifDrawable> asGif() {
+    return (GlideRequest<GifDrawable>) super.asGif();
   }
 
   public GlideRequest<File> asFile() {
-    // Applies j.f(true) on top of the plain File request that as(File.class) builds.
-    return (GlideRequest<File>) as(File.class).apply(j.f(true));
+    // Applies RequestOptions.skipMemoryCacheOf(true) on top of the plain File request that as(File.class) builds.
+    return (GlideRequest<File>) as(File.class).apply(RequestOptions.skipMemoryCacheOf(true));
   }
 
   @Override
@@ -121,14 +121,14 @@ public class GlideRequests extends r {
     return (GlideRequest<Drawable>) asDrawable().load(string);
   }
 
-  public synchronized GlideRequests setDefaultRequestOptions(j options) {
+  public synchronized GlideRequests setDefaultRequestOptions(RequestOptions options) {
     // Goes through the override below, so the same wrapping applies here too.
     setRequestOptions(options);
     return this;
   }
 
   @Override
-  public void setRequestOptions(j options) {
+  public void setRequestOptions(RequestOptions options) {
     // Other j types are copied into a fresh GlideOptions, so the stored options are always
     // GlideOptions; a GlideOptions is passed through unchanged.
     if (!(options instanceof GlideOptions)) {

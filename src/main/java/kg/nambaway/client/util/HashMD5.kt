@@ -24,7 +24,7 @@ object HashMD5 {
      * API key and hashes the result. Callers pass the parameters already sorted by key.
      */
     @JvmStatic
-    fun getSignature(params: LinkedHashMap<String, String>, apiKey: String): String {
+    fun getSignature(params: Map<String, String?>, apiKey: String): String {
         val query = params.entries.joinToString("&") { "${it.key}=${it.value}" }
         return getHash(query + apiKey)
     }

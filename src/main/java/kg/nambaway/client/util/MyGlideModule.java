@@ -5,15 +5,15 @@ import android.util.Log;
 
 import java.util.Objects;
 
-import v.e.a.e;
-import v.e.a.y.a;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.AppGlideModule;
 
-public class MyGlideModule extends a {
+public class MyGlideModule extends AppGlideModule {
     @Override
-    public void applyOptions(Context context, e builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // A null builder throws here, before the field is written.
         Objects.requireNonNull(builder);
         // Log level: errors only.
-        builder.k = Log.ERROR;
+        builder.setLogLevel(Log.ERROR);
     }
 }

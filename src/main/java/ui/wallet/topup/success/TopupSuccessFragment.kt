@@ -32,7 +32,7 @@ class TopupSuccessFragment : BaseFragment(R.layout.fragment_topup_success) {
         val actionButton = requireView().findViewById<View>(R.id.progressButton)
         actionButton.setClickListener {
             // Pop back to HomeFragment in one step, not one screen back.
-            popToScreen(this, HomeFragment::class)
+            popToScreen(HomeFragment::class)
         }
     }
 }

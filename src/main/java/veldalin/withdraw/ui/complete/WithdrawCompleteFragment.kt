@@ -8,7 +8,7 @@ import veldalin.wallet.nambaone.R
 import app.analytics.popToScreen
 import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
-import veldalin.wallet.nambaone.common.utils.ArgumentDelegate
+import app.navigation.ArgumentProperty as ArgumentDelegate
 import veldalin.wallet.nambaone.ui.agent.AgentPaySCLoginFragment
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 
@@ -19,7 +19,7 @@ class WithdrawCompleteFragment : BaseFragment(R.layout.fragment_withdraw_agent_c
      */
     private val messageId: Int by ArgumentDelegate(IntExtraDelegate("EXTRA_MESSAGE_RES_ID"))
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -43,7 +43,7 @@ class WithdrawCompleteFragment : BaseFragment(R.layout.fragment_withdraw_agent_c
         getView()?.findViewById<TextView>(R.id.bottomTextView)!!.setText(messageId)
 
         getView()?.findViewById<View>(R.id.progressButton)!!.apply {
-            setClickListener(this) {
+            this.setClickListener {
                 // Pops back to AgentPaySCLoginFragment.
                 this@WithdrawCompleteFragment.popToScreen(AgentPaySCLoginFragment::class)
             }

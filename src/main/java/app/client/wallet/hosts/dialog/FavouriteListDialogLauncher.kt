@@ -6,7 +6,7 @@ import agent.di.AgentContainerFragment
 import app.spp.contract.FavouriteListContract
 
 class FavouriteListDialogLauncher(private val fragment: Fragment) : FavouriteListContract {
-    override fun showDialog() {
+    fun showDialog() {
         // requireActivity throws IllegalStateException if the fragment is not attached to an
         // activity.
         fragment.requireActivity().replaceFeature(AgentContainerFragment())

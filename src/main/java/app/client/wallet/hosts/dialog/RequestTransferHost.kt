@@ -4,6 +4,6 @@ import androidx.fragment.app.Fragment
 import app.transfer.request.RequestTransferContract
 
 /**
- * Fragment host that implements [RequestTransferContract.Fragment].
+ * Fragment host that implements [RequestTransferContract].
  */
-class RequestTransferHost(private val fragment: Fragment) : RequestTransferContract.Fragment
+class RequestTransferHost(private val fragment: Fragment) : RequestTransferContract

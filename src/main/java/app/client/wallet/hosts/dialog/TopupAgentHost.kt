@@ -7,5 +7,5 @@ import ui.topup.agent.TopupAgentView
  * Fragment host that implements [TopupAgentView].
  */
 class TopupAgentHost(
-    private val fragment: Fragment
+    val fragment: Fragment
 ) : TopupAgentView

@@ -5,7 +5,7 @@ import android.view.WindowInsets;
 
 import veldalin.wallet.nambaone.R;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 import app.bridge.BridgeUtils;
 
 /**
@@ -14,14 +14,14 @@ import app.bridge.BridgeUtils;
  */
 public final class ActionBarPaddingInsetsListener implements View.OnApplyWindowInsetsListener {
 
-    public final ActionBarPaddingFragment fragment;
+    public final TransferPhoneFragment fragment;
 
     @Override
     public WindowInsets onApplyWindowInsets(final View v, final WindowInsets windowInsets) {
-        ActionBarPaddingFragment fragment = this.fragment;
-        int defaultPadding = ActionBarPaddingFragment.DEFAULT_PADDING;
+        TransferPhoneFragment fragment = this.fragment;
+        int defaultPadding = TransferPhoneFragment.DEFAULT_FLAGS;
 
-        k.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         View insetsView = fragment.getView();
         View actionBarView;
@@ -33,13 +33,13 @@ public final class ActionBarPaddingInsetsListener implements View.OnApplyWindowI
             actionBarView = insetsView.findViewById(R.id.actionBar);
         }
 
-        k.d(actionBarView, "actionBar");
+        Intrinsics.checkNotNullExpressionValue(actionBarView, "actionBar");
 
         int top = windowInsets.getSystemWindowInsetTop();
         // setPadding replaces the top padding, so repeated inset dispatches do not stack; the
         // other sides stay.
         actionBarView.setPadding(actionBarView.getPaddingLeft(), top, actionBarView.getPaddingRight(), actionBarView.getPaddingBottom());
-        k.d(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
 
         // The action bar is padded first; then this view takes the bottom inset, keeping its left
         // and top padding.
@@ -54,7 +54,7 @@ public final class ActionBarPaddingInsetsListener implements View.OnApplyWindowI
                 );
     }
 
-    public ActionBarPaddingInsetsListener(ActionBarPaddingFragment fragment) {
+    public ActionBarPaddingInsetsListener(TransferPhoneFragment fragment) {
         this.fragment = fragment;
     }
 }

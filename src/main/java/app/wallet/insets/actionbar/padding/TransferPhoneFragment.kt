@@ -1,6 +1,6 @@
 package app.wallet.insets.actionbar.padding
 
-import agent.patentconfirm.util.showPhoneViewError
+import agent.patentconfirm.util.showInputError as showPhoneViewError
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +14,6 @@ import app.analytics.popFragment
 import app.analytics.replaceScreen
 import app.analytics.requestFocusSafely
 import app.analytics.setClickListener
-import app.analytics.setOnEditTextClick
 import app.contact.picker.ContactPickerFragment
 import app.contact.picker.ContactSelectionListener
 import app.fragment.hosts.dialog.DialogFragmentHost
@@ -102,10 +101,10 @@ class TransferPhoneFragment : BaseFragment(R.layout.fragment_transfer_phone), Tr
             addScreen(
                 ContactPickerFragment(),
                 containerId = 0,
-                animationInRes = R.anim.slide_up,
-                animationOutRes = 0,
-                popAnimationInRes = 0,
-                popAnimationOutRes = R.anim.slide_down,
+                enterAnim = R.anim.slide_up,
+                exitAnim = 0,
+                popEnterAnim = 0,
+                popExitAnim = R.anim.slide_down,
                 fragmentManager = requireParentFragment().childFragmentManager
             )
         })
@@ -160,6 +159,8 @@ class TransferPhoneFragment : BaseFragment(R.layout.fragment_transfer_phone), Tr
     fun showPhoneError(message: Int?, isShowed: Boolean) {
         requireView().findViewById<VeldalinTextField>(R.id.phoneTextField).setError(message)
     }
+
+    fun showInputError(message: Int?, isShowed: Boolean) = showPhoneError(message, isShowed)
 
     fun showLoading(isLoading: Boolean) {
         requireView().findViewById<ProgressButton>(R.id.progressButton).setLoading(isLoading)

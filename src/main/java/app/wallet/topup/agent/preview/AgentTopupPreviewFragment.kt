@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.core.navigation.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.analytics.popFragment
 import app.analytics.replaceScreen
 import app.analytics.setClickListener
@@ -12,7 +12,7 @@ import app.analytics.withArguments
 import app.ui.focus.BaseFragment
 import app.routing.wallet.AgentTopupPreviewRouter
 import app.payment.ui.DisplayElementAdapter
-import app.wallet.topup.agent.confirm.AgentTopupConfirmFragment
+import topup.view.TopupAgentConfirmFragment as AgentTopupConfirmFragment
 import kotlinx.android.synthetic.main.fragment_topup_agent_preview.*
 import veldalin.nambaone.wallet.domain.shared.model.Amount
 import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
@@ -44,19 +44,19 @@ class AgentTopupPreviewFragment : BaseFragment(R.layout.fragment_topup_agent_pre
     /**
      * Access throws if the argument is missing or has another type.
      */
-    private val payee: PhoneNumber by ArgumentProperty(PayeeExtraProperty(EXTRA_PAYEE, null))
+    val payee: PhoneNumber by ArgumentProperty(PayeeExtraProperty(EXTRA_PAYEE, null))
     private val amount: Amount by ArgumentProperty(AmountExtraProperty(EXTRA_PAYEE_AMOUNT, null))
     /**
      * The parameter lambda reads amount and payee when the view model is first created, so the
      * arguments must already be set.
      */
-    private val viewModel: TopupAgentPreviewPresenter by viewModel<TopupAgentPreviewPresenter> {
+    val viewModel: TopupAgentPreviewPresenter by viewModel<TopupAgentPreviewPresenter> {
         parametersOf(amount, payee)
     }.also {
         lifecycle.addObserver(FragmentLifecycleObserver(it, this))
     }
 
-    private val adapter = DisplayElementAdapter()
+    val adapter = DisplayElementAdapter()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -105,7 +105,7 @@ class AgentTopupPreviewFragment : BaseFragment(R.layout.fragment_topup_agent_pre
                 // Any failure here, including saving the method, is shown as an error rather than
                 // crashing.
                 viewModel.view?.let { screen ->
-                    (screen as BaseFragment).showError(e)
+                    (screen as BaseFragment).reportError(e)
                 }
             }
         }
@@ -115,7 +115,7 @@ class AgentTopupPreviewFragment : BaseFragment(R.layout.fragment_topup_agent_pre
         viewModel.load()
     }
 
-    fun showLoading(isLoading: Boolean) {
+    override fun showLoading(isLoading: Boolean) {
         fullScreenProgressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 

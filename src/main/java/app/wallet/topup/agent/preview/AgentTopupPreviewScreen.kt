@@ -5,4 +5,8 @@ import app.ui.focus.BaseView
 /**
  * The preview view model's view type; cast back to AgentTopupPreviewFragment.
  */
-interface AgentTopupPreviewScreen : BaseView
+interface AgentTopupPreviewScreen : BaseView {
+    fun showLoading(isLoading: Boolean)
+
+    fun reportError(e: Throwable)
+}

@@ -1,7 +1,7 @@
 package app.wallet.topup.agent.preview
 
 import androidx.fragment.app.Fragment
-import h0.b.b.a.a
+import org.koin.androidx.viewmodel.ViewModelOwner as a
 
 internal class FragmentStoreOwner(private val fragment: Fragment): Function0<a> {
 

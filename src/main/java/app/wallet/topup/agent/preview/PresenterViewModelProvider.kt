@@ -1,7 +1,7 @@
 package app.wallet.topup.agent.preview
 
 import androidx.fragment.app.Fragment
-import app.wallet.client.di.viewmodel.ext.DependencyResolver
+import app.di.DependencyResolver
 
 /**
  * Supplies the presenter on demand, using the given store owner and parameter providers for this
@@ -9,9 +9,9 @@ import app.wallet.client.di.viewmodel.ext.DependencyResolver
  */
 internal class PresenterViewModelProvider(
         private val fragment: Fragment,
-        parameters: h0.b.c.l.a?,
+        parameters: org.koin.core.qualifier.Qualifier?,
         provider: Function0<*>?,
-        private val storeOwnerProvider: Function0<h0.b.b.a.a>,
+        private val storeOwnerProvider: Function0<org.koin.androidx.viewmodel.ViewModelOwner>,
         private val parametersProvider: Function0<*>?): Function0<TopupAgentPreviewPresenter?> {
 
     override fun invoke(): TopupAgentPreviewPresenter? {

@@ -1,6 +1,6 @@
 package app.wallet.topup.agent.preview;
 
-import a0.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -16,8 +16,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View view) {
     final AgentTopupPreviewFragment this$0 = this.owner;
-    final AgentTopupPreviewFragment.Companion companion = AgentTopupPreviewFragment.companion;
-    Intrinsics.e(this$0, "this$0");
+    final AgentTopupPreviewFragment.Companion companion = AgentTopupPreviewFragment.Companion;
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     // The click only checks the view model. A null one throws NullPointerException; otherwise
     // nothing happens.
     Objects.requireNonNull(this$0.getViewModel());

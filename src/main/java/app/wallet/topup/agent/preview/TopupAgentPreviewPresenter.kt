@@ -17,7 +17,7 @@ class TopupAgentPreviewPresenter(
         val walletInteractor: WalletInteractor,
         val bankCardInteractor: BankCardInteractor,
         payee: PhoneNumber,
-        amount: Amount) : BaseViewModel<AgentTopupPreviewScreen>(), ViewPresenter {
+        amount: Amount) : BaseViewModel<AgentTopupPreviewScreen>(), ViewPresenter<AgentTopupPreviewScreen> {
 
     var amount: Amount = amount
         private set
@@ -31,6 +31,10 @@ class TopupAgentPreviewPresenter(
 
     var paymentMethods: List<PaymentMethod.Item> = emptyList()
 
+    /** Keeps the chosen payment method for the next screens. */
+    val paymentMethodInteractor: WalletInteractor
+        get() = walletInteractor
+
     fun load() {
         launch {
             // A failed gateway cast or request is reported and the loading state is cleared.
@@ -38,7 +42,7 @@ class TopupAgentPreviewPresenter(
                 view?.showLoading(true)
                 // Загрузить возможные платежные системы
                 paymentMethods = (walletInteractor.gateway as WalletRestGateway).getPaymentMethods()
-                        .filter { it.isWallet }
+                        .filter { it.isWallet() }
                 // Определить способ пополнения
 
                 paymentMethod = paymentMethods.firstOrNull()

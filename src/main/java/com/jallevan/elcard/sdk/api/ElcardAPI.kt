@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.annotation.Keep
 import com.jallevan.elcard.sdk.ui.BindCardActivity
 import veldalin.wallet.nambaone.R
-import sdk.elcard.internal.core.error.SdkException
-import sdk.elcard.internal.core.result.ResultDispatcher
+import com.jallevan.elcard.sdk.internal.ResultDispatcher
+import com.jallevan.elcard.sdk.internal.SdkException
 
 @Keep
 object ElcardAPI {

@@ -12,29 +12,26 @@ import android.view.MenuItem
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import cardinput.CardCvvDelegate
-import cardinput.CardExpiryDelegate
-import cardinput.CardNameDelegate
-import cardinput.CardPanDelegate
 import com.google.android.material.textfield.TextInputLayout
 import com.jallevan.elcard.sdk.ui.widget.CustomTextInputLayout
-import common.extensions.aesEncrypt
-import common.extensions.base64
-import common.extensions.bundleOf
-import common.extensions.hmacSha256
-import common.extensions.onTextChanged
-import common.extensions.parseDate
-import common.extensions.rsaEncrypt
-import errors.ResultException
+import androidx.core.os.bundleOf
+import com.jallevan.elcard.sdk.internal.CardInputDelegate
+import com.jallevan.elcard.sdk.internal.CvvInfoDialog
+import com.jallevan.elcard.sdk.internal.DIGIT_RANGE
+import com.jallevan.elcard.sdk.internal.ExpirySpacer
+import com.jallevan.elcard.sdk.internal.MaxLengthWatcher
+import com.jallevan.elcard.sdk.internal.PAN_LENGTH_RANGE
+import com.jallevan.elcard.sdk.internal.ResultDispatcher
+import com.jallevan.elcard.sdk.internal.ResultException
+import com.jallevan.elcard.sdk.internal.aesEncrypt
+import com.jallevan.elcard.sdk.internal.base64
+import com.jallevan.elcard.sdk.internal.hmacSha256
+import com.jallevan.elcard.sdk.internal.onTextChanged
+import com.jallevan.elcard.sdk.internal.parseDate
+import com.jallevan.elcard.sdk.internal.rsaEncrypt
 import veldalin.wallet.nambaone.R
 import org.json.JSONObject
-import reporting.ResultReporter
 import text.spacing.CardNumberSpacer
-import text.spacing.ExpirySpacer
-import text.spacing.MaxLengthWatcher
-import text.validation.DIGIT_RANGE
-import text.validation.PAN_LENGTH_RANGE
-import ui.cvvinfo.CvvInfoDialog
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -44,10 +41,10 @@ import javax.crypto.KeyGenerator
 
 class BindCardActivity : AppCompatActivity() {
 
-    private var cardName by CardNameDelegate("", this)
-    private var cardPan by CardPanDelegate("", this)
-    private var cardExpiry by CardExpiryDelegate("", this)
-    private var cardCvv by CardCvvDelegate("", this)
+    private var cardName by CardInputDelegate("", this) { showCardNameError = true }
+    private var cardPan by CardInputDelegate("", this) { showCardPanError = true }
+    private var cardExpiry by CardInputDelegate("", this) { showCardExpiryError = true }
+    private var cardCvv by CardInputDelegate("", this) { showCardCvvError = true }
 
     var showCardNameError = false
     var showCardPanError = false
@@ -170,7 +167,7 @@ class BindCardActivity : AppCompatActivity() {
      * Code 100 with "cancelled" is reported before the activity finishes.
      */
     override fun onBackPressed() {
-        ResultReporter.report(
+        ResultDispatcher.dispatch(
             100L,
             bundleOf("cancelled" to true), null)
 
@@ -181,14 +178,14 @@ class BindCardActivity : AppCompatActivity() {
         // On API 25 and below, the configured language is also forced onto any override
         // configuration.
         if (Build.VERSION.SDK_INT <= 25 && overrideConfiguration != null) {
-            overrideConfiguration.setLocale(ResultReporter.config.language)
+            overrideConfiguration.setLocale(ResultDispatcher.config.language)
         }
 
         super.applyOverrideConfiguration(overrideConfiguration)
     }
 
     override fun attachBaseContext(newBase: Context?) {
-        val language = ResultReporter.config.language
+        val language = ResultDispatcher.config.language
         var context = newBase
 
         if (context != null) {
@@ -303,11 +300,11 @@ class BindCardActivity : AppCompatActivity() {
 
                 if (cardData.isEmpty()) {
                     val message = getString(R.string.ec_error_cant_prepare_card_data)
-                    ResultReporter.report(
+                    ResultDispatcher.dispatch(
                         -20L,
                         bundleOf("message" to message), ResultException("Can't prepare card data"))
                 } else {
-                    ResultReporter.report(
+                    ResultDispatcher.dispatch(
                         0L,
                         bundleOf(
                             "card_data" to cardData

@@ -4,16 +4,17 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.wallet.app.common.findBaseNavigatorDescendantInterface
+import app.analytics.findMarkerInterface as findBaseNavigatorDescendantInterface
 import app.analytics.getFeatureContentFragment
-import com.wallet.app.common.navigation.ArgumentProperty
-import com.wallet.app.common.navigation.MainThreadChecker
+import app.navigation.ArgumentProperty
+import app.wallet.client.common.util.MainThreadChecker
 import app.navigation.NavigatorRegistry
 import app.navigation.NavigatorRegistryImpl
 import app.analytics.replaceScreen
 import app.ui.focus.BaseFragment
 import app.analytics.withArguments
-import com.wallet.app.di.viewmodel.fragment.getStateViewModel
+import app.di.DependencyResolver
+import org.koin.androidx.viewmodel.ViewModelOwner
 import app.ui.fragment.holder.FlowExitNavigator
 import app.ui.fragment.router.DetailsScreenRouter
 import app.ui.fragment.router.FragmentRouteHolder
@@ -22,7 +23,7 @@ import app.scanner.fragment.FragmentHolder
 import app.scanner.fragment.FragmentNoopHelper
 import app.spp.payment.SppPaymentFragment
 import app.spp.refresh.SppSearchFragment
-import com.wallet.app.ui.spp.screens.services.ServicesListFragment
+import app.spp.insets.actionbar.SppServiceListFragment as ServicesListFragment
 import kotlin.reflect.KProperty
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
@@ -48,9 +49,9 @@ class FeatureSppFragment :
    * before that first access.
    */
   private val presenter: FeatureSppPresenter by run {
-    val owner = { h0.b.b.a.a(viewModelStore, this) }
+    val owner = { ViewModelOwner(viewModelStore, this) }
     val lazyPresenter = lazy(LazyThreadSafetyMode.NONE) {
-      getStateViewModel(null, null, owner, FeatureSppPresenter::class, null)
+      DependencyResolver.getViewModel(this, null, null, owner, FeatureSppPresenter::class, null)
     }
     // Binds the presenter to this fragment's lifecycle
     lifecycle.addObserver(FragmentLifecycleObserver(lazyPresenter, this))

@@ -6,12 +6,13 @@ import app.analytics.replaceFeature
 import app.analytics.replaceScreen
 import app.ui.focus.BaseFragment
 import app.ui.focus.BaseViewModel
-import com.wallet.app.ui.pay.FeaturePayBridge
+import feature.pay.ui.PayFragment
 import wallet.ui.htmlpage.HtmlPageFragment
 import com.wallet.app.ui.pay.screens.complete.PaymentCompleteScreen
 import app.payment.success.PaySuccessFragment
 import app.scanner.events.PaymentEventChannel
 import java.math.BigDecimal
+import timber.log.Timber
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -32,10 +33,10 @@ internal class FeatureSppPresenter(
           // Events with an unknown name are ignored
           when (PaymentEventChannel.PaymentEvent.values().find { it.eventName == eventName }) {
             PaymentEventChannel.PaymentEvent.PaymentConsent -> {
-              openPaymentAuthPage(data)
+              openPaymentAuthPage(data ?: JsonObject())
             }
             PaymentEventChannel.PaymentEvent.PaymentAuth -> {
-              openPaymentLink(data)
+              openPaymentLink(data ?: JsonObject())
             }
             PaymentEventChannel.PaymentEvent.PaymentComplete -> {
               (view as FeatureSppFragment?)?.replaceScreen(
@@ -45,7 +46,7 @@ internal class FeatureSppPresenter(
               )
             }
             PaymentEventChannel.PaymentEvent.PaymentFailure -> {
-              showPaymentComplete(data)
+              showPaymentComplete(data ?: JsonObject())
             }
             else -> {
             }
@@ -53,7 +54,7 @@ internal class FeatureSppPresenter(
         } catch (e: Exception) {
           // Failures are logged and reported to the view, and collection continues with the next
           // event.
-          j0.a.c.d.e(e)
+          Timber.e(e)
           (view as BaseFragment?)?.reportError(e)
         }
       }
@@ -87,7 +88,7 @@ internal class FeatureSppPresenter(
   private fun openPaymentLink(data: JsonObject) {
     data.getAsJsonPrimitive("paymentLink").asString?.let {
       (view as FeatureSppFragment?)?.apply {
-        val bridge = FeaturePayBridge.fromLink(it)
+        val bridge = PayFragment.newInstance(it)
         // This replaces the whole feature at activity level, not just a screen inside this
         // container.
         requireActivity().replaceFeature(bridge)

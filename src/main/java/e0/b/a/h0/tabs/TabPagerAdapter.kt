@@ -1,7 +1,7 @@
 package e0.b.a.h0.tabs
 
 import androidx.fragment.app.FragmentManager
-import u.n.c.u1
+import androidx.fragment.app.FragmentStatePagerAdapter as u1
 
 class TabPagerAdapter(
     manager: FragmentManager,

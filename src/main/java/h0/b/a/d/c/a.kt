@@ -2,16 +2,16 @@ package h0.b.a.d.c
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import h0.b.c.n.b
+import org.koin.core.scope.Scope as b
 
 /**
  * Every create call ignores modelClass and resolves the same stored parameters.
  */
 class a<T : ViewModel>(
     val scope: b,
-    val parameters: h0.b.a.d.b<T>
+    val parameters: org.koin.androidx.viewmodel.ViewModelParameter<T>
 ) : ViewModelProvider.Factory {
     // Resolves the view model from the scope with the stored parameters
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        scope.a(parameters.a, parameters.b, parameters.c) as T
+        scope.get(parameters.clazz, parameters.qualifier, parameters.parameters) as T
 }

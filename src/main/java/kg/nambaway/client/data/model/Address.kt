@@ -32,6 +32,8 @@ class Address() : Point(), Parcelable {
 
     var refinement = ""
 
+    var checked: Boolean = false
+
     /**
      * Reads must follow the exact order of writeToParcel; one field out of step shifts every later
      * value. Null strings become "", except lat and lon, which stay nullable.

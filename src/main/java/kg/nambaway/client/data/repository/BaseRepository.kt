@@ -13,7 +13,7 @@ interface BaseRepository {
     fun getHeaders(
         context: Context,
         profile: Profile,
-        requestParams: TreeMap<String, String>
+        requestParams: Map<String, String?>
     ): Map<String, String>
 
     fun getHeadersForAuthorize(context: Context, profile: Profile): Map<String, String>

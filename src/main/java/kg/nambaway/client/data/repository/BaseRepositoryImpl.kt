@@ -57,7 +57,7 @@ open class BaseRepositoryImpl : BaseRepository {
     override fun getHeaders(
         context: Context,
         profile: Profile,
-        requestParams: TreeMap<String, String>
+        requestParams: Map<String, String?>
     ): Map<String, String> {
         return mapOf(
             // Signature over the sorted request parameters, keyed with the profile's API key
@@ -85,7 +85,7 @@ open class BaseRepositoryImpl : BaseRepository {
             }
             is SendSmsPasswordNewResponse -> {
                 if (response.result != null) {
-                    listener.onSuccess(response.result, response.code)
+                    listener.onSuccess(response.result!!, response.code)
                     return
                 } else {
                     error = ResponseError(response.info, response.code)
@@ -110,14 +110,14 @@ open class BaseRepositoryImpl : BaseRepository {
                         }
                     } else if (response is SpecializationResponse) {
                         if (response.result != null) {
-                            listener.onSuccess(response.result!!.items, response.result!!.meta)
+                            listener.onSuccess(response.result!!.items, response.result!!.meta!!)
                             return
                         } else {
                             error = ResponseError(response.info, response.code)
                         }
                     } else if (response is ProvidersResponse) {
                         if (response.result != null) {
-                            listener.onSuccess(response.result!!.items, response.result!!.meta)
+                            listener.onSuccess(response.result!!.items, response.result!!.meta!!)
                             return
                         } else {
                             error = ResponseError(response.info, response.code)
@@ -148,7 +148,7 @@ open class BaseRepositoryImpl : BaseRepository {
                         return
                     } else {
                         if (response is ProviderSectionResponse) {
-                            listener.onSuccess(response.result!!.items, response.result!!.meta)
+                            listener.onSuccess(response.result!!.items, response.result!!.meta!!)
                         }
                         return
                     }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatActivity
 import kg.nambaway.client.data.PreferencesHelper
+import org.koin.android.ext.android.inject
+import org.koin.core.qualifier.named
 import java.util.Locale
 
 /**
@@ -14,6 +16,9 @@ import java.util.Locale
  * activity uses it.
  */
 open class LocalizationActivity : AppCompatActivity() {
+
+    /** The app's "preferences" store, the Koin single under "TAXI_SCOPE", resolved on first use. */
+    val preferencesHelper: PreferencesHelper by inject(named("TAXI_SCOPE"))
 
     /** The locale this activity is shown in. */
     val currentLanguage: Locale

@@ -32,8 +32,15 @@ class LoginActivity : MvpLocalizedCompatActivity(), LoginView {
 
     val presenter: LoginPresenter by moxyPresenter { get<LoginPresenter>() }
 
+    private var typedPhone: String = ""
+
     /** Digits of the phone number typed on the phone screen, country code included, no "+". */
-    var phone: String = ""
+    val phone: String
+        get() = typedPhone
+
+    fun setPhone(phone: String) {
+        typedPhone = phone
+    }
 
     var profile: Profile? = null
         private set
@@ -44,7 +51,7 @@ class LoginActivity : MvpLocalizedCompatActivity(), LoginView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
         allowBackAction = intent.getBooleanExtra(ARG_ALLOW_BACK_ACTION, false)
-        savedInstanceState?.getString("phone")?.let { phone = it }
+        savedInstanceState?.getString("phone")?.let { typedPhone = it }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.login_container, LoginPhoneFragment())

@@ -27,6 +27,6 @@ class LoginPresenter(
             Timber.e(e)
             viewState.showScreenState(ScreenState.Error(context.getString(R.string.taxi_error)))
         }
-        viewState.initVars(profileRepository.getProfile())
+        viewState.initVars(profileRepository.profile)
     }
 }

@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 
 class MapPresenter(val context: Context, private val geoRepository: GeoRepository, private val orderRepository: OrderRepository, private val profileRepository: ProfileRepository, private val reverseAddressToAddressMapper: ReverseAddressToAddressMapper) : MvpPresenter<MapView>() {
 
-    var profile: Profile? = null
+    lateinit var profile: Profile
     var orderId: Long = 0
     var index: Int = 0
     var targetAddress: Address
@@ -70,7 +70,7 @@ class MapPresenter(val context: Context, private val geoRepository: GeoRepositor
                 updateAddresses(address)
             }
 
-            override fun onSuccess(list: MutableList<out Any>) {
+            override fun onSuccess(list: List<Any>) {
                 // The list is used only when every item is a ReverseItem
                 val cachedAddress = (if (list.all { it is ReverseItem }) list else null)?.let {
                     // An empty result gives a GPS address. A list holding non-ReverseItem entries

@@ -78,7 +78,7 @@ class OwnAddressActivity : MvpLocalizedCompatActivity(), OwnAddressView {
                     bundle.putBoolean("show_map_selection", false)
 
                     // Skips a new dialog while one is open, so repeated taps do not stack pickers.
-                    if (dialogAutocomplete.isNotShowing) {
+                    if (dialogAutocomplete.isNotShowing()) {
                         dialogAutocomplete = AutocompleteDialog.newInstance(bundle)
                         dialogAutocomplete?.setListener(object : AutocompleteDialog.OnAddressSelectedListener {
                             override fun onAddressSelected(newAddress: Address, index: Int) {
@@ -146,7 +146,7 @@ class OwnAddressActivity : MvpLocalizedCompatActivity(), OwnAddressView {
 
             bundle.putBoolean("show_current_location", false)
             bundle.putBoolean("show_map_selection", false)
-            if ( dialogAutocomplete.isNotShowing) {
+            if ( dialogAutocomplete.isNotShowing()) {
                 dialogAutocomplete = AutocompleteDialog.newInstance(bundle)
                     ?.apply {
                         setListener(object : AutocompleteDialog.OnAddressSelectedListener {
@@ -184,7 +184,7 @@ class OwnAddressActivity : MvpLocalizedCompatActivity(), OwnAddressView {
         super.onStart()
 
         // An "exit" preference of "1" closes this screen on start.
-        if (getPreferencesHelper().getText("exit").equals("1")) {
+        if (preferencesHelper.getText("exit").equals("1")) {
             finish()
         }
 
@@ -197,7 +197,7 @@ class OwnAddressActivity : MvpLocalizedCompatActivity(), OwnAddressView {
         return true
     }
 
-    override fun showAddressList(addressList: MutableList<Address>, profile: Profile) {
+    override fun showAddressList(addressList: List<Address>, profile: Profile) {
         // The copy feeds the item decoration's size check; the adapter gets its items separately.
         this.addressList = addressList.toMutableList()
         adapter.setItems(addressList, profile)

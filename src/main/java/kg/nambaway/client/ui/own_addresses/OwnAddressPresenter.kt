@@ -31,7 +31,7 @@ class OwnAddressPresenter(
     private var city: City? = null
 
     override fun onFirstViewAttach() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         city = tenantRepository.getCity(profile.cityId)
 
         // A profile whose city id has no match shows no city, but the profile is still shown.
@@ -59,7 +59,7 @@ class OwnAddressPresenter(
                             hash = HashMD5.getHash(city + street + house + label + lat + lon)
                             type = this@item.type
                             useType = "SAVED"
-                            orderId = this@item.id
+                            orderId = this@item.id.toLong()
                             tmpAddressList.add(this)
 
                             // Position decides the final order: home 0, work 1, everything else 2.

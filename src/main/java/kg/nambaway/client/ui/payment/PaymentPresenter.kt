@@ -42,7 +42,7 @@ class PaymentPresenter constructor(
     private lateinit var paymentList: List<PaymentType>
 
     override fun onFirstViewAttach() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         paymentList = profileRepository.getPaymentList()
         viewState.initVars(profile, paymentList)
 
@@ -56,9 +56,9 @@ class PaymentPresenter constructor(
 
     private fun saveProfilePayment(
             profile: Profile,
-            currentPaymentType: String?,
-            currentCompany: String?,
-            currentPan: String?
+            currentPaymentType: String,
+            currentCompany: String,
+            currentPan: String
     ) {
         profile.pan = currentPan
         profile.company = currentCompany
@@ -151,7 +151,7 @@ class PaymentPresenter constructor(
 
                     // A fresh copy is loaded from the repository. It shadows the field, and
                     // updateProfile later makes it the field's value.
-                    val profile = profileRepository.getProfile()
+                    val profile = profileRepository.profile
 
                     // The stored list is rebuilt from scratch in this order: CASH, the personal
                     // account keyed by phone, one CORP_BALANCE per company keyed by companyId, the

@@ -27,7 +27,7 @@ import kg.nambaway.client.ui.base.MvpLocalizedCompatActivity
 import kg.nambaway.client.ui.dialog.profile_edit.ProfileEditDialog
 import kg.nambaway.client.ui.login.LoginActivity
 import kg.nambaway.client.util.BusinessUtils
-import kg.nambaway.client.util.FileUtils
+import kg.nambaway.client.util.FileUtils.Companion.copyInputStreamToFile
 import kg.nambaway.client.util.GlideApp
 import kg.nambaway.client.util.isNotShowing
 import kg.nambaway.client.util.show
@@ -52,7 +52,7 @@ class ProfileActivity : MvpLocalizedCompatActivity(),
     // Field names are stored as a bracketed, comma-separated list
     private val fieldList: Array<String>
         get() {
-            val string = getPreferencesHelper().getText("SHOWING_PROFILE_FIELDS")
+            val string = preferencesHelper.getText("SHOWING_PROFILE_FIELDS")
             return try {
                 // Drops the first and last character, so "[email,client_id]" gives ["email",
                 // "client_id"]. Items are not trimmed, so a match needs the exact text between
@@ -153,7 +153,7 @@ class ProfileActivity : MvpLocalizedCompatActivity(),
         findViewById<TextView>(R.id.toolbar_title).text = getString(R.string.taxi_profile)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val extras = intent.extras
         isFilingRequired = extras?.getBoolean("arg_filing_required") ?: false
@@ -190,7 +190,7 @@ class ProfileActivity : MvpLocalizedCompatActivity(),
         super.onStart()
         // Checked on every start, so a stored "1" closes this screen even when it comes back from
         // the background.
-        if (getPreferencesHelper().getText("exit").equals("1")) {
+        if (preferencesHelper.getText("exit").equals("1")) {
             finish()
         }
     }
@@ -240,7 +240,7 @@ class ProfileActivity : MvpLocalizedCompatActivity(),
                     if (inputStream != null) {
                         // Copy input stream to temp file
                         val sourceFile = File.createTempFile("avatar", ".png", null)
-                        FileUtils.copyInputStreamToFile(sourceFile, inputStream)
+                        sourceFile.copyInputStreamToFile(inputStream)
                         presenter.updateProfilePhotoRequest(this, sourceFile)
                     }
                 } catch (e: IOException) {

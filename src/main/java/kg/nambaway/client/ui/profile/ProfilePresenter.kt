@@ -43,7 +43,7 @@ class ProfilePresenter(private val orderRepository: OrderRepository,
      * left as it is.
      */
     private fun clearProfileFields() {
-        val profile = profileRepository.getProfile()
+        val profile = profileRepository.profile
         with(profile) {
             clientId = ""
             name = ""
@@ -71,12 +71,12 @@ class ProfilePresenter(private val orderRepository: OrderRepository,
     }
 
     public override fun onFirstViewAttach() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         viewState.showProfile(profile)
     }
 
     fun onProfileUpdated() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         viewState.showProfile(profile)
     }
 

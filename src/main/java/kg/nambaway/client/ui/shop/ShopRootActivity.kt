@@ -407,7 +407,7 @@ class ShopRootActivity : MvpLocalizedCompatActivity(), ShopRootView {
         findViewById<AppCompatTextView>(R.id.tv_button_text).text = text
     }
 
-    override fun showState(state: String?) {
+    override fun showState(state: String) {
 
         // A null state throws here.
         presenter.buttonState = state!!

@@ -46,13 +46,13 @@ class ShopRootPresenter(
     override fun onFirstViewAttach() {
         // Needs a stored temp order with at least one address, or the !! or [0] throws. The first
         // address is the customer's point, used for distance and delivery.
-        addressList = orderRepository.getAddresses(orderRepository.getTempOrder()!!.id)!!.toMutableList()
+        addressList = orderRepository.getAddresses(orderRepository.tempOrder!!.id)!!.toMutableList()
         currentAddress = addressList[0]
-        order = orderRepository.getTempOrder()!!
+        order = orderRepository.tempOrder!!
         tariffId = order.tariffId
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         deliveryCost = order.deliveryCost
-        val tariff = tenantRepository.getTariff(order.tariffId)
+        val tariff = tenantRepository.getTariff(order.tariffId)!!
 
         viewState.initVars(profile, order, tariff)
     }

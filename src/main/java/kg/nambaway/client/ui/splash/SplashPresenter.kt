@@ -434,7 +434,7 @@ class SplashPresenter(
     fun markOrdersAsInactive() {
         // Every order in the temp list is saved again. Only those with status "temp" change, to
         // "empty". A null list does nothing.
-        orderRepository.getTempOrderList()?.forEach {
+        orderRepository.tempOrderList?.forEach {
             if (it.status == "temp") {
                 it.status = "empty"
             }

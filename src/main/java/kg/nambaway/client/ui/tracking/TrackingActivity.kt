@@ -1,5 +1,6 @@
 package kg.nambaway.client.ui.tracking
 
+import kg.nambaway.client.util.ui.UiUtils.Companion.getColorFromAttr
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -84,7 +85,7 @@ class TrackingActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCal
             shopRepository = get(),
             preferencesHelper = get<PreferencesHelper>(named("TAXI_SCOPE")),
             orderId = id,
-            type = type,
+            orderType = type,
         )
     }
 
@@ -92,7 +93,7 @@ class TrackingActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCal
     var allowBackAction = true
     var isBackToMain = false
 
-    private var statusId: String? = null
+    var statusId: String? = null
 
     lateinit var id: String
     lateinit var type: String
@@ -237,7 +238,7 @@ class TrackingActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCal
         currentLocation.observe(this, Observer<LatLng> { location ->
             location?.let {
                 if (currentLocation.value == null) {
-                    mapContoller?.showCurrentLocation(it, withAnimation = false, allowCameraGenerateMapEvents = true, changeSource = true)
+                    mapContoller?.showCurrentLocation(it, withReverse = true, withAnimation = false, withOffset = true)
                 }
                 currentLocation.postValue(LatLng(it.latitude, it.longitude))
             }
@@ -247,7 +248,7 @@ class TrackingActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCal
             override fun doClick(v: View) {
                 checkLocationPermissions()
                 currentLocation.value?.let {
-                    mapContoller?.showCurrentLocation(it, withAnimation = true, allowCameraGenerateMapEvents = true, changeSource = true)
+                    mapContoller?.showCurrentLocation(it, withReverse = true, withAnimation = true, withOffset = true)
                 }
             }
         })
@@ -265,7 +266,7 @@ class TrackingActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCal
         behaviorContent = BottomSheetBehavior.from(findViewById<FrameLayout>(R.id.bottom_container)) as LockableBottomSheetBehavior<FrameLayout>
         // The sheet starts locked and expanded, and configBehavior decides later whether it may
         // move.
-        behaviorContent?.setSwipeEnabled(false)
+        behaviorContent?.isSwipeEnabled = false
         behaviorContent?.skipCollapsed = true
         behaviorContent?.state = STATE_EXPANDED
     }
@@ -306,7 +307,7 @@ class TrackingActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCal
         }
     }
 
-    override fun initVars(profile: Profile, order: Order, tariff: Tariff) {
+    override fun initVars(profile: Profile, order: Order?, tariff: Tariff?) {
         this.profile = profile
 
         // show up init components
@@ -337,7 +338,7 @@ class TrackingActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCal
             if (withShowMap()) {
                 it.setMargins(0, resources.getDimensionPixelSize(R.dimen.space_small_l), 0, 0)
 
-                behaviorContent?.setSwipeEnabled(true)
+                behaviorContent?.isSwipeEnabled = true
                 behaviorContent?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {
                         // Gives 1 when the sheet is fully collapsed or fully expanded and 0 at the
@@ -433,12 +434,12 @@ class TrackingActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCal
                     ) {
                         // TAXI and TAXI_OFFERED keep the map visible but the sheet fixed,
                         // overriding the swipe enabled above.
-                        behaviorContent?.setSwipeEnabled(false)
+                        behaviorContent?.isSwipeEnabled = false
                     }
                 }
             } else {
                 it.setMargins(0, 0, 0, 0)
-                behaviorContent?.setSwipeEnabled(false)
+                behaviorContent?.isSwipeEnabled = false
                 behaviorContent?.state = STATE_EXPANDED
             }
             // Reassigning the params is what applies the margin changes made above.
@@ -570,7 +571,7 @@ class TrackingActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCal
         // The bar is hidden when the current destination allows neither calling nor cancelling.
         findViewById<LinearLayout>(R.id.bottom_controls).setVisibility(withShowCall() || withShowCancel())
         if (withShowCall() || withShowCancel()) {
-            findViewById<LinearLayout>(R.id.bottom_controls).setBackgroundColor(UiUtils.getColorFromAttr(this@TrackingActivity, R.attr.taxi_content_bg))
+            findViewById<LinearLayout>(R.id.bottom_controls).setBackgroundColor(this@TrackingActivity.getColorFromAttr(R.attr.taxi_content_bg))
             findViewById<TextView>(R.id.btn_call).setVisibility(withShowCall())
             // Listeners are replaced on each call and forward clicks to whichever destination
             // fragment is current.

@@ -30,7 +30,7 @@ class TrackingPresenter(val context:Context,
      * once.
      */
     override fun onFirstViewAttach() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         // Order and tariff are not loaded here, so the view receives null for both.
         viewState.initVars(profile,null,null)
     }

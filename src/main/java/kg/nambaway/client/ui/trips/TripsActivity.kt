@@ -46,8 +46,8 @@ class TripsActivity : MvpLocalizedCompatActivity(), TripsView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_trips)
         setSupportActionBar(toolbar as Toolbar)
-        supportActionBar?.n(true)
-        supportActionBar?.s(getString(R.string.taxi_menu_trips))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(getString(R.string.taxi_menu_trips))
 
         // There are two pages: 0 is search and 1 is own trips. The count must stay in step with
         // getItem and getPageTitle.

@@ -19,7 +19,7 @@ class TripsPresenter(
      * initVars replayed from the view state.
      */
     override fun onFirstViewAttach() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         viewState.initVars(profile)
     }
 }

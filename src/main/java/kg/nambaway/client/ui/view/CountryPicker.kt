@@ -3,13 +3,13 @@ package kg.nambaway.client.ui.view
 import android.content.Context
 import android.util.AttributeSet
 
-import h0.a.a.e
+import org.greenrobot.eventbus.EventBus
 
 import kg.nambaway.client.data.event.ChangeCountyEvent
 
-import v.j.o
+import com.hbb20.CountryCodePicker
 
-class CountryPicker : o {
+class CountryPicker : CountryCodePicker {
 
     constructor(context: Context?) : super(context)
 
@@ -19,7 +19,7 @@ class CountryPicker : o {
 
     // Posts an event instead of opening the picker's own selection dialog
     override fun launchCountrySelectionDialog() {
-        e.b().f(ChangeCountyEvent())
+        EventBus.getDefault().post(ChangeCountyEvent())
     }
 
     /**

@@ -4,7 +4,7 @@ import kg.nambaway.client.data.model.base.IHasId
 
 import androidx.recyclerview.widget.DiffUtil
 
-internal abstract class DiffCallback<BM : IHasId> : DiffUtil.Callback() {
+abstract class DiffCallback<BM : IHasId> : DiffUtil.Callback() {
     /**
      * The lists are lateinit, so setItems must run before any size or comparison call, or access
      * throws.

@@ -9,11 +9,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import timber.log.Timber
 
 /**
- * While swipeEnabled is false, touch, fling and nested-scroll input is ignored, so the user cannot
+ * While isSwipeEnabled is false, touch, fling and nested-scroll input is ignored, so the user cannot
  * drag the sheet.
  */
 class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
-    var swipeEnabled = true
+    var isSwipeEnabled = true
     var changedState = BottomSheetBehavior.STATE_COLLAPSED
 
     constructor() : super() {}
@@ -27,7 +27,7 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
     ): Boolean {
         // An exception from the base touch handling is logged and treated as not intercepting, so
         // the touch still reaches the child views.
-        return if (swipeEnabled) try {
+        return if (isSwipeEnabled) try {
             super.onInterceptTouchEvent(parent, child, event)
         } catch (e: java.lang.Exception) {
             Timber.e("onInterceptTouchEvent: There was crash " + e.localizedMessage)
@@ -42,7 +42,7 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         event: MotionEvent
     ): Boolean {
         var touchEvent = false
-        if (swipeEnabled) {
+        if (isSwipeEnabled) {
             try {
                 touchEvent = super.onTouchEvent(parent, child, event)
             } catch (e: Exception) {
@@ -61,7 +61,7 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         velocityY: Float
     ): Boolean {
         // When locked, the fling is not consumed and stays with the scrolling target.
-        return if (swipeEnabled) super.onNestedPreFling(
+        return if (isSwipeEnabled) super.onNestedPreFling(
             coordinatorLayout, child, target,
             velocityX, velocityY
         ) else false
@@ -72,7 +72,7 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         child: V, target: View,
         dx: Int, dy: Int, consumed: IntArray, type: Int
     ) {
-        if (swipeEnabled) super.onNestedPreScroll(
+        if (isSwipeEnabled) super.onNestedPreScroll(
             coordinatorLayout, child, target, dx, dy, consumed, type
         )
     }
@@ -83,7 +83,7 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         target: View, axes: Int, type: Int
     ): Boolean {
         // Returning false opts out of the nested-scroll callbacks that follow for this gesture.
-        return if (swipeEnabled) super.onStartNestedScroll(
+        return if (isSwipeEnabled) super.onStartNestedScroll(
             coordinatorLayout, child, directTargetChild,
             target, axes, type
         ) else false
@@ -93,7 +93,7 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         coordinatorLayout: CoordinatorLayout,
         child: V, target: View, type: Int
     ) {
-        if (swipeEnabled) super.onStopNestedScroll(
+        if (isSwipeEnabled) super.onStopNestedScroll(
             coordinatorLayout, child, target, type
         )
     }

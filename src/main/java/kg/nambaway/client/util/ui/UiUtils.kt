@@ -112,12 +112,12 @@ class UiUtils {
                     .getChildAt(0) as ViewGroup
                 val snackBar: Snackbar = Snackbar.make(rootView, text, Snackbar.LENGTH_LONG)
                 val snackbarTextView by lazy {
-                    snackBar.c.findViewById<TextView>(veldalin.wallet.nambaone.R.id.snackbar_text)
+                    snackBar.view.findViewById<TextView>(veldalin.wallet.nambaone.R.id.snackbar_text)
                 }
                 snackbarTextView.setTextColor(activity.getColor(android.R.color.white))
 
                 SnackbarHelper.configSnackbar(activity, snackBar)
-                snackBar.i()
+                snackBar.show()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }

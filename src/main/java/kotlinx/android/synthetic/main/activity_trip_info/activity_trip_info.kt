@@ -3,8 +3,8 @@ package kotlinx.android.synthetic.main.activity_trip_info
 
 import kg.nambaway.client.R
 
-val android.app.Activity.action_button: android.view.View get() = findViewById<android.view.View>(R.id.action_button)
-val androidx.fragment.app.Fragment.action_button: android.view.View get() = requireView().findViewById<android.view.View>(R.id.action_button)
+val android.app.Activity.action_button: androidx.cardview.widget.CardView get() = findViewById<androidx.cardview.widget.CardView>(R.id.action_button)
+val androidx.fragment.app.Fragment.action_button: androidx.cardview.widget.CardView get() = requireView().findViewById<androidx.cardview.widget.CardView>(R.id.action_button)
 val android.app.Activity.address_image: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.address_image)
 val androidx.fragment.app.Fragment.address_image: android.widget.ImageView get() = requireView().findViewById<android.widget.ImageView>(R.id.address_image)
 val android.app.Activity.address_label: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.address_label)
@@ -41,8 +41,8 @@ val android.app.Activity.layout_seats: android.widget.LinearLayout get() = findV
 val androidx.fragment.app.Fragment.layout_seats: android.widget.LinearLayout get() = requireView().findViewById<android.widget.LinearLayout>(R.id.layout_seats)
 val android.app.Activity.ll_addresses: android.widget.LinearLayout get() = findViewById<android.widget.LinearLayout>(R.id.ll_addresses)
 val androidx.fragment.app.Fragment.ll_addresses: android.widget.LinearLayout get() = requireView().findViewById<android.widget.LinearLayout>(R.id.ll_addresses)
-val android.app.Activity.ll_tariff_list: android.widget.LinearLayout get() = findViewById<android.widget.LinearLayout>(R.id.ll_tariff_list)
-val androidx.fragment.app.Fragment.ll_tariff_list: android.widget.LinearLayout get() = requireView().findViewById<android.widget.LinearLayout>(R.id.ll_tariff_list)
+val android.app.Activity.ll_tariff_list: kg.nambaway.client.ui.view.CustomRadioGroup get() = findViewById<kg.nambaway.client.ui.view.CustomRadioGroup>(R.id.ll_tariff_list)
+val androidx.fragment.app.Fragment.ll_tariff_list: kg.nambaway.client.ui.view.CustomRadioGroup get() = requireView().findViewById<kg.nambaway.client.ui.view.CustomRadioGroup>(R.id.ll_tariff_list)
 val android.app.Activity.passenger_count: android.view.View get() = findViewById<android.view.View>(R.id.passenger_count)
 val androidx.fragment.app.Fragment.passenger_count: android.view.View get() = requireView().findViewById<android.view.View>(R.id.passenger_count)
 val android.app.Activity.popup_card_view: android.view.View get() = findViewById<android.view.View>(R.id.popup_card_view)

@@ -11,8 +11,14 @@ val Activity.editText: android.widget.EditText
 val Fragment.editText: android.widget.EditText
     get() = requireView().findViewById<android.widget.EditText>(R.id.editText)
 
-val Activity.progressButton: android.widget.Button
-    get() = findViewById<android.widget.Button>(R.id.progressButton)
+val Activity.progressButton: veldalin.wallet.nambaone.uikit.widget.ProgressButton
+    get() = findViewById<veldalin.wallet.nambaone.uikit.widget.ProgressButton>(R.id.progressButton)
 
-val Fragment.progressButton: android.widget.Button
-    get() = requireView().findViewById<android.widget.Button>(R.id.progressButton)
+val Fragment.progressButton: veldalin.wallet.nambaone.uikit.widget.ProgressButton
+    get() = requireView().findViewById<veldalin.wallet.nambaone.uikit.widget.ProgressButton>(R.id.progressButton)
+
+val Activity.agreementTextView: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.agreementTextView)
+
+val Fragment.agreementTextView: android.widget.TextView
+    get() = requireView().findViewById<android.widget.TextView>(R.id.agreementTextView)

@@ -16,3 +16,9 @@ val Activity.pinCodeInfoTextView: android.widget.TextView
 
 val Fragment.pinCodeInfoTextView: android.widget.TextView
     get() = requireView().findViewById<android.widget.TextView>(R.id.pinCodeInfoTextView)
+
+val Activity.actionBar: veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
+    get() = findViewById<veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar>(R.id.actionBar)
+
+val Fragment.actionBar: veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
+    get() = requireView().findViewById<veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar>(R.id.actionBar)

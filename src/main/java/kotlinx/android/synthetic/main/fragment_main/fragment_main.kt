@@ -115,3 +115,11 @@ val android.app.Activity.shadow: android.widget.FrameLayout
     get() = findViewById<android.widget.FrameLayout>(R.id.shadow)
 val androidx.fragment.app.Fragment.shadow: android.widget.FrameLayout
     get() = view!!.findViewById<android.widget.FrameLayout>(R.id.shadow)
+val android.app.Activity.top: android.widget.FrameLayout
+    get() = findViewById<android.widget.FrameLayout>(R.id.top)
+val androidx.fragment.app.Fragment.top: android.widget.FrameLayout
+    get() = view!!.findViewById<android.widget.FrameLayout>(R.id.top)
+val android.app.Activity.background: android.widget.FrameLayout
+    get() = findViewById<android.widget.FrameLayout>(R.id.background)
+val androidx.fragment.app.Fragment.background: android.widget.FrameLayout
+    get() = view!!.findViewById<android.widget.FrameLayout>(R.id.background)

@@ -13,3 +13,5 @@ val android.app.Activity.serviceView: app.ui.widget.ServiceView get() = findView
 val androidx.fragment.app.Fragment.serviceView: app.ui.widget.ServiceView get() = requireView().findViewById<app.ui.widget.ServiceView>(R.id.serviceView)
 val android.app.Activity.container: android.view.ViewGroup get() = findViewById<android.view.ViewGroup>(R.id.container)
 val androidx.fragment.app.Fragment.container: android.view.ViewGroup get() = requireView().findViewById<android.view.ViewGroup>(R.id.container)
+val android.app.Activity.fullScreenProgressBar: android.view.View get() = findViewById<android.view.View>(R.id.fullScreenProgressBar)
+val androidx.fragment.app.Fragment.fullScreenProgressBar: android.view.View get() = requireView().findViewById<android.view.View>(R.id.fullScreenProgressBar)

@@ -23,3 +23,5 @@ val android.app.Activity.container: android.view.ViewGroup get() = findViewById<
 val androidx.fragment.app.Fragment.container: android.view.ViewGroup get() = requireView().findViewById<android.view.ViewGroup>(R.id.container)
 val android.app.Activity.bottomTextView: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.bottomTextView)
 val androidx.fragment.app.Fragment.bottomTextView: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.bottomTextView)
+val android.app.Activity.progress: android.widget.ProgressBar get() = findViewById<android.widget.ProgressBar>(R.id.progress)
+val androidx.fragment.app.Fragment.progress: android.widget.ProgressBar get() = requireView().findViewById<android.widget.ProgressBar>(R.id.progress)

@@ -15,3 +15,7 @@ val android.app.Activity.view_shadow: android.widget.FrameLayout
     get() = findViewById<android.widget.FrameLayout>(R.id.view_shadow)
 val androidx.fragment.app.Fragment.view_shadow: android.widget.FrameLayout
     get() = view!!.findViewById<android.widget.FrameLayout>(R.id.view_shadow)
+val android.app.Activity.fullscreen_dialog: android.widget.FrameLayout
+    get() = findViewById<android.widget.FrameLayout>(R.id.fullscreen_dialog)
+val androidx.fragment.app.Fragment.fullscreen_dialog: android.widget.FrameLayout
+    get() = view!!.findViewById<android.widget.FrameLayout>(R.id.fullscreen_dialog)

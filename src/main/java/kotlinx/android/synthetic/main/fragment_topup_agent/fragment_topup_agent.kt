@@ -11,3 +11,5 @@ val android.app.Activity.phoneTextField: veldalin.wallet.nambaone.uikit.widget.V
 val androidx.fragment.app.Fragment.phoneTextField: veldalin.wallet.nambaone.uikit.widget.VeldalinTextField get() = requireView().findViewById<veldalin.wallet.nambaone.uikit.widget.VeldalinTextField>(R.id.phoneTextField)
 val android.app.Activity.progressButton: veldalin.wallet.nambaone.uikit.widget.ProgressButton get() = findViewById<veldalin.wallet.nambaone.uikit.widget.ProgressButton>(R.id.progressButton)
 val androidx.fragment.app.Fragment.progressButton: veldalin.wallet.nambaone.uikit.widget.ProgressButton get() = requireView().findViewById<veldalin.wallet.nambaone.uikit.widget.ProgressButton>(R.id.progressButton)
+val android.app.Activity.amountEditText: veldalin.wallet.nambaone.uikit.widget.VeldalinTextField get() = findViewById<veldalin.wallet.nambaone.uikit.widget.VeldalinTextField>(R.id.amountEditText)
+val androidx.fragment.app.Fragment.amountEditText: veldalin.wallet.nambaone.uikit.widget.VeldalinTextField get() = requireView().findViewById<veldalin.wallet.nambaone.uikit.widget.VeldalinTextField>(R.id.amountEditText)

@@ -20,10 +20,10 @@ object NotificationInfoTypeAdapter : JsonDeserializer<Any?> {
             ) ?: return null
 
             val className = when (type) {
-                EnumNotificationType.Payment -> NotificationInfo.Payment::class.java
-                EnumNotificationType.TransactionError -> NotificationInfo
+                EnumNotificationType.PAYMENT -> NotificationInfo.Payment::class.java
+                EnumNotificationType.ERROR -> NotificationInfo
                     .TransactionError::class.java
-                EnumNotificationType.Announce -> NotificationInfo.Announce::class.java
+                EnumNotificationType.INFORMATIONAL -> NotificationInfo.Announce::class.java
                 else -> NotificationInfo.Basic::class.java
             }
 

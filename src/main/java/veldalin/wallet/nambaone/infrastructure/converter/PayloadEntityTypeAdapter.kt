@@ -25,7 +25,7 @@ object PayloadEntityTypeAdapter : JsonDeserializer<Any?> {
             // here until it is mapped.
             val className = when (payloadType) {
                 EnumPaymentPayload.CUSTOMER -> CustomerPayloadResponse::class.java
-                EnumPaymentPayload.PAYMENT -> PaymentPayloadResponse::class.java
+                EnumPaymentPayload.MERCHANT -> PaymentPayloadResponse::class.java
             }
 
             context.deserialize<PayloadResponse>(json, className)

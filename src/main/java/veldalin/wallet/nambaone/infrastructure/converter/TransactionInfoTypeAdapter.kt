@@ -32,21 +32,21 @@ object TransactionInfoTypeAdapter : JsonDeserializer<Any?> {
             ) ?: return null
 
             val className = when (type) {
-                TransactionType.WITHDRAW -> WithdrawTransactionInfo::class.java
+                TransactionType.WithdrawTransactionDetails -> WithdrawTransactionInfo::class.java
                 // M2P transactions share the outgoing-transfer class, and P2M share the incoming
                 // one.
-                TransactionType.OUTGOING_TRANSFER,
-                TransactionType.M2P_TRANSACTION -> OutgoingTransferTransactionInfo::class.java
-                TransactionType.INCOMING_TRANSFER,
-                TransactionType.P2M_TRANSACTION -> IncomingTransferTransactionInfo::class.java
-                TransactionType.BANK_CARD_TOPUP -> BankCardTopupTransactionInfo::class.java
-                TransactionType.DIRECT_TOPUP -> DirectTopupTransactionInfo::class.java
-                TransactionType.BALANCE_PAYMENT -> BalancePaymentTransactionInfo::class.java
-                TransactionType.BANK_CARD_PAYMENT -> BankCardPaymentTransactionInfo::class.java
-                TransactionType.REFUND -> RefundTransactionInfo::class.java
-                TransactionType.TOPUP_REFUND -> TopupRefundTransactionInfo::class.java
-                TransactionType.CASHBACK_REFUND -> CashbackRefundInfo::class.java
-                TransactionType.CASHBACK -> CashbackTransactionInfo::class.java
+                TransactionType.TransferOutgoingTransactionDetails,
+                TransactionType.AgentTransferOutgoingTransactionDetails -> OutgoingTransferTransactionInfo::class.java
+                TransactionType.TransferIncomingTransactionDetails,
+                TransactionType.AgentTransferIncomingTransactionDetails -> IncomingTransferTransactionInfo::class.java
+                TransactionType.TopupBankCardTransactionDetails -> BankCardTopupTransactionInfo::class.java
+                TransactionType.TopupDirectTransactionDetails -> DirectTopupTransactionInfo::class.java
+                TransactionType.MerchantPaymentQrBalanceTransactionDetails -> BalancePaymentTransactionInfo::class.java
+                TransactionType.MerchantPaymentQrBankCardTransactionDetails -> BankCardPaymentTransactionInfo::class.java
+                TransactionType.MerchantPaymentRefundTransactionDetails -> RefundTransactionInfo::class.java
+                TransactionType.TopupRefundTransactionDetails -> TopupRefundTransactionInfo::class.java
+                TransactionType.MerchantPaymentCashbackRefundTransactionDetails -> CashbackRefundInfo::class.java
+                TransactionType.MerchantPaymentCashbackTransactionDetails -> CashbackTransactionInfo::class.java
                 else -> return null
             }
 

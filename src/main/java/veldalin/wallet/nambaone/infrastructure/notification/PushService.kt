@@ -12,7 +12,7 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import timber.log.Timber
-import v.i.a.f.a.a.u_2
+import com.google.gson.JsonParser
 
 class PushService : FirebaseMessagingService(), KoinComponent {
     private val tokenRepository by inject<AuthManager>()
@@ -26,7 +26,7 @@ class PushService : FirebaseMessagingService(), KoinComponent {
             Timber.tag("PUSH").d("From: " + message.from)
 
             (if (message.data.isNotEmpty()) message.data else null)?.let { data ->
-                val jObject = u_2.J(data["json"]).asJsonObject
+                val jObject = JsonParser.parseString(data["json"]).asJsonObject
 
                 // Handlers are keyed by event alone, while the dedup key joins id and event, so
                 // the same id with a different event still dispatches.
@@ -35,12 +35,12 @@ class PushService : FirebaseMessagingService(), KoinComponent {
                     // launch returns at once, so dispatch may run after onMessageReceived has
                     // returned.
                     coroutineScope.launch {
-                        val registrar = notificationRepository.registrar
+                        val registrar = notificationRepository
                         Timber.tag("___").d(event)
                         // Each signature is dispatched to its handler only once
-                        if (registrar.handledSignatures[signature] != true) {
-                            registrar.handledSignatures[signature] = true
-                            registrar.handlers[event]?.handle(event, jObject)
+                        if (registrar.enabledFlags[signature] != true) {
+                            registrar.enabledFlags[signature] = true
+                            registrar.handlers[event]?.connect(event, jObject)
                         }
                     }
                 }

@@ -11,14 +11,14 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import app.wallet.withdraw.values.BitmaskValues
-import c0.a.a.a.i
+import me.dm7.barcodescanner.core.IViewFinder
 import veldalin.wallet.nambaone.R
 
 /**
  * Dims everything outside framingRect, strokes a bracket at each corner of it, and pulses a
  * horizontal laser line through its middle.
  */
-class BarcodeFinderView(context: Context, attrs: AttributeSet) : View(context, attrs, 0), i {
+class BarcodeFinderView(context: Context, attrs: AttributeSet) : View(context, attrs, 0), IViewFinder {
 
     companion object {
         const val LASER_ANIMATION_DELAY = 80
@@ -135,7 +135,7 @@ class BarcodeFinderView(context: Context, attrs: AttributeSet) : View(context, a
     /**
      * Recomputes the frame from the current size and redraws.
      */
-    override fun a() {
+    override fun setupViewFinder() {
         updateFramingRect()
         invalidate()
     }
@@ -235,7 +235,7 @@ class BarcodeFinderView(context: Context, attrs: AttributeSet) : View(context, a
     }
 
 
-    fun setViewFinderOffset(offset: Int) {
+    override fun setViewFinderOffset(offset: Int) {
         this.viewFinderOffset = offset
     }
 

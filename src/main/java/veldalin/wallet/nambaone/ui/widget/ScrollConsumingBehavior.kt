@@ -50,9 +50,9 @@ class ScrollConsumingBehavior(context: Context, attrs: AttributeSet) : Coordinat
         if (child is OffsetProvider) {
             (child as WalletHeaderView).run {
                 // Stops a running settle animation so it does not fight the finger.
-                if(animator.isStarted || animator.isRunning) {
-                    animator.cancel()
-                    animator.removeAllUpdateListeners()
+                if(offsetAnimator.isStarted || offsetAnimator.isRunning) {
+                    offsetAnimator.cancel()
+                    offsetAnimator.removeAllUpdateListeners()
                 }
                 // Reports the vertical distance the header took, so the content scrolls only the
                 // rest.

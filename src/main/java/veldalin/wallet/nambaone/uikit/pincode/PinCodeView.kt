@@ -41,7 +41,7 @@ class PinCodeView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
     addView(dotsLayout)
   }
 
-  private fun setDotsColor(tintColorResId: Int?) {
+  fun setDotsColor(tintColorResId: Int?) {
     for (dot in dots) {
       if (tintColorResId == null) {
         dot.clearColorFilter()

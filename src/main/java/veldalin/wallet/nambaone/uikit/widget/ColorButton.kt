@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.util.StyleableIds
 import veldalin.wallet.nambaone.R
 
 class ColorButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
@@ -15,7 +14,7 @@ class ColorButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
   init {
     inflate(context, R.layout.widget_color_button, this)
     // Attribute indices: 0 left drawable, 1 description, 2 text color, 3 title, 4 subtitle.
-    context.obtainStyledAttributes(attrs, StyleableIds.ColorButton).apply {
+    context.obtainStyledAttributes(attrs, R.styleable.ColorButton).apply {
       val title = getString(3)
       val subTitle = getString(4)
       val description = getString(1)

@@ -17,8 +17,7 @@ import ui.paging.ErrorState
 import ui.paging.LoadingState
 import ui.paging.SuccessState
 import ui.paging.UiState
-import app.ui.util.StyleableIds
-import app.base.common.uikit.addSpacing
+import app.ui.util.addSpacing
 import app.ui.tabs.AttachObserverRegistrar
 import app.ui.tabs.DetachObserverUnregistrar
 import app.ui.tabs.ScrollToTopRunnable
@@ -43,6 +42,7 @@ class EndlessScrollRecyclerView(context: Context, attrs: AttributeSet?) :
    * Defaults to a vertical linear list. setLayoutManager replaces it.
    */
   private var layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(
+    context,
     RecyclerView.VERTICAL,
     false
   )
@@ -56,7 +56,7 @@ class EndlessScrollRecyclerView(context: Context, attrs: AttributeSet?) :
       ?.supportsChangeAnimations = false
     findViewById<RecyclerView>(R.id.recyclerView).setLayoutManager(layoutManager)
     findViewById<RecyclerView>(R.id.recyclerView).setHasFixedSize(true)
-    context.obtainStyledAttributes(attrs, StyleableIds.EndlessScrollRecyclerView).apply {
+    context.obtainStyledAttributes(attrs, R.styleable.EndlessScrollRecyclerView).apply {
       // Attribute indices: 0 nested scrolling, 1 empty layout, 2 error layout, 3 loading layout. A
       // view exists only when its attribute is set.
       if (hasValue(1)) {
@@ -99,7 +99,7 @@ class EndlessScrollRecyclerView(context: Context, attrs: AttributeSet?) :
 
     // Posts a scroll-to-top when the change starts at the first position
     val scrollObserver: RecyclerView.AdapterDataObserver = object : RecyclerView.AdapterDataObserver() {
-      override fun d(positionStart: Int, itemCount: Int) {
+      override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         if (positionStart == 0) {
           findViewById<RecyclerView>(R.id.recyclerView).post(ScrollToTopRunnable(this@EndlessScrollRecyclerView))
         }
@@ -180,7 +180,7 @@ class EndlessScrollRecyclerView(context: Context, attrs: AttributeSet?) :
     }
     // Captures the current manager, so call setLayoutManager before this one.
     val onScrollListener = EndlessScrollListener(manager, { onLoadMoreLister() })
-    findViewById<RecyclerView>(R.id.recyclerView).i(onScrollListener)
+    findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(onScrollListener)
   }
 
   fun setLayoutManager(layoutManager: RecyclerView.LayoutManager) {
@@ -201,7 +201,7 @@ class EndlessScrollRecyclerView(context: Context, attrs: AttributeSet?) :
     val itemTouchhelper = ItemTouchHelper(deleteCallback)
     itemTouchhelper.attachToRecyclerView(recyclerview)
 
-    recyclerview.g(object : RecyclerView.ItemDecoration() {
+    recyclerview.addItemDecoration(object : RecyclerView.ItemDecoration() {
       override fun onDraw(
         canvas: Canvas, parent: RecyclerView,
         state: RecyclerView.State

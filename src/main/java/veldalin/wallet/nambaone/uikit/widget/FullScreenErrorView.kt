@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.util.StyleableIds
 import app.ui.tabs.RefreshClickListener
 import veldalin.wallet.nambaone.R
 
@@ -25,7 +24,7 @@ class FullScreenErrorView(context: Context, attrs: AttributeSet?) : ConstraintLa
     // The message is read only when XML attributes exist. An unset index 0 gives null, which
     // clears the text.
     attrs?.let {
-      context.obtainStyledAttributes(attrs, StyleableIds.FullScreenErrorView).apply {
+      context.obtainStyledAttributes(attrs, R.styleable.FullScreenErrorView).apply {
         val errorMessage = getString(0)
 
         findViewById<TextView>(R.id.messageTextView).text = errorMessage

@@ -16,9 +16,11 @@ import app.analytics.viewDpToPx
 import app.ui.tabs.ImageTarget
 import app.ui.util.withProgressListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import veldalin.wallet.nambaone.R
-import v.e.a.w.z.d.i
-import v.e.a.w.z.d.q0
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class ImageWithPlaceholderView @JvmOverloads constructor(
   context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -95,7 +97,18 @@ class ImageWithPlaceholderView @JvmOverloads constructor(
     placeholderTint: Int = 0,
     fitCenter: Boolean = false,
     showLoading: Boolean = true,
-    radius: Int = 0
+    radius: Int = 0,
+    // Options some callers name: a corner radius in dp, whether the placeholder shows while
+    // loading, a cross-fade, a circle or centre crop, no error image, and caching.
+    cornerRadius: Int = 0,
+    showPlaceholder: Boolean = true,
+    crossfade: Boolean = false,
+    withCrossFade: Boolean = crossfade,
+    circleCrop: Boolean = false,
+    centerCrop: Boolean = false,
+    crop: Boolean = centerCrop,
+    disablePlaceholderOnError: Boolean = false,
+    cache: Boolean = true
   ) {
     if (showLoading) {
       setProgressVisible(true)
@@ -104,9 +117,18 @@ class ImageWithPlaceholderView @JvmOverloads constructor(
     // is reused while loading.
     val request = Glide.with(imageView)
         .load(url)
-        .placeholder(placeholder)
+        .placeholder(if (showPlaceholder) placeholder else null)
 
-    if (fitCenter) {
+    if (!cache) {
+      request.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+    }
+    if (withCrossFade) {
+      request.transition(DrawableTransitionOptions.withCrossFade())
+    }
+
+    if (circleCrop) {
+      request.circleCrop()
+    } else if (fitCenter && !crop) {
       request.fitCenter()
     } else {
       request.centerCrop()
@@ -121,11 +143,13 @@ class ImageWithPlaceholderView @JvmOverloads constructor(
 
     // Zero or negative radius adds no corner transform.
     if (radius > 0) {
-      request.transform(i(), q0(radius))
+      request.transform(CenterCrop(), RoundedCorners(radius))
+    } else if (cornerRadius > 0) {
+      request.transform(CenterCrop(), RoundedCorners(viewDpToPx(cornerRadius)))
     }
 
     // Failed loads show the camera icon.
-    request.error(R.drawable.ic_camera)
+    request.error(if (disablePlaceholderOnError) null else context.getDrawable(R.drawable.ic_camera))
         .into(imageTarget.apply { tintColor = placeholderTint })
   }
 

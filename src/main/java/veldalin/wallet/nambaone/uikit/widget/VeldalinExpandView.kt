@@ -34,8 +34,10 @@ class VeldalinExpandView(context: Context, attrs: AttributeSet?) : LinearLayout(
   private var bottomPadding = viewDpToPx(24)
 
   private var headerTextView: TextView? = null
-  private var actionTextView: TextView? = null
-  private var expandableLayout: ExpandLinearLayout? = null
+  var actionTextView: TextView? = null
+    private set
+  @JvmField
+  var expandableLayout: ExpandLinearLayout? = null
   private var arrowView: ImageView? = null
   private var headerLayout: ConstraintLayout? = null
 
@@ -197,6 +199,8 @@ class VeldalinExpandView(context: Context, attrs: AttributeSet?) : LinearLayout(
   }
 
   companion object {
+    const val DEFAULT_VALUE: Int = 0
+
     /**
      * Gives listener classes access to the private arrow rotation.
      */

@@ -53,6 +53,10 @@ class VeldalinTextField @JvmOverloads constructor(
             setOnClickListener(if (value == null) null else OnClickListener { value() })
         }
 
+    fun setOnItemClickListener(listener: () -> Unit) {
+        onItemClickListener = listener
+    }
+
     var text: CharSequence?
         get() = editText.text
         set(value) {
@@ -184,6 +188,10 @@ class VeldalinTextField @JvmOverloads constructor(
         addOnAmountChangedListener(callback)
     }
 
+    fun setAmountChangedListener(callback: (Amount) -> Unit) {
+        addOnAmountChangedListener(callback)
+    }
+
     private fun parseAmount(text: String): Amount {
         val normalized = text.replace(" ", "").replace(',', '.')
         return try {
@@ -218,6 +226,10 @@ class VeldalinTextField @JvmOverloads constructor(
     }
 
     fun setInputType(mask: String, onValueChanged: (String) -> Unit) {
+        setMask(mask, onValueChanged)
+    }
+
+    fun initPhoneEditText(mask: String, onValueChanged: (String) -> Unit) {
         setMask(mask, onValueChanged)
     }
 

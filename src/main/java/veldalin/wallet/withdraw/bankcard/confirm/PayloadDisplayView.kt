@@ -5,4 +5,4 @@ import app.ui.focus.BaseView
 /**
  * Implemented by WithdrawCardConfirmFragment. It adds nothing beyond BaseView.
  */
-internal interface PayloadDisplayView : BaseView
+interface PayloadDisplayView : BaseView

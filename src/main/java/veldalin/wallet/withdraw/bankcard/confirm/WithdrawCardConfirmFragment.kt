@@ -13,10 +13,10 @@ import app.analytics.replaceScreen
 import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
-import veldalin.wallet.nambaone.common.utils.ArgumentDelegate
-import veldalin.wallet.nambaone.di.core.parameters.parametersOf
-import veldalin.wallet.nambaone.navigation.router.WithdrawCardConfirmRouter
-import veldalin.wallet.nambaone.ui.payment.pin.input.WithdrawCompleteFragmentHolder
+import app.navigation.ArgumentProperty as ArgumentDelegate
+import org.koin.core.parameter.parametersOf
+import app.client.wallet.hosts.mixed.PayloadDisplayHost as WithdrawCardConfirmRouter
+import app.jalrafen.presenter.JalraFenFragment as WithdrawCompleteFragmentHolder
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 
 class WithdrawCardConfirmFragment : BaseFragment(R.layout.fragment_withdraw_card_confirm), PayloadDisplayView {
@@ -27,7 +27,7 @@ class WithdrawCardConfirmFragment : BaseFragment(R.layout.fragment_withdraw_card
      */
     private val presenterLazy: Lazy<WithdrawCardConfirmPresenter> = lazy(
             LazyThreadSafetyMode.NONE,
-            PresenterProvider(this, null, null, PresenterOwnerProvider(this)) { parametersOf(cardMask, cardItem) }
+            PresenterProvider(this, null, null, ViewModelStoreFactory(this)) { parametersOf(cardMask, cardItem) }
     )
 
     init {
@@ -41,7 +41,7 @@ class WithdrawCardConfirmFragment : BaseFragment(R.layout.fragment_withdraw_card
      */
     private val host by lazy(LazyThreadSafetyMode.NONE, RouterProvider(this))
 
-    private val adapter = PayloadDisplayAdapter()
+    internal val adapter = PayloadDisplayAdapter()
 
     private val cardMask by ArgumentDelegate(ExtraCardMaskDelegate("EXTRA_CARD_NUMBER"))
 
@@ -49,7 +49,7 @@ class WithdrawCardConfirmFragment : BaseFragment(R.layout.fragment_withdraw_card
 
     private val amount by ArgumentDelegate(ExtraAmountDelegate("EXTRA_AMOUNT"))
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -58,7 +58,7 @@ class WithdrawCardConfirmFragment : BaseFragment(R.layout.fragment_withdraw_card
 
         toolbar.apply {
             findViewById<Toolbar>(R.id.toolbar).setTitle(R.string.withdraw_to_bank_card)
-            findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { popFragment(this@WithdrawCardConfirmFragment) }
+            findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { this@WithdrawCardConfirmFragment.popFragment() }
             val t = findViewById<Toolbar>(R.id.toolbar).title
             val tv = findViewById<TextView>(R.id.toolbarTitle)
             tv.text = t
@@ -75,9 +75,9 @@ class WithdrawCardConfirmFragment : BaseFragment(R.layout.fragment_withdraw_card
         }
         // Replaces the screen inside the router's container fragment.
         getView()?.findViewById<View>(R.id.progressButton)!!.apply {
-            setClickListener(this) {
+            this.setClickListener {
                 (host as WithdrawCardConfirmRouter).fragment.replaceScreen(
-                        screenFragment = WithdrawCompleteFragmentHolder()
+                        fragment = WithdrawCompleteFragmentHolder()
                 )
             }
         }

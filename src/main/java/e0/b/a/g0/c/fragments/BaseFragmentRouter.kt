@@ -7,6 +7,6 @@ import app.privanex.wiring.CardFeatureContract
  * Holds the fragment and navigator shared by the routers that extend this class.
  */
 abstract class BaseFragmentRouter constructor(
-    protected val fragment: Fragment,
+    val fragment: Fragment,
     protected val navigator: CardFeatureContract
 )

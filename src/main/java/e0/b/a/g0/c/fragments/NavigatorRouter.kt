@@ -8,4 +8,8 @@ import app.auth.pin.ChangePinNavigator
  */
 class NavigatorRouter constructor(
     private val baseNavigator: CardFeatureContract
-) : ChangePinNavigator
+) : ChangePinNavigator {
+    override fun navigateBack() {
+        baseNavigator.navigateBackOrOpen()
+    }
+}

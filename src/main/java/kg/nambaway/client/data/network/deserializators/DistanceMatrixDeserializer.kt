@@ -36,7 +36,7 @@ class DistanceMatrixDeserializer : JsonDeserializer<DistanceMatrixResponse> {
                 ex.printStackTrace()
             }
         }
-        distanceResponse.setResult(resultItemList)
+        distanceResponse.result = resultItemList
         return distanceResponse
     }
 }

@@ -80,13 +80,13 @@ interface ClientApi {
     @GET("get_tenant_city_list")
     fun getTenantCityList(
         @HeaderMap headers: Map<String, String>,
-        @Query("current_time") currentTime: String
+        @Query("current_time") currentTime: String?
     ): Single<TenantCityResult>
 
     @GET("ping")
     fun getPing(
         @HeaderMap headers: Map<String, String>,
-        @Query("current_time") currentTime: String
+        @Query("current_time") currentTime: String?
     ): Single<PingResponse>
 
     /**
@@ -95,22 +95,22 @@ interface ClientApi {
     @GET("get_accessible_car_models")
     fun getAccessibleCarModelRequest(
         @HeaderMap headers: Map<String, String>,
-        @Query("current_time") currentTime: String,
-        @Query("tariff_id") tariffId: String
+        @Query("current_time") currentTime: String?,
+        @Query("tariff_id") tariffId: String?
     ): Single<AccessibleCarsResponse>
 
     @GET("settings")
     fun getSettings(
         @HeaderMap headers: Map<String, String>,
-        @Query("current_time") currentTime: String
+        @Query("current_time") currentTime: String?
     ): Single<SettingsResponse>
 
     @GET("get_tariffs_list")
     fun getTariffList(
         @HeaderMap headers: Map<String, String>,
-        @Query("city_id") cityId: String,
-        @Query("current_time") currentTime: String,
-        @Query("phone") phone: String
+        @Query("city_id") cityId: String?,
+        @Query("current_time") currentTime: String?,
+        @Query("phone") phone: String?
     ): Single<TariffListResponse>
 
     /**
@@ -119,24 +119,24 @@ interface ClientApi {
     @GET("get_client_balance")
     fun getClientBalance(
         @HeaderMap headers: Map<String, String>,
-        @Query("city_id") cityId: String,
-        @Query("current_time") currentTime: String,
-        @Query("phone") phone: String
+        @Query("city_id") cityId: String?,
+        @Query("current_time") currentTime: String?,
+        @Query("phone") phone: String?
     ): Single<ClientBalancesResponse>
 
     @GET("get_client_cards")
     fun getClientCardList(
         @HeaderMap headers: Map<String, String>,
-        @Query("client_id") clientId: String,
-        @Query("current_time") currentTime: String,
-        @Query("phone") phone: String
+        @Query("client_id") clientId: String?,
+        @Query("current_time") currentTime: String?,
+        @Query("phone") phone: String?
     ): Single<CardListResponse>
 
     @GET("get_tariff_groups_list")
     fun getTariffGroupList(
         @HeaderMap headers: Map<String, String>,
-        @Query("city_id") cityId: String,
-        @Query("current_time") currentTime: String
+        @Query("city_id") cityId: String?,
+        @Query("current_time") currentTime: String?
     ): Single<TariffGroupListResponse>
 
     /**
@@ -146,16 +146,16 @@ interface ClientApi {
     @GET("get_cars")
     fun getCarsRequest(
         @HeaderMap headers: Map<String, String>,
-        @Query("additional_options") clientOptions: String,
-        @Query("car_class_id") carClassId: String,
-        @Query("city_id") cityId: String,
-        @Query("current_time") currentTime: String,
-        @Query("except_car_models") exceptCarModels: String,
-        @Query("from_lat") fromLat: String,
-        @Query("from_lon") fromLon: String,
-        @Query("payment") payment: String,
-        @Query("radius") radius: String,
-        @Query("worker_position") workerPosition: String
+        @Query("additional_options") clientOptions: String?,
+        @Query("car_class_id") carClassId: String?,
+        @Query("city_id") cityId: String?,
+        @Query("current_time") currentTime: String?,
+        @Query("except_car_models") exceptCarModels: String?,
+        @Query("from_lat") fromLat: String?,
+        @Query("from_lon") fromLon: String?,
+        @Query("payment") payment: String?,
+        @Query("radius") radius: String?,
+        @Query("worker_position") workerPosition: String?
     ): Single<GetCarsResponse>
 
     /**
@@ -166,14 +166,14 @@ interface ClientApi {
     @POST("costing_order")
     fun costingOrder(
         @HeaderMap headers: Map<String, String>,
-        @Field("additional_options") clientOptions: String,
-        @Field("address") address: String,
-        @Field("city_id") cityId: String,
-        @Field("current_time") currentTime: String,
-        @Field("need_route_line") needRouteLine: String,
-        @Field("order_time") orderTime: String,
-        @Field("phone") phone: String,
-        @FieldMap params: Map<String, String>
+        @Field("additional_options") clientOptions: String?,
+        @Field("address") address: String?,
+        @Field("city_id") cityId: String?,
+        @Field("current_time") currentTime: String?,
+        @Field("need_route_line") needRouteLine: String?,
+        @Field("order_time") orderTime: String?,
+        @Field("phone") phone: String?,
+        @FieldMap params: Map<String, String?>
     ): Single<CostingOrderResponse>
 
     /**
@@ -183,19 +183,19 @@ interface ClientApi {
     @GET("get_orders_list")
     fun getOrderList(
         @HeaderMap headers: Map<String, String>,
-        @Query("client_id") clientId: String,
-        @Query("client_phone") clientPhone: String,
-        @Query("current_time") currentTime: String,
-        @Query("end_date") endDate: String,
-        @Query("need_car_photo") needCarPhoto: String,
-        @Query("need_driver_photo") needDriverPhoto: String,
-        @Query("need_route_line") needRouteLine: String,
-        @Query("page") page: String,
-        @Query("page_size") pageSize: String,
-        @Query("route_polyline") routePolyline: String,
-        @Query("start_date") startDate: String,
-        @Query("status_group") statusGroup: String,
-        @Query("time_type") timeType: String
+        @Query("client_id") clientId: String?,
+        @Query("client_phone") clientPhone: String?,
+        @Query("current_time") currentTime: String?,
+        @Query("end_date") endDate: String?,
+        @Query("need_car_photo") needCarPhoto: String?,
+        @Query("need_driver_photo") needDriverPhoto: String?,
+        @Query("need_route_line") needRouteLine: String?,
+        @Query("page") page: String?,
+        @Query("page_size") pageSize: String?,
+        @Query("route_polyline") routePolyline: String?,
+        @Query("start_date") startDate: String?,
+        @Query("status_group") statusGroup: String?,
+        @Query("time_type") timeType: String?
     ): Single<OrderListResponse>
 
     /**
@@ -204,18 +204,18 @@ interface ClientApi {
     @GET("get_order_info")
     fun getOrderInfo(
         @HeaderMap headers: Map<String, String>,
-        @Query("current_time") currentTime: String,
-        @Query("need_car_photo") needCarPhoto: String,
-        @Query("need_driver_photo") needDriverPhoto: String,
-        @Query("need_route_line") needRouteLine: String,
-        @Query("order_id") orderId: String
+        @Query("current_time") currentTime: String?,
+        @Query("need_car_photo") needCarPhoto: String?,
+        @Query("need_driver_photo") needDriverPhoto: String?,
+        @Query("need_route_line") needRouteLine: String?,
+        @Query("order_id") orderId: String?
     ): Single<OrderInfoResponse>
 
     @GET("callback_to_worker")
     fun getCallbackToWorker(
         @HeaderMap headers: Map<String, String>,
-        @Query("current_time") currentTime: String,
-        @Query("order_id") orderId: String
+        @Query("current_time") currentTime: String?,
+        @Query("order_id") orderId: String?
     ): Single<CallbackToWorkerResponse>
 
     /**
@@ -225,10 +225,10 @@ interface ClientApi {
     @POST("reject_order")
     fun rejectOrder(
         @HeaderMap headers: Map<String, String>,
-        @Field("comment") comment: String,
-        @Field("current_time") currentTime: String,
-        @Field("order_id") orderId: String,
-        @Field("status_id") statusId: String
+        @Field("comment") comment: String?,
+        @Field("current_time") currentTime: String?,
+        @Field("order_id") orderId: String?,
+        @Field("status_id") statusId: String?
     ): Single<RejectOrderResponse>
 
     /**
@@ -246,22 +246,22 @@ interface ClientApi {
         @Part("name") name: RequestBody,
         @Part("new_phone") newPhone: RequestBody,
         @Part("old_phone") oldPhone: RequestBody,
-        @Part image: MultipartBody.Part,
+        @Part image: MultipartBody.Part?,
         @Part("surname") surname: RequestBody
     ): Single<UpdateProfileResponse>
 
     @GET("get_client_profile")
     fun getClientProfile(
         @HeaderMap headers: Map<String, String>,
-        @Query("current_time") currentTime: String,
-        @Query("phone") phone: String
+        @Query("current_time") currentTime: String?,
+        @Query("phone") phone: String?
     ): Single<ClientProfileResponse>
 
     @GET("get_client_own_addresses")
     fun getClientOwnAddresses(
         @HeaderMap headers: Map<String, String>,
-        @Query("current_time") currentTime: String,
-        @Query("phone") phone: String
+        @Query("current_time") currentTime: String?,
+        @Query("phone") phone: String?
     ): Single<ClientOwnAddressResponse>
 
     /**
@@ -274,17 +274,17 @@ interface ClientApi {
         @HeaderMap headers: Map<String, String>,
         @Field("apt") apt: String?,
         @Field("city") city: String?,
-        @Field("comment") comment: String,
-        @Field("current_time") currentTime: String,
+        @Field("comment") comment: String?,
+        @Field("current_time") currentTime: String?,
         @Field("house") house: String?,
-        @Field("housing") housing: String,
-        @Field("label") label: String,
+        @Field("housing") housing: String?,
+        @Field("label") label: String?,
         @Field("lat") lat: String?,
         @Field("lon") lon: String?,
-        @Field("phone") phone: String,
-        @Field("porch") porch: String,
-        @Field("street") street: String,
-        @Field("type") type: String
+        @Field("phone") phone: String?,
+        @Field("porch") porch: String?,
+        @Field("street") street: String?,
+        @Field("type") type: String?
     ): Single<ClientOwnAddressUpdateResponse>
 
     /**
@@ -294,9 +294,9 @@ interface ClientApi {
     @POST("delete_client_own_address")
     fun deleteClientOwnAddress(
         @HeaderMap headers: Map<String, String>,
-        @Field("current_time") currentTime: String,
-        @Field("id") id: String,
-        @Field("phone") phone: String
+        @Field("current_time") currentTime: String?,
+        @Field("id") id: String?,
+        @Field("phone") phone: String?
     ): Single<ClientOwnAddressUpdateResponse>
 
     /**
@@ -309,18 +309,18 @@ interface ClientApi {
         @HeaderMap headers: Map<String, String>,
         @Field("apt") apt: String?,
         @Field("city") city: String?,
-        @Field("comment") comment: String,
-        @Field("current_time") currentTime: String,
+        @Field("comment") comment: String?,
+        @Field("current_time") currentTime: String?,
         @Field("house") house: String?,
-        @Field("housing") housing: String,
-        @Field("id") id: String,
-        @Field("label") label: String,
+        @Field("housing") housing: String?,
+        @Field("id") id: String?,
+        @Field("label") label: String?,
         @Field("lat") lat: String?,
         @Field("lon") lon: String?,
-        @Field("phone") phone: String,
-        @Field("porch") porch: String,
-        @Field("street") street: String,
-        @Field("type") type: String
+        @Field("phone") phone: String?,
+        @Field("porch") porch: String?,
+        @Field("street") street: String?,
+        @Field("type") type: String?
     ): Single<ClientOwnAddressUpdateResponse>
 
     /**
@@ -330,9 +330,9 @@ interface ClientApi {
     @POST("create_client_card")
     fun createPaymentCard(
         @HeaderMap headers: Map<String, String>,
-        @Field("client_id") clientId: String,
-        @Field("current_time") currentTime: String,
-        @Field("phone") phone: String
+        @Field("client_id") clientId: String?,
+        @Field("current_time") currentTime: String?,
+        @Field("phone") phone: String?
     ): Single<CreateCardResponse>
 
     /**
@@ -342,10 +342,10 @@ interface ClientApi {
     @POST("delete_client_card")
     fun deleteClientCard(
         @HeaderMap headers: Map<String, String>,
-        @Field("client_id") clientId: String,
-        @Field("current_time") currentTime: String,
-        @Field("pan") pan: String,
-        @Field("phone") phone: String
+        @Field("client_id") clientId: String?,
+        @Field("current_time") currentTime: String?,
+        @Field("pan") pan: String?,
+        @Field("phone") phone: String?
     ): Single<DeleteCardResponse>
 
     /**
@@ -357,9 +357,9 @@ interface ClientApi {
     @FormUrlEncoded
     fun authExternal(
         @HeaderMap headers: Map<String, String>,
-        @Field("cityId") cityId: String,
-        @Field("current_time") currentTime: String,
-        @Field("token") token: String
+        @Field("cityId") cityId: String?,
+        @Field("current_time") currentTime: String?,
+        @Field("token") token: String?
 
     ): Single<AuthResponse>
 
@@ -371,8 +371,8 @@ interface ClientApi {
     @POST("send_password")
     fun sendPhone(
         @HeaderMap headers: Map<String, String>,
-        @Field("current_time") currentTime: String,
-        @Field("phone") phone: String
+        @Field("current_time") currentTime: String?,
+        @Field("phone") phone: String?
     ): Single<SendPhoneResponse>
 
     /**
@@ -383,19 +383,19 @@ interface ClientApi {
     @POST("accept_password")
     fun sendSmsCode(
         @HeaderMap headers: Map<String, String>,
-        @Field("city_id") cityId: String,
-        @Field("current_time") currentTime: String,
+        @Field("city_id") cityId: String?,
+        @Field("current_time") currentTime: String?,
         @Field("device_token") deviceToken: String?,
-        @Field("password") password: String,
-        @Field("phone") phone: String,
+        @Field("password") password: String?,
+        @Field("phone") phone: String?,
         @Field("referral_code") referralCode: String?
     ): Single<SendSmsPasswordNewResponse>
 
     @GET("get_referral_system_list")
     fun getReferralSystemList(
         @HeaderMap headers: Map<String, String>,
-        @Query("current_time") currentTime: String,
-        @Query("phone") phone: String
+        @Query("current_time") currentTime: String?,
+        @Query("phone") phone: String?
     ): Single<ReferralListResponse>
 
     /**
@@ -405,18 +405,18 @@ interface ClientApi {
     @POST("activate_referral_system")
     fun activateReferralSystem(
         @HeaderMap headers: Map<String, String>,
-        @Field("current_time") currentTime: String,
-        @Field("phone") phone: String,
-        @Field("referral_id") referralId: String
+        @Field("current_time") currentTime: String?,
+        @Field("phone") phone: String?,
+        @Field("referral_id") referralId: String?
     ): Single<ActivateReferralSystemResponse>
 
     @FormUrlEncoded
     @POST("activate_referral_system_code")
     fun activateReferralSystemCode(
         @HeaderMap headers: Map<String, String>,
-        @Field("code") code: String,
-        @Field("current_time") currentTime: String,
-        @Field("phone") phone: String
+        @Field("code") code: String?,
+        @Field("current_time") currentTime: String?,
+        @Field("phone") phone: String?
     ): Single<ReferralSystemResponse>
 
     /**
@@ -427,9 +427,9 @@ interface ClientApi {
     @POST("activate_bonus_system")
     fun activateBonusSystem(
         @HeaderMap headers: Map<String, String>,
-        @Field("current_time") currentTime: String,
-        @Field("client_phone") clientPhone: String,
-        @Field("promo_code") code: String, //промо код
+        @Field("current_time") currentTime: String?,
+        @Field("client_phone") clientPhone: String?,
+        @Field("promo_code") code: String?, //промо код
     ): Single<Any>
 
     /**
@@ -439,11 +439,11 @@ interface ClientApi {
     @GET("update_order_offer_response")
     fun updateOrderOfferResponse(
         @HeaderMap headers: Map<String, String>,
-        @Query("current_time") currentTime: String,
-        @Query("order_id") orderId: String,
-        @Query("phone") phone: String,
-        @Query("status") status: String,
-        @Query("worker_response_uuid") workerResponseUuid: String,
+        @Query("current_time") currentTime: String?,
+        @Query("order_id") orderId: String?,
+        @Query("phone") phone: String?,
+        @Query("status") status: String?,
+        @Query("worker_response_uuid") workerResponseUuid: String?,
     ): Single<UpdateWorkerOfferResponse>
 
     /**
@@ -452,24 +452,24 @@ interface ClientApi {
     @GET("update_order_offer_response_result")
     fun updateOrderOfferResponseResult(
         @HeaderMap headers: Map<String, String>,
-        @Query("current_time") currentTime: String,
-        @Query("phone") phone: String,
-        @Query("request_id") requestUUID: String,
+        @Query("current_time") currentTime: String?,
+        @Query("phone") phone: String?,
+        @Query("request_id") requestUUID: String?,
     ): Single<UpdateWorkerOfferResponseResult>
 
     @GET("offer_order_worker_responses")
     fun getOfferOrderResponses(
         @HeaderMap headers: Map<String, String>,
-        @Query("current_time") currentTime: String,
-        @Query("order_id") orderId: String,
+        @Query("current_time") currentTime: String?,
+        @Query("order_id") orderId: String?,
     ): Single<OfferWorkerListResponse>
 
     @GET("get_client_history_address")
     fun getClientHistoryAddress(
         @HeaderMap headers: Map<String, String>,
-        @Query("city_id") cityId: String,
-        @Query("current_time") currentTime: String,
-        @Query("phone") phone: String,
+        @Query("city_id") cityId: String?,
+        @Query("current_time") currentTime: String?,
+        @Query("phone") phone: String?,
     ): Single<ClientHistoryAddressesResponse>
 
     /**
@@ -479,10 +479,10 @@ interface ClientApi {
     @POST("check_client_card")
     fun checkCardBinding(
         @HeaderMap headers: Map<String, String>,
-        @Field("client_id") clientId: String,
-        @Field("current_time") currentTime: String,
-        @Field("order_id") orderId: String,
-        @Field("phone") phone: String,
+        @Field("client_id") clientId: String?,
+        @Field("current_time") currentTime: String?,
+        @Field("order_id") orderId: String?,
+        @Field("phone") phone: String?,
     ): Single<CheckBankCardResponse>
 
     /**
@@ -494,33 +494,33 @@ interface ClientApi {
     @POST("create_order")
     fun createOrder(
         @HeaderMap headers: Map<String, String>,
-        @Field("additional_options") additionalOptions: String,
-        @Field("address") address: String,
-        @Field("bonus_payment") bonus: String,
-        @Field("city_id") cityId: String,
-        @Field("client_id") clientId: String,
-        @Field("client_offered_price") offeredPrice: String,
-        @Field("client_passenger_lastname") passengerLastname: String,
-        @Field("client_passenger_name") passengerName: String,
-        @Field("client_passenger_phone") passengerPhone: String,
-        @Field("client_passenger_secondname") passengerSecondname: String,
-        @Field("client_phone") clientPhone: String,
-        @Field("comment") comment: String,
-        @Field("company_id") companyId: String,
-        @Field("current_time") currentTime: String,
-        @Field("delivery_info") deliveryInfo: String,
+        @Field("additional_options") additionalOptions: String?,
+        @Field("address") address: String?,
+        @Field("bonus_payment") bonus: String?,
+        @Field("city_id") cityId: String?,
+        @Field("client_id") clientId: String?,
+        @Field("client_offered_price") offeredPrice: String?,
+        @Field("client_passenger_lastname") passengerLastname: String?,
+        @Field("client_passenger_name") passengerName: String?,
+        @Field("client_passenger_phone") passengerPhone: String?,
+        @Field("client_passenger_secondname") passengerSecondname: String?,
+        @Field("client_phone") clientPhone: String?,
+        @Field("comment") comment: String?,
+        @Field("company_id") companyId: String?,
+        @Field("current_time") currentTime: String?,
+        @Field("delivery_info") deliveryInfo: String?,
         @Field("device_token") deviceToken: String?,
-        @Field("except_car_models") exceptCarModels: String,
-        @Field("idempotent_key") idempotentKey: String,
-        @Field("need_route_line") needRouteLine: String,
-        @Field("order_time") orderTime: String,
-        @Field("pan") pan: String,
-        @Field("pay_type") payType: String,
-        @Field("promo_code") promoCode: String,
-        @Field("require_prepayment") requirePayment: String,
-        @Field("tariff_id") tariffId: String,
-        @Field("type_request") typeRequest: String,
-        @Field("unit_quantity") unitQuantity: String,
+        @Field("except_car_models") exceptCarModels: String?,
+        @Field("idempotent_key") idempotentKey: String?,
+        @Field("need_route_line") needRouteLine: String?,
+        @Field("order_time") orderTime: String?,
+        @Field("pan") pan: String?,
+        @Field("pay_type") payType: String?,
+        @Field("promo_code") promoCode: String?,
+        @Field("require_prepayment") requirePayment: String?,
+        @Field("tariff_id") tariffId: String?,
+        @Field("type_request") typeRequest: String?,
+        @Field("unit_quantity") unitQuantity: String?,
     ): Single<CreateOrderResponse>
 
     /**
@@ -531,23 +531,23 @@ interface ClientApi {
     @POST("update_order")
     fun updateOrder(
         @HeaderMap headers: Map<String, String>,
-        @Field("address") address: String,
-        @Field("client_offered_price") offeredPrice: String,
-        @Field("company_id") companyId: String,
-        @Field("current_time") currentTime: String,
-        @Field("need_route_line") needRouteLine: String,
-        @Field("order_id") orderId: String,
-        @Field("pan") pan: String,
-        @Field("payment") payment: String,
-        @Field("phone") phone: String,
+        @Field("address") address: String?,
+        @Field("client_offered_price") offeredPrice: String?,
+        @Field("company_id") companyId: String?,
+        @Field("current_time") currentTime: String?,
+        @Field("need_route_line") needRouteLine: String?,
+        @Field("order_id") orderId: String?,
+        @Field("pan") pan: String?,
+        @Field("payment") payment: String?,
+        @Field("phone") phone: String?,
     ): Single<UpdateOrderResponse>
 
     @GET("update_order_result")
     fun updateOrderResult(
         @HeaderMap headers: Map<String, String>,
-        @Query("current_time") currentTime: String,
-        @Query("phone") phone: String,
-        @Query("update_id") updateId: String,
+        @Query("current_time") currentTime: String?,
+        @Query("phone") phone: String?,
+        @Query("update_id") updateId: String?,
     ): Single<UpdateOrderResponseResult>
 
     /**
@@ -556,25 +556,25 @@ interface ClientApi {
     @GET("get_confidential_page")
     fun getConfidentialPage(
         @HeaderMap headers: Map<String, String>,
-        @Query("current_time") currentTime: String,
+        @Query("current_time") currentTime: String?,
     ): Single<ConfidentialPageResponse>
 
     @GET("get_agreement_page")
     fun getAgreementPage(
         @HeaderMap headers: Map<String, String>,
-        @Query("current_time") currentTime: String,
+        @Query("current_time") currentTime: String?,
     ): Single<AgreementPageResponse>
 
     @GET("get_info_page")
     fun getInfoPage(
         @HeaderMap headers: Map<String, String>,
-        @Query("current_time") currentTime: String,
+        @Query("current_time") currentTime: String?,
     ): Single<CompanyInfoResponse>
 
     @GET("get_download_links")
     fun getDownloadLinks(
         @HeaderMap headers: Map<String, String>,
-        @Query("current_time") currentTime: String,
+        @Query("current_time") currentTime: String?,
     ): Single<DownloadLinksResponse>
 
     /**
@@ -583,9 +583,9 @@ interface ClientApi {
     @GET("get_specializations")
     fun getSpecializations(
         @HeaderMap headers: Map<String, String>,
-        @Query("city_id") cityId: String,
-        @Query("current_time") currentTime: String,
-        @Query("page") page: String,
+        @Query("city_id") cityId: String?,
+        @Query("current_time") currentTime: String?,
+        @Query("page") page: String?,
     ): Single<SpecializationResponse>
 
     /**
@@ -594,9 +594,9 @@ interface ClientApi {
     @GET("get_providers")
     fun getProviders(
         @HeaderMap headers: Map<String, String>,
-        @Query("city_id") cityId: String,
-        @Query("current_time") currentTime: String,
-        @Query("page") page: String,
+        @Query("city_id") cityId: String?,
+        @Query("current_time") currentTime: String?,
+        @Query("page") page: String?,
         @Query("provider_id") providerId: String?,
         @Query("specialization_id") specializationId: String?,
         @Query("tariff_id") tariffId: String?,
@@ -605,10 +605,10 @@ interface ClientApi {
     @GET("get_news")
     fun getNews(
         @HeaderMap headers: Map<String, String>,
-        @Query("city_id") cityId: String,
-        @Query("current_time") currentTime: String,
-        @Query("page") page: String,
-        @Query("type") type: String,
+        @Query("city_id") cityId: String?,
+        @Query("current_time") currentTime: String?,
+        @Query("page") page: String?,
+        @Query("type") type: String?,
     ): Single<ProviderNewsListResponse>
 
     /**
@@ -619,15 +619,15 @@ interface ClientApi {
     fun getSingleNews(
         @HeaderMap headers: Map<String, String>,
         @Path("id") id: String,
-        @Query("city_id") cityId: String,
-        @Query("current_time") currentTime: String,
+        @Query("city_id") cityId: String?,
+        @Query("current_time") currentTime: String?,
     ): Single<ProviderNewsResponse>
 
     @GET("get_provider_sections")
     fun getProviderSections(
         @HeaderMap headers: Map<String, String>,
-        @Query("current_time") currentTime: String,
-        @Query("provider_id") providerId: String,
+        @Query("current_time") currentTime: String?,
+        @Query("provider_id") providerId: String?,
     ): Single<ProviderSectionResponse>
 
     /**
@@ -636,24 +636,24 @@ interface ClientApi {
     @GET("get_provider_items")
     fun getProviderItems(
         @HeaderMap headers: Map<String, String>,
-        @Query("current_time") currentTime: String,
-        @Query("provider_id") providerId: String,
-        @Query("section_id") sectionId: String,
+        @Query("current_time") currentTime: String?,
+        @Query("provider_id") providerId: String?,
+        @Query("section_id") sectionId: String?,
     ): Single<ProviderItemsResponse>
 
     @GET("get_item")
     fun getItem(
         @HeaderMap headers: Map<String, String>,
-        @Query("current_time") currentTime: String,
-        @Query("item_id") itemId: String,
+        @Query("current_time") currentTime: String?,
+        @Query("item_id") itemId: String?,
     ): Single<ProviderItemResponse>
 
     @GET("get_trips_list")
     fun getTripList(
         @HeaderMap headers: Map<String, String>,
-        @Query("client_id") clientId: String,
-        @Query("current_time") currentTime: String,
-        @Query("tenant_id") tenantId: String,
+        @Query("client_id") clientId: String?,
+        @Query("current_time") currentTime: String?,
+        @Query("tenant_id") tenantId: String?,
     ): Single<TripsListResponse>
 
     /**
@@ -663,19 +663,19 @@ interface ClientApi {
     @GET("get_trip_info")
     fun getTripInfo(
         @HeaderMap headers: Map<String, String>,
-        @Query("client_id") clientId: String,
-        @Query("current_time") currentTime: String,
-        @Query("tenant_id") tenantId: String,
-        @Query("trip_id") tripId: String,
+        @Query("client_id") clientId: String?,
+        @Query("current_time") currentTime: String?,
+        @Query("tenant_id") tenantId: String?,
+        @Query("trip_id") tripId: String?,
     ): Single<TripInfoResponse>
 
     @FormUrlEncoded
     @POST("reject_trip")
     fun rejectTrip(
         @HeaderMap headers: Map<String, String>,
-        @Field("client_id") clientId: String,
-        @Field("current_time") currentTime: String,
-        @Field("trip_id") tripId: String,
+        @Field("client_id") clientId: String?,
+        @Field("current_time") currentTime: String?,
+        @Field("trip_id") tripId: String?,
     ): Single<RejectTripResponse>
 
     /**
@@ -684,9 +684,9 @@ interface ClientApi {
     @GET("get_own_trips_list")
     fun getOwnTripList(
         @HeaderMap headers: Map<String, String>,
-        @Query("client_id") clientId: String,
-        @Query("current_time") currentTime: String,
-        @Query("filter[status_id]") statusId: String,
+        @Query("client_id") clientId: String?,
+        @Query("current_time") currentTime: String?,
+        @Query("filter[status_id]") statusId: String?,
     ): Single<TripsListResponse>
 
     /**
@@ -697,10 +697,10 @@ interface ClientApi {
     @POST("add_trip_client")
     fun addTripClient(
         @HeaderMap headers: Map<String, String>,
-        @Field("client_data") clientData: String,
-        @Field("client_id") clientId: String,
-        @Field("current_time") currentTime: String,
-        @Field("taxi_client_data") taxiClientData: String,
+        @Field("client_data") clientData: String?,
+        @Field("client_id") clientId: String?,
+        @Field("current_time") currentTime: String?,
+        @Field("taxi_client_data") taxiClientData: String?,
     ): Single<AddClientToTripResponse>
 
     /**
@@ -710,10 +710,10 @@ interface ClientApi {
     @POST("send_response")
     fun sendResponse(
         @HeaderMap headers: Map<String, String>,
-        @Field("current_time") currentTime: String,
-        @Field("grade") grade: String,
-        @Field("order_id") orderId: String,
-        @Field("text") text: String,
+        @Field("current_time") currentTime: String?,
+        @Field("grade") grade: String?,
+        @Field("order_id") orderId: String?,
+        @Field("text") text: String?,
     ): Single<OrderRatingResponse>
 
     /**
@@ -724,12 +724,12 @@ interface ClientApi {
     @POST("tip_for_worker")
     fun sendTipsForWorker(
         @HeaderMap headers: Map<String, String>,
-        @Field("client_id") clientId: String,
-        @Field("client_phone") phone: String,
-        @Field("current_time") currentTime: String,
-        @Field("order_id") orderId: String,
-        @Field("type") type: String,
-        @Field("value") value: String,
+        @Field("client_id") clientId: String?,
+        @Field("client_phone") phone: String?,
+        @Field("current_time") currentTime: String?,
+        @Field("order_id") orderId: String?,
+        @Field("type") type: String?,
+        @Field("value") value: String?,
     ): Single<WorkerTipsResponse>
 
     /**
@@ -741,29 +741,29 @@ interface ClientApi {
     @POST("create_order")
     fun getOrderPrice(
         @HeaderMap headers: Map<String, String>,
-        @Field("additional_options") additionalOptions: String,
-        @Field("address") address: String,
-        @Field("bonus_payment") bonus: String,
-        @Field("city_id") cityId: String,
-        @Field("client_id") clientId: String,
-        @Field("client_passenger_lastname") passengerLastname: String,
-        @Field("client_passenger_name") passengerName: String,
-        @Field("client_passenger_phone") passengerPhone: String,
-        @Field("client_passenger_secondname") passengerSecondname: String,
-        @Field("client_phone") clientPhone: String,
-        @Field("comment") comment: String,
-        @Field("company_id") companyId: String,
-        @Field("current_time") currentTime: String,
-        @Field("delivery_info") deliveryInfo: String,
+        @Field("additional_options") additionalOptions: String?,
+        @Field("address") address: String?,
+        @Field("bonus_payment") bonus: String?,
+        @Field("city_id") cityId: String?,
+        @Field("client_id") clientId: String?,
+        @Field("client_passenger_lastname") passengerLastname: String?,
+        @Field("client_passenger_name") passengerName: String?,
+        @Field("client_passenger_phone") passengerPhone: String?,
+        @Field("client_passenger_secondname") passengerSecondname: String?,
+        @Field("client_phone") clientPhone: String?,
+        @Field("comment") comment: String?,
+        @Field("company_id") companyId: String?,
+        @Field("current_time") currentTime: String?,
+        @Field("delivery_info") deliveryInfo: String?,
         @Field("device_token") deviceToken: String?,
-        @Field("except_car_models") exceptCarModels: String,
-        @Field("need_route_line") needRouteLine: String,
-        @Field("order_time") orderTime: String,
-        @Field("pan") pan: String,
-        @Field("pay_type") payType: String,
-        @Field("promo_code") promoCode: String,
-        @Field("tariff_id") tariffId: String,
-        @Field("type_request") typeRequest: String,
-        @Field("unit_quantity") unitQuantity: String,
+        @Field("except_car_models") exceptCarModels: String?,
+        @Field("need_route_line") needRouteLine: String?,
+        @Field("order_time") orderTime: String?,
+        @Field("pan") pan: String?,
+        @Field("pay_type") payType: String?,
+        @Field("promo_code") promoCode: String?,
+        @Field("tariff_id") tariffId: String?,
+        @Field("type_request") typeRequest: String?,
+        @Field("unit_quantity") unitQuantity: String?,
     ): Single<PrepareOrderResponse>
 }

@@ -185,7 +185,7 @@ class GeoRepositoryImpl(
     ): Single<DistanceMatrixResponse> {
         val carListString = StringBuilder()
         for (i in carList.indices) {
-            carListString.append(carList[i].lat + "," + carList[i].lon)
+            carListString.append("${carList[i].lat},${carList[i].lon}")
             if (i != carList.size - 1)
                 carListString.append(";")
         }

@@ -25,7 +25,7 @@ class LoginRepositoryImpl(private val context: Context,
 
         // TreeMap keeps keys in sorted order, so getHeaders sees them alphabetically whatever the
         // insertion order.
-        val params = TreeMap<String, Any>().apply {
+        val params = TreeMap<String, String?>().apply {
             put("current_time", currentDate)
             put("phone", phone)
         }
@@ -61,7 +61,7 @@ class LoginRepositoryImpl(private val context: Context,
 
         // These values mirror the arguments passed to sendSmsCode below. A key changed in one
         // place must change in the other.
-        val params = TreeMap<String, Any>().apply {
+        val params = TreeMap<String, String?>().apply {
             put("city_id", profile.cityId)
             put("current_time", currentTime)
             put("device_token", preferencesHelper.getText("device_token"))

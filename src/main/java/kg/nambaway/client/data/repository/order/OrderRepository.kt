@@ -85,11 +85,9 @@ interface OrderRepository : BaseRepository {
     /**
      * Only passenger and withIntercom are nullable; every other argument is required.
      */
-    fun createOrderRequest(context: Context, order: Order, profile: Profile, addressList: List<Address>, promoCode: String, isPrepaymentRequired: Boolean, passenger: Passenger?, cartList: List<CartItem>, cartCost: String, deliveryType: String,
-                           addressId: String, unitQuantity: Int, withIntercom: Boolean?, offeredPrice: String, listener: RequestCallbackListener)
+    fun createOrderRequest(context: Context, order: Order, profile: Profile, addressList: List<Address>, promoCode: String?, isPrepaymentRequired: Boolean, passenger: Passenger?, cartList: List<CartItem>?, cartCost: String?, deliveryType: String?, addressId: String?, unitQuantity: Int, withIntercom: Boolean?, offeredPrice: String?, listener: RequestCallbackListener)
 
-    fun getOrderPrice(context: Context, order: Order, profile: Profile, addressList: List<Address>, promoCode: String, passenger: Passenger?, cartList: List<CartItem>, cartCost: String, deliveryType: String, addressId:
-    String, withIntercom: Boolean?, listener: RequestCallbackListener)
+    fun getOrderPrice(context: Context, order: Order, profile: Profile, addressList: List<Address>, promoCode: String?, passenger: Passenger?, cartList: List<CartItem>?, cartCost: String?, deliveryType: String?, addressId: String?, withIntercom: Boolean?, listener: RequestCallbackListener)
 
     /**
      * startDate and endDate are Long values; page and pageSize select one page of the list
@@ -99,7 +97,7 @@ interface OrderRepository : BaseRepository {
 
     fun sendResponseOfOrderRequest(profile: Profile, grade: String, orderId: String, comment: String, listener: RequestCallbackListener)
 
-    fun rejectOrder(profile: Profile, statusId: String, comment: String, orderId: String, listener: RequestCallbackListener)
+    fun rejectOrder(profile: Profile, statusId: String, comment: String?, orderId: String, listener: RequestCallbackListener)
 
     fun getOfferOrderResponses(context: Context, profile: Profile, orderId: String, listener: RequestCallbackListener)
 
@@ -117,9 +115,9 @@ interface OrderRepository : BaseRepository {
      */
     fun updateOrderResult(profile: Profile, requestId: String, listener: RequestCallbackListener)
 
-    fun updateOrder(profile: Profile, order: Order, addressList: List<Address>, offeredPrice: String, listener: RequestCallbackListener)
+    fun updateOrder(profile: Profile, order: Order, addressList: List<Address>, offeredPrice: String?, listener: RequestCallbackListener)
 
     fun sendTipForWorker(profile: Profile, orderId: String, type: String, value: String, listener: RequestCallbackListener)
 
-    fun updateProfileRequest(profile: Profile, oldPhone: String, photo: File, listener: RequestCallbackListener)
+    fun updateProfileRequest(profile: Profile, oldPhone: String, photo: File?, listener: RequestCallbackListener)
 }

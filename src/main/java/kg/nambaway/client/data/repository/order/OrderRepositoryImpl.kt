@@ -349,7 +349,7 @@ class OrderRepositoryImpl(private val clientApi: ClientApi,
             // Addresses reporting isEmpty() are skipped, so the JSON array can be shorter than
             // addressList, or even empty.
             for (address in addressList) {
-                if (!address.isEmpty()) {
+                if (!address.isEmpty) {
                     try {
                         val json = JSONObject()
                         json.put("city_id", profile.cityId)
@@ -528,7 +528,7 @@ class OrderRepositoryImpl(private val clientApi: ClientApi,
         var addressOrderEncoded = ""
         try {
             for (address in addressList) {
-                if (!address.isEmpty()) {
+                if (!address.isEmpty) {
                     try {
                         val json = JSONObject()
                         json.put("city_id", profile.cityId)
@@ -1188,28 +1188,28 @@ class OrderRepositoryImpl(private val clientApi: ClientApi,
         if (response.code == 0) {
             when (response) {
                 is OrderInfoResponse -> if (response.result != null) {
-                    listener.onSuccess(response.result.orderInfo!!)
+                    listener.onSuccess(response.result!!.orderInfo!!)
                 } else {
                     listener.onError(ResponseError(response.info, response.code))
                 }
                 is UpdateProfileResponse -> if (response.result != null) {
-                    listener.onSuccess(response.result)
+                    listener.onSuccess(response.result!!)
                 } else {
                     listener.onError(ResponseError(response.info, response.code))
                 }
                 is OrderListResponse -> if (response.result != null) {
-                    listener.onSuccess(response.result.orders)
+                    listener.onSuccess(response.result!!.orders)
                 } else {
                     listener.onError(ResponseError(response.info, response.code))
                 }
                 is CostingOrderResponse -> listener.onSuccess(response.result!!)
                 is PrepareOrderResponse -> if (response.result != null) {
-                    listener.onSuccess(response.result.costResult!!)
+                    listener.onSuccess(response.result!!.costResult!!)
                 } else {
                     listener.onError(ResponseError(response.info, response.code))
                 }
                 is CreateOrderResponse -> if (response.result != null) {
-                    listener.onSuccess(response.result)
+                    listener.onSuccess(response.result!!)
                 } else {
                     listener.onError(ResponseError(response.info, response.code))
                 }
@@ -1229,13 +1229,14 @@ class OrderRepositoryImpl(private val clientApi: ClientApi,
         }
     }
 
-    override fun getOrder(orderId: String): Order? {
+    override fun getOrder(orderId: String): Order {
         return orderDao.getOrderById(orderId)
     }
 
 /*------------------------------------------------------------- store ---------------------------------------------------*/
 
-    override fun getTempOrder(): Order? {
+    override val tempOrder: Order
+        get() {
         // Addresses are stored apart from the order and attached only when an order is found;
         // getTempOrderList returns orders without them.
         val order = orderDao.getTempOrder()
@@ -1245,31 +1246,32 @@ class OrderRepositoryImpl(private val clientApi: ClientApi,
         return order
     }
 
-    override fun getTempOrderList(): List<Order> {
-        return orderDao.getTempOrderList()
-    }
+    override val tempOrderList: List<Order>
+        get() = orderDao.getTempOrderList()
 
-    override fun getActiveOrder(): Order? {
+    override val activeOrder: Order
+        get() {
         // Addresses are attached here as well; getActiveOrderList returns orders without them.
         val order = orderDao.getActiveOrder()
         if (order != null) order.addresses = getAddresses(order.id)
         return order
     }
 
-    override fun getActiveOrderList(): List<Order> {
+    override val activeOrderList: List<Order>
+        get() {
         // A null from the DAO becomes an empty list.
         return orderDao.getActiveOrderList() ?: emptyList()
     }
 
-    override fun getOrder(orderId: Long): Order? {
+    override fun getOrder(orderId: Long): Order {
         return orderDao.getOrder(orderId)
     }
 
-    override fun getAddress(addressId: Long): Address? {
+    override fun getAddress(addressId: Long): Address {
         return orderDao.getAddress(addressId)
     }
 
-    override fun getFirstAddress(orderId: Long): Address? {
+    override fun getFirstAddress(orderId: Long): Address {
         return orderDao.getFirstAddress(orderId)
     }
 
@@ -1277,7 +1279,7 @@ class OrderRepositoryImpl(private val clientApi: ClientApi,
         return orderDao.getAddresses(orderId)
     }
 
-    override fun getLastAddress(orderId: Long): Address? {
+    override fun getLastAddress(orderId: Long): Address {
         return orderDao.getLastAddress(orderId)
     }
 
@@ -1296,11 +1298,11 @@ class OrderRepositoryImpl(private val clientApi: ClientApi,
     override fun setOrderNumber(orderId: Long, orderNumber: String) {
         orderDao.setOrderNumber(orderId, orderNumber)
     }
-    override fun getPassenger(id: Long): Passenger? {
+    override fun getPassenger(id: Long): Passenger {
         return orderDao.getPassenger(id)
     }
 
-    override fun getPassenger(orderId: String): Passenger? {
+    override fun getPassenger(orderId: String): Passenger {
         return orderDao.getPassenger(orderId)
     }
 

@@ -19,7 +19,7 @@ interface ProfileRepository : BaseRepository {
 
     val profile: Profile
     val profileAsync: Single<Profile>
-    val paymentList: List<PaymentType>
+    fun getPaymentList(): List<PaymentType>
     val countryList: List<Country>
 
     fun upsertProfile(profile: Profile): Long
@@ -37,10 +37,10 @@ interface ProfileRepository : BaseRepository {
     fun saveCountryList()
     @Throws(JSONException::class)
     fun saveCountryListAsync(): Completable
-    fun getCountryByCode(code: String): Country
-    fun addPaymentType(id: String, type: String, company: String, value: String, currency: String)
-    fun getPayment(paymentId: String): PaymentType
-    fun getPaymentByType(paymentType: String): PaymentType
+    fun getCountryByCode(code: String): Country?
+    fun addPaymentType(id: String, type: String?, company: String?, value: String?, currency: String?)
+    fun getPayment(paymentId: String): PaymentType?
+    fun getPaymentByType(paymentType: String): PaymentType?
     fun deletePaymentCardList()
     fun deletePaymentList()
     fun deletePayment(paymentId: String)

@@ -72,13 +72,15 @@ class ProfileRepositoryImpl(
     override fun updateProfileAsync(profile: Profile) =
         profileDao.updateProfileAsync(profile)
 
-    override fun getProfile(): Profile =
-        profileDao.getProfile()
+    override val profile: Profile
+        get() = profileDao.getProfile()
 
-    override fun deleteProfile(profile: Profile) =
+    override fun deleteProfile(profile: Profile) {
         profileDao.deleteProfile(profile)
+    }
 
-    override fun getProfileAsync(): Single<Profile> {
+    override val profileAsync: Single<Profile>
+        get() {
         // The read waits until subscription and runs on whichever scheduler the caller subscribes
         // on.
         return Single.fromCallable {
@@ -89,7 +91,7 @@ class ProfileRepositoryImpl(
     override fun resetProfile() {
         // This overwrites the stored row in place instead of deleting it, so the profile keeps its
         // identity after logout.
-        getProfile().apply {
+        profile.apply {
             clientId = ""
             name = ""
             surname = ""
@@ -139,8 +141,8 @@ class ProfileRepositoryImpl(
     override fun getCountryByCode(code: String): Country? =
         profileDao.getCountryByCode(code)
 
-    override fun getCountryList() =
-        profileDao.getCountryList()
+    override val countryList: List<Country>
+        get() = profileDao.getCountryList()
 
     override fun addPaymentType(
         id: String,
@@ -241,7 +243,7 @@ class ProfileRepositoryImpl(
             put("phone", profile.phone)
         }
         // Each request gets a new thread, and its callbacks arrive on the main thread.
-        compositeDisposable.b(
+        compositeDisposable.add(
             clientApi.createPaymentCard(
                 getHeaders(context, profile, param),
                 profile.clientId,
@@ -276,7 +278,7 @@ class ProfileRepositoryImpl(
             put("current_time", time)
             put("phone", profile.phone)
         }
-        compositeDisposable.b(
+        compositeDisposable.add(
             clientApi.getClientCardList(
                 getHeaders(context, profile, param),
                 profile.clientId,
@@ -310,7 +312,7 @@ class ProfileRepositoryImpl(
             put("order_id", orderId)
             put("phone", profile.phone)
         }
-        compositeDisposable.b(
+        compositeDisposable.add(
             clientApi.checkCardBinding(
                 getHeaders(context, profile, param),
                 profile.clientId,
@@ -346,7 +348,7 @@ class ProfileRepositoryImpl(
             put("phone", profile.phone)
 
         }
-        compositeDisposable.b(
+        compositeDisposable.add(
             clientApi.deleteClientCard(
                 getHeaders(context, profile, param),
                 profile.clientId,

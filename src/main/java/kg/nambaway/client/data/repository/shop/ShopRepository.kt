@@ -1,6 +1,5 @@
 package kg.nambaway.client.data.repository.shop
 
-import util.Pair2
 import kg.nambaway.client.data.model.Profile
 import kg.nambaway.client.data.model.shop.Additive
 import kg.nambaway.client.data.model.shop.CartItem
@@ -70,7 +69,7 @@ interface ShopRepository : BaseRepository {
         sectionId: String,
         additiveId: String,
         typeId: String
-    ): Additive?
+    ): Additive
 
     fun getProductAdditives(productId: String): List<Additive>
 
@@ -86,7 +85,7 @@ interface ShopRepository : BaseRepository {
      * Nullable, unlike the other list getters here, so callers must treat null and an empty list
      * as separate outcomes.
      */
-    fun getProductImages(product: Product): List<ProductPhoto>?
+    fun getProductImages(product: Product): List<ProductPhoto>
     fun getProductList(providerId: String): List<Product>
     fun getProductList(sectionId: String, providerId: String): List<Product>
     fun getProductType(typeId: String): ProductType?
@@ -104,7 +103,7 @@ interface ShopRepository : BaseRepository {
     fun getProviderItems(
         profile: Profile,
         providerId: String,
-        sectionId: String,
+        sectionId: String?,
         listener: RequestCallbackListener
     )
 
@@ -116,9 +115,9 @@ interface ShopRepository : BaseRepository {
     fun getProviderList(
         profile: Profile,
         page: String,
-        providerId: String,
-        specializationId: String,
-        tariffId: String,
+        providerId: String?,
+        specializationId: String?,
+        tariffId: String?,
         listener: RequestCallbackListener
     )
 
@@ -147,7 +146,7 @@ interface ShopRepository : BaseRepository {
     /**
      * Both parts come back as Strings, so any parsing is left to the caller.
      */
-    fun getWorkingHours(address: ProviderAddress): Pair2<String, String>
+    fun getWorkingHours(address: ProviderAddress): Pair<String, String>
     fun insertCartItem(cartItem: CartItem)
     fun insertProduct(product: Product)
     fun insertProductAdditive(additive: Additive)

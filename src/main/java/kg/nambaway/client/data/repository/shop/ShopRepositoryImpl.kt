@@ -344,15 +344,15 @@ class ShopRepositoryImpl(private val context: Context, private val clientApi: Cl
         return shopDao.getProductAdditive(productId, sectionId, additiveId, typeId)!!
     }
 
-    override fun getProductAdditives(productId: String): List<Additive?> {
+    override fun getProductAdditives(productId: String): List<Additive> {
         return shopDao.getProductAdditives(productId)
     }
 
-    override fun getProductAdditives(productId: String, sectionId: String): List<Additive?> {
+    override fun getProductAdditives(productId: String, sectionId: String): List<Additive> {
         return shopDao.getProductAdditives(productId, sectionId)
     }
 
-    override fun getProductAdditives(productId: String, sectionId: String, typeId: String): List<Additive?> {
+    override fun getProductAdditives(productId: String, sectionId: String, typeId: String): List<Additive> {
         return shopDao.getProductAdditives(productId, sectionId, typeId)
     }
 
@@ -364,7 +364,7 @@ class ShopRepositoryImpl(private val context: Context, private val clientApi: Cl
             listOf()
     }
 
-    override fun getProductList(providerId: String): List<Product?> {
+    override fun getProductList(providerId: String): List<Product> {
         return shopDao.getProductList("0", providerId)
     }
 
@@ -399,12 +399,12 @@ class ShopRepositoryImpl(private val context: Context, private val clientApi: Cl
         return shopDao.getProviderAddress(providerId, addressId)
     }
 
-    override fun getProviderAddressList(providerId: String): MutableList<ProviderAddress?>? {
+    override fun getProviderAddressList(providerId: String): List<ProviderAddress> {
         return shopDao.getProviderAddressList(providerId)
     }
 
-    override val providerList: MutableList<Provider?>?
-        get() = shopDao.providerList
+    override fun getProviderList(): List<Provider> =
+        shopDao.getProviderList()
 
     override fun getSection(sectionId: String): Section? {
         ("getSection " + sectionId + ": " + shopDao.getSection(sectionId))
@@ -418,7 +418,7 @@ class ShopRepositoryImpl(private val context: Context, private val clientApi: Cl
         return shopDao.getSectionByName(name)
     }
 
-    override fun getSectionList(providerId: String): MutableList<Section?>? {
+    override fun getSectionList(providerId: String): List<Section> {
         return shopDao.getSectionList(providerId)
     }
 
@@ -429,8 +429,8 @@ class ShopRepositoryImpl(private val context: Context, private val clientApi: Cl
         return shopDao.getSpecialization(specializationId)
     }
 
-    override fun getSpecializationList(): MutableList<Specialization?>? {
-        return shopDao.specializationList
+    override fun getSpecializationList(): List<Specialization> {
+        return shopDao.getSpecializationList()
     }
 
     /**

@@ -22,11 +22,11 @@ import kg.nambaway.client.data.network.response.tenant.CompanyInfoResponse
 import kg.nambaway.client.data.network.response.tenant.info_pages.AgreementPageResponse
 import kg.nambaway.client.data.network.response.tenant.info_pages.ConfidentialPageResponse
 import kg.nambaway.client.data.repository.BaseRepository
-import async.call.SaveSuspendBlock
+import io.reactivex.Single
 
 /**
  * Combines local stores (tariffs, cities, car models, referrals, news, screen config) with network
- * calls in two styles: listener-based returning Unit, and SaveSuspendBlock-returning.
+ * calls in two styles: listener-based returning Unit, and Single-returning.
  */
 interface TenantRepository : BaseRepository {
     fun authExternal(
@@ -209,27 +209,27 @@ interface TenantRepository : BaseRepository {
     fun getBlock(configId: String): ScreenBlock?
     fun clearBlockList()
     /**
-     * The info-page requests return a SaveSuspendBlock rather than taking a
+     * The info-page requests return a Single rather than taking a
      * RequestCallbackListener like most requests here.
      */
-    fun getInfoPage(profile: Profile): SaveSuspendBlock<CompanyInfoResponse>
+    fun getInfoPage(profile: Profile): Single<CompanyInfoResponse>
 
-    fun getAgreementPage(profile: Profile): SaveSuspendBlock<AgreementPageResponse>
-    fun getConfidentialPage(profile: Profile): SaveSuspendBlock<ConfidentialPageResponse>
+    fun getAgreementPage(profile: Profile): Single<AgreementPageResponse>
+    fun getConfidentialPage(profile: Profile): Single<ConfidentialPageResponse>
     fun requestNews(
         profile: Profile,
         newsId: String,
         listener: RequestCallbackListener
     )
 
-    fun requestNewsList( profile: Profile, page: String,type: String,listener: RequestCallbackListener )
+    fun requestNewsList( profile: Profile, page: String,type: String?,listener: RequestCallbackListener )
 
     /**
-     * This overload returns a SaveSuspendBlock, while the two-argument form returns nothing and
+     * This overload returns a Single, while the two-argument form returns nothing and
      * reports only through listener. Both have the same name, so the argument list decides which
      * contract applies.
      */
-    fun getClientHistoryAddress(profile: Profile):SaveSuspendBlock<ClientHistoryAddressesResponse>
+    fun getClientHistoryAddress(profile: Profile):Single<ClientHistoryAddressesResponse>
     fun getCallbackToWorker(
         profile: Profile,
         orderId: String,
@@ -258,9 +258,9 @@ interface TenantRepository : BaseRepository {
 
     /**
      * Same pairing as getClientHistoryAddress: this single-argument form returns a
-     * SaveSuspendBlock, and the listener form returns nothing.
+     * Single, and the listener form returns nothing.
      */
-    fun getClientOwnAddresses(profile: Profile) : SaveSuspendBlock<ClientOwnAddressResponse>
+    fun getClientOwnAddresses(profile: Profile) : Single<ClientOwnAddressResponse>
 
     fun getCheckedCarModelList(tariffId: String): List<CarModel>
 

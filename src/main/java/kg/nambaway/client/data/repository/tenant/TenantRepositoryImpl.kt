@@ -91,7 +91,7 @@ class TenantRepositoryImpl(
     }
 
     override fun insertBlock(block: ScreenBlock) {
-        return tenantDao.insertBlock(block)
+        tenantDao.insertBlock(block)
     }
 
     override fun getBlock(configId: String): ScreenBlock? {
@@ -110,7 +110,7 @@ class TenantRepositoryImpl(
     }
 
     override fun insertScreenCity(city: ScreenCity) {
-        return tenantDao.insertScreenCity(city)
+        tenantDao.insertScreenCity(city)
     }
 
     override fun getScreenCity(configId: String): ScreenCity? {
@@ -167,10 +167,10 @@ class TenantRepositoryImpl(
         return tenantDao.getTariff(tariffId)
     }
 
-    override val tariffList: List<Tariff>?
-        get() = tenantDao.getTariffList()
+    override fun getTariffList(): List<Tariff> =
+        tenantDao.getTariffList()
 
-    override fun getTariffListOfGroup(groupId: String): List<Tariff>? {
+    override fun getTariffListOfGroup(groupId: String): List<Tariff> {
         return tenantDao.getTariffListOfGroup(groupId)
     }
 
@@ -178,7 +178,7 @@ class TenantRepositoryImpl(
         return tenantDao.getCity(cityId)
     }
 
-    override fun getCityTariffList(cityId: String): List<Tariff>? {
+    override fun getCityTariffList(cityId: String): List<Tariff> {
         return tenantDao.getCityTariffList(cityId)
     }
 
@@ -214,11 +214,11 @@ class TenantRepositoryImpl(
         tenantDao.deleteTariffGroup(tariffGroup)
     }
 
-    override val tariffListFull: List<Tariff>?
-        get() = tenantDao.getTariffList()
+    override fun getTariffListFull(): List<Tariff> =
+        tenantDao.getTariffList()
 
-    override val tariffGroupList: List<TariffGroup>?
-        get() = tenantDao.getTariffGroupList()
+    override fun getTariffGroupList(): List<TariffGroup> =
+        tenantDao.getTariffGroupList()
 
     override fun insertTariffGroupList(groupList: List<TariffGroup>) {
         tenantDao.insertTariffGroupList(groupList)
@@ -228,16 +228,15 @@ class TenantRepositoryImpl(
         tenantDao.deleteTariffGroupList()
     }
 
-    override val appConfiguration: AppConfig?
-        get() = tenantDao.getAppConfig()
+    override fun getAppConfiguration(): AppConfig? =
+        tenantDao.getAppConfig()
 
-    override val tariffOptionList: List<TariffOption>?
-        get() {
+    override fun getTariffOptionList(): List<TariffOption> {
             val tariffOptionList = tenantDao.getTariffOptionList()
             return tariffOptionList ?: emptyList()
         }
 
-    override fun getTariffOptionList(tariffId: String): List<TariffOption>? {
+    override fun getTariffOptionList(tariffId: String): List<TariffOption> {
         val tariffOptionList: List<TariffOption>? = tenantDao.getTariffOptionList(tariffId)
         return tariffOptionList ?: emptyList()
     }
@@ -263,7 +262,7 @@ class TenantRepositoryImpl(
         tenantDao.setTariffOptionSelectedCount(option.id, option.selectedCount)
     }
 
-    override fun getSelectedTariffOptionList(tariffId: String): List<TariffOption>? {
+    override fun getSelectedTariffOptionList(tariffId: String): List<TariffOption> {
         val selectedTariffOptionList: List<TariffOption>? =
             tenantDao.getSelectedTariffOptionList(tariffId)
         return selectedTariffOptionList ?: emptyList()
@@ -277,12 +276,12 @@ class TenantRepositoryImpl(
         return tenantDao.getCarModel(modelId)
     }
 
-    override fun getCarList(tariffId: String): List<CarModel>? {
+    override fun getCarList(tariffId: String): List<CarModel> {
         val modelList = tenantDao.getModelList(tariffId)
         return modelList ?: emptyList()
     }
 
-    override fun getCheckedCarModelList(tariffId: String): List<CarModel>? {
+    override fun getCheckedCarModelList(tariffId: String): List<CarModel> {
         val checkedModelList = tenantDao.getCheckedModelList(tariffId)
         return checkedModelList ?: emptyList()
     }
@@ -333,7 +332,7 @@ class TenantRepositoryImpl(
         tenantDao.deleteNews(newsId)
     }
 
-    override fun getNewsList(): List<News>? {
+    override fun getNewsList(): List<News> {
         val newsList = tenantDao.getNewsList()
         return newsList ?: emptyList()
     }
@@ -344,6 +343,10 @@ class TenantRepositoryImpl(
 
     override fun deleteNewsList() {
         tenantDao.deleteNewsList()
+    }
+
+    override fun deleteProviderBannerList() {
+        tenantDao.deleteProviderBannerList()
     }
 
     override fun deleteNews(news: News) {
@@ -429,7 +432,7 @@ class TenantRepositoryImpl(
         tenantDao.deleteReferral(referralId)
     }
 
-    override fun getReferralList(): List<Referral>? {
+    override fun getReferralList(): List<Referral> {
         return tenantDao.getReferralList()
     }
 
@@ -1096,15 +1099,15 @@ class TenantRepositoryImpl(
                 // onError. Only onPostExecute signals the end.
                 return
             } else if (response is AccessibleCarsResponse) {
-                val result: List<CarModel> = response.result
+                val result = response.result
                 listener.onSuccess(result)
                 return
             } else if (response is TariffListResponse) {
-                val result: List<Tariff> = response.result
+                val result = response.result
                 listener.onSuccess(result)
                 return
             } else if (response is TariffGroupListResponse) {
-                val result: List<TariffGroup> = response.result
+                val result = response.result
                 listener.onSuccess(result)
                 return
             } else if (response is AuthResponse) {
@@ -1117,7 +1120,7 @@ class TenantRepositoryImpl(
             } else if (response is TenantCityResult) {
                 val tenantCityResult: TenantCityResult = response
                 if (tenantCityResult.result != null) {
-                    val result: List<City> = tenantCityResult.result!!.cityList
+                    val result = tenantCityResult.result!!.cityList
                     listener.onSuccess(result)
                     return
                 } else {
@@ -1126,19 +1129,19 @@ class TenantRepositoryImpl(
                     error = ResponseError(response.info, response.code)
                 }
             } else if (response is ClientOwnAddressResponse) {
-                val result: List<Address> = response.result
+                val result = response.result
                 listener.onSuccess(result)
                 return
             } else if (response is ClientHistoryAddressesResponse) {
-                val result: List<Address> = response.result
+                val result = response.result
                 listener.onSuccess(result)
                 return
             } else if (response is ReferralListResponse) {
-                val result: List<Referral> = response.result!!.referralSystem
+                val result = response.result!!.referralSystem
                 listener.onSuccess(result)
                 return
             } else if (response is TariffListResponse) {
-                val result: List<Tariff> = response.result
+                val result = response.result
                 listener.onSuccess(result)
                 return
             } else if (response is ClientBalancesResponse) {
@@ -1169,7 +1172,7 @@ class TenantRepositoryImpl(
                 listener.onSuccess()
                 return
             } else if (response is ReferralListResponse) {
-                val list: List<Referral> = response.result!!.referralSystem
+                val list = response.result!!.referralSystem
                 listener.onSuccess(list)
                 return
             } else if (response is ActivateReferralSystemResponse) {
@@ -1205,7 +1208,7 @@ class TenantRepositoryImpl(
                 val result: ProviderNewsListResponse = response
                 // The list and its meta are delivered together in one callback.
                 listener.onSuccess(
-                    result.result!!.list, result.result!!.meta
+                    result.result!!.list, result.result!!.meta!!
                 )
                 return
             } else if (response is ProviderNewsResponse) {

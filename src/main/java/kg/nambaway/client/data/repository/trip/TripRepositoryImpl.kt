@@ -141,7 +141,7 @@ class TripRepositoryImpl(
                 .getOwnTripList(headers = getHeaders(context, profile, params),
                         clientId = profile.clientId,
                         currentTime = currentTime,
-                        versionCode = null)
+                        statusId = null)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError {

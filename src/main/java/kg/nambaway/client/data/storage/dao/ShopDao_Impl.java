@@ -16,12 +16,14 @@ import kg.nambaway.client.data.model.shop.ProviderAddress;
 import kg.nambaway.client.data.model.shop.Section;
 import kg.nambaway.client.data.model.shop.Specialization;
 
-import u.w.b0.a;
-import u.w.e;
-import u.w.f;
-import u.w.r;
-import u.w.v_2;
-import u.w.x_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the shop tables: specializations, providers, provider addresses, sections,
@@ -34,112 +36,112 @@ public final class ShopDao_Impl extends ShopDao {
    * The single database handle that every adapter, prepared statement and query in this class goes
    * through. Transactions opened on it here are never left open past the method that began them.
    */
-  private final r __db;
+  private final RoomDatabase __db;
 
   /**
    * Every insertion adapter in this class writes with INSERT OR IGNORE. Inserting an object whose
    * key or unique value already exists leaves the stored row untouched and raises no error, so
    * overwriting an existing row has to go through the matching update adapter.
    */
-  private final f<Specialization> __insertionAdapterOfSpecialization;
+  private final EntityInsertionAdapter<Specialization> __insertionAdapterOfSpecialization;
 
-  private final f<Provider> __insertionAdapterOfProvider;
+  private final EntityInsertionAdapter<Provider> __insertionAdapterOfProvider;
 
-  private final f<CartItem> __insertionAdapterOfCartItem;
+  private final EntityInsertionAdapter<CartItem> __insertionAdapterOfCartItem;
 
-  private final f<ProviderAddress> __insertionAdapterOfProviderAddress;
+  private final EntityInsertionAdapter<ProviderAddress> __insertionAdapterOfProviderAddress;
 
-  private final f<Product> __insertionAdapterOfProduct;
+  private final EntityInsertionAdapter<Product> __insertionAdapterOfProduct;
 
-  private final f<ProductPhoto> __insertionAdapterOfProductPhoto;
+  private final EntityInsertionAdapter<ProductPhoto> __insertionAdapterOfProductPhoto;
 
-  private final f<ProductType> __insertionAdapterOfProductType;
+  private final EntityInsertionAdapter<ProductType> __insertionAdapterOfProductType;
 
-  private final f<Additive> __insertionAdapterOfAdditive;
+  private final EntityInsertionAdapter<Additive> __insertionAdapterOfAdditive;
 
-  private final f<Section> __insertionAdapterOfSection;
+  private final EntityInsertionAdapter<Section> __insertionAdapterOfSection;
 
   /**
    * Every update adapter rewrites all columns of the row picked by its WHERE clause and uses
    * UPDATE OR REPLACE. If the new values clash with a unique constraint held by a different row,
    * SQLite deletes that other row instead of failing the update.
    */
-  private final e<Specialization> __updateAdapterOfSpecialization;
+  private final EntityDeletionOrUpdateAdapter<Specialization> __updateAdapterOfSpecialization;
 
-  private final e<Provider> __updateAdapterOfProvider;
+  private final EntityDeletionOrUpdateAdapter<Provider> __updateAdapterOfProvider;
 
-  private final e<CartItem> __updateAdapterOfCartItem;
+  private final EntityDeletionOrUpdateAdapter<CartItem> __updateAdapterOfCartItem;
 
-  private final e<ProviderAddress> __updateAdapterOfProviderAddress;
+  private final EntityDeletionOrUpdateAdapter<ProviderAddress> __updateAdapterOfProviderAddress;
 
-  private final e<Product> __updateAdapterOfProduct;
+  private final EntityDeletionOrUpdateAdapter<Product> __updateAdapterOfProduct;
 
-  private final e<ProductPhoto> __updateAdapterOfProductPhoto;
+  private final EntityDeletionOrUpdateAdapter<ProductPhoto> __updateAdapterOfProductPhoto;
 
-  private final e<ProductType> __updateAdapterOfProductType;
+  private final EntityDeletionOrUpdateAdapter<ProductType> __updateAdapterOfProductType;
 
-  private final e<Additive> __updateAdapterOfAdditive;
+  private final EntityDeletionOrUpdateAdapter<Additive> __updateAdapterOfAdditive;
 
-  private final e<Section> __updateAdapterOfSection;
+  private final EntityDeletionOrUpdateAdapter<Section> __updateAdapterOfSection;
 
   /**
    * Each prepared statement is built once and reused for every call. Each use must acquire it,
    * bind it, run it and release it in a finally block, so the next caller gets it back even after
    * a failure.
    */
-  private final x_2 __preparedStmtOfDeleteSpecializationList;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteSpecializationList;
 
-  private final x_2 __preparedStmtOfDeleteSpecialization;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteSpecialization;
 
-  private final x_2 __preparedStmtOfDeleteProviderList;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteProviderList;
 
-  private final x_2 __preparedStmtOfDeleteProvider;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteProvider;
 
-  private final x_2 __preparedStmtOfDeleteTariffCartList;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteTariffCartList;
 
-  private final x_2 __preparedStmtOfDeleteCartItem;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteCartItem;
 
-  private final x_2 __preparedStmtOfDeleteCartList;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteCartList;
 
-  private final x_2 __preparedStmtOfDeleteProviderAddress;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteProviderAddress;
 
-  private final x_2 __preparedStmtOfDeleteProviderAddressList;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteProviderAddressList;
 
-  private final x_2 __preparedStmtOfSetProductCount;
+  private final SharedSQLiteStatement __preparedStmtOfSetProductCount;
 
-  private final x_2 __preparedStmtOfDeleteProduct;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteProduct;
 
-  private final x_2 __preparedStmtOfDeleteProductById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteProductById;
 
-  private final x_2 __preparedStmtOfDeleteProductList;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteProductList;
 
-  private final x_2 __preparedStmtOfDeleteProductImage;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteProductImage;
 
-  private final x_2 __preparedStmtOfDeleteProductImages;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteProductImages;
 
-  private final x_2 __preparedStmtOfDeleteProductType;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteProductType;
 
-  private final x_2 __preparedStmtOfDeleteProductTypeList;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteProductTypeList;
 
-  private final x_2 __preparedStmtOfDeleteProductAdditive;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteProductAdditive;
 
-  private final x_2 __preparedStmtOfDeleteProductAdditiveList;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteProductAdditiveList;
 
-  private final x_2 __preparedStmtOfSetSectionChecked;
+  private final SharedSQLiteStatement __preparedStmtOfSetSectionChecked;
 
-  private final x_2 __preparedStmtOfDeleteSection;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteSection;
 
-  private final x_2 __preparedStmtOfDeleteSectionById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteSectionById;
 
-  private final x_2 __preparedStmtOfDeleteSectionList;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteSectionList;
 
   /**
    * Builds every adapter and prepared statement against the same database up front. No SQL is run
    * here; each query is only created when an adapter or statement is first used.
    */
-  public ShopDao_Impl(r __db) {
+  public ShopDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSpecialization = new f<Specialization>(__db) {
+    this.__insertionAdapterOfSpecialization = new EntityInsertionAdapter<Specialization>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL. An object not yet saved, whose id is still 0,
@@ -149,41 +151,41 @@ public final class ShopDao_Impl extends ShopDao {
       }
 
       @Override
-      public void bind(u.y.a.f statement, Specialization value) {
+      public void bind(SupportSQLiteStatement statement, Specialization value) {
         // Placeholder numbers follow the column list in createQuery. 1 is id, 2 specialization_id,
         // 3 logo, 4 name, 5 is_checked, 6 is_fake and 7 sort. Reordering either side without the
         // other writes values into the wrong columns.
-        statement.z(1, value.getId());
+        statement.bindLong(1, value.getId());
         // Each nullable text field is checked before binding, so a missing value reaches the
         // column as a NULL and not as a string.
         if (value.getSpecializationId() == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.h(2, value.getSpecializationId());
+          statement.bindString(2, value.getSpecializationId());
         }
         if (value.getLogo() == null) {
-          statement.R(3);
+          statement.bindNull(3);
         } else {
-          statement.h(3, value.getLogo());
+          statement.bindString(3, value.getLogo());
         }
         if (value.getName() == null) {
-          statement.R(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, value.getName());
+          statement.bindString(4, value.getName());
         }
         final int _tmp;
         // Booleans are stored as 1 for true and 0 for false. The readers below turn any nonzero
         // value back into true, so only 0 reads as false.
         _tmp = value.isChecked() ? 1 : 0;
-        statement.z(5, _tmp);
+        statement.bindLong(5, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isFake() ? 1 : 0;
-        statement.z(6, _tmp_1);
+        statement.bindLong(6, _tmp_1);
         // sort takes the last placeholder, 7, matching the seventh column in the list.
-        statement.z(7, value.getSort());
+        statement.bindLong(7, value.getSort());
       }
     };
-    this.__insertionAdapterOfProvider = new f<Provider>(__db) {
+    this.__insertionAdapterOfProvider = new EntityInsertionAdapter<Provider>(__db) {
       @Override
       public String createQuery() {
         // Thirteen columns and thirteen placeholders. Index 1 goes through nullif like the other
@@ -192,70 +194,70 @@ public final class ShopDao_Impl extends ShopDao {
       }
 
       @Override
-      public void bind(u.y.a.f statement, Provider value) {
-        statement.z(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, Provider value) {
+        statement.bindLong(1, value.getId());
         if (value.getProviderId() == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.h(2, value.getProviderId());
+          statement.bindString(2, value.getProviderId());
         }
         if (value.getLogo() == null) {
-          statement.R(3);
+          statement.bindNull(3);
         } else {
-          statement.h(3, value.getLogo());
+          statement.bindString(3, value.getLogo());
         }
         if (value.getName() == null) {
-          statement.R(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, value.getName());
+          statement.bindString(4, value.getName());
         }
         if (value.getDescription() == null) {
-          statement.R(5);
+          statement.bindNull(5);
         } else {
-          statement.h(5, value.getDescription());
+          statement.bindString(5, value.getDescription());
         }
         if (value.getAverageCookingTime() == null) {
-          statement.R(6);
+          statement.bindNull(6);
         } else {
-          statement.h(6, value.getAverageCookingTime());
+          statement.bindString(6, value.getAverageCookingTime());
         }
         if (value.getAverageDeliveryTime() == null) {
-          statement.R(7);
+          statement.bindNull(7);
         } else {
-          statement.h(7, value.getAverageDeliveryTime());
+          statement.bindString(7, value.getAverageDeliveryTime());
         }
         if (value.getDeliveryType() == null) {
-          statement.R(8);
+          statement.bindNull(8);
         } else {
-          statement.h(8, value.getDeliveryType());
+          statement.bindString(8, value.getDeliveryType());
         }
         if (value.getCutleryCost() == null) {
-          statement.R(9);
+          statement.bindNull(9);
         } else {
-          statement.h(9, value.getCutleryCost());
+          statement.bindString(9, value.getCutleryCost());
         }
         // getCutlery feeds the add_cutlery column. The column name differs from the accessor, and
         // the readers map add_cutlery back through setCutlery.
         if (value.getCutlery() == null) {
-          statement.R(10);
+          statement.bindNull(10);
         } else {
-          statement.h(10, value.getCutlery());
+          statement.bindString(10, value.getCutlery());
         }
         final int _tmp;
         // allow_preorder is stored as 1 or 0 and read back as nonzero meaning true.
         _tmp = value.getAllowPreOrder() ? 1 : 0;
-        statement.z(11, _tmp);
+        statement.bindLong(11, _tmp);
         if (value.getMinOrderSum() == null) {
-          statement.R(12);
+          statement.bindNull(12);
         } else {
-          statement.h(12, value.getMinOrderSum());
+          statement.bindString(12, value.getMinOrderSum());
         }
         // sort is bound with no null branch, so every provider row gets a sort value from the
         // object.
-        statement.z(13, value.getSort());
+        statement.bindLong(13, value.getSort());
       }
     };
-    this.__insertionAdapterOfCartItem = new f<CartItem>(__db) {
+    this.__insertionAdapterOfCartItem = new EntityInsertionAdapter<CartItem>(__db) {
       @Override
       public String createQuery() {
         // Twelve columns. The provider id of a cart line is stored in the column named
@@ -265,67 +267,67 @@ public final class ShopDao_Impl extends ShopDao {
       }
 
       @Override
-      public void bind(u.y.a.f statement, CartItem value) {
-        statement.z(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, CartItem value) {
+        statement.bindLong(1, value.getId());
         // The three ids productId, sectionId and typeId are read straight from fields of the cart
         // item. The remaining values come through getters.
         if (value.productId == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.h(2, value.productId);
+          statement.bindString(2, value.productId);
         }
         if (value.sectionId == null) {
-          statement.R(3);
+          statement.bindNull(3);
         } else {
-          statement.h(3, value.sectionId);
+          statement.bindString(3, value.sectionId);
         }
         if (value.typeId == null) {
-          statement.R(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, value.typeId);
+          statement.bindString(4, value.typeId);
         }
         if (value.getProductName() == null) {
-          statement.R(5);
+          statement.bindNull(5);
         } else {
-          statement.h(5, value.getProductName());
+          statement.bindString(5, value.getProductName());
         }
         if (value.getTypeName() == null) {
-          statement.R(6);
+          statement.bindNull(6);
         } else {
-          statement.h(6, value.getTypeName());
+          statement.bindString(6, value.getTypeName());
         }
         if (value.getAdditiveIds() == null) {
-          statement.R(7);
+          statement.bindNull(7);
         } else {
-          statement.h(7, value.getAdditiveIds());
+          statement.bindString(7, value.getAdditiveIds());
         }
         // quantity has no null branch, unlike the text fields around it, so every cart row carries
         // a quantity.
-        statement.z(8, value.getQuantity());
+        statement.bindLong(8, value.getQuantity());
         if (value.getPrice() == null) {
-          statement.R(9);
+          statement.bindNull(9);
         } else {
           // price is bound as a text value like the other fields with a null branch, and readers
           // get it back through getString.
-          statement.h(9, value.getPrice());
+          statement.bindString(9, value.getPrice());
         }
         // getProviderId lands in shop_provider, placeholder 10. The readers map shop_provider back
         // through setProviderId.
         if (value.getProviderId() == null) {
-          statement.R(10);
+          statement.bindNull(10);
         } else {
-          statement.h(10, value.getProviderId());
+          statement.bindString(10, value.getProviderId());
         }
         if (value.getTariffId() == null) {
-          statement.R(11);
+          statement.bindNull(11);
         } else {
-          statement.h(11, value.getTariffId());
+          statement.bindString(11, value.getTariffId());
         }
         // sort takes the final placeholder, 12.
-        statement.z(12, value.getSort());
+        statement.bindLong(12, value.getSort());
       }
     };
-    this.__insertionAdapterOfProviderAddress = new f<ProviderAddress>(__db) {
+    this.__insertionAdapterOfProviderAddress = new EntityInsertionAdapter<ProviderAddress>(__db) {
       @Override
       public String createQuery() {
         // This table has no id column in the insert, so nothing goes through nullif and no key is
@@ -335,83 +337,83 @@ public final class ShopDao_Impl extends ShopDao {
       }
 
       @Override
-      public void bind(u.y.a.f statement, ProviderAddress value) {
+      public void bind(SupportSQLiteStatement statement, ProviderAddress value) {
         if (value.getProviderId() == null) {
-          statement.R(1);
+          statement.bindNull(1);
         } else {
-          statement.h(1, value.getProviderId());
+          statement.bindString(1, value.getProviderId());
         }
         if (value.getAddressId() == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.h(2, value.getAddressId());
+          statement.bindString(2, value.getAddressId());
         }
         final int _tmp;
         // is_working_now is stored as 1 or 0.
         _tmp = value.isWorkingNow() ? 1 : 0;
-        statement.z(3, _tmp);
+        statement.bindLong(3, _tmp);
         if (value.getPeriod() == null) {
-          statement.R(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, value.getPeriod());
+          statement.bindString(4, value.getPeriod());
         }
         // sort sits at placeholder 5, in the middle of the list, because the column list puts it
         // after period and not at the end.
-        statement.z(5, value.getSort());
+        statement.bindLong(5, value.getSort());
         if (value.getLabel() == null) {
-          statement.R(6);
+          statement.bindNull(6);
         } else {
-          statement.h(6, value.getLabel());
+          statement.bindString(6, value.getLabel());
         }
         if (value.getCity() == null) {
-          statement.R(7);
+          statement.bindNull(7);
         } else {
-          statement.h(7, value.getCity());
+          statement.bindString(7, value.getCity());
         }
         if (value.getStreet() == null) {
-          statement.R(8);
+          statement.bindNull(8);
         } else {
-          statement.h(8, value.getStreet());
+          statement.bindString(8, value.getStreet());
         }
         if (value.getHouse() == null) {
-          statement.R(9);
+          statement.bindNull(9);
         } else {
-          statement.h(9, value.getHouse());
+          statement.bindString(9, value.getHouse());
         }
         if (value.getHousing() == null) {
-          statement.R(10);
+          statement.bindNull(10);
         } else {
-          statement.h(10, value.getHousing());
+          statement.bindString(10, value.getHousing());
         }
         if (value.getPorch() == null) {
-          statement.R(11);
+          statement.bindNull(11);
         } else {
-          statement.h(11, value.getPorch());
+          statement.bindString(11, value.getPorch());
         }
         // Coordinates go through the same text path as the address fields, with a null branch
         // each. Readers get lat and lon back through getString.
         if (value.getLat() == null) {
-          statement.R(12);
+          statement.bindNull(12);
         } else {
-          statement.h(12, value.getLat());
+          statement.bindString(12, value.getLat());
         }
         if (value.getLon() == null) {
-        statement.R(13);
+        statement.bindNull(13);
         } else {
-          statement.h(13, value.getLon());
+          statement.bindString(13, value.getLon());
         }
         if (value.getComment() == null) {
-          statement.R(14);
+          statement.bindNull(14);
         } else {
-          statement.h(14, value.getComment());
+          statement.bindString(14, value.getComment());
         }
         final int _tmp_1;
         _tmp_1 = value.isChecked() ? 1 : 0;
         // is_checked takes the last placeholder, 15, stored as 1 or 0.
-        statement.z(15, _tmp_1);
+        statement.bindLong(15, _tmp_1);
       }
     };
-    this.__insertionAdapterOfProduct = new f<Product>(__db) {
+    this.__insertionAdapterOfProduct = new EntityInsertionAdapter<Product>(__db) {
       @Override
       public String createQuery() {
         // Seventeen columns. Index 1 is the row id through nullif. product_id at index 2 is a
@@ -420,88 +422,88 @@ public final class ShopDao_Impl extends ShopDao {
       }
 
       @Override
-      public void bind(u.y.a.f statement, Product value) {
+      public void bind(SupportSQLiteStatement statement, Product value) {
         // The row id goes in at placeholder 1. An id of 0 becomes NULL through nullif in the SQL.
-        statement.z(1, value.getId());
+        statement.bindLong(1, value.getId());
         if (value.productId == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.h(2, value.productId);
+          statement.bindString(2, value.productId);
         }
         if (value.getName() == null) {
-          statement.R(3);
+          statement.bindNull(3);
         } else {
-          statement.h(3, value.getName());
+          statement.bindString(3, value.getName());
         }
         if (value.getDescription() == null) {
-          statement.R(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, value.getDescription());
+          statement.bindString(4, value.getDescription());
         }
         if (value.getBadgeId() == null) {
-          statement.R(5);
+          statement.bindNull(5);
         } else {
-          statement.h(5, value.getBadgeId());
+          statement.bindString(5, value.getBadgeId());
         }
         if (value.getBadge() == null) {
-          statement.R(6);
+          statement.bindNull(6);
         } else {
-          statement.h(6, value.getBadge());
+          statement.bindString(6, value.getBadge());
         }
         if (value.getTypeName() == null) {
-          statement.R(7);
+          statement.bindNull(7);
         } else {
-          statement.h(7, value.getTypeName());
+          statement.bindString(7, value.getTypeName());
         }
         if (value.getTypeCost() == null) {
-          statement.R(8);
+          statement.bindNull(8);
         } else {
-          statement.h(8, value.getTypeCost());
+          statement.bindString(8, value.getTypeCost());
         }
         if (value.getTypeCostDiscount() == null) {
-          statement.R(9);
+          statement.bindNull(9);
         } else {
-          statement.h(9, value.getTypeCostDiscount());
+          statement.bindString(9, value.getTypeCostDiscount());
         }
         if (value.getTypeDescription() == null) {
-          statement.R(10);
+          statement.bindNull(10);
         } else {
-          statement.h(10, value.getTypeDescription());
+          statement.bindString(10, value.getTypeDescription());
         }
         if (value.getPhoto() == null) {
-          statement.R(11);
+          statement.bindNull(11);
         } else {
-          statement.h(11, value.getPhoto());
+          statement.bindString(11, value.getPhoto());
         }
         if (value.getOptions() == null) {
-          statement.R(12);
+          statement.bindNull(12);
         } else {
-          statement.h(12, value.getOptions());
+          statement.bindString(12, value.getOptions());
         }
         if (value.getPrice() == null) {
-          statement.R(13);
+          statement.bindNull(13);
         } else {
-          statement.h(13, value.getPrice());
+          statement.bindString(13, value.getPrice());
         }
         // count is bound with no null branch, so every product row has a count.
-        statement.z(14, value.getCount());
+        statement.bindLong(14, value.getCount());
         if (value.getSectionId() == null) {
-          statement.R(15);
+          statement.bindNull(15);
         } else {
-          statement.h(15, value.getSectionId());
+          statement.bindString(15, value.getSectionId());
         }
         if (value.getProviderId() == null) {
-          statement.R(16);
+          statement.bindNull(16);
         } else {
-          statement.h(16, value.getProviderId());
+          statement.bindString(16, value.getProviderId());
         }
         final int _tmp;
         _tmp = value.isFake() ? 1 : 0;
         // is_fake is the last column, placeholder 17, stored as 1 or 0.
-        statement.z(17, _tmp);
+        statement.bindLong(17, _tmp);
       }
     };
-    this.__insertionAdapterOfProductPhoto = new f<ProductPhoto>(__db) {
+    this.__insertionAdapterOfProductPhoto = new EntityInsertionAdapter<ProductPhoto>(__db) {
       @Override
       public String createQuery() {
         // Five columns. Photos are tied to a product only through the product_id and section_id
@@ -510,27 +512,27 @@ public final class ShopDao_Impl extends ShopDao {
       }
 
       @Override
-      public void bind(u.y.a.f statement, ProductPhoto value) {
-        statement.z(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, ProductPhoto value) {
+        statement.bindLong(1, value.getId());
         if (value.getProductId() == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.h(2, value.getProductId());
+          statement.bindString(2, value.getProductId());
         }
         if (value.getSectionId() == null) {
-          statement.R(3);
+          statement.bindNull(3);
         } else {
-          statement.h(3, value.getSectionId());
+          statement.bindString(3, value.getSectionId());
         }
         if (value.getUrl() == null) {
-          statement.R(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, value.getUrl());
+          statement.bindString(4, value.getUrl());
         }
-        statement.z(5, value.getSort());
+        statement.bindLong(5, value.getSort());
       }
     };
-    this.__insertionAdapterOfProductType = new f<ProductType>(__db) {
+    this.__insertionAdapterOfProductType = new EntityInsertionAdapter<ProductType>(__db) {
       @Override
       public String createQuery() {
         // Eight columns. cost_discount receives getCostWithDiscount. The readers map that column
@@ -539,43 +541,43 @@ public final class ShopDao_Impl extends ShopDao {
       }
 
       @Override
-      public void bind(u.y.a.f statement, ProductType value) {
-        statement.z(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, ProductType value) {
+        statement.bindLong(1, value.getId());
         if (value.getTypeId() == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.h(2, value.getTypeId());
+          statement.bindString(2, value.getTypeId());
         }
         if (value.getName() == null) {
-          statement.R(3);
+          statement.bindNull(3);
         } else {
-          statement.h(3, value.getName());
+          statement.bindString(3, value.getName());
         }
         if (value.getCost() == null) {
-          statement.R(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, value.getCost());
+          statement.bindString(4, value.getCost());
         }
         // Placeholder 5 is cost_discount, filled from the differently named accessor.
         if (value.getCostWithDiscount() == null) {
-          statement.R(5);
+          statement.bindNull(5);
         } else {
-          statement.h(5, value.getCostWithDiscount());
+          statement.bindString(5, value.getCostWithDiscount());
         }
         if (value.getDescription() == null) {
-          statement.R(6);
+          statement.bindNull(6);
         } else {
-          statement.h(6, value.getDescription());
+          statement.bindString(6, value.getDescription());
         }
         if (value.getProductId() == null) {
-          statement.R(7);
+          statement.bindNull(7);
         } else {
-          statement.h(7, value.getProductId());
+          statement.bindString(7, value.getProductId());
         }
-        statement.z(8, value.getSort());
+        statement.bindLong(8, value.getSort());
       }
     };
-    this.__insertionAdapterOfAdditive = new f<Additive>(__db) {
+    this.__insertionAdapterOfAdditive = new EntityInsertionAdapter<Additive>(__db) {
       @Override
       public String createQuery() {
         // Eight columns. An additive row records section_id, product_id and type_id together, and
@@ -584,42 +586,42 @@ public final class ShopDao_Impl extends ShopDao {
       }
 
       @Override
-      public void bind(u.y.a.f statement, Additive value) {
-        statement.z(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, Additive value) {
+        statement.bindLong(1, value.getId());
         if (value.getAdditiveId() == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.h(2, value.getAdditiveId());
+          statement.bindString(2, value.getAdditiveId());
         }
         if (value.getName() == null) {
-          statement.R(3);
+          statement.bindNull(3);
         } else {
-          statement.h(3, value.getName());
+          statement.bindString(3, value.getName());
         }
         if (value.getCost() == null) {
-          statement.R(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, value.getCost());
+          statement.bindString(4, value.getCost());
         }
         if (value.getSectionId() == null) {
-          statement.R(5);
+          statement.bindNull(5);
         } else {
-          statement.h(5, value.getSectionId());
+          statement.bindString(5, value.getSectionId());
         }
         if (value.getProductId() == null) {
-          statement.R(6);
+          statement.bindNull(6);
         } else {
-          statement.h(6, value.getProductId());
+          statement.bindString(6, value.getProductId());
         }
         if (value.getTypeId() == null) {
-          statement.R(7);
+          statement.bindNull(7);
         } else {
-          statement.h(7, value.getTypeId());
+          statement.bindString(7, value.getTypeId());
         }
-        statement.z(8, value.getSort());
+        statement.bindLong(8, value.getSort());
       }
     };
-    this.__insertionAdapterOfSection = new f<Section>(__db) {
+    this.__insertionAdapterOfSection = new EntityInsertionAdapter<Section>(__db) {
       @Override
       public String createQuery() {
         // Nine columns. product_count, is_fake and is_checked are bound with no null branch.
@@ -627,42 +629,42 @@ public final class ShopDao_Impl extends ShopDao {
       }
 
       @Override
-      public void bind(u.y.a.f statement, Section value) {
-        statement.z(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, Section value) {
+        statement.bindLong(1, value.getId());
         if (value.getSectionId() == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.h(2, value.getSectionId());
+          statement.bindString(2, value.getSectionId());
         }
         if (value.getProviderId() == null) {
-          statement.R(3);
+          statement.bindNull(3);
         } else {
-          statement.h(3, value.getProviderId());
+          statement.bindString(3, value.getProviderId());
         }
         if (value.getName() == null) {
-          statement.R(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, value.getName());
+          statement.bindString(4, value.getName());
         }
         if (value.getLogo() == null) {
-          statement.R(5);
+          statement.bindNull(5);
         } else {
-          statement.h(5, value.getLogo());
+          statement.bindString(5, value.getLogo());
         }
         // product_count has no null branch and is stored as given.
-        statement.z(6, value.getProductCount());
+        statement.bindLong(6, value.getProductCount());
         final int _tmp;
         _tmp = value.isFake() ? 1 : 0;
-        statement.z(7, _tmp);
+        statement.bindLong(7, _tmp);
         final int _tmp_1;
         // is_checked is stored as 1 or 0. setSectionChecked writes the same column for every row
         // sharing a section_id.
         _tmp_1 = value.isChecked() ? 1 : 0;
-        statement.z(8, _tmp_1);
-        statement.z(9, value.getSort());
+        statement.bindLong(8, _tmp_1);
+        statement.bindLong(9, value.getSort());
       }
     };
-    this.__updateAdapterOfSpecialization = new e<Specialization>(__db) {
+    this.__updateAdapterOfSpecialization = new EntityDeletionOrUpdateAdapter<Specialization>(__db) {
       @Override
       public String createQuery() {
         // Placeholder 1 sets id from the object, and placeholder 8 matches WHERE id with the same
@@ -672,36 +674,36 @@ public final class ShopDao_Impl extends ShopDao {
       }
 
       @Override
-      public void bind(u.y.a.f statement, Specialization value) {
-        statement.z(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, Specialization value) {
+        statement.bindLong(1, value.getId());
         if (value.getSpecializationId() == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.h(2, value.getSpecializationId());
+          statement.bindString(2, value.getSpecializationId());
         }
         if (value.getLogo() == null) {
-          statement.R(3);
+          statement.bindNull(3);
         } else {
-          statement.h(3, value.getLogo());
+          statement.bindString(3, value.getLogo());
         }
         if (value.getName() == null) {
-          statement.R(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, value.getName());
+          statement.bindString(4, value.getName());
         }
         final int _tmp;
         _tmp = value.isChecked() ? 1 : 0;
-        statement.z(5, _tmp);
+        statement.bindLong(5, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isFake() ? 1 : 0;
-        statement.z(6, _tmp_1);
-        statement.z(7, value.getSort());
+        statement.bindLong(6, _tmp_1);
+        statement.bindLong(7, value.getSort());
         // The WHERE value repeats the object's own id from placeholder 1. Both must come from the
         // same field for the match to hit the row being rewritten.
-        statement.z(8, value.getId());
+        statement.bindLong(8, value.getId());
       }
     };
-    this.__updateAdapterOfProvider = new e<Provider>(__db) {
+    this.__updateAdapterOfProvider = new EntityDeletionOrUpdateAdapter<Provider>(__db) {
       @Override
       public String createQuery() {
         // Fourteen placeholders: thirteen SET values followed by the WHERE id. A provider whose id
@@ -710,67 +712,67 @@ public final class ShopDao_Impl extends ShopDao {
       }
 
       @Override
-      public void bind(u.y.a.f statement, Provider value) {
-        statement.z(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, Provider value) {
+        statement.bindLong(1, value.getId());
         if (value.getProviderId() == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.h(2, value.getProviderId());
+          statement.bindString(2, value.getProviderId());
         }
         if (value.getLogo() == null) {
-          statement.R(3);
+          statement.bindNull(3);
         } else {
-          statement.h(3, value.getLogo());
+          statement.bindString(3, value.getLogo());
         }
         if (value.getName() == null) {
-          statement.R(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, value.getName());
+          statement.bindString(4, value.getName());
         }
         if (value.getDescription() == null) {
-          statement.R(5);
+          statement.bindNull(5);
         } else {
-          statement.h(5, value.getDescription());
+          statement.bindString(5, value.getDescription());
         }
         if (value.getAverageCookingTime() == null) {
-          statement.R(6);
+          statement.bindNull(6);
         } else {
-          statement.h(6, value.getAverageCookingTime());
+          statement.bindString(6, value.getAverageCookingTime());
         }
         if (value.getAverageDeliveryTime() == null) {
-          statement.R(7);
+          statement.bindNull(7);
         } else {
-          statement.h(7, value.getAverageDeliveryTime());
+          statement.bindString(7, value.getAverageDeliveryTime());
         }
         if (value.getDeliveryType() == null) {
-          statement.R(8);
+          statement.bindNull(8);
         } else {
-          statement.h(8, value.getDeliveryType());
+          statement.bindString(8, value.getDeliveryType());
         }
         if (value.getCutleryCost() == null) {
-          statement.R(9);
+          statement.bindNull(9);
         } else {
-          statement.h(9, value.getCutleryCost());
+          statement.bindString(9, value.getCutleryCost());
         }
         if (value.getCutlery() == null) {
-          statement.R(10);
+          statement.bindNull(10);
         } else {
-          statement.h(10, value.getCutlery());
+          statement.bindString(10, value.getCutlery());
         }
         final int _tmp;
         _tmp = value.getAllowPreOrder() ? 1 : 0;
-        statement.z(11, _tmp);
+        statement.bindLong(11, _tmp);
         if (value.getMinOrderSum() == null) {
-          statement.R(12);
+          statement.bindNull(12);
         } else {
-          statement.h(12, value.getMinOrderSum());
+          statement.bindString(12, value.getMinOrderSum());
         }
-        statement.z(13, value.getSort());
+        statement.bindLong(13, value.getSort());
         // The WHERE id is placeholder 14 and reuses getId.
-        statement.z(14, value.getId());
+        statement.bindLong(14, value.getId());
       }
     };
-    this.__updateAdapterOfCartItem = new e<CartItem>(__db) {
+    this.__updateAdapterOfCartItem = new EntityDeletionOrUpdateAdapter<CartItem>(__db) {
       @Override
       public String createQuery() {
         // Thirteen placeholders: twelve SET values, then the WHERE id. The provider id again goes
@@ -779,61 +781,61 @@ public final class ShopDao_Impl extends ShopDao {
       }
 
       @Override
-      public void bind(u.y.a.f statement, CartItem value) {
-        statement.z(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, CartItem value) {
+        statement.bindLong(1, value.getId());
         if (value.productId == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.h(2, value.productId);
+          statement.bindString(2, value.productId);
         }
         if (value.sectionId == null) {
-          statement.R(3);
+          statement.bindNull(3);
         } else {
-          statement.h(3, value.sectionId);
+          statement.bindString(3, value.sectionId);
         }
         if (value.typeId == null) {
-          statement.R(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, value.typeId);
+          statement.bindString(4, value.typeId);
         }
         if (value.getProductName() == null) {
-          statement.R(5);
+          statement.bindNull(5);
         } else {
-          statement.h(5, value.getProductName());
+          statement.bindString(5, value.getProductName());
         }
         if (value.getTypeName() == null) {
-          statement.R(6);
+          statement.bindNull(6);
         } else {
-          statement.h(6, value.getTypeName());
+          statement.bindString(6, value.getTypeName());
         }
         if (value.getAdditiveIds() == null) {
-          statement.R(7);
+          statement.bindNull(7);
         } else {
-          statement.h(7, value.getAdditiveIds());
+          statement.bindString(7, value.getAdditiveIds());
         }
-        statement.z(8, value.getQuantity());
+        statement.bindLong(8, value.getQuantity());
         if (value.getPrice() == null) {
-          statement.R(9);
+          statement.bindNull(9);
         } else {
-          statement.h(9, value.getPrice());
+          statement.bindString(9, value.getPrice());
         }
         if (value.getProviderId() == null) {
-          statement.R(10);
+          statement.bindNull(10);
         } else {
-          statement.h(10, value.getProviderId());
+          statement.bindString(10, value.getProviderId());
         }
         if (value.getTariffId() == null) {
-          statement.R(11);
+          statement.bindNull(11);
         } else {
-          statement.h(11, value.getTariffId());
+          statement.bindString(11, value.getTariffId());
         }
-        statement.z(12, value.getSort());
+        statement.bindLong(12, value.getSort());
         // The WHERE id is placeholder 13. A cart line that was never saved matches no row and the
         // update changes nothing.
-        statement.z(13, value.getId());
+        statement.bindLong(13, value.getId());
       }
     };
-    this.__updateAdapterOfProviderAddress = new e<ProviderAddress>(__db) {
+    this.__updateAdapterOfProviderAddress = new EntityDeletionOrUpdateAdapter<ProviderAddress>(__db) {
       @Override
       public String createQuery() {
         // Keyed on address_id, not on a row id, since this table has no id column. address_id
@@ -843,84 +845,84 @@ public final class ShopDao_Impl extends ShopDao {
       }
 
       @Override
-      public void bind(u.y.a.f statement, ProviderAddress value) {
+      public void bind(SupportSQLiteStatement statement, ProviderAddress value) {
         if (value.getProviderId() == null) {
-          statement.R(1);
+          statement.bindNull(1);
         } else {
-          statement.h(1, value.getProviderId());
+          statement.bindString(1, value.getProviderId());
         }
         if (value.getAddressId() == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.h(2, value.getAddressId());
+          statement.bindString(2, value.getAddressId());
         }
         final int _tmp;
         _tmp = value.isWorkingNow() ? 1 : 0;
-        statement.z(3, _tmp);
+        statement.bindLong(3, _tmp);
         if (value.getPeriod() == null) {
-          statement.R(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, value.getPeriod());
+          statement.bindString(4, value.getPeriod());
         }
-        statement.z(5, value.getSort());
+        statement.bindLong(5, value.getSort());
         if (value.getLabel() == null) {
-          statement.R(6);
+          statement.bindNull(6);
         } else {
-          statement.h(6, value.getLabel());
+          statement.bindString(6, value.getLabel());
         }
         if (value.getCity() == null) {
-          statement.R(7);
+          statement.bindNull(7);
         } else {
-          statement.h(7, value.getCity());
+          statement.bindString(7, value.getCity());
         }
         if (value.getStreet() == null) {
-          statement.R(8);
+          statement.bindNull(8);
         } else {
-          statement.h(8, value.getStreet());
+          statement.bindString(8, value.getStreet());
         }
         if (value.getHouse() == null) {
-          statement.R(9);
+          statement.bindNull(9);
         } else {
-          statement.h(9, value.getHouse());
+          statement.bindString(9, value.getHouse());
         }
         if (value.getHousing() == null) {
-          statement.R(10);
+          statement.bindNull(10);
         } else {
-          statement.h(10, value.getHousing());
+          statement.bindString(10, value.getHousing());
         }
         if (value.getPorch() == null) {
-          statement.R(11);
+          statement.bindNull(11);
         } else {
-          statement.h(11, value.getPorch());
+          statement.bindString(11, value.getPorch());
         }
         if (value.getLat() == null) {
-          statement.R(12);
+          statement.bindNull(12);
         } else {
-          statement.h(12, value.getLat());
+          statement.bindString(12, value.getLat());
         }
         if (value.getLon() == null) {
-          statement.R(13);
+          statement.bindNull(13);
         } else {
-          statement.h(13, value.getLon());
+          statement.bindString(13, value.getLon());
         }
         if (value.getComment() == null) {
-          statement.R(14);
+          statement.bindNull(14);
         } else {
-          statement.h(14, value.getComment());
+          statement.bindString(14, value.getComment());
         }
         final int _tmp_1;
         _tmp_1 = value.isChecked() ? 1 : 0;
-        statement.z(15, _tmp_1);
+        statement.bindLong(15, _tmp_1);
         // Placeholder 16 is the WHERE address_id. A comparison with NULL is never true in SQL, so
         // an address whose id is null can never be found by this update.
         if (value.getAddressId() == null) {
-          statement.R(16);
+          statement.bindNull(16);
         } else {
-          statement.h(16, value.getAddressId());
+          statement.bindString(16, value.getAddressId());
         }
       }
     };
-    this.__updateAdapterOfProduct = new e<Product>(__db) {
+    this.__updateAdapterOfProduct = new EntityDeletionOrUpdateAdapter<Product>(__db) {
       @Override
       public String createQuery() {
         // Eighteen placeholders: seventeen SET values and the WHERE id.
@@ -928,87 +930,87 @@ public final class ShopDao_Impl extends ShopDao {
       }
 
       @Override
-      public void bind(u.y.a.f statement, Product value) {
-        statement.z(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, Product value) {
+        statement.bindLong(1, value.getId());
         if (value.productId == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.h(2, value.productId);
+          statement.bindString(2, value.productId);
         }
         if (value.getName() == null) {
-          statement.R(3);
+          statement.bindNull(3);
         } else {
-          statement.h(3, value.getName());
+          statement.bindString(3, value.getName());
         }
         if (value.getDescription() == null) {
-          statement.R(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, value.getDescription());
+          statement.bindString(4, value.getDescription());
         }
         if (value.getBadgeId() == null) {
-          statement.R(5);
+          statement.bindNull(5);
         } else {
-          statement.h(5, value.getBadgeId());
+          statement.bindString(5, value.getBadgeId());
         }
         if (value.getBadge() == null) {
-          statement.R(6);
+          statement.bindNull(6);
         } else {
-          statement.h(6, value.getBadge());
+          statement.bindString(6, value.getBadge());
         }
         if (value.getTypeName() == null) {
-          statement.R(7);
+          statement.bindNull(7);
         } else {
-          statement.h(7, value.getTypeName());
+          statement.bindString(7, value.getTypeName());
         }
         if (value.getTypeCost() == null) {
-          statement.R(8);
+          statement.bindNull(8);
         } else {
-          statement.h(8, value.getTypeCost());
+          statement.bindString(8, value.getTypeCost());
         }
         if (value.getTypeCostDiscount() == null) {
-          statement.R(9);
+          statement.bindNull(9);
         } else {
-          statement.h(9, value.getTypeCostDiscount());
+          statement.bindString(9, value.getTypeCostDiscount());
         }
         if (value.getTypeDescription() == null) {
-          statement.R(10);
+          statement.bindNull(10);
         } else {
-          statement.h(10, value.getTypeDescription());
+          statement.bindString(10, value.getTypeDescription());
         }
         if (value.getPhoto() == null) {
-          statement.R(11);
+          statement.bindNull(11);
         } else {
-          statement.h(11, value.getPhoto());
+          statement.bindString(11, value.getPhoto());
         }
         if (value.getOptions() == null) {
-          statement.R(12);
+          statement.bindNull(12);
         } else {
-          statement.h(12, value.getOptions());
+          statement.bindString(12, value.getOptions());
         }
         if (value.getPrice() == null) {
-          statement.R(13);
+          statement.bindNull(13);
         } else {
-          statement.h(13, value.getPrice());
+          statement.bindString(13, value.getPrice());
         }
-        statement.z(14, value.getCount());
+        statement.bindLong(14, value.getCount());
         if (value.getSectionId() == null) {
-          statement.R(15);
+          statement.bindNull(15);
         } else {
-          statement.h(15, value.getSectionId());
+          statement.bindString(15, value.getSectionId());
         }
         if (value.getProviderId() == null) {
-          statement.R(16);
+          statement.bindNull(16);
         } else {
-          statement.h(16, value.getProviderId());
+          statement.bindString(16, value.getProviderId());
         }
         final int _tmp;
         _tmp = value.isFake() ? 1 : 0;
-        statement.z(17, _tmp);
+        statement.bindLong(17, _tmp);
         // The WHERE id at placeholder 18 repeats placeholder 1.
-        statement.z(18, value.getId());
+        statement.bindLong(18, value.getId());
       }
     };
-    this.__updateAdapterOfProductPhoto = new e<ProductPhoto>(__db) {
+    this.__updateAdapterOfProductPhoto = new EntityDeletionOrUpdateAdapter<ProductPhoto>(__db) {
       @Override
       public String createQuery() {
         // Six placeholders: five SET values and the WHERE id.
@@ -1016,29 +1018,29 @@ public final class ShopDao_Impl extends ShopDao {
       }
 
       @Override
-      public void bind(u.y.a.f statement, ProductPhoto value) {
-        statement.z(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, ProductPhoto value) {
+        statement.bindLong(1, value.getId());
         if (value.getProductId() == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.h(2, value.getProductId());
+          statement.bindString(2, value.getProductId());
         }
         if (value.getSectionId() == null) {
-          statement.R(3);
+          statement.bindNull(3);
         } else {
-          statement.h(3, value.getSectionId());
+          statement.bindString(3, value.getSectionId());
         }
         if (value.getUrl() == null) {
-          statement.R(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, value.getUrl());
+          statement.bindString(4, value.getUrl());
         }
-        statement.z(5, value.getSort());
+        statement.bindLong(5, value.getSort());
         // WHERE id, matching the value already set at placeholder 1.
-        statement.z(6, value.getId());
+        statement.bindLong(6, value.getId());
       }
     };
-    this.__updateAdapterOfProductType = new e<ProductType>(__db) {
+    this.__updateAdapterOfProductType = new EntityDeletionOrUpdateAdapter<ProductType>(__db) {
       @Override
       public String createQuery() {
         // Nine placeholders. cost_discount again receives getCostWithDiscount.
@@ -1046,44 +1048,44 @@ public final class ShopDao_Impl extends ShopDao {
       }
 
       @Override
-      public void bind(u.y.a.f statement, ProductType value) {
-        statement.z(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, ProductType value) {
+        statement.bindLong(1, value.getId());
         if (value.getTypeId() == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.h(2, value.getTypeId());
+          statement.bindString(2, value.getTypeId());
         }
         if (value.getName() == null) {
-          statement.R(3);
+          statement.bindNull(3);
         } else {
-          statement.h(3, value.getName());
+          statement.bindString(3, value.getName());
         }
         if (value.getCost() == null) {
-          statement.R(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, value.getCost());
+          statement.bindString(4, value.getCost());
         }
         if (value.getCostWithDiscount() == null) {
-          statement.R(5);
+          statement.bindNull(5);
         } else {
-          statement.h(5, value.getCostWithDiscount());
+          statement.bindString(5, value.getCostWithDiscount());
         }
         if (value.getDescription() == null) {
-          statement.R(6);
+          statement.bindNull(6);
         } else {
-          statement.h(6, value.getDescription());
+          statement.bindString(6, value.getDescription());
         }
         if (value.getProductId() == null) {
-          statement.R(7);
+          statement.bindNull(7);
         } else {
-          statement.h(7, value.getProductId());
+          statement.bindString(7, value.getProductId());
         }
-        statement.z(8, value.getSort());
+        statement.bindLong(8, value.getSort());
         // WHERE id at placeholder 9.
-        statement.z(9, value.getId());
+        statement.bindLong(9, value.getId());
       }
     };
-    this.__updateAdapterOfAdditive = new e<Additive>(__db) {
+    this.__updateAdapterOfAdditive = new EntityDeletionOrUpdateAdapter<Additive>(__db) {
       @Override
       public String createQuery() {
         // Nine placeholders: eight SET values and the WHERE id.
@@ -1091,44 +1093,44 @@ public final class ShopDao_Impl extends ShopDao {
       }
 
       @Override
-      public void bind(u.y.a.f statement, Additive value) {
-        statement.z(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, Additive value) {
+        statement.bindLong(1, value.getId());
         if (value.getAdditiveId() == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.h(2, value.getAdditiveId());
+          statement.bindString(2, value.getAdditiveId());
         }
         if (value.getName() == null) {
-          statement.R(3);
+          statement.bindNull(3);
         } else {
-          statement.h(3, value.getName());
+          statement.bindString(3, value.getName());
         }
         if (value.getCost() == null) {
-          statement.R(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, value.getCost());
+          statement.bindString(4, value.getCost());
         }
         if (value.getSectionId() == null) {
-          statement.R(5);
+          statement.bindNull(5);
         } else {
-          statement.h(5, value.getSectionId());
+          statement.bindString(5, value.getSectionId());
         }
         if (value.getProductId() == null) {
-          statement.R(6);
+          statement.bindNull(6);
         } else {
-          statement.h(6, value.getProductId());
+          statement.bindString(6, value.getProductId());
         }
         if (value.getTypeId() == null) {
-          statement.R(7);
+          statement.bindNull(7);
         } else {
-          statement.h(7, value.getTypeId());
+          statement.bindString(7, value.getTypeId());
         }
-        statement.z(8, value.getSort());
+        statement.bindLong(8, value.getSort());
         // WHERE id at placeholder 9.
-        statement.z(9, value.getId());
+        statement.bindLong(9, value.getId());
       }
     };
-    this.__updateAdapterOfSection = new e<Section>(__db) {
+    this.__updateAdapterOfSection = new EntityDeletionOrUpdateAdapter<Section>(__db) {
       @Override
       public String createQuery() {
         // Ten placeholders: nine SET values and the WHERE id. product_count and is_checked are
@@ -1138,41 +1140,41 @@ public final class ShopDao_Impl extends ShopDao {
       }
 
       @Override
-      public void bind(u.y.a.f statement, Section value) {
-        statement.z(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, Section value) {
+        statement.bindLong(1, value.getId());
         if (value.getSectionId() == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.h(2, value.getSectionId());
+          statement.bindString(2, value.getSectionId());
         }
         if (value.getProviderId() == null) {
-          statement.R(3);
+          statement.bindNull(3);
         } else {
-          statement.h(3, value.getProviderId());
+          statement.bindString(3, value.getProviderId());
         }
         if (value.getName() == null) {
-          statement.R(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, value.getName());
+          statement.bindString(4, value.getName());
         }
         if (value.getLogo() == null) {
-          statement.R(5);
+          statement.bindNull(5);
         } else {
-          statement.h(5, value.getLogo());
+          statement.bindString(5, value.getLogo());
         }
-        statement.z(6, value.getProductCount());
+        statement.bindLong(6, value.getProductCount());
         final int _tmp;
         _tmp = value.isFake() ? 1 : 0;
-        statement.z(7, _tmp);
+        statement.bindLong(7, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isChecked() ? 1 : 0;
-        statement.z(8, _tmp_1);
-        statement.z(9, value.getSort());
+        statement.bindLong(8, _tmp_1);
+        statement.bindLong(9, value.getSort());
         // WHERE id at placeholder 10.
-        statement.z(10, value.getId());
+        statement.bindLong(10, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteSpecializationList = new x_2(__db) {
+    this.__preparedStmtOfDeleteSpecializationList = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // No WHERE clause: empties the whole specialization table.
@@ -1180,7 +1182,7 @@ public final class ShopDao_Impl extends ShopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteSpecialization = new x_2(__db) {
+    this.__preparedStmtOfDeleteSpecialization = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Matches on the text specialization_id, not the row id. Every row sharing that value is
@@ -1189,7 +1191,7 @@ public final class ShopDao_Impl extends ShopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteProviderList = new x_2(__db) {
+    this.__preparedStmtOfDeleteProviderList = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // No WHERE clause: empties the whole provider table. The other shop tables are separate
@@ -1198,7 +1200,7 @@ public final class ShopDao_Impl extends ShopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteProvider = new x_2(__db) {
+    this.__preparedStmtOfDeleteProvider = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Matches on the text provider_id. Only rows of shop_provider are removed by this
@@ -1207,7 +1209,7 @@ public final class ShopDao_Impl extends ShopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteTariffCartList = new x_2(__db) {
+    this.__preparedStmtOfDeleteTariffCartList = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes every cart line for one tariff, whatever its product or provider.
@@ -1215,7 +1217,7 @@ public final class ShopDao_Impl extends ShopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteCartItem = new x_2(__db) {
+    this.__preparedStmtOfDeleteCartItem = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Matches on the numeric row id, so exactly one stored cart line can match.
@@ -1223,7 +1225,7 @@ public final class ShopDao_Impl extends ShopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteCartList = new x_2(__db) {
+    this.__preparedStmtOfDeleteCartList = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // No WHERE clause: empties the cart for every tariff.
@@ -1231,7 +1233,7 @@ public final class ShopDao_Impl extends ShopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteProviderAddress = new x_2(__db) {
+    this.__preparedStmtOfDeleteProviderAddress = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Matches on address_id, the same key the address update uses.
@@ -1239,7 +1241,7 @@ public final class ShopDao_Impl extends ShopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteProviderAddressList = new x_2(__db) {
+    this.__preparedStmtOfDeleteProviderAddressList = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // No WHERE clause: removes every provider address for every provider.
@@ -1247,7 +1249,7 @@ public final class ShopDao_Impl extends ShopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfSetProductCount = new x_2(__db) {
+    this.__preparedStmtOfSetProductCount = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Placeholder order is count, section_id, provider_id, product_id. setProductCount binds
@@ -1257,7 +1259,7 @@ public final class ShopDao_Impl extends ShopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteProduct = new x_2(__db) {
+    this.__preparedStmtOfDeleteProduct = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Matches on the text product_id, so the rows of that product in every section go at once.
@@ -1265,7 +1267,7 @@ public final class ShopDao_Impl extends ShopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteProductById = new x_2(__db) {
+    this.__preparedStmtOfDeleteProductById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Matches on the numeric row id, one row at most.
@@ -1273,7 +1275,7 @@ public final class ShopDao_Impl extends ShopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteProductList = new x_2(__db) {
+    this.__preparedStmtOfDeleteProductList = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // No WHERE clause: empties the product table. Types, additives and photos live in their
@@ -1282,7 +1284,7 @@ public final class ShopDao_Impl extends ShopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteProductImage = new x_2(__db) {
+    this.__preparedStmtOfDeleteProductImage = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // All three conditions must match: product, section and the photo's own row id.
@@ -1290,7 +1292,7 @@ public final class ShopDao_Impl extends ShopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteProductImages = new x_2(__db) {
+    this.__preparedStmtOfDeleteProductImages = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes every photo of one product within one section. Photos of the same product in
@@ -1299,7 +1301,7 @@ public final class ShopDao_Impl extends ShopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteProductType = new x_2(__db) {
+    this.__preparedStmtOfDeleteProductType = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Matches on the numeric row id, not on type_id.
@@ -1307,7 +1309,7 @@ public final class ShopDao_Impl extends ShopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteProductTypeList = new x_2(__db) {
+    this.__preparedStmtOfDeleteProductTypeList = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // No WHERE clause: empties the product type table.
@@ -1315,7 +1317,7 @@ public final class ShopDao_Impl extends ShopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteProductAdditive = new x_2(__db) {
+    this.__preparedStmtOfDeleteProductAdditive = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Matches on the numeric row id, not on additive_id.
@@ -1323,7 +1325,7 @@ public final class ShopDao_Impl extends ShopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteProductAdditiveList = new x_2(__db) {
+    this.__preparedStmtOfDeleteProductAdditiveList = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // No WHERE clause: empties the additive table.
@@ -1331,7 +1333,7 @@ public final class ShopDao_Impl extends ShopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfSetSectionChecked = new x_2(__db) {
+    this.__preparedStmtOfSetSectionChecked = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Placeholder 1 is the flag and 2 the section_id. All rows sharing that section_id change
@@ -1340,7 +1342,7 @@ public final class ShopDao_Impl extends ShopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteSection = new x_2(__db) {
+    this.__preparedStmtOfDeleteSection = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Matches on the text section_id. Every row with that value is removed.
@@ -1348,7 +1350,7 @@ public final class ShopDao_Impl extends ShopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteSectionById = new x_2(__db) {
+    this.__preparedStmtOfDeleteSectionById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Matches on the numeric row id, one row at most.
@@ -1356,7 +1358,7 @@ public final class ShopDao_Impl extends ShopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteSectionList = new x_2(__db) {
+    this.__preparedStmtOfDeleteSectionList = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // No WHERE clause: empties the section table.
@@ -1385,13 +1387,13 @@ public final class ShopDao_Impl extends ShopDao {
     this.__db.assertNotSuspendingTransaction();
     // The shared statement is acquired for this call only. It is released in the finally block
     // below.
-    final u.y.a.f _stmt = this.__preparedStmtOfDeleteCartItem.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteCartItem.acquire();
     int _argIndex = 1;
     // Binding happens before the transaction begins. Only the execution itself runs inside it.
-    _stmt.z(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     this.__db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       // The success mark is set only after the delete ran. If the delete throws, the mark is
       // skipped and the transaction ends without keeping its changes.
       this.__db.setTransactionSuccessful();
@@ -1412,10 +1414,10 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public void deleteCartList() {
     this.__db.assertNotSuspendingTransaction();
-    final u.y.a.f _stmt = this.__preparedStmtOfDeleteCartList.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteCartList.acquire();
     this.__db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -1430,12 +1432,12 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public void deleteProduct(final long id) {
     this.__db.assertNotSuspendingTransaction();
-    final u.y.a.f _stmt = this.__preparedStmtOfDeleteProductById.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteProductById.acquire();
     int _argIndex = 1;
-    _stmt.z(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     this.__db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -1450,16 +1452,16 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public void deleteProduct(final String productId) {
     this.__db.assertNotSuspendingTransaction();
-    final u.y.a.f _stmt = this.__preparedStmtOfDeleteProduct.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteProduct.acquire();
     int _argIndex = 1;
     if (productId == null) {
-      _stmt.R(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.h(_argIndex, productId);
+      _stmt.bindString(_argIndex, productId);
     }
     this.__db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -1474,12 +1476,12 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public void deleteProductAdditive(final long id) {
     this.__db.assertNotSuspendingTransaction();
-    final u.y.a.f _stmt = this.__preparedStmtOfDeleteProductAdditive.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteProductAdditive.acquire();
     int _argIndex = 1;
-    _stmt.z(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     this.__db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -1493,10 +1495,10 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public void deleteProductAdditiveList() {
     this.__db.assertNotSuspendingTransaction();
-    final u.y.a.f _stmt = this.__preparedStmtOfDeleteProductAdditiveList.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteProductAdditiveList.acquire();
     this.__db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -1511,26 +1513,26 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public void deleteProductImage(final String productId, final String sectionId, final long id) {
     this.__db.assertNotSuspendingTransaction();
-    final u.y.a.f _stmt = this.__preparedStmtOfDeleteProductImage.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteProductImage.acquire();
     int _argIndex = 1;
     if (productId == null) {
-      _stmt.R(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.h(_argIndex, productId);
+      _stmt.bindString(_argIndex, productId);
     }
     // Each placeholder gets its own index. The order is product_id, section_id, then id, matching
     // the SQL.
     _argIndex = 2;
     if (sectionId == null) {
-      _stmt.R(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.h(_argIndex, sectionId);
+      _stmt.bindString(_argIndex, sectionId);
     }
     _argIndex = 3;
-    _stmt.z(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     this.__db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -1544,22 +1546,22 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public void deleteProductImages(final String productId, final String sectionId) {
     this.__db.assertNotSuspendingTransaction();
-    final u.y.a.f _stmt = this.__preparedStmtOfDeleteProductImages.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteProductImages.acquire();
     int _argIndex = 1;
     if (productId == null) {
-      _stmt.R(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.h(_argIndex, productId);
+      _stmt.bindString(_argIndex, productId);
     }
     _argIndex = 2;
     if (sectionId == null) {
-      _stmt.R(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.h(_argIndex, sectionId);
+      _stmt.bindString(_argIndex, sectionId);
     }
     this.__db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -1574,10 +1576,10 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public void deleteProductList() {
     this.__db.assertNotSuspendingTransaction();
-    final u.y.a.f _stmt = this.__preparedStmtOfDeleteProductList.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteProductList.acquire();
     this.__db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -1591,12 +1593,12 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public void deleteProductType(final long id) {
     this.__db.assertNotSuspendingTransaction();
-    final u.y.a.f _stmt = this.__preparedStmtOfDeleteProductType.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteProductType.acquire();
     int _argIndex = 1;
-    _stmt.z(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     this.__db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -1610,10 +1612,10 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public void deleteProductTypeList() {
     this.__db.assertNotSuspendingTransaction();
-    final u.y.a.f _stmt = this.__preparedStmtOfDeleteProductTypeList.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteProductTypeList.acquire();
     this.__db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -1627,16 +1629,16 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public void deleteProvider(final String providerId) {
     this.__db.assertNotSuspendingTransaction();
-    final u.y.a.f _stmt = this.__preparedStmtOfDeleteProvider.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteProvider.acquire();
     int _argIndex = 1;
     if (providerId == null) {
-      _stmt.R(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.h(_argIndex, providerId);
+      _stmt.bindString(_argIndex, providerId);
     }
     this.__db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -1651,16 +1653,16 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public void deleteProviderAddress(final String addressId) {
     this.__db.assertNotSuspendingTransaction();
-    final u.y.a.f _stmt = this.__preparedStmtOfDeleteProviderAddress.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteProviderAddress.acquire();
     int _argIndex = 1;
     if (addressId == null) {
-      _stmt.R(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.h(_argIndex, addressId);
+      _stmt.bindString(_argIndex, addressId);
     }
     this.__db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -1674,10 +1676,10 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public void deleteProviderAddressList() {
     this.__db.assertNotSuspendingTransaction();
-    final u.y.a.f _stmt = this.__preparedStmtOfDeleteProviderAddressList.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteProviderAddressList.acquire();
     this.__db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -1691,10 +1693,10 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public void deleteProviderList() {
     this.__db.assertNotSuspendingTransaction();
-    final u.y.a.f _stmt = this.__preparedStmtOfDeleteProviderList.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteProviderList.acquire();
     this.__db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -1709,12 +1711,12 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public void deleteSection(final long id) {
     this.__db.assertNotSuspendingTransaction();
-    final u.y.a.f _stmt = this.__preparedStmtOfDeleteSectionById.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteSectionById.acquire();
     int _argIndex = 1;
-    _stmt.z(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     this.__db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -1728,16 +1730,16 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public void deleteSection(final String sectionId) {
     this.__db.assertNotSuspendingTransaction();
-    final u.y.a.f _stmt = this.__preparedStmtOfDeleteSection.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteSection.acquire();
     int _argIndex = 1;
     if (sectionId == null) {
-      _stmt.R(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.h(_argIndex, sectionId);
+      _stmt.bindString(_argIndex, sectionId);
     }
     this.__db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -1751,10 +1753,10 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public void deleteSectionList() {
     this.__db.assertNotSuspendingTransaction();
-    final u.y.a.f _stmt = this.__preparedStmtOfDeleteSectionList.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteSectionList.acquire();
     this.__db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -1768,16 +1770,16 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public void deleteSpecialization(final String specializationId) {
     this.__db.assertNotSuspendingTransaction();
-    final u.y.a.f _stmt = this.__preparedStmtOfDeleteSpecialization.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteSpecialization.acquire();
     int _argIndex = 1;
     if (specializationId == null) {
-      _stmt.R(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.h(_argIndex, specializationId);
+      _stmt.bindString(_argIndex, specializationId);
     }
     this.__db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -1791,10 +1793,10 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public void deleteSpecializationList() {
     this.__db.assertNotSuspendingTransaction();
-    final u.y.a.f _stmt = this.__preparedStmtOfDeleteSpecializationList.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteSpecializationList.acquire();
     this.__db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -1809,16 +1811,16 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public void deleteTariffCartList(final String tariffId) {
     this.__db.assertNotSuspendingTransaction();
-    final u.y.a.f _stmt = this.__preparedStmtOfDeleteTariffCartList.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteTariffCartList.acquire();
     int _argIndex = 1;
     if (tariffId == null) {
-      _stmt.R(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.h(_argIndex, tariffId);
+      _stmt.bindString(_argIndex, tariffId);
     }
     this.__db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -1835,26 +1837,26 @@ public final class ShopDao_Impl extends ShopDao {
   public CartItem findCutlery() {
     final String _sql = "SELECT * FROM shop_cart WHERE product_id = 'cutlery'";
     // The query has no placeholders, so the count given here is 0.
-    final v_2 _statement = v_2.j(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before any row is read. The mapping below
       // therefore does not depend on the order of columns in the table.
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfProductId = u.n.a.f(_cursor, "product_id");
-      final int _cursorIndexOfSectionId = u.n.a.f(_cursor, "section_id");
-      final int _cursorIndexOfTypeId = u.n.a.f(_cursor, "type_id");
-      final int _cursorIndexOfProductName = u.n.a.f(_cursor, "productName");
-      final int _cursorIndexOfTypeName = u.n.a.f(_cursor, "typeName");
-      final int _cursorIndexOfAdditiveIds = u.n.a.f(_cursor, "additive_ids");
-      final int _cursorIndexOfQuantity = u.n.a.f(_cursor, "quantity");
-      final int _cursorIndexOfPrice = u.n.a.f(_cursor, "price");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+      final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName");
+      final int _cursorIndexOfAdditiveIds = CursorUtil.getColumnIndexOrThrow(_cursor, "additive_ids");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
       // The provider id of a cart line comes from the shop_provider column, matching where the
       // adapters wrote it.
-      final int _cursorIndexOfProviderId = u.n.a.f(_cursor, "shop_provider");
-      final int _cursorIndexOfTariffId = u.n.a.f(_cursor, "tariff_id");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "shop_provider");
+      final int _cursorIndexOfTariffId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_id");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final CartItem _result;
       // Only the first row is used. With no ORDER BY, the query does not define which duplicate
       // comes first.
@@ -1937,28 +1939,28 @@ public final class ShopDao_Impl extends ShopDao {
   public List<CartItem> getCartByTariff(final String tariffId) {
     final String _sql = "SELECT * FROM shop_cart WHERE tariff_id = ?";
     // One placeholder, for tariff_id.
-    final v_2 _statement = v_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (tariffId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, tariffId);
+      _statement.bindString(_argIndex, tariffId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfProductId = u.n.a.f(_cursor, "product_id");
-      final int _cursorIndexOfSectionId = u.n.a.f(_cursor, "section_id");
-      final int _cursorIndexOfTypeId = u.n.a.f(_cursor, "type_id");
-      final int _cursorIndexOfProductName = u.n.a.f(_cursor, "productName");
-      final int _cursorIndexOfTypeName = u.n.a.f(_cursor, "typeName");
-      final int _cursorIndexOfAdditiveIds = u.n.a.f(_cursor, "additive_ids");
-      final int _cursorIndexOfQuantity = u.n.a.f(_cursor, "quantity");
-      final int _cursorIndexOfPrice = u.n.a.f(_cursor, "price");
-      final int _cursorIndexOfProviderId = u.n.a.f(_cursor, "shop_provider");
-      final int _cursorIndexOfTariffId = u.n.a.f(_cursor, "tariff_id");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+      final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName");
+      final int _cursorIndexOfAdditiveIds = CursorUtil.getColumnIndexOrThrow(_cursor, "additive_ids");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "shop_provider");
+      final int _cursorIndexOfTariffId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_id");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       // The list is sized from the row count up front. When nothing matches it is empty, never
       // null.
       final List<CartItem> _result = new ArrayList<CartItem>(_cursor.getCount());
@@ -2037,28 +2039,28 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public CartItem getCartItem(final String providerId) {
     final String _sql = "SELECT * FROM shop_cart WHERE shop_provider = ?";
-    final v_2 _statement = v_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (providerId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, providerId);
+      _statement.bindString(_argIndex, providerId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfProductId = u.n.a.f(_cursor, "product_id");
-      final int _cursorIndexOfSectionId = u.n.a.f(_cursor, "section_id");
-      final int _cursorIndexOfTypeId = u.n.a.f(_cursor, "type_id");
-      final int _cursorIndexOfProductName = u.n.a.f(_cursor, "productName");
-      final int _cursorIndexOfTypeName = u.n.a.f(_cursor, "typeName");
-      final int _cursorIndexOfAdditiveIds = u.n.a.f(_cursor, "additive_ids");
-      final int _cursorIndexOfQuantity = u.n.a.f(_cursor, "quantity");
-      final int _cursorIndexOfPrice = u.n.a.f(_cursor, "price");
-      final int _cursorIndexOfProviderId = u.n.a.f(_cursor, "shop_provider");
-      final int _cursorIndexOfTariffId = u.n.a.f(_cursor, "tariff_id");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+      final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName");
+      final int _cursorIndexOfAdditiveIds = CursorUtil.getColumnIndexOrThrow(_cursor, "additive_ids");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "shop_provider");
+      final int _cursorIndexOfTariffId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_id");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final CartItem _result;
       if (_cursor.moveToFirst()) {
         _result = new CartItem();
@@ -2134,34 +2136,34 @@ public final class ShopDao_Impl extends ShopDao {
   public CartItem getCartItem(final String productId, final String tariffId) {
     final String _sql = "SELECT * FROM shop_cart WHERE product_id = ? AND tariff_id = ?";
     // Two placeholders: product_id first, then tariff_id, the same order as the bindings below.
-    final v_2 _statement = v_2.j(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (productId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, productId);
+      _statement.bindString(_argIndex, productId);
     }
     _argIndex = 2;
     if (tariffId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, tariffId);
+      _statement.bindString(_argIndex, tariffId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfProductId = u.n.a.f(_cursor, "product_id");
-      final int _cursorIndexOfSectionId = u.n.a.f(_cursor, "section_id");
-      final int _cursorIndexOfTypeId = u.n.a.f(_cursor, "type_id");
-      final int _cursorIndexOfProductName = u.n.a.f(_cursor, "productName");
-      final int _cursorIndexOfTypeName = u.n.a.f(_cursor, "typeName");
-      final int _cursorIndexOfAdditiveIds = u.n.a.f(_cursor, "additive_ids");
-      final int _cursorIndexOfQuantity = u.n.a.f(_cursor, "quantity");
-      final int _cursorIndexOfPrice = u.n.a.f(_cursor, "price");
-      final int _cursorIndexOfProviderId = u.n.a.f(_cursor, "shop_provider");
-      final int _cursorIndexOfTariffId = u.n.a.f(_cursor, "tariff_id");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+      final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName");
+      final int _cursorIndexOfAdditiveIds = CursorUtil.getColumnIndexOrThrow(_cursor, "additive_ids");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "shop_provider");
+      final int _cursorIndexOfTariffId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_id");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final CartItem _result;
       if (_cursor.moveToFirst()) {
         _result = new CartItem();
@@ -2237,40 +2239,40 @@ public final class ShopDao_Impl extends ShopDao {
   public CartItem getCartItem(final String productId, final String tariffId, final String typeId) {
     final String _sql = "SELECT * FROM shop_cart WHERE product_id = ? AND tariff_id = ? AND type_id =?";
     // Three placeholders: product_id, tariff_id, type_id.
-    final v_2 _statement = v_2.j(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (productId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, productId);
+      _statement.bindString(_argIndex, productId);
     }
     _argIndex = 2;
     if (tariffId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, tariffId);
+      _statement.bindString(_argIndex, tariffId);
     }
     _argIndex = 3;
     if (typeId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, typeId);
+      _statement.bindString(_argIndex, typeId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfProductId = u.n.a.f(_cursor, "product_id");
-      final int _cursorIndexOfSectionId = u.n.a.f(_cursor, "section_id");
-      final int _cursorIndexOfTypeId = u.n.a.f(_cursor, "type_id");
-      final int _cursorIndexOfProductName = u.n.a.f(_cursor, "productName");
-      final int _cursorIndexOfTypeName = u.n.a.f(_cursor, "typeName");
-      final int _cursorIndexOfAdditiveIds = u.n.a.f(_cursor, "additive_ids");
-      final int _cursorIndexOfQuantity = u.n.a.f(_cursor, "quantity");
-      final int _cursorIndexOfPrice = u.n.a.f(_cursor, "price");
-      final int _cursorIndexOfProviderId = u.n.a.f(_cursor, "shop_provider");
-      final int _cursorIndexOfTariffId = u.n.a.f(_cursor, "tariff_id");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+      final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName");
+      final int _cursorIndexOfAdditiveIds = CursorUtil.getColumnIndexOrThrow(_cursor, "additive_ids");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "shop_provider");
+      final int _cursorIndexOfTariffId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_id");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final CartItem _result;
       if (_cursor.moveToFirst()) {
         _result = new CartItem();
@@ -2345,22 +2347,22 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public List<CartItem> getCartList() {
     final String _sql = "SELECT * FROM shop_cart";
-    final v_2 _statement = v_2.j(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfProductId = u.n.a.f(_cursor, "product_id");
-      final int _cursorIndexOfSectionId = u.n.a.f(_cursor, "section_id");
-      final int _cursorIndexOfTypeId = u.n.a.f(_cursor, "type_id");
-      final int _cursorIndexOfProductName = u.n.a.f(_cursor, "productName");
-      final int _cursorIndexOfTypeName = u.n.a.f(_cursor, "typeName");
-      final int _cursorIndexOfAdditiveIds = u.n.a.f(_cursor, "additive_ids");
-      final int _cursorIndexOfQuantity = u.n.a.f(_cursor, "quantity");
-      final int _cursorIndexOfPrice = u.n.a.f(_cursor, "price");
-      final int _cursorIndexOfProviderId = u.n.a.f(_cursor, "shop_provider");
-      final int _cursorIndexOfTariffId = u.n.a.f(_cursor, "tariff_id");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+      final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName");
+      final int _cursorIndexOfAdditiveIds = CursorUtil.getColumnIndexOrThrow(_cursor, "additive_ids");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "shop_provider");
+      final int _cursorIndexOfTariffId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_id");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final List<CartItem> _result = new ArrayList<CartItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CartItem _item;
@@ -2434,28 +2436,28 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public List<CartItem> getCartList(final String tariffId) {
     final String _sql = "SELECT * FROM shop_cart WHERE tariff_id = ?";
-    final v_2 _statement = v_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (tariffId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, tariffId);
+      _statement.bindString(_argIndex, tariffId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfProductId = u.n.a.f(_cursor, "product_id");
-      final int _cursorIndexOfSectionId = u.n.a.f(_cursor, "section_id");
-      final int _cursorIndexOfTypeId = u.n.a.f(_cursor, "type_id");
-      final int _cursorIndexOfProductName = u.n.a.f(_cursor, "productName");
-      final int _cursorIndexOfTypeName = u.n.a.f(_cursor, "typeName");
-      final int _cursorIndexOfAdditiveIds = u.n.a.f(_cursor, "additive_ids");
-      final int _cursorIndexOfQuantity = u.n.a.f(_cursor, "quantity");
-      final int _cursorIndexOfPrice = u.n.a.f(_cursor, "price");
-      final int _cursorIndexOfProviderId = u.n.a.f(_cursor, "shop_provider");
-      final int _cursorIndexOfTariffId = u.n.a.f(_cursor, "tariff_id");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+      final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName");
+      final int _cursorIndexOfAdditiveIds = CursorUtil.getColumnIndexOrThrow(_cursor, "additive_ids");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "shop_provider");
+      final int _cursorIndexOfTariffId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_id");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final List<CartItem> _result = new ArrayList<CartItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CartItem _item;
@@ -2530,34 +2532,34 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public List<CartItem> getCartList(final String productId, final String tariffId) {
     final String _sql = "SELECT * FROM shop_cart WHERE product_id = ? AND tariff_id = ?";
-    final v_2 _statement = v_2.j(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (productId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, productId);
+      _statement.bindString(_argIndex, productId);
     }
     _argIndex = 2;
     if (tariffId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, tariffId);
+      _statement.bindString(_argIndex, tariffId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfProductId = u.n.a.f(_cursor, "product_id");
-      final int _cursorIndexOfSectionId = u.n.a.f(_cursor, "section_id");
-      final int _cursorIndexOfTypeId = u.n.a.f(_cursor, "type_id");
-      final int _cursorIndexOfProductName = u.n.a.f(_cursor, "productName");
-      final int _cursorIndexOfTypeName = u.n.a.f(_cursor, "typeName");
-      final int _cursorIndexOfAdditiveIds = u.n.a.f(_cursor, "additive_ids");
-      final int _cursorIndexOfQuantity = u.n.a.f(_cursor, "quantity");
-      final int _cursorIndexOfPrice = u.n.a.f(_cursor, "price");
-      final int _cursorIndexOfProviderId = u.n.a.f(_cursor, "shop_provider");
-      final int _cursorIndexOfTariffId = u.n.a.f(_cursor, "tariff_id");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+      final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName");
+      final int _cursorIndexOfAdditiveIds = CursorUtil.getColumnIndexOrThrow(_cursor, "additive_ids");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "shop_provider");
+      final int _cursorIndexOfTariffId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_id");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final List<CartItem> _result = new ArrayList<CartItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CartItem _item;
@@ -2633,39 +2635,39 @@ public final class ShopDao_Impl extends ShopDao {
   public Product getProduct(final String productId, final String sectionId) {
     final String _sql = "SELECT * FROM product WHERE product_id = ? AND section_id =?";
     // Two placeholders: product_id, then section_id.
-    final v_2 _statement = v_2.j(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (productId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, productId);
+      _statement.bindString(_argIndex, productId);
     }
     _argIndex = 2;
     if (sectionId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, sectionId);
+      _statement.bindString(_argIndex, sectionId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfProductId = u.n.a.f(_cursor, "product_id");
-      final int _cursorIndexOfName = u.n.a.f(_cursor, "name");
-      final int _cursorIndexOfDescription = u.n.a.f(_cursor, "description");
-      final int _cursorIndexOfBadgeId = u.n.a.f(_cursor, "badge_id");
-      final int _cursorIndexOfBadge = u.n.a.f(_cursor, "badge");
-      final int _cursorIndexOfTypeName = u.n.a.f(_cursor, "type_name");
-      final int _cursorIndexOfTypeCost = u.n.a.f(_cursor, "type_cost");
-      final int _cursorIndexOfTypeCostDiscount = u.n.a.f(_cursor, "type_cost_discount");
-      final int _cursorIndexOfTypeDescription = u.n.a.f(_cursor, "type_description");
-      final int _cursorIndexOfPhoto = u.n.a.f(_cursor, "photo");
-      final int _cursorIndexOfOptions = u.n.a.f(_cursor, "options");
-      final int _cursorIndexOfPrice = u.n.a.f(_cursor, "price");
-      final int _cursorIndexOfCount = u.n.a.f(_cursor, "count");
-      final int _cursorIndexOfSectionId = u.n.a.f(_cursor, "section_id");
-      final int _cursorIndexOfProviderId = u.n.a.f(_cursor, "provider_id");
-      final int _cursorIndexOfIsFake = u.n.a.f(_cursor, "is_fake");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfBadgeId = CursorUtil.getColumnIndexOrThrow(_cursor, "badge_id");
+      final int _cursorIndexOfBadge = CursorUtil.getColumnIndexOrThrow(_cursor, "badge");
+      final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "type_name");
+      final int _cursorIndexOfTypeCost = CursorUtil.getColumnIndexOrThrow(_cursor, "type_cost");
+      final int _cursorIndexOfTypeCostDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "type_cost_discount");
+      final int _cursorIndexOfTypeDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "type_description");
+      final int _cursorIndexOfPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "photo");
+      final int _cursorIndexOfOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "options");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_id");
+      final int _cursorIndexOfIsFake = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fake");
       final Product _result;
       if (_cursor.moveToFirst()) {
         _result = new Product();
@@ -2772,36 +2774,36 @@ public final class ShopDao_Impl extends ShopDao {
       final String additiveId) {
     final String _sql = "SELECT * FROM product_additive WHERE product_id = ? AND section_id = ? AND additive_id = ?";
     // Three placeholders: product_id, section_id, additive_id.
-    final v_2 _statement = v_2.j(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (productId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, productId);
+      _statement.bindString(_argIndex, productId);
     }
     _argIndex = 2;
     if (sectionId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, sectionId);
+      _statement.bindString(_argIndex, sectionId);
     }
     _argIndex = 3;
     if (additiveId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, additiveId);
+      _statement.bindString(_argIndex, additiveId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfAdditiveId = u.n.a.f(_cursor, "additive_id");
-      final int _cursorIndexOfName = u.n.a.f(_cursor, "name");
-      final int _cursorIndexOfCost = u.n.a.f(_cursor, "cost");
-      final int _cursorIndexOfSectionId = u.n.a.f(_cursor, "section_id");
-      final int _cursorIndexOfProductId = u.n.a.f(_cursor, "product_id");
-      final int _cursorIndexOfTypeId = u.n.a.f(_cursor, "type_id");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAdditiveId = CursorUtil.getColumnIndexOrThrow(_cursor, "additive_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCost = CursorUtil.getColumnIndexOrThrow(_cursor, "cost");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final Additive _result;
       if (_cursor.moveToFirst()) {
         _result = new Additive();
@@ -2860,42 +2862,42 @@ public final class ShopDao_Impl extends ShopDao {
       final String additiveId, final String typeId) {
     final String _sql = "SELECT * FROM product_additive WHERE product_id = ? AND section_id = ? AND additive_id = ? AND type_id = ?";
     // Four placeholders, bound in the order product_id, section_id, additive_id, type_id.
-    final v_2 _statement = v_2.j(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (productId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, productId);
+      _statement.bindString(_argIndex, productId);
     }
     _argIndex = 2;
     if (sectionId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, sectionId);
+      _statement.bindString(_argIndex, sectionId);
     }
     _argIndex = 3;
     if (additiveId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, additiveId);
+      _statement.bindString(_argIndex, additiveId);
     }
     _argIndex = 4;
     if (typeId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, typeId);
+      _statement.bindString(_argIndex, typeId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfAdditiveId = u.n.a.f(_cursor, "additive_id");
-      final int _cursorIndexOfName = u.n.a.f(_cursor, "name");
-      final int _cursorIndexOfCost = u.n.a.f(_cursor, "cost");
-      final int _cursorIndexOfSectionId = u.n.a.f(_cursor, "section_id");
-      final int _cursorIndexOfProductId = u.n.a.f(_cursor, "product_id");
-      final int _cursorIndexOfTypeId = u.n.a.f(_cursor, "type_id");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAdditiveId = CursorUtil.getColumnIndexOrThrow(_cursor, "additive_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCost = CursorUtil.getColumnIndexOrThrow(_cursor, "cost");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final Additive _result;
       if (_cursor.moveToFirst()) {
         _result = new Additive();
@@ -2951,24 +2953,24 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public List<Additive> getProductAdditives(final String productId) {
     final String _sql = "SELECT * FROM product_additive WHERE product_id = ?";
-    final v_2 _statement = v_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (productId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, productId);
+      _statement.bindString(_argIndex, productId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfAdditiveId = u.n.a.f(_cursor, "additive_id");
-      final int _cursorIndexOfName = u.n.a.f(_cursor, "name");
-      final int _cursorIndexOfCost = u.n.a.f(_cursor, "cost");
-      final int _cursorIndexOfSectionId = u.n.a.f(_cursor, "section_id");
-      final int _cursorIndexOfProductId = u.n.a.f(_cursor, "product_id");
-      final int _cursorIndexOfTypeId = u.n.a.f(_cursor, "type_id");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAdditiveId = CursorUtil.getColumnIndexOrThrow(_cursor, "additive_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCost = CursorUtil.getColumnIndexOrThrow(_cursor, "cost");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final List<Additive> _result = new ArrayList<Additive>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Additive _item;
@@ -3024,30 +3026,30 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public List<Additive> getProductAdditives(final String productId, final String sectionId) {
     final String _sql = "SELECT * FROM product_additive WHERE product_id = ? AND section_id = ?";
-    final v_2 _statement = v_2.j(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (productId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, productId);
+      _statement.bindString(_argIndex, productId);
     }
     _argIndex = 2;
     if (sectionId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, sectionId);
+      _statement.bindString(_argIndex, sectionId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfAdditiveId = u.n.a.f(_cursor, "additive_id");
-      final int _cursorIndexOfName = u.n.a.f(_cursor, "name");
-      final int _cursorIndexOfCost = u.n.a.f(_cursor, "cost");
-      final int _cursorIndexOfSectionId = u.n.a.f(_cursor, "section_id");
-      final int _cursorIndexOfProductId = u.n.a.f(_cursor, "product_id");
-      final int _cursorIndexOfTypeId = u.n.a.f(_cursor, "type_id");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAdditiveId = CursorUtil.getColumnIndexOrThrow(_cursor, "additive_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCost = CursorUtil.getColumnIndexOrThrow(_cursor, "cost");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final List<Additive> _result = new ArrayList<Additive>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Additive _item;
@@ -3104,36 +3106,36 @@ public final class ShopDao_Impl extends ShopDao {
   public List<Additive> getProductAdditives(final String productId, final String sectionId,
       final String typeId) {
     final String _sql = "SELECT * FROM product_additive WHERE product_id = ? AND section_id = ? AND type_id = ?";
-    final v_2 _statement = v_2.j(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (productId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, productId);
+      _statement.bindString(_argIndex, productId);
     }
     _argIndex = 2;
     if (sectionId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, sectionId);
+      _statement.bindString(_argIndex, sectionId);
     }
     _argIndex = 3;
     if (typeId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, typeId);
+      _statement.bindString(_argIndex, typeId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfAdditiveId = u.n.a.f(_cursor, "additive_id");
-      final int _cursorIndexOfName = u.n.a.f(_cursor, "name");
-      final int _cursorIndexOfCost = u.n.a.f(_cursor, "cost");
-      final int _cursorIndexOfSectionId = u.n.a.f(_cursor, "section_id");
-      final int _cursorIndexOfProductId = u.n.a.f(_cursor, "product_id");
-      final int _cursorIndexOfTypeId = u.n.a.f(_cursor, "type_id");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAdditiveId = CursorUtil.getColumnIndexOrThrow(_cursor, "additive_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCost = CursorUtil.getColumnIndexOrThrow(_cursor, "cost");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final List<Additive> _result = new ArrayList<Additive>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Additive _item;
@@ -3186,39 +3188,39 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public List<Product> getProductList(final String providerId, final String sectionId) {
     final String _sql = "SELECT * FROM product WHERE provider_id = ? AND section_id = ?";
-    final v_2 _statement = v_2.j(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (sectionId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, sectionId);
+      _statement.bindString(_argIndex, sectionId);
     }
     _argIndex = 2;
     if (providerId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, providerId);
+      _statement.bindString(_argIndex, providerId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfProductId = u.n.a.f(_cursor, "product_id");
-      final int _cursorIndexOfName = u.n.a.f(_cursor, "name");
-      final int _cursorIndexOfDescription = u.n.a.f(_cursor, "description");
-      final int _cursorIndexOfBadgeId = u.n.a.f(_cursor, "badge_id");
-      final int _cursorIndexOfBadge = u.n.a.f(_cursor, "badge");
-      final int _cursorIndexOfTypeName = u.n.a.f(_cursor, "type_name");
-      final int _cursorIndexOfTypeCost = u.n.a.f(_cursor, "type_cost");
-      final int _cursorIndexOfTypeCostDiscount = u.n.a.f(_cursor, "type_cost_discount");
-      final int _cursorIndexOfTypeDescription = u.n.a.f(_cursor, "type_description");
-      final int _cursorIndexOfPhoto = u.n.a.f(_cursor, "photo");
-      final int _cursorIndexOfOptions = u.n.a.f(_cursor, "options");
-      final int _cursorIndexOfPrice = u.n.a.f(_cursor, "price");
-      final int _cursorIndexOfCount = u.n.a.f(_cursor, "count");
-      final int _cursorIndexOfSectionId = u.n.a.f(_cursor, "section_id");
-      final int _cursorIndexOfProviderId = u.n.a.f(_cursor, "provider_id");
-      final int _cursorIndexOfIsFake = u.n.a.f(_cursor, "is_fake");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfBadgeId = CursorUtil.getColumnIndexOrThrow(_cursor, "badge_id");
+      final int _cursorIndexOfBadge = CursorUtil.getColumnIndexOrThrow(_cursor, "badge");
+      final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "type_name");
+      final int _cursorIndexOfTypeCost = CursorUtil.getColumnIndexOrThrow(_cursor, "type_cost");
+      final int _cursorIndexOfTypeCostDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "type_cost_discount");
+      final int _cursorIndexOfTypeDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "type_description");
+      final int _cursorIndexOfPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "photo");
+      final int _cursorIndexOfOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "options");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_id");
+      final int _cursorIndexOfIsFake = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fake");
       // Sized from the row count. An empty result gives an empty list, never null.
       final List<Product> _result = new ArrayList<Product>(_cursor.getCount());
       // Each row becomes a new Product. count and is_fake are read without a null check, while the
@@ -3325,27 +3327,27 @@ public final class ShopDao_Impl extends ShopDao {
   public List<ProductPhoto> getProductPhotos(final String productId, final String sectionId) {
     final String _sql = "SELECT * FROM product_images WHERE product_id = ? AND section_id =?";
     // Two placeholders: product_id, then section_id.
-    final v_2 _statement = v_2.j(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (productId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, productId);
+      _statement.bindString(_argIndex, productId);
     }
     _argIndex = 2;
     if (sectionId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, sectionId);
+      _statement.bindString(_argIndex, sectionId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfProductId = u.n.a.f(_cursor, "product_id");
-      final int _cursorIndexOfSectionId = u.n.a.f(_cursor, "section_id");
-      final int _cursorIndexOfUrl = u.n.a.f(_cursor, "url");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final List<ProductPhoto> _result = new ArrayList<ProductPhoto>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ProductPhoto _item;
@@ -3388,24 +3390,24 @@ public final class ShopDao_Impl extends ShopDao {
   public ProductType getProductType(final String typeId) {
     final String _sql = "SELECT * FROM product_type WHERE type_id = ?";
     // One placeholder, for type_id.
-    final v_2 _statement = v_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (typeId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, typeId);
+      _statement.bindString(_argIndex, typeId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfTypeId = u.n.a.f(_cursor, "type_id");
-      final int _cursorIndexOfName = u.n.a.f(_cursor, "name");
-      final int _cursorIndexOfCost = u.n.a.f(_cursor, "cost");
-      final int _cursorIndexOfCostDiscount = u.n.a.f(_cursor, "cost_discount");
-      final int _cursorIndexOfDescription = u.n.a.f(_cursor, "description");
-      final int _cursorIndexOfProductId = u.n.a.f(_cursor, "product_id");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCost = CursorUtil.getColumnIndexOrThrow(_cursor, "cost");
+      final int _cursorIndexOfCostDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "cost_discount");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final ProductType _result;
       if (_cursor.moveToFirst()) {
         _result = new ProductType();
@@ -3464,32 +3466,32 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public ProductType getProductType(final String productId, final String typeId) {
     final String _sql = "SELECT * FROM product_type WHERE type_id = ? AND product_id =?";
-    final v_2 _statement = v_2.j(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // type_id is bound first because the SQL names it first. This is the reverse of the method's
     // parameter order.
     if (typeId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, typeId);
+      _statement.bindString(_argIndex, typeId);
     }
     _argIndex = 2;
     if (productId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, productId);
+      _statement.bindString(_argIndex, productId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfTypeId = u.n.a.f(_cursor, "type_id");
-      final int _cursorIndexOfName = u.n.a.f(_cursor, "name");
-      final int _cursorIndexOfCost = u.n.a.f(_cursor, "cost");
-      final int _cursorIndexOfCostDiscount = u.n.a.f(_cursor, "cost_discount");
-      final int _cursorIndexOfDescription = u.n.a.f(_cursor, "description");
-      final int _cursorIndexOfProductId = u.n.a.f(_cursor, "product_id");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCost = CursorUtil.getColumnIndexOrThrow(_cursor, "cost");
+      final int _cursorIndexOfCostDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "cost_discount");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final ProductType _result;
       if (_cursor.moveToFirst()) {
         _result = new ProductType();
@@ -3545,30 +3547,30 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public Provider getProvider(final String providerId) {
     final String _sql = "SELECT * FROM shop_provider WHERE provider_id = ?";
-    final v_2 _statement = v_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (providerId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, providerId);
+      _statement.bindString(_argIndex, providerId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfProviderId = u.n.a.f(_cursor, "provider_id");
-      final int _cursorIndexOfLogo = u.n.a.f(_cursor, "logo");
-      final int _cursorIndexOfName = u.n.a.f(_cursor, "name");
-      final int _cursorIndexOfDescription = u.n.a.f(_cursor, "description");
-      final int _cursorIndexOfAverageCookingTime = u.n.a.f(_cursor, "average_cooking_time");
-      final int _cursorIndexOfAverageDeliveryTime = u.n.a.f(_cursor, "average_delivery_time");
-      final int _cursorIndexOfDeliveryType = u.n.a.f(_cursor, "delivery_type");
-      final int _cursorIndexOfCutleryCost = u.n.a.f(_cursor, "cutlery_cost");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_id");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfAverageCookingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "average_cooking_time");
+      final int _cursorIndexOfAverageDeliveryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "average_delivery_time");
+      final int _cursorIndexOfDeliveryType = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_type");
+      final int _cursorIndexOfCutleryCost = CursorUtil.getColumnIndexOrThrow(_cursor, "cutlery_cost");
       // add_cutlery is the column behind the cutlery field.
-      final int _cursorIndexOfCutlery = u.n.a.f(_cursor, "add_cutlery");
-      final int _cursorIndexOfAllowPreOrder = u.n.a.f(_cursor, "allow_preorder");
-      final int _cursorIndexOfMinOrderSum = u.n.a.f(_cursor, "min_order_sum");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfCutlery = CursorUtil.getColumnIndexOrThrow(_cursor, "add_cutlery");
+      final int _cursorIndexOfAllowPreOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_preorder");
+      final int _cursorIndexOfMinOrderSum = CursorUtil.getColumnIndexOrThrow(_cursor, "min_order_sum");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final Provider _result;
       if (_cursor.moveToFirst()) {
         _result = new Provider();
@@ -3651,31 +3653,31 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public ProviderAddress getProviderAddress(final String addressId) {
     final String _sql = "SELECT * FROM shop_provider_address WHERE address_id = ?";
-    final v_2 _statement = v_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (addressId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, addressId);
+      _statement.bindString(_argIndex, addressId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfProviderId = u.n.a.f(_cursor, "provider_id");
-      final int _cursorIndexOfAddressId = u.n.a.f(_cursor, "address_id");
-      final int _cursorIndexOfIsWorkingNow = u.n.a.f(_cursor, "is_working_now");
-      final int _cursorIndexOfPeriod = u.n.a.f(_cursor, "period");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
-      final int _cursorIndexOfLabel = u.n.a.f(_cursor, "label");
-      final int _cursorIndexOfCity = u.n.a.f(_cursor, "city");
-      final int _cursorIndexOfStreet = u.n.a.f(_cursor, "street");
-      final int _cursorIndexOfHouse = u.n.a.f(_cursor, "house");
-      final int _cursorIndexOfHousing = u.n.a.f(_cursor, "housing");
-      final int _cursorIndexOfPorch = u.n.a.f(_cursor, "porch");
-      final int _cursorIndexOfLat = u.n.a.f(_cursor, "lat");
-      final int _cursorIndexOfLon = u.n.a.f(_cursor, "lon");
-      final int _cursorIndexOfComment = u.n.a.f(_cursor, "comment");
-      final int _cursorIndexOfIsChecked = u.n.a.f(_cursor, "is_checked");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_id");
+      final int _cursorIndexOfAddressId = CursorUtil.getColumnIndexOrThrow(_cursor, "address_id");
+      final int _cursorIndexOfIsWorkingNow = CursorUtil.getColumnIndexOrThrow(_cursor, "is_working_now");
+      final int _cursorIndexOfPeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "period");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+      final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+      final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+      final int _cursorIndexOfHouse = CursorUtil.getColumnIndexOrThrow(_cursor, "house");
+      final int _cursorIndexOfHousing = CursorUtil.getColumnIndexOrThrow(_cursor, "housing");
+      final int _cursorIndexOfPorch = CursorUtil.getColumnIndexOrThrow(_cursor, "porch");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_checked");
       final ProviderAddress _result;
       if (_cursor.moveToFirst()) {
         _result = new ProviderAddress();
@@ -3774,37 +3776,37 @@ public final class ShopDao_Impl extends ShopDao {
   public ProviderAddress getProviderAddress(final String providerId, final String addressId) {
     final String _sql = "SELECT * FROM shop_provider_address WHERE provider_id = ? AND address_id = ?";
     // Two placeholders: provider_id, then address_id.
-    final v_2 _statement = v_2.j(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (providerId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, providerId);
+      _statement.bindString(_argIndex, providerId);
     }
     _argIndex = 2;
     if (addressId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, addressId);
+      _statement.bindString(_argIndex, addressId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfProviderId = u.n.a.f(_cursor, "provider_id");
-      final int _cursorIndexOfAddressId = u.n.a.f(_cursor, "address_id");
-      final int _cursorIndexOfIsWorkingNow = u.n.a.f(_cursor, "is_working_now");
-      final int _cursorIndexOfPeriod = u.n.a.f(_cursor, "period");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
-      final int _cursorIndexOfLabel = u.n.a.f(_cursor, "label");
-      final int _cursorIndexOfCity = u.n.a.f(_cursor, "city");
-      final int _cursorIndexOfStreet = u.n.a.f(_cursor, "street");
-      final int _cursorIndexOfHouse = u.n.a.f(_cursor, "house");
-      final int _cursorIndexOfHousing = u.n.a.f(_cursor, "housing");
-      final int _cursorIndexOfPorch = u.n.a.f(_cursor, "porch");
-      final int _cursorIndexOfLat = u.n.a.f(_cursor, "lat");
-      final int _cursorIndexOfLon = u.n.a.f(_cursor, "lon");
-      final int _cursorIndexOfComment = u.n.a.f(_cursor, "comment");
-      final int _cursorIndexOfIsChecked = u.n.a.f(_cursor, "is_checked");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_id");
+      final int _cursorIndexOfAddressId = CursorUtil.getColumnIndexOrThrow(_cursor, "address_id");
+      final int _cursorIndexOfIsWorkingNow = CursorUtil.getColumnIndexOrThrow(_cursor, "is_working_now");
+      final int _cursorIndexOfPeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "period");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+      final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+      final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+      final int _cursorIndexOfHouse = CursorUtil.getColumnIndexOrThrow(_cursor, "house");
+      final int _cursorIndexOfHousing = CursorUtil.getColumnIndexOrThrow(_cursor, "housing");
+      final int _cursorIndexOfPorch = CursorUtil.getColumnIndexOrThrow(_cursor, "porch");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_checked");
       final ProviderAddress _result;
       if (_cursor.moveToFirst()) {
         _result = new ProviderAddress();
@@ -3897,31 +3899,31 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public List<ProviderAddress> getProviderAddressList(final String providerId) {
     final String _sql = "SELECT * FROM shop_provider_address WHERE provider_id = ?";
-    final v_2 _statement = v_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (providerId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, providerId);
+      _statement.bindString(_argIndex, providerId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfProviderId = u.n.a.f(_cursor, "provider_id");
-      final int _cursorIndexOfAddressId = u.n.a.f(_cursor, "address_id");
-      final int _cursorIndexOfIsWorkingNow = u.n.a.f(_cursor, "is_working_now");
-      final int _cursorIndexOfPeriod = u.n.a.f(_cursor, "period");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
-      final int _cursorIndexOfLabel = u.n.a.f(_cursor, "label");
-      final int _cursorIndexOfCity = u.n.a.f(_cursor, "city");
-      final int _cursorIndexOfStreet = u.n.a.f(_cursor, "street");
-      final int _cursorIndexOfHouse = u.n.a.f(_cursor, "house");
-      final int _cursorIndexOfHousing = u.n.a.f(_cursor, "housing");
-      final int _cursorIndexOfPorch = u.n.a.f(_cursor, "porch");
-      final int _cursorIndexOfLat = u.n.a.f(_cursor, "lat");
-      final int _cursorIndexOfLon = u.n.a.f(_cursor, "lon");
-      final int _cursorIndexOfComment = u.n.a.f(_cursor, "comment");
-      final int _cursorIndexOfIsChecked = u.n.a.f(_cursor, "is_checked");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_id");
+      final int _cursorIndexOfAddressId = CursorUtil.getColumnIndexOrThrow(_cursor, "address_id");
+      final int _cursorIndexOfIsWorkingNow = CursorUtil.getColumnIndexOrThrow(_cursor, "is_working_now");
+      final int _cursorIndexOfPeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "period");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+      final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+      final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+      final int _cursorIndexOfHouse = CursorUtil.getColumnIndexOrThrow(_cursor, "house");
+      final int _cursorIndexOfHousing = CursorUtil.getColumnIndexOrThrow(_cursor, "housing");
+      final int _cursorIndexOfPorch = CursorUtil.getColumnIndexOrThrow(_cursor, "porch");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_checked");
       final List<ProviderAddress> _result = new ArrayList<ProviderAddress>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ProviderAddress _item;
@@ -4014,23 +4016,23 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public List<Provider> getProviderList() {
     final String _sql = "SELECT * FROM shop_provider";
-    final v_2 _statement = v_2.j(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfProviderId = u.n.a.f(_cursor, "provider_id");
-      final int _cursorIndexOfLogo = u.n.a.f(_cursor, "logo");
-      final int _cursorIndexOfName = u.n.a.f(_cursor, "name");
-      final int _cursorIndexOfDescription = u.n.a.f(_cursor, "description");
-      final int _cursorIndexOfAverageCookingTime = u.n.a.f(_cursor, "average_cooking_time");
-      final int _cursorIndexOfAverageDeliveryTime = u.n.a.f(_cursor, "average_delivery_time");
-      final int _cursorIndexOfDeliveryType = u.n.a.f(_cursor, "delivery_type");
-      final int _cursorIndexOfCutleryCost = u.n.a.f(_cursor, "cutlery_cost");
-      final int _cursorIndexOfCutlery = u.n.a.f(_cursor, "add_cutlery");
-      final int _cursorIndexOfAllowPreOrder = u.n.a.f(_cursor, "allow_preorder");
-      final int _cursorIndexOfMinOrderSum = u.n.a.f(_cursor, "min_order_sum");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_id");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfAverageCookingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "average_cooking_time");
+      final int _cursorIndexOfAverageDeliveryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "average_delivery_time");
+      final int _cursorIndexOfDeliveryType = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_type");
+      final int _cursorIndexOfCutleryCost = CursorUtil.getColumnIndexOrThrow(_cursor, "cutlery_cost");
+      final int _cursorIndexOfCutlery = CursorUtil.getColumnIndexOrThrow(_cursor, "add_cutlery");
+      final int _cursorIndexOfAllowPreOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_preorder");
+      final int _cursorIndexOfMinOrderSum = CursorUtil.getColumnIndexOrThrow(_cursor, "min_order_sum");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final List<Provider> _result = new ArrayList<Provider>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Provider _item;
@@ -4111,25 +4113,25 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public Section getSection(final String sectionId) {
     final String _sql = "SELECT * FROM shop_section WHERE section_id = ?";
-    final v_2 _statement = v_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (sectionId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, sectionId);
+      _statement.bindString(_argIndex, sectionId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfSectionId = u.n.a.f(_cursor, "section_id");
-      final int _cursorIndexOfProviderId = u.n.a.f(_cursor, "provider_id");
-      final int _cursorIndexOfName = u.n.a.f(_cursor, "name");
-      final int _cursorIndexOfLogo = u.n.a.f(_cursor, "logo");
-      final int _cursorIndexOfProductCount = u.n.a.f(_cursor, "product_count");
-      final int _cursorIndexOfIsFake = u.n.a.f(_cursor, "is_fake");
-      final int _cursorIndexOfIsChecked = u.n.a.f(_cursor, "is_checked");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfProductCount = CursorUtil.getColumnIndexOrThrow(_cursor, "product_count");
+      final int _cursorIndexOfIsFake = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fake");
+      final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_checked");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final Section _result;
       if (_cursor.moveToFirst()) {
         _result = new Section();
@@ -4190,25 +4192,25 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public Section getSectionByName(final String name) {
     final String _sql = "SELECT * FROM shop_section WHERE name = ?";
-    final v_2 _statement = v_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfSectionId = u.n.a.f(_cursor, "section_id");
-      final int _cursorIndexOfProviderId = u.n.a.f(_cursor, "provider_id");
-      final int _cursorIndexOfName = u.n.a.f(_cursor, "name");
-      final int _cursorIndexOfLogo = u.n.a.f(_cursor, "logo");
-      final int _cursorIndexOfProductCount = u.n.a.f(_cursor, "product_count");
-      final int _cursorIndexOfIsFake = u.n.a.f(_cursor, "is_fake");
-      final int _cursorIndexOfIsChecked = u.n.a.f(_cursor, "is_checked");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfProductCount = CursorUtil.getColumnIndexOrThrow(_cursor, "product_count");
+      final int _cursorIndexOfIsFake = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fake");
+      final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_checked");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final Section _result;
       if (_cursor.moveToFirst()) {
         _result = new Section();
@@ -4268,25 +4270,25 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public List<Section> getSectionList(final String providerId) {
     final String _sql = "SELECT * FROM shop_section WHERE provider_id = ?";
-    final v_2 _statement = v_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (providerId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, providerId);
+      _statement.bindString(_argIndex, providerId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfSectionId = u.n.a.f(_cursor, "section_id");
-      final int _cursorIndexOfProviderId = u.n.a.f(_cursor, "provider_id");
-      final int _cursorIndexOfName = u.n.a.f(_cursor, "name");
-      final int _cursorIndexOfLogo = u.n.a.f(_cursor, "logo");
-      final int _cursorIndexOfProductCount = u.n.a.f(_cursor, "product_count");
-      final int _cursorIndexOfIsFake = u.n.a.f(_cursor, "is_fake");
-      final int _cursorIndexOfIsChecked = u.n.a.f(_cursor, "is_checked");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfProductCount = CursorUtil.getColumnIndexOrThrow(_cursor, "product_count");
+      final int _cursorIndexOfIsFake = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fake");
+      final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_checked");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final List<Section> _result = new ArrayList<Section>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Section _item;
@@ -4345,23 +4347,23 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public Specialization getSpecialization(final String specializationId) {
     final String _sql = "SELECT * FROM shop_specialization WHERE specialization_id = ?";
-    final v_2 _statement = v_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (specializationId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, specializationId);
+      _statement.bindString(_argIndex, specializationId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfSpecializationId = u.n.a.f(_cursor, "specialization_id");
-      final int _cursorIndexOfLogo = u.n.a.f(_cursor, "logo");
-      final int _cursorIndexOfName = u.n.a.f(_cursor, "name");
-      final int _cursorIndexOfIsChecked = u.n.a.f(_cursor, "is_checked");
-      final int _cursorIndexOfIsFake = u.n.a.f(_cursor, "is_fake");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSpecializationId = CursorUtil.getColumnIndexOrThrow(_cursor, "specialization_id");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_checked");
+      final int _cursorIndexOfIsFake = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fake");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final Specialization _result;
       if (_cursor.moveToFirst()) {
         _result = new Specialization();
@@ -4413,17 +4415,17 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public List<Specialization> getSpecializationList() {
     final String _sql = "SELECT * FROM shop_specialization";
-    final v_2 _statement = v_2.j(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfSpecializationId = u.n.a.f(_cursor, "specialization_id");
-      final int _cursorIndexOfLogo = u.n.a.f(_cursor, "logo");
-      final int _cursorIndexOfName = u.n.a.f(_cursor, "name");
-      final int _cursorIndexOfIsChecked = u.n.a.f(_cursor, "is_checked");
-      final int _cursorIndexOfIsFake = u.n.a.f(_cursor, "is_fake");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSpecializationId = CursorUtil.getColumnIndexOrThrow(_cursor, "specialization_id");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_checked");
+      final int _cursorIndexOfIsFake = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fake");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final List<Specialization> _result = new ArrayList<Specialization>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Specialization _item;
@@ -4616,32 +4618,32 @@ public final class ShopDao_Impl extends ShopDao {
   public void setProductCount(final String productId, final String sectionId,
       final String providerId, final int count) {
     this.__db.assertNotSuspendingTransaction();
-    final u.y.a.f _stmt = this.__preparedStmtOfSetProductCount.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfSetProductCount.acquire();
     int _argIndex = 1;
     // count takes placeholder 1, then section_id, provider_id and product_id follow, the SQL order
     // rather than the parameter order.
-    _stmt.z(_argIndex, count);
+    _stmt.bindLong(_argIndex, count);
     _argIndex = 2;
     if (sectionId == null) {
-      _stmt.R(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.h(_argIndex, sectionId);
+      _stmt.bindString(_argIndex, sectionId);
     }
     _argIndex = 3;
     if (providerId == null) {
-      _stmt.R(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.h(_argIndex, providerId);
+      _stmt.bindString(_argIndex, providerId);
     }
     _argIndex = 4;
     if (productId == null) {
-      _stmt.R(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.h(_argIndex, productId);
+      _stmt.bindString(_argIndex, productId);
     }
     this.__db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -4656,21 +4658,21 @@ public final class ShopDao_Impl extends ShopDao {
   @Override
   public void setSectionChecked(final String sectionId, final boolean isChecked) {
     this.__db.assertNotSuspendingTransaction();
-    final u.y.a.f _stmt = this.__preparedStmtOfSetSectionChecked.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfSetSectionChecked.acquire();
     int _argIndex = 1;
     final int _tmp;
     _tmp = isChecked ? 1 : 0;
     // The flag is placeholder 1 and the section_id placeholder 2, as in the SQL.
-    _stmt.z(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     if (sectionId == null) {
-      _stmt.R(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.h(_argIndex, sectionId);
+      _stmt.bindString(_argIndex, sectionId);
     }
     this.__db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();

@@ -51,7 +51,7 @@ abstract class TenantDao {
     abstract fun deleteNews(news: News?)
 
     @Query("select * from news order by id asc")
-    abstract fun getNewsList(): List<News?>?
+    abstract fun getNewsList(): List<News>
 
     @Query("delete from news where news_id=:newsId")
     abstract fun deleteNews(newsId: String?)
@@ -78,7 +78,7 @@ abstract class TenantDao {
     abstract fun updateReferral(referral: Referral?)
 
     @Query("select * from referral order by id asc")
-    abstract fun getReferralList(): List<Referral?>?
+    abstract fun getReferralList(): List<Referral>
 
     @Query("delete from referral where referral_id=:referralId")
     abstract fun deleteReferral(referralId: String?)
@@ -111,13 +111,13 @@ abstract class TenantDao {
             "tariff_type.typeCode,tariff_type.typeName,tariff_type.typeEthalon," +
             "tariff_type.typeDescription,tariff_type.typePhoto," +
             "tariff_type.searchType,(tariff_type.id=route_calculators.type_id) as typeSelected  from tariff_type inner join route_calculators on route_calculators.tariffId=:tariffId group by tariff_type.id order by id")
-    abstract fun getModelList(tariffId: String?): List<CarModel?>?
+    abstract fun getModelList(tariffId: String?): List<CarModel>
 
     @Query("select * from tariff_type where id=:modelId")
     abstract fun getCarModel(modelId: String?): CarModel?
 
     @Query("select * from route_calculators where tariffId=:tariffId order by type_id")
-    abstract fun getCheckedModelList(tariffId: String?): List<CarModel?>?
+    abstract fun getCheckedModelList(tariffId: String?): List<CarModel>
 
     @Query("update route_calculators  set selected=:checked where typeId=:modelId and tariffId=:tariffId ")
     abstract fun setCarModelSelectedState(
@@ -147,7 +147,7 @@ abstract class TenantDao {
      * inserted.
      */
     @Query("select * from city order by name ASC")
-    abstract fun getCityList(): List<City?>?
+    abstract fun getCityList(): List<City>
 
     @Query("select * from city where cityName=:cityId")
     abstract fun getCity(cityId: String?): City?
@@ -165,10 +165,10 @@ abstract class TenantDao {
     abstract fun getFirstCity(): City?
 
     @Query("select * from city where cityId=:cityId order by tariffPosition asc")
-    abstract fun getCityTariffList(cityId: String?): List<Tariff?>?
+    abstract fun getCityTariffList(cityId: String?): List<Tariff>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    abstract fun insertAll(tariffList: List<Tariff?>?)
+    abstract fun insertAll(tariffList: List<Tariff>)
 
     /**
      * Returns -1 on conflict, and the stored tariff is kept.
@@ -183,7 +183,7 @@ abstract class TenantDao {
     abstract fun getTariff(tariffId: String?): Tariff?
 
     @Query("select * from tariff order by position asc")
-    abstract fun getTariffList(): List<Tariff?>?
+    abstract fun getTariffList(): List<Tariff>
 
 
     @Update(onConflict = OnConflictStrategy.IGNORE)
@@ -200,7 +200,7 @@ abstract class TenantDao {
     abstract fun getTariffGroup(groupId: String?): TariffGroup?
 
     @Query("select * from tariff_group")
-    abstract fun getTariffGroupList(): List<TariffGroup?>?
+    abstract fun getTariffGroupList(): List<TariffGroup>
 
     @Query("select * from tariff_group where id=:groupId")
     abstract fun getTariffGroup(groupId: Long): TariffGroup?
@@ -243,11 +243,11 @@ abstract class TenantDao {
      * Tariffs belong to a group through classificatorId and are ordered by position.
      */
     @Query("select * from  tariff where classificatorId=:groupId  order by position asc")
-    abstract fun getTariffListOfGroup(groupId: String?): List<Tariff?>?
+    abstract fun getTariffListOfGroup(groupId: String?): List<Tariff>
 
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    abstract fun insertTariffGroupList(groupList: List<TariffGroup?>?)
+    abstract fun insertTariffGroupList(groupList: List<TariffGroup>)
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract fun insertTariffOption(option: TariffOption?)
@@ -262,7 +262,7 @@ abstract class TenantDao {
     abstract fun deleteOption(option: TariffOption?)
 
     @Query("SELECT * FROM tariff_option")
-    abstract fun getTariffOptionList(): List<TariffOption?>?
+    abstract fun getTariffOptionList(): List<TariffOption>
 
     @Query("select * from tariff_option where tariffId=:tariffId")
     abstract fun getTariffOptionList(tariffId: String?): List<TariffOption>
@@ -272,7 +272,7 @@ abstract class TenantDao {
      * option.
      */
     @Query("select * from tariff_option where selectedCount>0 and tariffId=:tariffId")
-    abstract fun getSelectedTariffOptionList(tariffId: String?): List<TariffOption?>?
+    abstract fun getSelectedTariffOptionList(tariffId: String?): List<TariffOption>
 
     @Query("select * from tariff_option where optionId=:optionId")
     abstract fun getTariffOption(optionId: String?): TariffOption?

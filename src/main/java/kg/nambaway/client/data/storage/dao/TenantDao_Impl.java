@@ -19,15 +19,16 @@ import kg.nambaway.client.data.model.tenant.config.ScreenBlock;
 import kg.nambaway.client.data.model.tenant.config.ScreenCity;
 import kg.nambaway.client.data.model.tenant.config.ScreenConfig;
 
-import u.f.LongSparseArray;
-import u.w.EntityDeletionOrUpdateAdapter;
-import u.w.EntityInsertionAdapter;
-import u.w.RoomDatabase;
-import u.w.RoomSQLiteQuery;
-import u.w.SharedSQLiteStatement;
-import u.w.b0.DBUtil;
-import u.w.b0.StringUtil;
-import u.y.a.SupportSQLiteStatement;
+import androidx.collection.LongSparseArray;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for tenant data: cities, screen config with its blocks and cities, shop news, referral
@@ -1216,7 +1217,7 @@ public final class TenantDao_Impl extends TenantDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfClearBlockList.acquire();
     __db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1231,7 +1232,7 @@ public final class TenantDao_Impl extends TenantDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfClearScreenCityList.acquire();
     __db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1247,7 +1248,7 @@ public final class TenantDao_Impl extends TenantDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfClearScreenConfigList.acquire();
     __db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1275,7 +1276,7 @@ public final class TenantDao_Impl extends TenantDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBonusDataList.acquire();
     __db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1290,7 +1291,7 @@ public final class TenantDao_Impl extends TenantDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCityList.acquire();
     __db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1305,7 +1306,7 @@ public final class TenantDao_Impl extends TenantDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteModelList.acquire();
     __db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1327,7 +1328,7 @@ public final class TenantDao_Impl extends TenantDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1355,7 +1356,7 @@ public final class TenantDao_Impl extends TenantDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNewsList.acquire();
     __db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1383,7 +1384,7 @@ public final class TenantDao_Impl extends TenantDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteProviderBannerList.acquire();
     __db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1404,7 +1405,7 @@ public final class TenantDao_Impl extends TenantDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1419,7 +1420,7 @@ public final class TenantDao_Impl extends TenantDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteReferralList.acquire();
     __db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1450,7 +1451,7 @@ public final class TenantDao_Impl extends TenantDao {
     _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1471,7 +1472,7 @@ public final class TenantDao_Impl extends TenantDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1499,7 +1500,7 @@ public final class TenantDao_Impl extends TenantDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTariffGroupList.acquire();
     __db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1514,7 +1515,7 @@ public final class TenantDao_Impl extends TenantDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTariffList.acquire();
     __db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1529,7 +1530,7 @@ public final class TenantDao_Impl extends TenantDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTariffOptionList.acquire();
     __db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1548,8 +1549,8 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfScreenType = u.n.a.f(_cursor, "type_screen");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfScreenType = CursorUtil.getColumnIndexOrThrow(_cursor, "type_screen");
       final LongSparseArray<ArrayList<ScreenBlock>> _collectionBlockList = new LongSparseArray<ArrayList<ScreenBlock>>(10);
       final LongSparseArray<ArrayList<ScreenCity>> _collectionCityList = new LongSparseArray<ArrayList<ScreenCity>>(10);
       // First pass: registers one empty block list and one empty city list per non-NULL id. This
@@ -1559,14 +1560,14 @@ public final class TenantDao_Impl extends TenantDao {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
           // A list is only created if none exists for that key, so a repeated id keeps a single
           // list.
-          if (_collectionBlockList.f(_tmpKey) == null) {
-            _collectionBlockList.i(_tmpKey, new ArrayList<ScreenBlock>());
+          if (_collectionBlockList.get(_tmpKey) == null) {
+            _collectionBlockList.put(_tmpKey, new ArrayList<ScreenBlock>());
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          if (_collectionCityList.f(_tmpKey_1) == null) {
-            _collectionCityList.i(_tmpKey_1, new ArrayList<ScreenCity>());
+          if (_collectionCityList.get(_tmpKey_1) == null) {
+            _collectionCityList.put(_tmpKey_1, new ArrayList<ScreenCity>());
           }
         }
       }
@@ -1600,7 +1601,7 @@ public final class TenantDao_Impl extends TenantDao {
         ArrayList<ScreenBlock> _tmpBlockListCollection = null;
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          _tmpBlockListCollection = _collectionBlockList.f(_tmpKey_2);
+          _tmpBlockListCollection = _collectionBlockList.get(_tmpKey_2);
         }
         // A NULL id, or a key with no list, falls back to a new empty list, so setBlockList never
         // receives null.
@@ -1610,7 +1611,7 @@ public final class TenantDao_Impl extends TenantDao {
         ArrayList<ScreenCity> _tmpCityListCollection = null;
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          _tmpCityListCollection = _collectionCityList.f(_tmpKey_3);
+          _tmpCityListCollection = _collectionCityList.get(_tmpKey_3);
         }
         // Same fallback for cities, so setCityList never receives null.
         if (_tmpCityListCollection == null) {
@@ -1645,11 +1646,11 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfConfigId = u.n.a.f(_cursor, "config_id");
-      final int _cursorIndexOfType = u.n.a.f(_cursor, "type");
-      final int _cursorIndexOfView = u.n.a.f(_cursor, "view");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfConfigId = CursorUtil.getColumnIndexOrThrow(_cursor, "config_id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfView = CursorUtil.getColumnIndexOrThrow(_cursor, "view");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final ScreenBlock _result;
       // Only the first row is read; any further matches are ignored.
       if (_cursor.moveToFirst()) {
@@ -1701,11 +1702,11 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfTariffId = u.n.a.f(_cursor, "tariff_id");
-      final int _cursorIndexOfPaymentMethod = u.n.a.f(_cursor, "payment_method");
-      final int _cursorIndexOfMaxPaymentType = u.n.a.f(_cursor, "max_payment_type");
-      final int _cursorIndexOfMaxPayment = u.n.a.f(_cursor, "max_payment");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTariffId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_id");
+      final int _cursorIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_method");
+      final int _cursorIndexOfMaxPaymentType = CursorUtil.getColumnIndexOrThrow(_cursor, "max_payment_type");
+      final int _cursorIndexOfMaxPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "max_payment");
       final BonusData _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -1763,14 +1764,14 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfBrand = u.n.a.f(_cursor, "brand");
-      final int _cursorIndexOfModel = u.n.a.f(_cursor, "model");
-      final int _cursorIndexOfBrandId = u.n.a.f(_cursor, "brand_id");
-      final int _cursorIndexOfModelId = u.n.a.f(_cursor, "model_id");
-      final int _cursorIndexOfChecked = u.n.a.f(_cursor, "checked");
-      final int _cursorIndexOfTariffId = u.n.a.f(_cursor, "tariff_id");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "brand");
+      final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+      final int _cursorIndexOfBrandId = CursorUtil.getColumnIndexOrThrow(_cursor, "brand_id");
+      final int _cursorIndexOfModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "model_id");
+      final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "checked");
+      final int _cursorIndexOfTariffId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_id");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final CarModel _result;
       if (_cursor.moveToFirst()) {
         _result = new CarModel();
@@ -1846,14 +1847,14 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfBrand = u.n.a.f(_cursor, "brand");
-      final int _cursorIndexOfModel = u.n.a.f(_cursor, "model");
-      final int _cursorIndexOfBrandId = u.n.a.f(_cursor, "brand_id");
-      final int _cursorIndexOfModelId = u.n.a.f(_cursor, "model_id");
-      final int _cursorIndexOfChecked = u.n.a.f(_cursor, "checked");
-      final int _cursorIndexOfTariffId = u.n.a.f(_cursor, "tariff_id");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "brand");
+      final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+      final int _cursorIndexOfBrandId = CursorUtil.getColumnIndexOrThrow(_cursor, "brand_id");
+      final int _cursorIndexOfModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "model_id");
+      final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "checked");
+      final int _cursorIndexOfTariffId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_id");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       // Pre-sized from the row count so the list does not grow while filling.
       final List<CarModel> _result = new ArrayList<CarModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -1928,14 +1929,14 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfCityId = u.n.a.f(_cursor, "city_id");
-      final int _cursorIndexOfCityName = u.n.a.f(_cursor, "city_name");
-      final int _cursorIndexOfLat = u.n.a.f(_cursor, "lat");
-      final int _cursorIndexOfLon = u.n.a.f(_cursor, "lon");
-      final int _cursorIndexOfCurrency = u.n.a.f(_cursor, "currency");
-      final int _cursorIndexOfPhone = u.n.a.f(_cursor, "phone");
-      final int _cursorIndexOfPolygon = u.n.a.f(_cursor, "polygon");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_name");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfPolygon = CursorUtil.getColumnIndexOrThrow(_cursor, "polygon");
       final City _result;
       if (_cursor.moveToFirst()) {
         _result = new City();
@@ -2001,14 +2002,14 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfCityId = u.n.a.f(_cursor, "city_id");
-      final int _cursorIndexOfCityName = u.n.a.f(_cursor, "city_name");
-      final int _cursorIndexOfLat = u.n.a.f(_cursor, "lat");
-      final int _cursorIndexOfLon = u.n.a.f(_cursor, "lon");
-      final int _cursorIndexOfCurrency = u.n.a.f(_cursor, "currency");
-      final int _cursorIndexOfPhone = u.n.a.f(_cursor, "phone");
-      final int _cursorIndexOfPolygon = u.n.a.f(_cursor, "polygon");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_name");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfPolygon = CursorUtil.getColumnIndexOrThrow(_cursor, "polygon");
       final List<City> _result = new ArrayList<City>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final City _item;
@@ -2080,36 +2081,36 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfTariffId = u.n.a.f(_cursor, "tariff_id");
-      final int _cursorIndexOfTariffName = u.n.a.f(_cursor, "name");
-      final int _cursorIndexOfTariffIcon = u.n.a.f(_cursor, "icon");
-      final int _cursorIndexOfTariffIconMini = u.n.a.f(_cursor, "icon_mini");
-      final int _cursorIndexOfTariffType = u.n.a.f(_cursor, "type");
-      final int _cursorIndexOfDescription = u.n.a.f(_cursor, "description");
-      final int _cursorIndexOfFurtherRates = u.n.a.f(_cursor, "further_rates");
-      final int _cursorIndexOfPlantingPrice = u.n.a.f(_cursor, "planting_price");
-      final int _cursorIndexOfCityId = u.n.a.f(_cursor, "city_id");
-      final int _cursorIndexOfBonus = u.n.a.f(_cursor, "is_bonus");
-      final int _cursorIndexOfClientTypes = u.n.a.f(_cursor, "client_types");
-      final int _cursorIndexOfClientCompanies = u.n.a.f(_cursor, "client_companies");
-      final int _cursorIndexOfAllowOfferPrice = u.n.a.f(_cursor, "client_can_offer_price");
-      final int _cursorIndexOfCarClassId = u.n.a.f(_cursor, "car_class_id");
-      final int _cursorIndexOfTariffGroupId = u.n.a.f(_cursor, "tariff_group_id");
-      final int _cursorIndexOfPositionId = u.n.a.f(_cursor, "position_id");
-      final int _cursorIndexOfMinPreOrderTime = u.n.a.f(_cursor, "min_pre_order_time");
-      final int _cursorIndexOfProviderId = u.n.a.f(_cursor, "provider_id");
-      final int _cursorIndexOfPredvPrice = u.n.a.f(_cursor, "predv_price");
-      final int _cursorIndexOfSummaryCostNoDiscount = u.n.a.f(_cursor, "summary_cost_no_discount");
-      final int _cursorIndexOfIsFix = u.n.a.f(_cursor, "is_fix");
-      final int _cursorIndexOfForShop = u.n.a.f(_cursor, "for_shop");
-      final int _cursorIndexOfDeliveryCalcType = u.n.a.f(_cursor, "delivery_calculation_type");
-      final int _cursorIndexOfPrepaymentRequired = u.n.a.f(_cursor, "require_prepayment");
-      final int _cursorIndexOfUnitPrice = u.n.a.f(_cursor, "unit_price");
-      final int _cursorIndexOfUnitTitle = u.n.a.f(_cursor, "unit_title");
-      final int _cursorIndexOfUnitName = u.n.a.f(_cursor, "unit_name");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
-      final int _cursorIndexOfIsSelected = u.n.a.f(_cursor, "is_selected");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTariffId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_id");
+      final int _cursorIndexOfTariffName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTariffIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfTariffIconMini = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_mini");
+      final int _cursorIndexOfTariffType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfFurtherRates = CursorUtil.getColumnIndexOrThrow(_cursor, "further_rates");
+      final int _cursorIndexOfPlantingPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "planting_price");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+      final int _cursorIndexOfBonus = CursorUtil.getColumnIndexOrThrow(_cursor, "is_bonus");
+      final int _cursorIndexOfClientTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "client_types");
+      final int _cursorIndexOfClientCompanies = CursorUtil.getColumnIndexOrThrow(_cursor, "client_companies");
+      final int _cursorIndexOfAllowOfferPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "client_can_offer_price");
+      final int _cursorIndexOfCarClassId = CursorUtil.getColumnIndexOrThrow(_cursor, "car_class_id");
+      final int _cursorIndexOfTariffGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_group_id");
+      final int _cursorIndexOfPositionId = CursorUtil.getColumnIndexOrThrow(_cursor, "position_id");
+      final int _cursorIndexOfMinPreOrderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "min_pre_order_time");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_id");
+      final int _cursorIndexOfPredvPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "predv_price");
+      final int _cursorIndexOfSummaryCostNoDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "summary_cost_no_discount");
+      final int _cursorIndexOfIsFix = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fix");
+      final int _cursorIndexOfForShop = CursorUtil.getColumnIndexOrThrow(_cursor, "for_shop");
+      final int _cursorIndexOfDeliveryCalcType = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_calculation_type");
+      final int _cursorIndexOfPrepaymentRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "require_prepayment");
+      final int _cursorIndexOfUnitPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_price");
+      final int _cursorIndexOfUnitTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_title");
+      final int _cursorIndexOfUnitName = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_name");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_selected");
       final List<Tariff> _result = new ArrayList<Tariff>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Tariff _item;
@@ -2310,14 +2311,14 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfCityId = u.n.a.f(_cursor, "city_id");
-      final int _cursorIndexOfCityName = u.n.a.f(_cursor, "city_name");
-      final int _cursorIndexOfLat = u.n.a.f(_cursor, "lat");
-      final int _cursorIndexOfLon = u.n.a.f(_cursor, "lon");
-      final int _cursorIndexOfCurrency = u.n.a.f(_cursor, "currency");
-      final int _cursorIndexOfPhone = u.n.a.f(_cursor, "phone");
-      final int _cursorIndexOfPolygon = u.n.a.f(_cursor, "polygon");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_name");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfPolygon = CursorUtil.getColumnIndexOrThrow(_cursor, "polygon");
       final City _result;
       if (_cursor.moveToFirst()) {
         _result = new City();
@@ -2389,14 +2390,14 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfBrand = u.n.a.f(_cursor, "brand");
-      final int _cursorIndexOfModel = u.n.a.f(_cursor, "model");
-      final int _cursorIndexOfBrandId = u.n.a.f(_cursor, "brand_id");
-      final int _cursorIndexOfModelId = u.n.a.f(_cursor, "model_id");
-      final int _cursorIndexOfChecked = u.n.a.f(_cursor, "checked");
-      final int _cursorIndexOfTariffId = u.n.a.f(_cursor, "tariff_id");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "brand");
+      final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+      final int _cursorIndexOfBrandId = CursorUtil.getColumnIndexOrThrow(_cursor, "brand_id");
+      final int _cursorIndexOfModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "model_id");
+      final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "checked");
+      final int _cursorIndexOfTariffId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_id");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final List<CarModel> _result = new ArrayList<CarModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final CarModel _item;
@@ -2470,15 +2471,15 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfNewsId = u.n.a.f(_cursor, "news_id");
-      final int _cursorIndexOfTimestamp = u.n.a.f(_cursor, "date");
-      final int _cursorIndexOfTitle = u.n.a.f(_cursor, "title");
-      final int _cursorIndexOfLogo = u.n.a.f(_cursor, "logo");
-      final int _cursorIndexOfText = u.n.a.f(_cursor, "text");
-      final int _cursorIndexOfType = u.n.a.f(_cursor, "type");
-      final int _cursorIndexOfFake = u.n.a.f(_cursor, "is_fake");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNewsId = CursorUtil.getColumnIndexOrThrow(_cursor, "news_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfFake = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fake");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final News _result;
       if (_cursor.moveToFirst()) {
         _result = new News();
@@ -2553,15 +2554,15 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfNewsId = u.n.a.f(_cursor, "news_id");
-      final int _cursorIndexOfTimestamp = u.n.a.f(_cursor, "date");
-      final int _cursorIndexOfTitle = u.n.a.f(_cursor, "title");
-      final int _cursorIndexOfLogo = u.n.a.f(_cursor, "logo");
-      final int _cursorIndexOfText = u.n.a.f(_cursor, "text");
-      final int _cursorIndexOfType = u.n.a.f(_cursor, "type");
-      final int _cursorIndexOfFake = u.n.a.f(_cursor, "is_fake");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNewsId = CursorUtil.getColumnIndexOrThrow(_cursor, "news_id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfFake = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fake");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final List<News> _result = new ArrayList<News>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final News _item;
@@ -2642,14 +2643,14 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfCityId = u.n.a.f(_cursor, "city_id");
-      final int _cursorIndexOfReferralId = u.n.a.f(_cursor, "referral_id");
-      final int _cursorIndexOfContent = u.n.a.f(_cursor, "content");
-      final int _cursorIndexOfTitle = u.n.a.f(_cursor, "title");
-      final int _cursorIndexOfText = u.n.a.f(_cursor, "text");
-      final int _cursorIndexOfCode = u.n.a.f(_cursor, "code");
-      final int _cursorIndexOfActive = u.n.a.f(_cursor, "is_active");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+      final int _cursorIndexOfReferralId = CursorUtil.getColumnIndexOrThrow(_cursor, "referral_id");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_active");
       final Referral _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -2727,14 +2728,14 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfCityId = u.n.a.f(_cursor, "city_id");
-      final int _cursorIndexOfReferralId = u.n.a.f(_cursor, "referral_id");
-      final int _cursorIndexOfContent = u.n.a.f(_cursor, "content");
-      final int _cursorIndexOfTitle = u.n.a.f(_cursor, "title");
-      final int _cursorIndexOfText = u.n.a.f(_cursor, "text");
-      final int _cursorIndexOfCode = u.n.a.f(_cursor, "code");
-      final int _cursorIndexOfActive = u.n.a.f(_cursor, "is_active");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+      final int _cursorIndexOfReferralId = CursorUtil.getColumnIndexOrThrow(_cursor, "referral_id");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_active");
       final Referral _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -2805,14 +2806,14 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfCityId = u.n.a.f(_cursor, "city_id");
-      final int _cursorIndexOfReferralId = u.n.a.f(_cursor, "referral_id");
-      final int _cursorIndexOfContent = u.n.a.f(_cursor, "content");
-      final int _cursorIndexOfTitle = u.n.a.f(_cursor, "title");
-      final int _cursorIndexOfText = u.n.a.f(_cursor, "text");
-      final int _cursorIndexOfCode = u.n.a.f(_cursor, "code");
-      final int _cursorIndexOfActive = u.n.a.f(_cursor, "is_active");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+      final int _cursorIndexOfReferralId = CursorUtil.getColumnIndexOrThrow(_cursor, "referral_id");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_active");
       final List<Referral> _result = new ArrayList<Referral>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Referral _item;
@@ -2890,13 +2891,13 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfConfigId = u.n.a.f(_cursor, "config_id");
-      final int _cursorIndexOfCityId = u.n.a.f(_cursor, "city_id");
-      final int _cursorIndexOfTariffId = u.n.a.f(_cursor, "tariff_id");
-      final int _cursorIndexOfTariffName = u.n.a.f(_cursor, "tariff_name");
-      final int _cursorIndexOfProviderId = u.n.a.f(_cursor, "provider_id");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfConfigId = CursorUtil.getColumnIndexOrThrow(_cursor, "config_id");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+      final int _cursorIndexOfTariffId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_id");
+      final int _cursorIndexOfTariffName = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_name");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_id");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final ScreenCity _result;
       if (_cursor.moveToFirst()) {
         _result = new ScreenCity();
@@ -2957,8 +2958,8 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfScreenType = u.n.a.f(_cursor, "type_screen");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfScreenType = CursorUtil.getColumnIndexOrThrow(_cursor, "type_screen");
       final ScreenConfig _result;
       if (_cursor.moveToFirst()) {
         _result = new ScreenConfig();
@@ -2997,17 +2998,17 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfOptionIdPrimary = u.n.a.f(_cursor, "option_id_primary");
-      final int _cursorIndexOfOptionIdSecondary = u.n.a.f(_cursor, "option_id_secondary");
-      final int _cursorIndexOfPrice = u.n.a.f(_cursor, "price");
-      final int _cursorIndexOfMaxItemCount = u.n.a.f(_cursor, "max_quantity");
-      final int _cursorIndexOfLogo = u.n.a.f(_cursor, "logo");
-      final int _cursorIndexOfSelectedCount = u.n.a.f(_cursor, "selected_count");
-      final int _cursorIndexOfTariffType = u.n.a.f(_cursor, "tariff_type");
-      final int _cursorIndexOfName = u.n.a.f(_cursor, "option_name");
-      final int _cursorIndexOfTariffId = u.n.a.f(_cursor, "tariff_id");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOptionIdPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "option_id_primary");
+      final int _cursorIndexOfOptionIdSecondary = CursorUtil.getColumnIndexOrThrow(_cursor, "option_id_secondary");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfMaxItemCount = CursorUtil.getColumnIndexOrThrow(_cursor, "max_quantity");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfSelectedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_count");
+      final int _cursorIndexOfTariffType = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_type");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "option_name");
+      final int _cursorIndexOfTariffId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_id");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final List<TariffOption> _result = new ArrayList<TariffOption>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TariffOption _item;
@@ -3092,36 +3093,36 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfTariffId = u.n.a.f(_cursor, "tariff_id");
-      final int _cursorIndexOfTariffName = u.n.a.f(_cursor, "name");
-      final int _cursorIndexOfTariffIcon = u.n.a.f(_cursor, "icon");
-      final int _cursorIndexOfTariffIconMini = u.n.a.f(_cursor, "icon_mini");
-      final int _cursorIndexOfTariffType = u.n.a.f(_cursor, "type");
-      final int _cursorIndexOfDescription = u.n.a.f(_cursor, "description");
-      final int _cursorIndexOfFurtherRates = u.n.a.f(_cursor, "further_rates");
-      final int _cursorIndexOfPlantingPrice = u.n.a.f(_cursor, "planting_price");
-      final int _cursorIndexOfCityId = u.n.a.f(_cursor, "city_id");
-      final int _cursorIndexOfBonus = u.n.a.f(_cursor, "is_bonus");
-      final int _cursorIndexOfClientTypes = u.n.a.f(_cursor, "client_types");
-      final int _cursorIndexOfClientCompanies = u.n.a.f(_cursor, "client_companies");
-      final int _cursorIndexOfAllowOfferPrice = u.n.a.f(_cursor, "client_can_offer_price");
-      final int _cursorIndexOfCarClassId = u.n.a.f(_cursor, "car_class_id");
-      final int _cursorIndexOfTariffGroupId = u.n.a.f(_cursor, "tariff_group_id");
-      final int _cursorIndexOfPositionId = u.n.a.f(_cursor, "position_id");
-      final int _cursorIndexOfMinPreOrderTime = u.n.a.f(_cursor, "min_pre_order_time");
-      final int _cursorIndexOfProviderId = u.n.a.f(_cursor, "provider_id");
-      final int _cursorIndexOfPredvPrice = u.n.a.f(_cursor, "predv_price");
-      final int _cursorIndexOfSummaryCostNoDiscount = u.n.a.f(_cursor, "summary_cost_no_discount");
-      final int _cursorIndexOfIsFix = u.n.a.f(_cursor, "is_fix");
-      final int _cursorIndexOfForShop = u.n.a.f(_cursor, "for_shop");
-      final int _cursorIndexOfDeliveryCalcType = u.n.a.f(_cursor, "delivery_calculation_type");
-      final int _cursorIndexOfPrepaymentRequired = u.n.a.f(_cursor, "require_prepayment");
-      final int _cursorIndexOfUnitPrice = u.n.a.f(_cursor, "unit_price");
-      final int _cursorIndexOfUnitTitle = u.n.a.f(_cursor, "unit_title");
-      final int _cursorIndexOfUnitName = u.n.a.f(_cursor, "unit_name");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
-      final int _cursorIndexOfIsSelected = u.n.a.f(_cursor, "is_selected");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTariffId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_id");
+      final int _cursorIndexOfTariffName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTariffIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfTariffIconMini = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_mini");
+      final int _cursorIndexOfTariffType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfFurtherRates = CursorUtil.getColumnIndexOrThrow(_cursor, "further_rates");
+      final int _cursorIndexOfPlantingPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "planting_price");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+      final int _cursorIndexOfBonus = CursorUtil.getColumnIndexOrThrow(_cursor, "is_bonus");
+      final int _cursorIndexOfClientTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "client_types");
+      final int _cursorIndexOfClientCompanies = CursorUtil.getColumnIndexOrThrow(_cursor, "client_companies");
+      final int _cursorIndexOfAllowOfferPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "client_can_offer_price");
+      final int _cursorIndexOfCarClassId = CursorUtil.getColumnIndexOrThrow(_cursor, "car_class_id");
+      final int _cursorIndexOfTariffGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_group_id");
+      final int _cursorIndexOfPositionId = CursorUtil.getColumnIndexOrThrow(_cursor, "position_id");
+      final int _cursorIndexOfMinPreOrderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "min_pre_order_time");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_id");
+      final int _cursorIndexOfPredvPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "predv_price");
+      final int _cursorIndexOfSummaryCostNoDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "summary_cost_no_discount");
+      final int _cursorIndexOfIsFix = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fix");
+      final int _cursorIndexOfForShop = CursorUtil.getColumnIndexOrThrow(_cursor, "for_shop");
+      final int _cursorIndexOfDeliveryCalcType = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_calculation_type");
+      final int _cursorIndexOfPrepaymentRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "require_prepayment");
+      final int _cursorIndexOfUnitPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_price");
+      final int _cursorIndexOfUnitTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_title");
+      final int _cursorIndexOfUnitName = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_name");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_selected");
       final Tariff _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -3322,13 +3323,13 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfGroupId = u.n.a.f(_cursor, "group_id");
-      final int _cursorIndexOfName = u.n.a.f(_cursor, "name");
-      final int _cursorIndexOfLogo = u.n.a.f(_cursor, "logo");
-      final int _cursorIndexOfDescription = u.n.a.f(_cursor, "description");
-      final int _cursorIndexOfParentId = u.n.a.f(_cursor, "parent_id");
-      final int _cursorIndexOfChildGroup = u.n.a.f(_cursor, "child_group");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "group_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+      final int _cursorIndexOfChildGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "child_group");
       final TariffGroup _result;
       if (_cursor.moveToFirst()) {
         _result = new TariffGroup();
@@ -3399,13 +3400,13 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfGroupId = u.n.a.f(_cursor, "group_id");
-      final int _cursorIndexOfName = u.n.a.f(_cursor, "name");
-      final int _cursorIndexOfLogo = u.n.a.f(_cursor, "logo");
-      final int _cursorIndexOfDescription = u.n.a.f(_cursor, "description");
-      final int _cursorIndexOfParentId = u.n.a.f(_cursor, "parent_id");
-      final int _cursorIndexOfChildGroup = u.n.a.f(_cursor, "child_group");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "group_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+      final int _cursorIndexOfChildGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "child_group");
       final TariffGroup _result;
       if (_cursor.moveToFirst()) {
         _result = new TariffGroup();
@@ -3470,13 +3471,13 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfGroupId = u.n.a.f(_cursor, "group_id");
-      final int _cursorIndexOfName = u.n.a.f(_cursor, "name");
-      final int _cursorIndexOfLogo = u.n.a.f(_cursor, "logo");
-      final int _cursorIndexOfDescription = u.n.a.f(_cursor, "description");
-      final int _cursorIndexOfParentId = u.n.a.f(_cursor, "parent_id");
-      final int _cursorIndexOfChildGroup = u.n.a.f(_cursor, "child_group");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "group_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+      final int _cursorIndexOfChildGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "child_group");
       final List<TariffGroup> _result = new ArrayList<TariffGroup>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TariffGroup _item;
@@ -3541,36 +3542,36 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfTariffId = u.n.a.f(_cursor, "tariff_id");
-      final int _cursorIndexOfTariffName = u.n.a.f(_cursor, "name");
-      final int _cursorIndexOfTariffIcon = u.n.a.f(_cursor, "icon");
-      final int _cursorIndexOfTariffIconMini = u.n.a.f(_cursor, "icon_mini");
-      final int _cursorIndexOfTariffType = u.n.a.f(_cursor, "type");
-      final int _cursorIndexOfDescription = u.n.a.f(_cursor, "description");
-      final int _cursorIndexOfFurtherRates = u.n.a.f(_cursor, "further_rates");
-      final int _cursorIndexOfPlantingPrice = u.n.a.f(_cursor, "planting_price");
-      final int _cursorIndexOfCityId = u.n.a.f(_cursor, "city_id");
-      final int _cursorIndexOfBonus = u.n.a.f(_cursor, "is_bonus");
-      final int _cursorIndexOfClientTypes = u.n.a.f(_cursor, "client_types");
-      final int _cursorIndexOfClientCompanies = u.n.a.f(_cursor, "client_companies");
-      final int _cursorIndexOfAllowOfferPrice = u.n.a.f(_cursor, "client_can_offer_price");
-      final int _cursorIndexOfCarClassId = u.n.a.f(_cursor, "car_class_id");
-      final int _cursorIndexOfTariffGroupId = u.n.a.f(_cursor, "tariff_group_id");
-      final int _cursorIndexOfPositionId = u.n.a.f(_cursor, "position_id");
-      final int _cursorIndexOfMinPreOrderTime = u.n.a.f(_cursor, "min_pre_order_time");
-      final int _cursorIndexOfProviderId = u.n.a.f(_cursor, "provider_id");
-      final int _cursorIndexOfPredvPrice = u.n.a.f(_cursor, "predv_price");
-      final int _cursorIndexOfSummaryCostNoDiscount = u.n.a.f(_cursor, "summary_cost_no_discount");
-      final int _cursorIndexOfIsFix = u.n.a.f(_cursor, "is_fix");
-      final int _cursorIndexOfForShop = u.n.a.f(_cursor, "for_shop");
-      final int _cursorIndexOfDeliveryCalcType = u.n.a.f(_cursor, "delivery_calculation_type");
-      final int _cursorIndexOfPrepaymentRequired = u.n.a.f(_cursor, "require_prepayment");
-      final int _cursorIndexOfUnitPrice = u.n.a.f(_cursor, "unit_price");
-      final int _cursorIndexOfUnitTitle = u.n.a.f(_cursor, "unit_title");
-      final int _cursorIndexOfUnitName = u.n.a.f(_cursor, "unit_name");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
-      final int _cursorIndexOfIsSelected = u.n.a.f(_cursor, "is_selected");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTariffId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_id");
+      final int _cursorIndexOfTariffName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTariffIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfTariffIconMini = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_mini");
+      final int _cursorIndexOfTariffType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfFurtherRates = CursorUtil.getColumnIndexOrThrow(_cursor, "further_rates");
+      final int _cursorIndexOfPlantingPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "planting_price");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+      final int _cursorIndexOfBonus = CursorUtil.getColumnIndexOrThrow(_cursor, "is_bonus");
+      final int _cursorIndexOfClientTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "client_types");
+      final int _cursorIndexOfClientCompanies = CursorUtil.getColumnIndexOrThrow(_cursor, "client_companies");
+      final int _cursorIndexOfAllowOfferPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "client_can_offer_price");
+      final int _cursorIndexOfCarClassId = CursorUtil.getColumnIndexOrThrow(_cursor, "car_class_id");
+      final int _cursorIndexOfTariffGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_group_id");
+      final int _cursorIndexOfPositionId = CursorUtil.getColumnIndexOrThrow(_cursor, "position_id");
+      final int _cursorIndexOfMinPreOrderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "min_pre_order_time");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_id");
+      final int _cursorIndexOfPredvPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "predv_price");
+      final int _cursorIndexOfSummaryCostNoDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "summary_cost_no_discount");
+      final int _cursorIndexOfIsFix = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fix");
+      final int _cursorIndexOfForShop = CursorUtil.getColumnIndexOrThrow(_cursor, "for_shop");
+      final int _cursorIndexOfDeliveryCalcType = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_calculation_type");
+      final int _cursorIndexOfPrepaymentRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "require_prepayment");
+      final int _cursorIndexOfUnitPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_price");
+      final int _cursorIndexOfUnitTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_title");
+      final int _cursorIndexOfUnitName = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_name");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_selected");
       final List<Tariff> _result = new ArrayList<Tariff>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Tariff _item;
@@ -3775,36 +3776,36 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfTariffId = u.n.a.f(_cursor, "tariff_id");
-      final int _cursorIndexOfTariffName = u.n.a.f(_cursor, "name");
-      final int _cursorIndexOfTariffIcon = u.n.a.f(_cursor, "icon");
-      final int _cursorIndexOfTariffIconMini = u.n.a.f(_cursor, "icon_mini");
-      final int _cursorIndexOfTariffType = u.n.a.f(_cursor, "type");
-      final int _cursorIndexOfDescription = u.n.a.f(_cursor, "description");
-      final int _cursorIndexOfFurtherRates = u.n.a.f(_cursor, "further_rates");
-      final int _cursorIndexOfPlantingPrice = u.n.a.f(_cursor, "planting_price");
-      final int _cursorIndexOfCityId = u.n.a.f(_cursor, "city_id");
-      final int _cursorIndexOfBonus = u.n.a.f(_cursor, "is_bonus");
-      final int _cursorIndexOfClientTypes = u.n.a.f(_cursor, "client_types");
-      final int _cursorIndexOfClientCompanies = u.n.a.f(_cursor, "client_companies");
-      final int _cursorIndexOfAllowOfferPrice = u.n.a.f(_cursor, "client_can_offer_price");
-      final int _cursorIndexOfCarClassId = u.n.a.f(_cursor, "car_class_id");
-      final int _cursorIndexOfTariffGroupId = u.n.a.f(_cursor, "tariff_group_id");
-      final int _cursorIndexOfPositionId = u.n.a.f(_cursor, "position_id");
-      final int _cursorIndexOfMinPreOrderTime = u.n.a.f(_cursor, "min_pre_order_time");
-      final int _cursorIndexOfProviderId = u.n.a.f(_cursor, "provider_id");
-      final int _cursorIndexOfPredvPrice = u.n.a.f(_cursor, "predv_price");
-      final int _cursorIndexOfSummaryCostNoDiscount = u.n.a.f(_cursor, "summary_cost_no_discount");
-      final int _cursorIndexOfIsFix = u.n.a.f(_cursor, "is_fix");
-      final int _cursorIndexOfForShop = u.n.a.f(_cursor, "for_shop");
-      final int _cursorIndexOfDeliveryCalcType = u.n.a.f(_cursor, "delivery_calculation_type");
-      final int _cursorIndexOfPrepaymentRequired = u.n.a.f(_cursor, "require_prepayment");
-      final int _cursorIndexOfUnitPrice = u.n.a.f(_cursor, "unit_price");
-      final int _cursorIndexOfUnitTitle = u.n.a.f(_cursor, "unit_title");
-      final int _cursorIndexOfUnitName = u.n.a.f(_cursor, "unit_name");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
-      final int _cursorIndexOfIsSelected = u.n.a.f(_cursor, "is_selected");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTariffId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_id");
+      final int _cursorIndexOfTariffName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTariffIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfTariffIconMini = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_mini");
+      final int _cursorIndexOfTariffType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfFurtherRates = CursorUtil.getColumnIndexOrThrow(_cursor, "further_rates");
+      final int _cursorIndexOfPlantingPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "planting_price");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+      final int _cursorIndexOfBonus = CursorUtil.getColumnIndexOrThrow(_cursor, "is_bonus");
+      final int _cursorIndexOfClientTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "client_types");
+      final int _cursorIndexOfClientCompanies = CursorUtil.getColumnIndexOrThrow(_cursor, "client_companies");
+      final int _cursorIndexOfAllowOfferPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "client_can_offer_price");
+      final int _cursorIndexOfCarClassId = CursorUtil.getColumnIndexOrThrow(_cursor, "car_class_id");
+      final int _cursorIndexOfTariffGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_group_id");
+      final int _cursorIndexOfPositionId = CursorUtil.getColumnIndexOrThrow(_cursor, "position_id");
+      final int _cursorIndexOfMinPreOrderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "min_pre_order_time");
+      final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_id");
+      final int _cursorIndexOfPredvPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "predv_price");
+      final int _cursorIndexOfSummaryCostNoDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "summary_cost_no_discount");
+      final int _cursorIndexOfIsFix = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fix");
+      final int _cursorIndexOfForShop = CursorUtil.getColumnIndexOrThrow(_cursor, "for_shop");
+      final int _cursorIndexOfDeliveryCalcType = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_calculation_type");
+      final int _cursorIndexOfPrepaymentRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "require_prepayment");
+      final int _cursorIndexOfUnitPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_price");
+      final int _cursorIndexOfUnitTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_title");
+      final int _cursorIndexOfUnitName = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_name");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_selected");
       final List<Tariff> _result = new ArrayList<Tariff>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Tariff _item;
@@ -4009,17 +4010,17 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfOptionIdPrimary = u.n.a.f(_cursor, "option_id_primary");
-      final int _cursorIndexOfOptionIdSecondary = u.n.a.f(_cursor, "option_id_secondary");
-      final int _cursorIndexOfPrice = u.n.a.f(_cursor, "price");
-      final int _cursorIndexOfMaxItemCount = u.n.a.f(_cursor, "max_quantity");
-      final int _cursorIndexOfLogo = u.n.a.f(_cursor, "logo");
-      final int _cursorIndexOfSelectedCount = u.n.a.f(_cursor, "selected_count");
-      final int _cursorIndexOfTariffType = u.n.a.f(_cursor, "tariff_type");
-      final int _cursorIndexOfName = u.n.a.f(_cursor, "option_name");
-      final int _cursorIndexOfTariffId = u.n.a.f(_cursor, "tariff_id");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOptionIdPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "option_id_primary");
+      final int _cursorIndexOfOptionIdSecondary = CursorUtil.getColumnIndexOrThrow(_cursor, "option_id_secondary");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfMaxItemCount = CursorUtil.getColumnIndexOrThrow(_cursor, "max_quantity");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfSelectedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_count");
+      final int _cursorIndexOfTariffType = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_type");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "option_name");
+      final int _cursorIndexOfTariffId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_id");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final TariffOption _result;
       if (_cursor.moveToFirst()) {
         _result = new TariffOption();
@@ -4098,17 +4099,17 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfOptionIdPrimary = u.n.a.f(_cursor, "option_id_primary");
-      final int _cursorIndexOfOptionIdSecondary = u.n.a.f(_cursor, "option_id_secondary");
-      final int _cursorIndexOfPrice = u.n.a.f(_cursor, "price");
-      final int _cursorIndexOfMaxItemCount = u.n.a.f(_cursor, "max_quantity");
-      final int _cursorIndexOfLogo = u.n.a.f(_cursor, "logo");
-      final int _cursorIndexOfSelectedCount = u.n.a.f(_cursor, "selected_count");
-      final int _cursorIndexOfTariffType = u.n.a.f(_cursor, "tariff_type");
-      final int _cursorIndexOfName = u.n.a.f(_cursor, "option_name");
-      final int _cursorIndexOfTariffId = u.n.a.f(_cursor, "tariff_id");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOptionIdPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "option_id_primary");
+      final int _cursorIndexOfOptionIdSecondary = CursorUtil.getColumnIndexOrThrow(_cursor, "option_id_secondary");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfMaxItemCount = CursorUtil.getColumnIndexOrThrow(_cursor, "max_quantity");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfSelectedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_count");
+      final int _cursorIndexOfTariffType = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_type");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "option_name");
+      final int _cursorIndexOfTariffId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_id");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final List<TariffOption> _result = new ArrayList<TariffOption>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TariffOption _item;
@@ -4193,17 +4194,17 @@ public final class TenantDao_Impl extends TenantDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfOptionIdPrimary = u.n.a.f(_cursor, "option_id_primary");
-      final int _cursorIndexOfOptionIdSecondary = u.n.a.f(_cursor, "option_id_secondary");
-      final int _cursorIndexOfPrice = u.n.a.f(_cursor, "price");
-      final int _cursorIndexOfMaxItemCount = u.n.a.f(_cursor, "max_quantity");
-      final int _cursorIndexOfLogo = u.n.a.f(_cursor, "logo");
-      final int _cursorIndexOfSelectedCount = u.n.a.f(_cursor, "selected_count");
-      final int _cursorIndexOfTariffType = u.n.a.f(_cursor, "tariff_type");
-      final int _cursorIndexOfName = u.n.a.f(_cursor, "option_name");
-      final int _cursorIndexOfTariffId = u.n.a.f(_cursor, "tariff_id");
-      final int _cursorIndexOfSort = u.n.a.f(_cursor, "sort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOptionIdPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "option_id_primary");
+      final int _cursorIndexOfOptionIdSecondary = CursorUtil.getColumnIndexOrThrow(_cursor, "option_id_secondary");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfMaxItemCount = CursorUtil.getColumnIndexOrThrow(_cursor, "max_quantity");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfSelectedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_count");
+      final int _cursorIndexOfTariffType = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_type");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "option_name");
+      final int _cursorIndexOfTariffId = CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_id");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final List<TariffOption> _result = new ArrayList<TariffOption>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TariffOption _item;
@@ -4462,7 +4463,7 @@ public final class TenantDao_Impl extends TenantDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfResetAllCheckedCarModelList.acquire();
     __db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -4483,7 +4484,7 @@ public final class TenantDao_Impl extends TenantDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -4516,7 +4517,7 @@ public final class TenantDao_Impl extends TenantDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -4536,7 +4537,7 @@ public final class TenantDao_Impl extends TenantDao {
     _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -4654,17 +4655,17 @@ public final class TenantDao_Impl extends TenantDao {
   private void __fetchRelationshipappConfigBlockAskgNambawayClientDataModelTenantConfigScreenBlock(
       final LongSparseArray<ArrayList<ScreenBlock>> _map) {
     // With nothing to fill, no query is built or run.
-    if (_map.j() == 0) {
+    if (_map.size() == 0) {
       return;
     }
     // Large key sets are split into batches of 999 keys per query
-    if (_map.j() > 999) {
+    if (_map.size() > 999) {
       LongSparseArray<ArrayList<ScreenBlock>> _tmpInnerMap = new LongSparseArray<ArrayList<ScreenBlock>>(999);
-      final int _limit = _map.j();
+      final int _limit = _map.size();
       int _mapIndex = 0;
       int _tmpIndex = 0;
       while (_mapIndex < _limit) {
-        _tmpInnerMap.i(_map.h(_mapIndex), _map.k(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         // Every 999 copied entries the chunk is fetched and a fresh one is started. With _limit of
@@ -4688,7 +4689,7 @@ public final class TenantDao_Impl extends TenantDao {
     // The column order in this SELECT fixes the positional reads below: 0 id, 1 config_id, 2 type,
     // 3 view, 4 sort. Reordering or adding columns here needs matching index changes there.
     _stringBuilder.append("SELECT `id`,`config_id`,`type`,`view`,`sort` FROM `app_config_block` WHERE `config_id` IN (");
-    final int _inputSize = _map.j();
+    final int _inputSize = _map.size();
     // Adds one placeholder per key, so _argCount matches the number of bindLong calls in the loop
     // below.
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
@@ -4697,14 +4698,14 @@ public final class TenantDao_Impl extends TenantDao {
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.j(); i++) {
-      final long _item = _map.h(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = u.n.a.e(_cursor, "config_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "config_id");
       // A -1 index ends the fetch with every list left as it was, so callers get empty lists
       // rather than an error.
       if (_itemKeyIndex == -1) {
@@ -4714,7 +4715,7 @@ public final class TenantDao_Impl extends TenantDao {
         // A NULL config_id cannot match any key, so the row is skipped.
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<ScreenBlock> _tmpRelation = _map.f(_tmpKey);
+          final ArrayList<ScreenBlock> _tmpRelation = _map.get(_tmpKey);
           // Only rows whose key already has a list are kept.
           if (_tmpRelation != null) {
             final ScreenBlock _item_1 = new ScreenBlock();
@@ -4748,17 +4749,17 @@ public final class TenantDao_Impl extends TenantDao {
   // key. It uses the same batching and skipping rules as the block fetch above.
   private void __fetchRelationshipappConfigCityAskgNambawayClientDataModelTenantConfigScreenCity(
       final LongSparseArray<ArrayList<ScreenCity>> _map) {
-    if (_map.j() == 0) {
+    if (_map.size() == 0) {
       return;
     }
     // Large key sets are split into batches of 999 keys per query
-    if (_map.j() > 999) {
+    if (_map.size() > 999) {
       LongSparseArray<ArrayList<ScreenCity>> _tmpInnerMap = new LongSparseArray<ArrayList<ScreenCity>>(999);
-      final int _limit = _map.j();
+      final int _limit = _map.size();
       int _mapIndex = 0;
       int _tmpIndex = 0;
       while (_mapIndex < _limit) {
-        _tmpInnerMap.i(_map.h(_mapIndex), _map.k(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         // Every 999 entries a chunk is fetched. For example, 1000 entries give one chunk of 999
@@ -4779,21 +4780,21 @@ public final class TenantDao_Impl extends TenantDao {
     // Positional reads below depend on this order: 0 id, 1 config_id, 2 city_id, 3 tariff_id, 4
     // tariff_name, 5 provider_id, 6 sort.
     _stringBuilder.append("SELECT `id`,`config_id`,`city_id`,`tariff_id`,`tariff_name`,`provider_id`,`sort` FROM `app_config_city` WHERE `config_id` IN (");
-    final int _inputSize = _map.j();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.j(); i++) {
-      final long _item = _map.h(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = u.n.a.e(_cursor, "config_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "config_id");
       // A -1 index leaves every city list empty.
       if (_itemKeyIndex == -1) {
         return;
@@ -4802,7 +4803,7 @@ public final class TenantDao_Impl extends TenantDao {
         // Rows with a NULL config_id belong to no config and are skipped.
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<ScreenCity> _tmpRelation = _map.f(_tmpKey);
+          final ArrayList<ScreenCity> _tmpRelation = _map.get(_tmpKey);
           if (_tmpRelation != null) {
             final ScreenCity _item_1 = new ScreenCity();
             _item_1.setId(_cursor.getLong(0));

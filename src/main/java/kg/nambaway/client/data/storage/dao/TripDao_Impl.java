@@ -9,13 +9,14 @@ import java.util.List;
 import kg.nambaway.client.data.model.trip.Trip;
 import kg.nambaway.client.data.model.trip.TripPoint;
 
-import u.w.b0.a;
-import u.w.e;
-import u.w.f;
-import u.w.r;
-import u.w.v_2;
-import u.w.x_2;
-import u.y.a.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the `trip` and `trip_point` tables. Every write runs in its own transaction on
@@ -26,33 +27,33 @@ import u.y.a.SupportSQLiteStatement;
 public final class TripDao_Impl extends TripDao {
   // The single database object that all statements, transactions and reads in this class go
   // through.
-  private final r __db;
+  private final RoomDatabase __db;
 
   // Holds the INSERT OR REPLACE text for `trip` and the binding of a Trip's fields to its
   // placeholders.
-  private final f<Trip> __insertionAdapterOfTrip;
+  private final EntityInsertionAdapter<Trip> __insertionAdapterOfTrip;
 
-  private final f<TripPoint> __insertionAdapterOfTripPoint;
+  private final EntityInsertionAdapter<TripPoint> __insertionAdapterOfTripPoint;
 
   // Holds the UPDATE OR REPLACE text for `trip`, keyed by `id`, and the matching field binding.
-  private final e<Trip> __updateAdapterOfTrip;
+  private final EntityDeletionOrUpdateAdapter<Trip> __updateAdapterOfTrip;
 
-  private final e<TripPoint> __updateAdapterOfTripPoint;
+  private final EntityDeletionOrUpdateAdapter<TripPoint> __updateAdapterOfTripPoint;
 
   // Fixed-text delete statements, created once here and taken and returned around each call.
-  private final x_2 __preparedStmtOfDeleteTripList;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteTripList;
 
-  private final x_2 __preparedStmtOfDeletePoint;
+  private final SharedSQLiteStatement __preparedStmtOfDeletePoint;
 
-  private final x_2 __preparedStmtOfDeletePointList;
+  private final SharedSQLiteStatement __preparedStmtOfDeletePointList;
 
   // The `_1` variant has no placeholder and empties `trip_point` completely, unlike the statement
   // above it, which is filtered by trip.
-  private final x_2 __preparedStmtOfDeletePointList_1;
+  private final SharedSQLiteStatement __preparedStmtOfDeletePointList_1;
 
-  public TripDao_Impl(r __db) {
+  public TripDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTrip = new f<Trip>(__db) {
+    this.__insertionAdapterOfTrip = new EntityInsertionAdapter<Trip>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) writes NULL into `id` when the Trip's id is 0, and writes any other id as
@@ -129,7 +130,7 @@ public final class TripDao_Impl extends TripDao {
         stmt.bindLong(14, value.getOccupiedSeats());
       }
     };
-    this.__insertionAdapterOfTripPoint = new f<TripPoint>(__db) {
+    this.__insertionAdapterOfTripPoint = new EntityInsertionAdapter<TripPoint>(__db) {
       @Override
       public String createQuery() {
         // The same nullif rule applies to `id`. There are 17 placeholders, from `id` at 1 to
@@ -215,7 +216,7 @@ public final class TripDao_Impl extends TripDao {
         stmt.bindLong(17, value.getDepartureTime());
       }
     };
-    this.__updateAdapterOfTrip = new e<Trip>(__db) {
+    this.__updateAdapterOfTrip = new EntityDeletionOrUpdateAdapter<Trip>(__db) {
       @Override
       public String createQuery() {
         // UPDATE OR REPLACE: if the new values clash with a unique column of another row, that
@@ -286,7 +287,7 @@ public final class TripDao_Impl extends TripDao {
         stmt.bindLong(15, value.getId());
       }
     };
-    this.__updateAdapterOfTripPoint = new e<TripPoint>(__db) {
+    this.__updateAdapterOfTripPoint = new EntityDeletionOrUpdateAdapter<TripPoint>(__db) {
       @Override
       public String createQuery() {
         // There are 18 placeholders: 17 SET columns and then the WHERE `id` key at 18.
@@ -368,7 +369,7 @@ public final class TripDao_Impl extends TripDao {
         stmt.bindLong(18, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteTripList = new x_2(__db) {
+    this.__preparedStmtOfDeleteTripList = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes every row of `trip`. Only the `trip` table is named here.
@@ -376,7 +377,7 @@ public final class TripDao_Impl extends TripDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeletePoint = new x_2(__db) {
+    this.__preparedStmtOfDeletePoint = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Matches on `point_id`, not on the row key `id`.
@@ -384,7 +385,7 @@ public final class TripDao_Impl extends TripDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeletePointList = new x_2(__db) {
+    this.__preparedStmtOfDeletePointList = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Matches on the `trip` column, which holds each point's trip id.
@@ -392,7 +393,7 @@ public final class TripDao_Impl extends TripDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeletePointList_1 = new x_2(__db) {
+    this.__preparedStmtOfDeletePointList_1 = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes every row of `trip_point`.
@@ -532,7 +533,7 @@ public final class TripDao_Impl extends TripDao {
   @Override
   public Trip getTrip(final String tripId) {
     final String _sql = "SELECT * FROM trip WHERE trip_id = ?";
-    final v_2 _statement = v_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (tripId == null) {
       _statement.bindNull(_argIndex);
@@ -540,22 +541,22 @@ public final class TripDao_Impl extends TripDao {
       _statement.bindString(_argIndex, tripId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfTripId = u.n.a.f(_cursor, "trip_id");
-      final int _cursorIndexOfTripNumber = u.n.a.f(_cursor, "trip_number");
-      final int _cursorIndexOfDepartureTime = u.n.a.f(_cursor, "departure_time");
-      final int _cursorIndexOfSeatsCount = u.n.a.f(_cursor, "total_count_of_seats");
-      final int _cursorIndexOfStatusId = u.n.a.f(_cursor, "status_id");
-      final int _cursorIndexOfCarId = u.n.a.f(_cursor, "car_id");
-      final int _cursorIndexOfCarName = u.n.a.f(_cursor, "car_name");
-      final int _cursorIndexOfGosNumber = u.n.a.f(_cursor, "car_gos_number");
-      final int _cursorIndexOfColor = u.n.a.f(_cursor, "car_color");
-      final int _cursorIndexOfCarPhoto = u.n.a.f(_cursor, "car_photo");
-      final int _cursorIndexOfComment = u.n.a.f(_cursor, "comment");
-      final int _cursorIndexOfCurrency = u.n.a.f(_cursor, "currency");
-      final int _cursorIndexOfOccupiedSeats = u.n.a.f(_cursor, "occupied_seats");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTripId = CursorUtil.getColumnIndexOrThrow(_cursor, "trip_id");
+      final int _cursorIndexOfTripNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "trip_number");
+      final int _cursorIndexOfDepartureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_time");
+      final int _cursorIndexOfSeatsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "total_count_of_seats");
+      final int _cursorIndexOfStatusId = CursorUtil.getColumnIndexOrThrow(_cursor, "status_id");
+      final int _cursorIndexOfCarId = CursorUtil.getColumnIndexOrThrow(_cursor, "car_id");
+      final int _cursorIndexOfCarName = CursorUtil.getColumnIndexOrThrow(_cursor, "car_name");
+      final int _cursorIndexOfGosNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "car_gos_number");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "car_color");
+      final int _cursorIndexOfCarPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "car_photo");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfOccupiedSeats = CursorUtil.getColumnIndexOrThrow(_cursor, "occupied_seats");
       final Trip _result;
       // moveToFirst is false on an empty result, which leads to the null return below.
       if (_cursor.moveToFirst()) {
@@ -659,7 +660,7 @@ public final class TripDao_Impl extends TripDao {
   @Override
   public TripPoint getPoint(final String pointId) {
     final String _sql = "SELECT * FROM trip_point WHERE id = ?";
-    final v_2 _statement = v_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (pointId == null) {
       _statement.bindNull(_argIndex);
@@ -667,25 +668,25 @@ public final class TripDao_Impl extends TripDao {
       _statement.bindString(_argIndex, pointId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfPointId = u.n.a.f(_cursor, "point_id");
-      final int _cursorIndexOfTripId = u.n.a.f(_cursor, "trip");
-      final int _cursorIndexOfPosition = u.n.a.f(_cursor, "position_id");
-      final int _cursorIndexOfLabel = u.n.a.f(_cursor, "label");
-      final int _cursorIndexOfCity = u.n.a.f(_cursor, "city");
-      final int _cursorIndexOfCityId = u.n.a.f(_cursor, "city_id");
-      final int _cursorIndexOfStreet = u.n.a.f(_cursor, "street");
-      final int _cursorIndexOfHouse = u.n.a.f(_cursor, "house");
-      final int _cursorIndexOfHousing = u.n.a.f(_cursor, "housing");
-      final int _cursorIndexOfPorch = u.n.a.f(_cursor, "porch");
-      final int _cursorIndexOfApt = u.n.a.f(_cursor, "apt");
-      final int _cursorIndexOfLat = u.n.a.f(_cursor, "lat");
-      final int _cursorIndexOfLon = u.n.a.f(_cursor, "lon");
-      final int _cursorIndexOfComment = u.n.a.f(_cursor, "comment");
-      final int _cursorIndexOfArrivalTime = u.n.a.f(_cursor, "arrival");
-      final int _cursorIndexOfDepartureTime = u.n.a.f(_cursor, "departure");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPointId = CursorUtil.getColumnIndexOrThrow(_cursor, "point_id");
+      final int _cursorIndexOfTripId = CursorUtil.getColumnIndexOrThrow(_cursor, "trip");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position_id");
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+      final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+      final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+      final int _cursorIndexOfHouse = CursorUtil.getColumnIndexOrThrow(_cursor, "house");
+      final int _cursorIndexOfHousing = CursorUtil.getColumnIndexOrThrow(_cursor, "housing");
+      final int _cursorIndexOfPorch = CursorUtil.getColumnIndexOrThrow(_cursor, "porch");
+      final int _cursorIndexOfApt = CursorUtil.getColumnIndexOrThrow(_cursor, "apt");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfArrivalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival");
+      final int _cursorIndexOfDepartureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "departure");
       final TripPoint _result;
       // Only the first row is mapped. With no match the method returns null rather than throwing.
       if (_cursor.moveToFirst()) {
@@ -806,7 +807,7 @@ public final class TripDao_Impl extends TripDao {
   @Override
   public List<TripPoint> getPointList(final String tripId) {
     final String _sql = "SELECT * FROM trip_point WHERE trip = ?";
-    final v_2 _statement = v_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (tripId == null) {
       _statement.bindNull(_argIndex);
@@ -814,25 +815,25 @@ public final class TripDao_Impl extends TripDao {
       _statement.bindString(_argIndex, tripId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfPointId = u.n.a.f(_cursor, "point_id");
-      final int _cursorIndexOfTripId = u.n.a.f(_cursor, "trip");
-      final int _cursorIndexOfPosition = u.n.a.f(_cursor, "position_id");
-      final int _cursorIndexOfLabel = u.n.a.f(_cursor, "label");
-      final int _cursorIndexOfCity = u.n.a.f(_cursor, "city");
-      final int _cursorIndexOfCityId = u.n.a.f(_cursor, "city_id");
-      final int _cursorIndexOfStreet = u.n.a.f(_cursor, "street");
-      final int _cursorIndexOfHouse = u.n.a.f(_cursor, "house");
-      final int _cursorIndexOfHousing = u.n.a.f(_cursor, "housing");
-      final int _cursorIndexOfPorch = u.n.a.f(_cursor, "porch");
-      final int _cursorIndexOfApt = u.n.a.f(_cursor, "apt");
-      final int _cursorIndexOfLat = u.n.a.f(_cursor, "lat");
-      final int _cursorIndexOfLon = u.n.a.f(_cursor, "lon");
-      final int _cursorIndexOfComment = u.n.a.f(_cursor, "comment");
-      final int _cursorIndexOfArrivalTime = u.n.a.f(_cursor, "arrival");
-      final int _cursorIndexOfDepartureTime = u.n.a.f(_cursor, "departure");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPointId = CursorUtil.getColumnIndexOrThrow(_cursor, "point_id");
+      final int _cursorIndexOfTripId = CursorUtil.getColumnIndexOrThrow(_cursor, "trip");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position_id");
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+      final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+      final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+      final int _cursorIndexOfHouse = CursorUtil.getColumnIndexOrThrow(_cursor, "house");
+      final int _cursorIndexOfHousing = CursorUtil.getColumnIndexOrThrow(_cursor, "housing");
+      final int _cursorIndexOfPorch = CursorUtil.getColumnIndexOrThrow(_cursor, "porch");
+      final int _cursorIndexOfApt = CursorUtil.getColumnIndexOrThrow(_cursor, "apt");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfArrivalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival");
+      final int _cursorIndexOfDepartureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "departure");
       // The list is pre-sized to the row count. An empty cursor gives an empty list, never null.
       final List<TripPoint> _result = new ArrayList<TripPoint>(_cursor.getCount());
       // moveToNext starts from before the first row, so the first call lands on row one and no row
@@ -955,24 +956,24 @@ public final class TripDao_Impl extends TripDao {
   @Override
   public List<Trip> getTripList() {
     final String _sql = "SELECT * FROM trip";
-    final v_2 _statement = v_2.j(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfTripId = u.n.a.f(_cursor, "trip_id");
-      final int _cursorIndexOfTripNumber = u.n.a.f(_cursor, "trip_number");
-      final int _cursorIndexOfDepartureTime = u.n.a.f(_cursor, "departure_time");
-      final int _cursorIndexOfSeatsCount = u.n.a.f(_cursor, "total_count_of_seats");
-      final int _cursorIndexOfStatusId = u.n.a.f(_cursor, "status_id");
-      final int _cursorIndexOfCarId = u.n.a.f(_cursor, "car_id");
-      final int _cursorIndexOfCarName = u.n.a.f(_cursor, "car_name");
-      final int _cursorIndexOfGosNumber = u.n.a.f(_cursor, "car_gos_number");
-      final int _cursorIndexOfColor = u.n.a.f(_cursor, "car_color");
-      final int _cursorIndexOfCarPhoto = u.n.a.f(_cursor, "car_photo");
-      final int _cursorIndexOfComment = u.n.a.f(_cursor, "comment");
-      final int _cursorIndexOfCurrency = u.n.a.f(_cursor, "currency");
-      final int _cursorIndexOfOccupiedSeats = u.n.a.f(_cursor, "occupied_seats");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTripId = CursorUtil.getColumnIndexOrThrow(_cursor, "trip_id");
+      final int _cursorIndexOfTripNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "trip_number");
+      final int _cursorIndexOfDepartureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_time");
+      final int _cursorIndexOfSeatsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "total_count_of_seats");
+      final int _cursorIndexOfStatusId = CursorUtil.getColumnIndexOrThrow(_cursor, "status_id");
+      final int _cursorIndexOfCarId = CursorUtil.getColumnIndexOrThrow(_cursor, "car_id");
+      final int _cursorIndexOfCarName = CursorUtil.getColumnIndexOrThrow(_cursor, "car_name");
+      final int _cursorIndexOfGosNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "car_gos_number");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "car_color");
+      final int _cursorIndexOfCarPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "car_photo");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfOccupiedSeats = CursorUtil.getColumnIndexOrThrow(_cursor, "occupied_seats");
       final List<Trip> _result = new ArrayList<Trip>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Trip _item;
@@ -1071,7 +1072,7 @@ public final class TripDao_Impl extends TripDao {
   @Override
   public List<Trip> getTripList(final String tripId) {
     final String _sql = "SELECT * FROM trip WHERE trip_id = ?";
-    final v_2 _statement = v_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (tripId == null) {
       _statement.bindNull(_argIndex);
@@ -1079,22 +1080,22 @@ public final class TripDao_Impl extends TripDao {
       _statement.bindString(_argIndex, tripId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfTripId = u.n.a.f(_cursor, "trip_id");
-      final int _cursorIndexOfTripNumber = u.n.a.f(_cursor, "trip_number");
-      final int _cursorIndexOfDepartureTime = u.n.a.f(_cursor, "departure_time");
-      final int _cursorIndexOfSeatsCount = u.n.a.f(_cursor, "total_count_of_seats");
-      final int _cursorIndexOfStatusId = u.n.a.f(_cursor, "status_id");
-      final int _cursorIndexOfCarId = u.n.a.f(_cursor, "car_id");
-      final int _cursorIndexOfCarName = u.n.a.f(_cursor, "car_name");
-      final int _cursorIndexOfGosNumber = u.n.a.f(_cursor, "car_gos_number");
-      final int _cursorIndexOfColor = u.n.a.f(_cursor, "car_color");
-      final int _cursorIndexOfCarPhoto = u.n.a.f(_cursor, "car_photo");
-      final int _cursorIndexOfComment = u.n.a.f(_cursor, "comment");
-      final int _cursorIndexOfCurrency = u.n.a.f(_cursor, "currency");
-      final int _cursorIndexOfOccupiedSeats = u.n.a.f(_cursor, "occupied_seats");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTripId = CursorUtil.getColumnIndexOrThrow(_cursor, "trip_id");
+      final int _cursorIndexOfTripNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "trip_number");
+      final int _cursorIndexOfDepartureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_time");
+      final int _cursorIndexOfSeatsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "total_count_of_seats");
+      final int _cursorIndexOfStatusId = CursorUtil.getColumnIndexOrThrow(_cursor, "status_id");
+      final int _cursorIndexOfCarId = CursorUtil.getColumnIndexOrThrow(_cursor, "car_id");
+      final int _cursorIndexOfCarName = CursorUtil.getColumnIndexOrThrow(_cursor, "car_name");
+      final int _cursorIndexOfGosNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "car_gos_number");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "car_color");
+      final int _cursorIndexOfCarPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "car_photo");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfOccupiedSeats = CursorUtil.getColumnIndexOrThrow(_cursor, "occupied_seats");
       final List<Trip> _result = new ArrayList<Trip>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Trip _item;
@@ -1193,7 +1194,7 @@ public final class TripDao_Impl extends TripDao {
   @Override
   public List<Trip> getTripList(final long startTime, final long endTime) {
     final String _sql = "SELECT * FROM trip WHERE departure_time BETWEEN ? AND ?";
-    final v_2 _statement = v_2.j(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // startTime fills the first placeholder and endTime the second. Swapping them makes the range
     // empty whenever the two differ.
@@ -1201,22 +1202,22 @@ public final class TripDao_Impl extends TripDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, endTime);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = u.n.a.f(_cursor, "id");
-      final int _cursorIndexOfTripId = u.n.a.f(_cursor, "trip_id");
-      final int _cursorIndexOfTripNumber = u.n.a.f(_cursor, "trip_number");
-      final int _cursorIndexOfDepartureTime = u.n.a.f(_cursor, "departure_time");
-      final int _cursorIndexOfSeatsCount = u.n.a.f(_cursor, "total_count_of_seats");
-      final int _cursorIndexOfStatusId = u.n.a.f(_cursor, "status_id");
-      final int _cursorIndexOfCarId = u.n.a.f(_cursor, "car_id");
-      final int _cursorIndexOfCarName = u.n.a.f(_cursor, "car_name");
-      final int _cursorIndexOfGosNumber = u.n.a.f(_cursor, "car_gos_number");
-      final int _cursorIndexOfColor = u.n.a.f(_cursor, "car_color");
-      final int _cursorIndexOfCarPhoto = u.n.a.f(_cursor, "car_photo");
-      final int _cursorIndexOfComment = u.n.a.f(_cursor, "comment");
-      final int _cursorIndexOfCurrency = u.n.a.f(_cursor, "currency");
-      final int _cursorIndexOfOccupiedSeats = u.n.a.f(_cursor, "occupied_seats");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTripId = CursorUtil.getColumnIndexOrThrow(_cursor, "trip_id");
+      final int _cursorIndexOfTripNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "trip_number");
+      final int _cursorIndexOfDepartureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_time");
+      final int _cursorIndexOfSeatsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "total_count_of_seats");
+      final int _cursorIndexOfStatusId = CursorUtil.getColumnIndexOrThrow(_cursor, "status_id");
+      final int _cursorIndexOfCarId = CursorUtil.getColumnIndexOrThrow(_cursor, "car_id");
+      final int _cursorIndexOfCarName = CursorUtil.getColumnIndexOrThrow(_cursor, "car_name");
+      final int _cursorIndexOfGosNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "car_gos_number");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "car_color");
+      final int _cursorIndexOfCarPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "car_photo");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfOccupiedSeats = CursorUtil.getColumnIndexOrThrow(_cursor, "occupied_seats");
       final List<Trip> _result = new ArrayList<Trip>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Trip _item;

@@ -93,7 +93,7 @@ class AddressShopSelectionDialog() : MvpBottomSheetDialogFragment(), AddressShop
         dialog.setOnShowListener {
             val bottomSheetDialog = it as BottomSheetDialog
             val bottomSheet: FrameLayout = bottomSheetDialog
-                .findViewById(veldalin.wallet.nambaone.R.id.design_bottom_sheet) as FrameLayout
+                .findViewById<FrameLayout>(veldalin.wallet.nambaone.R.id.design_bottom_sheet) as FrameLayout
             val behavior = BottomSheetBehavior.from(bottomSheet)
             val layoutParams = bottomSheet.layoutParams
             // setupFullHeight below overrides this with 90% of the display height.

@@ -19,7 +19,7 @@ class AddressShopSelectionPresenter(
      * that attaches later.
      */
     override fun onFirstViewAttach() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         viewState.showProfile(profile)
     }
 }

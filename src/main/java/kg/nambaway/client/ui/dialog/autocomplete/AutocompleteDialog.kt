@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class AutocompleteDialog : BottomSheetDialogFragment() {
 
     interface OnAddressSelectedListener {
-        fun onAddressSelected(address: Address?, index: Int)
+        fun onAddressSelected(address: Address, index: Int)
     }
 
     private val profileRepository: ProfileRepository by inject()
@@ -41,7 +41,11 @@ class AutocompleteDialog : BottomSheetDialogFragment() {
     private var index = 0
 
     // nullable OnAddressSelectedListener, can be null
-    var listener: OnAddressSelectedListener? = null
+    private var listener: OnAddressSelectedListener? = null
+
+    fun setListener(listener: OnAddressSelectedListener?) {
+        this.listener = listener
+    }
     private var addressAdapter: AutocompleteAddressAdapter? = null
     private var addressList: MutableList<Address> = mutableListOf()
     var isDataPrepared = false
@@ -92,13 +96,13 @@ class AutocompleteDialog : BottomSheetDialogFragment() {
             userCoords?.let {
                 autocompleteViewModel.getAutocompleteResult(
                     label,
-                    profileRepository.getProfile(),
+                    profileRepository.profile,
                     LatLng(it[0].toDouble(), it[1].toDouble())
                 )
             }
         } else userCoords?.let {
             autocompleteViewModel.fetchClientAddresses(
-                profileRepository.getProfile(),
+                profileRepository.profile,
                 LatLng(it[0].toDouble(), it[1].toDouble()),
                 withCurrentLocation,
                 withMapSelection
@@ -139,9 +143,9 @@ class AutocompleteDialog : BottomSheetDialogFragment() {
                         contentView.ed_street.text!!.clear()
                         // Without a phone in the profile, nothing is fetched and the list is
                         // emptied instead.
-                        if (profileRepository.getProfile().phone.isNotEmpty()) userCoords?.let {
+                        if (profileRepository.profile.phone.isNotEmpty()) userCoords?.let {
                             autocompleteViewModel.fetchClientAddresses(
-                                profileRepository.getProfile(),
+                                profileRepository.profile,
                                 LatLng(it[0].toDouble(), it[1].toDouble()),
                                 withCurrentLocation,
                                 withMapSelection
@@ -180,7 +184,7 @@ class AutocompleteDialog : BottomSheetDialogFragment() {
                         override fun run() {
                             userCoords?.let {
                                 autocompleteViewModel.getAutocompleteResult(
-                                    s.toString(), profileRepository.getProfile(),
+                                    s.toString(), profileRepository.profile,
                                     LatLng(it[0].toDouble(), it[1].toDouble())
                                 )
                             }

@@ -18,11 +18,12 @@ import kg.nambaway.client.data.repository.tenant.TenantRepository
 import kg.nambaway.client.data.state.ScreenState
 import kg.nambaway.client.data.storage.mappers.ReverseAddressToAddressMapper
 import kg.nambaway.client.util.HashMD5
-import x.c.e
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import x.c.r.b.a
-import x.c.r.e.c.e0_2
-import app.singletons.i
+import io.reactivex.functions.Function3
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class AutocompleteViewModel(
     context: Context,

@@ -19,7 +19,7 @@ class CallPresenter(
      * state, so a recreated view gets it again.
      */
     override fun onFirstViewAttach() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         viewState.showProfile(profile)
     }
 

@@ -31,7 +31,7 @@ class CarFilterPresenter(
     lateinit var profile: Profile
 
     override fun onFirstViewAttach() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         viewState.showProfile(profile)
     }
 

@@ -17,7 +17,7 @@ class PriceOfferPresenter(
      * init calls showPrice.
      */
     override fun onFirstViewAttach() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         viewState.showProfile(profile)
         viewState.init(profile)
     }

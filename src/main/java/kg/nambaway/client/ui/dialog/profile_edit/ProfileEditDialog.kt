@@ -266,6 +266,7 @@ class ProfileEditDialog() : MvpBottomSheetDialogFragment(), ProfileEditView {
                 is ScreenState.Warning -> {
                     Toast.makeText(requireActivity(), screenState.info, Toast.LENGTH_LONG).show()
                 }
+                else -> {}
             }
             root.btn_save.show()
         }

@@ -20,7 +20,7 @@ class ProviderInfoPresenter(
      * Runs once per presenter; a null provider throws at the !! rather than reaching the view.
      */
     override fun onFirstViewAttach() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         val provider = shopRepository.getProvider(providerId)
         viewState.showProvider(provider!!)
     }

@@ -24,7 +24,7 @@ class RejectCausesPresenter constructor(
      * recreated.
      */
     override fun onFirstViewAttach() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         viewState.showProfile(profile)
         this.parseRejectCauses()
     }

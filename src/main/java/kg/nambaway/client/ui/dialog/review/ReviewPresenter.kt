@@ -23,7 +23,7 @@ class ReviewPresenter(
      * throws.
      */
     override fun onFirstViewAttach() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
     }
 
     fun sendReview(orderId:String, rating:Int, comment:String) {

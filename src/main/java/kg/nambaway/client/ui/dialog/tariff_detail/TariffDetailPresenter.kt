@@ -18,7 +18,7 @@ class TariffDetailPresenter(
     var selectedTariffId: Tariff? = null
 
     override fun onFirstViewAttach() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         tariffList = tenantRepository.getCityTariffList(profile.cityId)
         viewState.showProfile(profile)
         // indexOf gives -1 when the tariff is not in this city's list. With no selection, the

@@ -33,7 +33,7 @@ class TripRouteSelectionDialog() : MvpBottomSheetDialogFragment(), TripRouteSele
      * reported on save.
      */
     var index: Int = 0
-    lateinit var segmentList: MutableList<Segment>
+    lateinit var segmentList: List<Segment>
     lateinit var profile: Profile
     lateinit var adapter: TripSegmentAdapter
 
@@ -41,7 +41,7 @@ class TripRouteSelectionDialog() : MvpBottomSheetDialogFragment(), TripRouteSele
 
     constructor(
         index: Int,
-        segmentList: MutableList<Segment>,
+        segmentList: List<Segment>,
         listener: OnTripRouteSelectedListener
     ) : this() {
         this.index = index

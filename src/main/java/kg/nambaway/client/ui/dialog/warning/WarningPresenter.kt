@@ -18,7 +18,7 @@ class WarningPresenter(
      * commands replayed instead.
      */
     override fun onFirstViewAttach() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         viewState.showProfile(profile)
 
         // success is always false here, so the dialog always shows the error image.

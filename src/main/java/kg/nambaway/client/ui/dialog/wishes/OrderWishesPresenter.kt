@@ -20,7 +20,7 @@ class OrderWishesPresenter(
     lateinit var profile: Profile
 
     override fun onFirstViewAttach() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         viewState.showProfile(profile = profile)
     }
 

@@ -50,7 +50,7 @@ class LoginCodePresenter(
     }
 
     fun onProfileUpdated() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         viewState.showProfile(profile)
     }
 
@@ -61,7 +61,7 @@ class LoginCodePresenter(
 
     fun sendPhone(phone: String) {
         // Sends the stored profile rather than the presenter field.
-        loginRepository.sendPhone(phone, profileRepository.getProfile(), object : RequestCallbackListener {
+        loginRepository.sendPhone(phone, profileRepository.profile, object : RequestCallbackListener {
             override fun onPreExecute(disposable: Disposable) {
                 viewState.showScreenState(ScreenState.Loading)
             }
@@ -198,7 +198,7 @@ class LoginCodePresenter(
             override fun onSuccess(result: ClientBalancesResult) {
                 // Reads the stored profile instead of the presenter field; updateProfile below
                 // then makes this copy the presenter's profile.
-                val profile = profileRepository.getProfile()
+                val profile = profileRepository.profile
                 // The payment list is wiped and rebuilt from this response, so CASH is always the
                 // first entry added.
                 profileRepository.deletePaymentList()

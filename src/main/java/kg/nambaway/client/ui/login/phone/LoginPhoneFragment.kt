@@ -211,7 +211,7 @@ class LoginPhoneFragment : MvpAppCompatFragment(), LoginPhoneView {
      * setEditPhoneValues builds inputMask from it, and only then are listeners attached that read
      * inputMask.
      */
-    override fun init(profile: Profile) {
+    override fun init(profile: Profile?) {
         setProfileValues()
         setEditPhoneValues(false)
         setEditPhoneListeners()
@@ -277,11 +277,11 @@ class LoginPhoneFragment : MvpAppCompatFragment(), LoginPhoneView {
         })
     }
 
-    override fun showProfile(profile: Profile) {
-        this.profile = profile
+    override fun showProfile(profile: Profile?) {
+        profile?.let { this.profile = it }
     }
 
-    override fun showScreenState(screenState: ScreenState) {
+    override fun showScreenState(screenState: ScreenState?) {
         et_phone!!.isFocusable = true
         et_phone!!.isFocusableInTouchMode = true
 

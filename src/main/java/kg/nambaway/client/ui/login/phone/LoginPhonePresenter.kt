@@ -40,7 +40,7 @@ class LoginPhonePresenter(
     }
 
     fun refreshProfile(afterChangeCountry: Boolean) {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         viewState.showProfile(profile)
 
         if (afterChangeCountry) {

@@ -1,5 +1,7 @@
 package kg.nambaway.client.ui.main.provider
 
+import kg.nambaway.client.util.ui.UiUtils.Companion.fadeIn
+import kg.nambaway.client.util.ui.UiUtils.Companion.fadeOut
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -538,7 +540,7 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
                                 override fun onItemClick(section: Section) {
                                     // Taps do nothing until an address is set, the order is
                                     // initialized, and it carries a tariff.
-                                    if (presenter.currentAddress != null && presenter.isOrderInitialized()) {
+                                    if (presenter.currentAddress != null && presenter.isOrderInitialized) {
                                         if (presenter.order.tariffId.isNotEmpty()) {
                                             startActivity(
                                                 Intent(
@@ -571,7 +573,7 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
             // set below.
             view?.let {
                 root.addView(it, index)
-                (it.layoutParams as ConstraintLayout.LayoutParams).width = ConstraintSet.MATCH_CONSTRAINT_DEFAULT
+                (it.layoutParams as ConstraintLayout.LayoutParams).width = ConstraintSet.MATCH_CONSTRAINT
                 KotlinConstraintSet().apply {
                     // Cloning copies the constraints of every child already in root, so blocks
                     // placed in earlier passes keep their chain when this set is applied. Clearing
@@ -590,8 +592,8 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
                     }
                     startToStartOf(it.id, R.id.root)
                     entToEndOf(it.id, R.id.root)
-                    constrainDefaultWidth(it.id, ConstraintSet.MATCH_CONSTRAINT_DEFAULT)
-                    constrainDefaultHeight(it.id, ConstraintSet.MATCH_CONSTRAINT_DEFAULT)
+                    constrainDefaultWidth(it.id, ConstraintSet.MATCH_CONSTRAINT_SPREAD)
+                    constrainDefaultHeight(it.id, ConstraintSet.MATCH_CONSTRAINT_SPREAD)
                     applyTo(root)
                 }
                 // The next block is chained below this one.
@@ -612,7 +614,7 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
         }
     }
 
-    override fun showBannerList(newsList: MutableList<News>) {
+    override fun showBannerList(newsList: List<News>) {
         if (newsList.isNotEmpty()) {
             bannerAdapter?.setItems(newsList, profile)
         } else {
@@ -624,7 +626,7 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
      * An empty list hides the news block. A non-empty list updates the adapter only if the block
      * was built.
      */
-    override fun showNewsList(newsList: MutableList<News>) {
+    override fun showNewsList(newsList: List<News>) {
         if (newsList.isNotEmpty()) {
             newsAdapter?.setItems(newsList, profile)
         } else {
@@ -632,7 +634,7 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
         }
     }
 
-    override fun showSectionList(sectionList: MutableList<Section>) {
+    override fun showSectionList(sectionList: List<Section>) {
         sectionAdapter?.setItems(sectionList, profile)
     }
 
@@ -782,10 +784,10 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
     private val touchListener = View.OnTouchListener { _, event ->
         when {
             event?.action == MotionEvent.ACTION_DOWN -> {
-                UiUtils.fadeOut(tv_address, 300)
+                tv_address.fadeOut(300)
             }
             event?.action == MotionEvent.ACTION_UP -> {
-                UiUtils.fadeIn(tv_address, 300)
+                tv_address.fadeIn(300)
                 // A second tap while the selection dialog is still attached does not open another
                 // one.
                 if (shopSelectionDialog != null && shopSelectionDialog!!.isAdded) {

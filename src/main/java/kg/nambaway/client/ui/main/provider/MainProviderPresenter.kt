@@ -84,17 +84,17 @@ class MainProviderPresenter(
     private var isAllowDelivery: Boolean = false
 
     var bannerList = listOf(
-        News(isFake = true, idem = "fake_promo"),
-        News(isFake = true, idem = "fake_promo"),
-        News(isFake = true, idem = "fake_promo"),
+        News(isFake = true, type = "fake_promo"),
+        News(isFake = true, type = "fake_promo"),
+        News(isFake = true, type = "fake_promo"),
     )
 
     var newsList = listOf(
-        News(isFake = true, idem = "fake_news"),
-        News(isFake = true, idem = "fake_news"),
-        News(isFake = true, idem = "fake_news"),
-        News(isFake = true, idem = "fake_news"),
-        News(isFake = true, idem = "fake_news"),
+        News(isFake = true, type = "fake_news"),
+        News(isFake = true, type = "fake_news"),
+        News(isFake = true, type = "fake_news"),
+        News(isFake = true, type = "fake_news"),
+        News(isFake = true, type = "fake_news"),
     )
 
     var tariff: Tariff? = null
@@ -147,14 +147,14 @@ class MainProviderPresenter(
         latLng: LatLng?,
         city: City
     ) {
-        shopRepository.getProviderList(profileRepository.getProfile(), "1", providerId, null, tariffId, callback = object :
+        shopRepository.getProviderList(profileRepository.profile, "1", providerId, null, tariffId, listener = object :
             RequestCallbackListener {
             override fun onPreExecute(disposable: Disposable) {}
 
             override fun onPostExecute() {}
 
             // Every item must be a ProviderItem; otherwise aux is null and the `!!` throws.
-            override fun onSuccess(list: List<Any>, baseMeta: BaseMeta?) {
+            override fun onSuccess(list: List<Any>, baseMeta: BaseMeta) {
                 val aux1 = if (list.all { it is ProviderItem }) list else null
                 val providers = providerItemToProviderMapper.responseToCachedList(aux1!! as List<ProviderItem>)
                 for (provider in providers) {
@@ -229,7 +229,7 @@ class MainProviderPresenter(
      * caller loads the existing temp order.
      */
     private fun prepareTempOrder() {
-        if (orderRepository.getTempOrder() == null) {
+        if (orderRepository.tempOrder == null) {
             val insertImportant =
                 orderRepository.insertOrder((Order("temp")))
             // The value returned by insertOrder is used as the key to read the new row back.
@@ -243,7 +243,7 @@ class MainProviderPresenter(
     }
 
     fun checkProfileUpdates() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         viewState.showProfile(profile)
     }
 
@@ -263,14 +263,14 @@ class MainProviderPresenter(
 
     /**
      * Needs profile and order to be initialized. An unknown or missing location falls back to
-     * detectCity.firstCity.
+     * detectCity.getFirstCity().
      */
     fun locationSetup(latLng: LatLng?) {
         var city = if (latLng != null)
             detectCity.getCity(latLng.latitude, latLng.longitude)
         else
             null
-        city = city ?: detectCity.firstCity
+        city = city ?: detectCity.getFirstCity()
         // Only the first matching tenant city is applied. A matching city with a null tariffId
         // throws at the `!!` below.
         for (tenantCity in tenantRepository.getAppConfiguration()!!.cityList) {
@@ -283,7 +283,7 @@ class MainProviderPresenter(
                 profile.cityId = city.cityId
                 profile.balanceCurrency = city.currency
                 profileRepository.updateProfile(profile)
-                viewState.showConfig(tenantRepository.getAppConfiguration())
+                viewState.showConfig(tenantRepository.getAppConfiguration()!!)
                 // tariffId is assigned above first, so the tariff callback can match against it.
                 // The provider request in turn needs providerId.
                 getTariffListRequest()
@@ -296,8 +296,8 @@ class MainProviderPresenter(
     }
 
     override fun onFirstViewAttach() {
-        profile = profileRepository.getProfile()
-        viewState.initVars(profileRepository.getProfile())
+        profile = profileRepository.profile
+        viewState.initVars(profileRepository.profile)
     }
 
     fun requestNewsList() {
@@ -309,7 +309,7 @@ class MainProviderPresenter(
 
             override fun onPostExecute() {}
 
-            override fun onSuccess(list: List<Any>, baseMeta: BaseMeta?) {
+            override fun onSuccess(list: List<Any>, baseMeta: BaseMeta) {
                 val aux = if (list.all { it is ProviderNewsItem }) list else null
                 val newsList = newsItemToNewsMapper.responseToCachedList(aux as List<ProviderNewsItem>)
                 for (news in newsList)
@@ -331,7 +331,7 @@ class MainProviderPresenter(
 
             override fun onPostExecute() {}
 
-            override fun onSuccess(list: List<Any>, baseMeta: BaseMeta?) {
+            override fun onSuccess(list: List<Any>, baseMeta: BaseMeta) {
                 val aux = if (list.all { it is ProviderNewsItem }) list else null
                 val newsList = newsItemToNewsMapper.responseToCachedList(aux as List<ProviderNewsItem>)
                 for (news in newsList) {
@@ -352,12 +352,12 @@ class MainProviderPresenter(
         shopRepository.getProviderSections(
             profile,
             providerId!!,
-            callback = object : RequestCallbackListener {
+            listener = object : RequestCallbackListener {
                 override fun onPreExecute(disposable: Disposable) {}
 
                 override fun onPostExecute() {}
 
-                override fun onSuccess(list: List<Any>, baseMeta: BaseMeta?) {
+                override fun onSuccess(list: List<Any>, baseMeta: BaseMeta) {
                     val aux = if (list.all { it is SectionsResultItem }) list else null
                     val sections = sectionResponseToSectionMapper.responseToCachedList(aux as List<SectionsResultItem>)
                     for(s in sections){
@@ -397,7 +397,7 @@ class MainProviderPresenter(
                         if (list.isNotEmpty()) {
                             address = reverseAddressToAddressMapper.responseToCached((aux as List<ReverseItem>)[0].address)
                         } else {
-                            address.gps = true
+                            address.isGps = true
                         }
 
                     if (address.label.isEmpty()) {
@@ -494,8 +494,8 @@ class MainProviderPresenter(
      * or created.
      */
     fun checkOrderAndAddress(withActiveOrder: Boolean) {
-        if ((orderRepository.getActiveOrder() != null) && withActiveOrder) {
-            val active = orderRepository.getActiveOrder()
+        if ((orderRepository.activeOrder != null) && withActiveOrder) {
+            val active = orderRepository.activeOrder
             if (active != null) {
                 var orderType: String
                 // TAXI_OFFERED is reported only while the status is "new". Every other non-SHOP
@@ -513,8 +513,8 @@ class MainProviderPresenter(
                 viewState.startTracking(order.orderId, active.orderNumber, orderType, order.status, null)
             }
         } else {
-            if (orderRepository.getTempOrder() != null) {
-                order = orderRepository.getTempOrder()!!
+            if (orderRepository.tempOrder != null) {
+                order = orderRepository.tempOrder!!
 
                 if (orderRepository.getAddresses(order.id) != null) {
                     // Passing the stored first address through setAddress rewrites it and updates

@@ -19,10 +19,10 @@ interface MainProviderView: MvpView {
     fun initVars(profile: Profile)
 
     @AddToEndSingle
-    fun showAddress(address: Point?)
+    fun showAddress(address: Point)
 
     @AddToEndSingle
-    fun showProfile(profile: Profile?)
+    fun showProfile(profile: Profile)
 
     @AddToEndSingle
     fun showCurrentLocation(location: LatLng)
@@ -40,5 +40,5 @@ interface MainProviderView: MvpView {
     fun showBannerList(newsList: List<News>)
 
     @AddToEndSingle
-    fun startTracking(orderId: String, orderNumber: String, orderType: String, orderStatus: String, offeredPrice: String)
+    fun startTracking(orderId: String, orderNumber: String, orderType: String, orderStatus: String, offeredPrice: String?)
 }

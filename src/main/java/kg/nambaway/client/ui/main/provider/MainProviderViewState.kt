@@ -49,7 +49,7 @@ class MainProviderViewState : MvpViewState<MainProviderView>(), MainProviderView
         }
     }
 
-    override fun showAddress(address: Point?) {
+    override fun showAddress(address: Point) {
         val command = ShowAddressCommand(address)
         viewCommands.beforeApply(command)
 
@@ -64,7 +64,7 @@ class MainProviderViewState : MvpViewState<MainProviderView>(), MainProviderView
         viewCommands.afterApply(command)
     }
 
-    inner class ShowAddressCommand(val address: Point?) :
+    inner class ShowAddressCommand(val address: Point) :
             ViewCommand<MainProviderView>("showAddress", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MainProviderView) {
             view.showAddress(address)
@@ -75,7 +75,7 @@ class MainProviderViewState : MvpViewState<MainProviderView>(), MainProviderView
      * A null profile is queued and replayed like any other value. It replaces a non-null profile
      * shown earlier.
      */
-    override fun showProfile(profile: Profile?) {
+    override fun showProfile(profile: Profile) {
         val command = ShowProfileCommand(profile)
         viewCommands.beforeApply(command)
 
@@ -90,7 +90,7 @@ class MainProviderViewState : MvpViewState<MainProviderView>(), MainProviderView
         viewCommands.afterApply(command)
     }
 
-    inner class ShowProfileCommand(val profile: Profile?) :
+    inner class ShowProfileCommand(val profile: Profile) :
             ViewCommand<MainProviderView>("showProfile", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MainProviderView) {
             view.showProfile(profile)
@@ -222,7 +222,7 @@ class MainProviderViewState : MvpViewState<MainProviderView>(), MainProviderView
      * The tracking command stays queued after delivery. Each reattached view receives the latest
      * startTracking call again.
      */
-    override fun startTracking(orderId: String, orderNumber: String, orderType: String, orderStatus: String, offeredPrice: String) {
+    override fun startTracking(orderId: String, orderNumber: String, orderType: String, orderStatus: String, offeredPrice: String?) {
         val command = StartTrackingCommand(orderId, orderNumber, orderType, orderStatus, offeredPrice)
         viewCommands.beforeApply(command)
 
@@ -237,7 +237,7 @@ class MainProviderViewState : MvpViewState<MainProviderView>(), MainProviderView
         viewCommands.afterApply(command)
     }
 
-    inner class StartTrackingCommand(val orderId: String, val orderNumber: String, val orderType: String, val orderStatus: String, val offeredPrice: String) :
+    inner class StartTrackingCommand(val orderId: String, val orderNumber: String, val orderType: String, val orderStatus: String, val offeredPrice: String?) :
         ViewCommand<MainProviderView>("startTracking", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MainProviderView) {
             view.startTracking(orderId, orderNumber, orderType, orderStatus, offeredPrice)

@@ -66,13 +66,13 @@ class MainTaxiActivity : LocalizationActivity() {
 
     private lateinit var locationCallback: LocationCallback
     private lateinit var fusedLocationClient: FusedLocationProviderClient
-    var currentLocation = MutableLiveData<LatLng>()
+    var currentLocationLiveData = MutableLiveData<LatLng>()
     private var activeOrderCount: Int = 0
 
     /**
      * Null until the first fix arrives from either the last known location or the updates.
      */
-    fun getCurrentLocation(): LatLng? = currentLocation.value
+    val currentLocation: LatLng? get() = currentLocationLiveData.value
 
     private var activeOrder: Order? = null
 
@@ -101,7 +101,7 @@ class MainTaxiActivity : LocalizationActivity() {
                 for (location in locationResult.locations) {
                     // postValue hands each fix to the main thread. If several are posted before
                     // dispatch, observers see only the newest one.
-                    currentLocation.postValue(LatLng(location.latitude, location.longitude))
+                    currentLocationLiveData.postValue(LatLng(location.latitude, location.longitude))
                 }
             }
         }
@@ -596,7 +596,7 @@ class MainTaxiActivity : LocalizationActivity() {
         // currentLocation waits for the update callback.
         fusedLocationClient.lastLocation.addOnSuccessListener { it: Location? ->
             if (it != null) {
-                currentLocation.postValue(LatLng(it.latitude, it.longitude))
+                currentLocationLiveData.postValue(LatLng(it.latitude, it.longitude))
 
             }
         }

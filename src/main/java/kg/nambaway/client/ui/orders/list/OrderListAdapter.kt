@@ -98,7 +98,7 @@ class OrderListAdapter() :
         if (order.addresses.isNotEmpty()) {
             if (order.orderType != null && order.orderType!!.contains("SHOP")) {
                 holder.itemView.findViewById<TextView>(R.id.tv_payment_type).text =
-                    if (order.paymentType.contains("CARD_TERMINAL")) {
+                    if (order.paymentType!!.contains("CARD_TERMINAL")) {
                         context.getString(R.string.taxi_payment_type_terminal_delivery)
                     } else {
                         BusinessUtils.getPaymentLabel(context, order.paymentType)
@@ -169,7 +169,7 @@ class OrderListAdapter() :
     }
 
     interface OrderListListener {
-        fun onOrderSelected(order: Order?)
+        fun onOrderSelected(order: Order)
     }
 
     /**

@@ -26,7 +26,7 @@ class BrowseViewModel(
 
 
     init {
-        profileRepository.getProfile()
+        profileRepository.profile
     }
 
     /**
@@ -54,9 +54,9 @@ class BrowseViewModel(
      */
     fun init() {
         // The activity copies this into its own profile field.
-        _profile.postValue(profileRepository.getProfile())
+        _profile.postValue(profileRepository.profile)
         _screenStateLiveData.postValue(ScreenState.Loading)
-        disposable = tenantRepository.getInfoPage(profileRepository.getProfile())
+        disposable = tenantRepository.getInfoPage(profileRepository.profile)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -72,12 +72,12 @@ class BrowseViewModel(
      * A request is made only for "OFFER_AGREEMENT" or "OFFER_CONFIDENTIAL".
      */
     fun requestTenantPage(type: String) {
-        _profile.postValue(profileRepository.getProfile())
+        _profile.postValue(profileRepository.profile)
         _screenStateLiveData.postValue(ScreenState.Loading)
         when (type) {
             "OFFER_AGREEMENT" -> {
 
-                disposable = tenantRepository.getAgreementPage(profileRepository.getProfile())
+                disposable = tenantRepository.getAgreementPage(profileRepository.profile)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -105,7 +105,7 @@ class BrowseViewModel(
 
             "OFFER_CONFIDENTIAL" -> {
 
-                disposable = tenantRepository.getConfidentialPage(profileRepository.getProfile())
+                disposable = tenantRepository.getConfidentialPage(profileRepository.profile)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({

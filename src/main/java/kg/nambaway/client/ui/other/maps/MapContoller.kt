@@ -12,18 +12,18 @@ import kg.nambaway.client.data.model.Profile
 interface MapContoller {
 
 
-    fun showFreeCars(carList: MutableList<Car>)
-    fun showCarsDuration(durationList: MutableList<Int>)
+    fun showFreeCars(carList: List<Car>)
+    fun showCarsDuration(durationList: List<Int>)
 
-    fun setAddressList(addressList: MutableList<Address>)
+    fun setAddressList(addressList: List<Address>)
 
     fun onUpdatePoints(withRipple: Boolean)
     fun clearPointsMarkers()
 
 
-    fun showRoute(coordinates: MutableList<LatLng>)
+    fun showRoute(coordinates: List<LatLng>?)
 
-    fun onCarBusyEvent(car: Car)
+    fun onCarBusyEvent(car: Car?)
 
 
     fun setGesturesEnabled(enabled: Boolean)
@@ -48,7 +48,7 @@ interface MapContoller {
     fun animateCameraByAddressList()
     fun setShowCurrentLocation(show: Boolean)
 
-    fun getMarkerCoords(): LatLng?
+    val markerCoords: LatLng
 
 
 }

@@ -171,7 +171,7 @@ class NewsActivity : MvpLocalizedCompatActivity(), NewsView {
         return true
     }
 
-    override fun showNewsList(newsList: MutableList<News>) {
+    override fun showNewsList(newsList: List<News>) {
         newsAdapter?.setItems(newsList, presenter.profile)
     }
 
@@ -189,6 +189,7 @@ class NewsActivity : MvpLocalizedCompatActivity(), NewsView {
             is ScreenState.Warning, is ScreenState.Error -> {
                 UiUtils.changeFullscreenDialogState(fullscreen_dialog, "HIDDEN", null, null)
             }
+            else -> {}
         }
     }
 }

@@ -49,7 +49,7 @@ class NewsPresenter(
      * The profile must be loaded first, because requestNewsList reads the lateinit profile.
      */
     override fun onFirstViewAttach() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
 
         viewState.initVars(profile)
 
@@ -96,7 +96,7 @@ class NewsPresenter(
                 super.onSuccess()
             }
 
-            override fun onSuccess(control: List<Any>, meta: BaseMeta?) {
+            override fun onSuccess(control: List<Any>, meta: BaseMeta) {
 
                 // pages of 10 items, the last one may be partial
                 this@NewsPresenter.maxPage = (meta?.totalCount?.toInt() ?: 10) / 10 + if (  (meta?.totalCount?.toInt() ?: 10) % 10 > 0 ) 1 else 0
@@ -130,11 +130,11 @@ class NewsPresenter(
                 super.onSuccess(control, pager)
             }
 
-            override fun onSuccess(control: ProviderNewsResult?) {
+            override fun onSuccess(control: ProviderNewsResult) {
                 super.onSuccess(control)
             }
 
-            override fun onSuccess(control: ProviderItemResult?) {
+            override fun onSuccess(control: ProviderItemResult) {
                 super.onSuccess(control)
             }
 

@@ -117,7 +117,7 @@ class ReferralPresenter(val context: Context, private val profileRepository: Pro
 
     override fun onFirstViewAttach() {
         // Must run before any request, since every request reads the lateinit profile.
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         // Cached referral for the profile's city; when none is stored it is null, and activation
         // then updates no cache entry.
         referral = tenantRepository.getReferralByCity(profile.cityId)

@@ -10,7 +10,7 @@ class WebPagePresenter(private val profileRepository: ProfileRepository) : MvpPr
     private var profile: Profile?= null;
 
     override fun onFirstViewAttach() {
-        val profile = profileRepository.getProfile()
+        val profile = profileRepository.profile
         viewState.initVars(profile)
         this.profile = profile
     }
@@ -20,7 +20,7 @@ class WebPagePresenter(private val profileRepository: ProfileRepository) : MvpPr
      * overwrite saved data.
      */
     fun updateProfile(profile: Profile) {
-        val currentProfile = profileRepository.getProfile()
+        val currentProfile = profileRepository.profile
         currentProfile.paymentType = profile.paymentType
         profileRepository.updateProfile(currentProfile)
     }

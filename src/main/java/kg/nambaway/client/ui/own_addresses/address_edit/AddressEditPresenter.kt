@@ -79,7 +79,7 @@ class AddressEditPresenter(
 
     override fun onFirstViewAttach() {
         // The profile must be read before the city, because the city lookup needs profile.cityId.
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         city = tenantRepository.getCity(profile.cityId)
         city?.let { viewState.showCity(it) }
         viewState.showProfile(profile)

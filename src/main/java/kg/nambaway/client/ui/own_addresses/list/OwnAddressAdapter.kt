@@ -180,7 +180,7 @@ class OwnAddressAdapter() : RecyclerView.Adapter<OwnAddressAdapter.ViewHolder>()
         /**
          * The adapter only ever passes a non-null address.
          */
-        fun onAddressSelected(address: Address?)
+        fun onAddressSelected(address: Address)
     }
 
     override fun getItemCount(): Int = addressList.size

@@ -66,7 +66,7 @@ class CartFragment : MvpAppCompatFragment(), CartView, ICartStateble {
 			requireActivity(),
 			currency,
 			object : CartAdapter.OnCartItemClick {
-				override fun getProduct(productId: String, sectionId: String): Product {
+				override fun getProduct(productId: String, sectionId: String): Product? {
 
 					return presenter.getProduct(productId, sectionId)
 				}
@@ -74,7 +74,7 @@ class CartFragment : MvpAppCompatFragment(), CartView, ICartStateble {
 				override fun getProductType(
 					productId: String,
 					typeId: String
-				): ProductType {
+				): ProductType? {
 					return presenter.getProductType(productId, typeId)
 				}
 
@@ -195,7 +195,7 @@ class CartFragment : MvpAppCompatFragment(), CartView, ICartStateble {
 			(tv_delivery_type.parent as View).visibility = View.GONE
 			tv_courier_description_solo.visibility = View.GONE
 
-			if (order.deliveryType.contains("pickup")) {
+			if (order.deliveryType?.contains("pickup") == true) {
 				// Child 0 of the group holds the courier button and child 3 holds the pickup
 				// button.
 				rg_delivery_type.getChildAt(3).findViewById<RadioButton>(R.id.rb_pickup).isChecked =
@@ -328,7 +328,7 @@ class CartFragment : MvpAppCompatFragment(), CartView, ICartStateble {
 		if (provider.deliveryType == "delivery") {
 			tv_del_price.text = String.format(
 				"%s %s",
-				RoundUtils.getCostInteger(presenter.getDeliveryCost()), currency
+				RoundUtils.getCostInteger(presenter.deliveryCost), currency
 			)
 		} else {
 			tv_del_price.text = String.format("0 %s", currency)
@@ -336,7 +336,7 @@ class CartFragment : MvpAppCompatFragment(), CartView, ICartStateble {
 		tv_delivery_price.text =
 			String.format(
 				"%s %s",
-				RoundUtils.getCostInteger(presenter.getDeliveryCost()), currency
+				RoundUtils.getCostInteger(presenter.deliveryCost), currency
 			)
 
 		calculatePrice()

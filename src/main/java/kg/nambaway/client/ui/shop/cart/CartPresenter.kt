@@ -54,11 +54,11 @@ class CartPresenter(val context: Context,
     var addressList: MutableList<Address> = mutableListOf()
 
     override fun onFirstViewAttach() {
-        val temp: Order? = orderRepository.getTempOrder()
+        val temp: Order? = orderRepository.tempOrder
         if (temp != null) {
             order = temp
-            tariff = tenantRepository.getTariff(orderRepository.getTempOrder()!!.tariffId)
-            profile = profileRepository.getProfile()
+            tariff = tenantRepository.getTariff(orderRepository.tempOrder!!.tariffId)!!
+            profile = profileRepository.profile
             // The provider is taken from the first cart item, so an empty cart throws
             // IndexOutOfBoundsException here.
             val providerId = shopRepository.getCartList(tariff.tariffId)[0].providerId!!

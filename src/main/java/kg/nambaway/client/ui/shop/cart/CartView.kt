@@ -21,6 +21,6 @@ interface CartView : MvpView {
     fun showDeliveryCost(cost: Double)
 
     @AddToEndSingle
-    fun initVars(profile: Profile?, tariff: Tariff?, order: Order?, provider: Provider?)
+    fun initVars(profile: Profile, tariff: Tariff, order: Order, provider: Provider)
 
 }

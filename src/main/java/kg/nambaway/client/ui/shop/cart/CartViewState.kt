@@ -44,7 +44,7 @@ class CartViewState : MvpViewState<CartView>(), CartView {
         viewCommands.afterApply(command)
     }
 
-    override fun initVars(profile: Profile?, tariff: Tariff?, order: Order?, provider: Provider?) {
+    override fun initVars(profile: Profile, tariff: Tariff, order: Order, provider: Provider) {
         val command =
                 InitVarsCommand(profile, tariff, order, provider)
         viewCommands.beforeApply(command)
@@ -80,7 +80,7 @@ class CartViewState : MvpViewState<CartView>(), CartView {
     /**
      * The command keeps the passed references, and replay hands the same objects to the view.
      */
-    inner class InitVarsCommand(val profile: Profile?, val tariff: Tariff?, val order: Order?, val provider: Provider?) : ViewCommand<CartView>("initVars", AddToEndSingleStrategy::class.java) {
+    inner class InitVarsCommand(val profile: Profile, val tariff: Tariff, val order: Order, val provider: Provider) : ViewCommand<CartView>("initVars", AddToEndSingleStrategy::class.java) {
         override fun apply(view: CartView) {
             view.initVars(profile, tariff, order, provider)
         }

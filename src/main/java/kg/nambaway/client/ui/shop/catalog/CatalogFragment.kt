@@ -40,11 +40,12 @@ import kg.nambaway.client.util.ui.setVisibility
 import kg.nambaway.client.util.ui.show
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 
 class CatalogFragment : MvpAppCompatFragment(), CatalogView {
 
     val presenter: CatalogPresenter by moxyPresenter {
-        e0.b.a.j0.a.a.a.t(this).a_4.a().a(CatalogPresenter::class, null, null)
+        get<CatalogPresenter>()
     }
     private lateinit var currentAddress: Address
     private lateinit var order: Order
@@ -98,14 +99,14 @@ class CatalogFragment : MvpAppCompatFragment(), CatalogView {
                     try {
                         val category = root.findViewById<RecyclerView?>(R.id.rv_category)
                         val linearLayoutManager = category?.layoutManager as LinearLayoutManager
-                        val view = linearLayoutManager.u(sectionList.indexOf(section))
+                        val view = linearLayoutManager.findViewByPosition(sectionList.indexOf(section))
                         if (view != null) {
-                            val intent = requireView().findViewById<RecyclerView>(R.id.rv_category).L(view)
+                            val intent = requireView().findViewById<RecyclerView>(R.id.rv_category).getChildAdapterPosition(view)
                             // Offset that centres the chip. With a 1080 px list and a 200 px chip,
                             // 540 - 100 = 440. This local shadows the order property.
                             val order = requireView().findViewById<RecyclerView>(R.id.rv_category).width / 2 - view.width / 2
-                            linearLayoutManager.z = true
-                            linearLayoutManager.I1(intent, order)
+                            linearLayoutManager.isSmoothScrollbarEnabled = true
+                            linearLayoutManager.scrollToPositionWithOffset(intent, order)
                         }
                         requireView().findViewById<View>(R.id.view_shadow)
                             .setVisibility(sectionList.indexOf(section) != 0)
@@ -123,14 +124,14 @@ class CatalogFragment : MvpAppCompatFragment(), CatalogView {
 
                     inn.startSmoothScroll(smoothProductScroller)
                     // reset product list listener
-                    root.findViewById<RecyclerView>(R.id.rv_products).o0?.remove(onScrollListener)
+                    root.findViewById<RecyclerView>(R.id.rv_products).removeOnScrollListener(onScrollListener)
                     root.findViewById<RecyclerView>(R.id.rv_products)
-                        .i(onScrollListenerOnSection!!)
+                        .addOnScrollListener(onScrollListenerOnSection!!)
                     // Check flags are rewritten only when the selection actually changes.
                     // Afterwards exactly the equal section is checked.
                     if (presenter.selectedCategoryId != section.sectionId) {
                         for (i in sectionList) {
-                            i.checked = section == i
+                            i.isChecked = section == i
                             presenter.updateSectionCheck(i)
                         }
                     }
@@ -144,7 +145,7 @@ class CatalogFragment : MvpAppCompatFragment(), CatalogView {
 
             it.adapter = sectionAdapter
             it.setHasFixedSize(true)
-            it.g(object : RecyclerView.ItemDecoration() {
+            it.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -153,10 +154,10 @@ class CatalogFragment : MvpAppCompatFragment(), CatalogView {
                 ) {
                     // The first chip gets a large left and small right margin, the last a medium
                     // right margin, and all others a small right margin.
-                    if (parent.L(view) == 0) {
+                    if (parent.getChildAdapterPosition(view) == 0) {
                         outRect.left = resources.getDimensionPixelSize(R.dimen.space_large_s)
                         outRect.right = resources.getDimensionPixelSize(R.dimen.space_small_s)
-                    } else if (parent.L(view) == sectionList.size - 1) {
+                    } else if (parent.getChildAdapterPosition(view) == sectionList.size - 1) {
                         outRect.right = resources.getDimensionPixelSize(R.dimen.space_medium_m)
                     } else {
                         outRect.right = resources.getDimensionPixelSize(R.dimen.space_small_s)
@@ -226,12 +227,8 @@ class CatalogFragment : MvpAppCompatFragment(), CatalogView {
             itemAnimator = DefaultItemAnimator()
             // Two vertical columns of product cards.
             val staggeredLayoutManager = StaggeredGridLayoutManager(2, LinearLayoutManager.VERTICAL).also {
-                it.d(null)
                 // gap handling mode 2
-                if (it.F != 2) {
-                    it.F = 2
-                    it.P0()
-                }
+                it.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS
             }
             layoutManager = staggeredLayoutManager
             adapter = catalogAdapter
@@ -288,7 +285,7 @@ class CatalogFragment : MvpAppCompatFragment(), CatalogView {
                                 if (sectionList.indexOf(category) == 0) scrollSection(0)
                                 if (presenter.selectedCategoryId != section.sectionId) {
                                     for (i in sectionList) {
-                                        i.checked = section == i
+                                        i.isChecked = section == i
                                         presenter.updateSectionCheck(i)
                                     }
                                 }
@@ -306,8 +303,8 @@ class CatalogFragment : MvpAppCompatFragment(), CatalogView {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // remove listener when list stopped on position
-                    recyclerView.o0?.remove(this)
-                    recyclerView.i(onScrollListener)
+                    recyclerView.removeOnScrollListener(this)
+                    recyclerView.addOnScrollListener(onScrollListener)
                 }
             }
         }
@@ -323,7 +320,7 @@ class CatalogFragment : MvpAppCompatFragment(), CatalogView {
     override fun showSectionList(sectionList: List<Section>, products: List<IHasId>) {
         // Copied so later changes to the caller's list do not alter the sections held here.
         this.sectionList = sectionList.toList()
-        val providerMainMode = (requireActivity() as ShopRootActivity).isProviderMainMode
+        val providerMainMode = (requireActivity() as ShopRootActivity).isProviderMainMode()
         // In provider main mode, a single section (or none) hides the category strip instead of
         // filling it.
         if (providerMainMode && sectionList.size <= 1) {
@@ -353,7 +350,7 @@ class CatalogFragment : MvpAppCompatFragment(), CatalogView {
         productList.addAll(products)
         catalogAdapter.notifyDataSetChanged()
         val recycler = root.findViewById<RecyclerView?>(R.id.rv_products)
-        recycler?.i(onScrollListener)
+        recycler?.addOnScrollListener(onScrollListener)
 
         requireView().findViewById<View>(R.id.fullscreen_dialog).hide()
     }
@@ -384,7 +381,7 @@ class CatalogFragment : MvpAppCompatFragment(), CatalogView {
 
     override fun showProvider(pair: Pair<Provider, ProviderAddress>) {
         // The title is set only when the host is a ShopRootActivity not in provider main mode.
-        if (requireActivity() is ShopRootActivity && !(requireActivity() as ShopRootActivity).isProviderMainMode) (requireActivity() as ShopRootActivity).setTitle(
+        if (requireActivity() is ShopRootActivity && !(requireActivity() as ShopRootActivity).isProviderMainMode()) (requireActivity() as ShopRootActivity).setTitle(
             pair.first.name
         )
     }
@@ -407,10 +404,10 @@ class CatalogFragment : MvpAppCompatFragment(), CatalogView {
     @SuppressLint("NotifyDataSetChanged")
     private fun updateSectionAdapter() {
         sectionAdapter.apply {
-            "updateSectionAdapter old: ${sectionAdapter.items}"
+            "updateSectionAdapter old: ${sectionAdapter.getItems()}"
             "updateSectionAdapter sect: ${sectionList}"
             // Throws if any current adapter item is not a Section.
-            val oldItems = sectionAdapter.items.let { items ->
+            val oldItems = sectionAdapter.getItems().let { items ->
                 if (items.all { it is Section }) items else null
             }!!
             val newItems = sectionList.toList().let { items ->

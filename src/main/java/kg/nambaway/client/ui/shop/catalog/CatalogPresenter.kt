@@ -60,7 +60,7 @@ class CatalogPresenter constructor(
         // Requires a temp order and at least one stored address for it. Otherwise the !! or the
         // [0] below throws.
         order = orderRepository.tempOrder!!
-        tariff = tenantRepository.getTariff(orderRepository.tempOrder!!.tariffId)
+        tariff = tenantRepository.getTariff(orderRepository.tempOrder!!.tariffId)!!
 
         val address = orderRepository.getAddresses(orderRepository.tempOrder!!.id)!![0]
 
@@ -150,7 +150,7 @@ class CatalogPresenter constructor(
     }
 
     fun getProvider(providerId: String): Provider{
-        return shopRepository.getProvider(providerId)
+        return shopRepository.getProvider(providerId)!!
     }
 
     fun getProvidersItems(providerId: String, sectionId: String?){
@@ -234,7 +234,7 @@ class CatalogPresenter constructor(
     fun getProvidersList(providerId: String, currentAddress: Address) {
         // page is sent as a string. The tariff must already be set by onFirstViewAttach.
         shopRepository.getProviderList(profileRepository.profile, page.toString(), providerId, null, tariff.tariffId, object: RequestCallbackListener {
-            override fun onSuccess(list: List<Any>, baseMeta: BaseMeta?) {
+            override fun onSuccess(list: List<Any>, baseMeta: BaseMeta) {
                 val items = ArrayList<Pair<Provider?, ProviderAddress?>>()
 
                 // The response is accepted only when every item is a ProviderItem
@@ -258,7 +258,7 @@ class CatalogPresenter constructor(
                 // An empty response shows an error screen with the taxi_empty text instead of a
                 // provider.
                 if(items.isNotEmpty()) {
-                    viewState.showProvider(items[0])
+                    viewState.showProvider(Pair(items[0].first!!, items[0].second!!))
                     viewState.showProviderAddress(items[0].second, shopRepository.getWorkingHours(items[0].second!!))
                     viewState.showScreenState(ScreenState.Success())
                 } else {
@@ -279,7 +279,7 @@ class CatalogPresenter constructor(
     }
 
     fun getSectionByName(name: String): Section{
-        return shopRepository.getSectionByName(name)
+        return shopRepository.getSectionByName(name)!!
     }
 
     fun onSelectCategory(categoryId: String) {

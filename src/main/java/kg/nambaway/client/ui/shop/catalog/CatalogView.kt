@@ -17,15 +17,15 @@ import moxy.viewstate.strategy.alias.AddToEndSingle
  * With AddToEndSingle, each call replaces the earlier queued call of the same command. A
  * re-attached view receives only the latest value of each command.
  */
-internal interface CatalogView : MvpView {
+interface CatalogView : MvpView {
 	@AddToEndSingle
-	fun initVars(profile: Profile, order: Order, currentAddress: Address?, tariff: Tariff?)
+	fun initVars(profile: Profile, order: Order, currentAddress: Address, tariff: Tariff)
 
 	@AddToEndSingle
 	fun showProvider(providerPair: Pair<Provider, ProviderAddress>)
 
 	@AddToEndSingle
-	fun showProviderAddress(providerAddress: ProviderAddress?, addressPair: Pair<String, String>?)
+	fun showProviderAddress(providerAddress: ProviderAddress?, addressPair: Pair<String, String>)
 
 	@AddToEndSingle
 	fun showSectionList(sectionList: List<Section>, products: List<IHasId>)

@@ -393,7 +393,7 @@ class ShopCheckoutPresenter(
             }
 
             override fun onSuccess(result: ClientBalancesResult) {
-                val updatedProfile = profileRepository.getProfile()
+                val updatedProfile = profileRepository.profile
                 // Clears the list first, so the entries below replace the old ones instead of
                 // piling up.
                 profileRepository.deletePaymentList()
@@ -613,7 +613,7 @@ class ShopCheckoutPresenter(
      * Reloads the profile and payments, then resolves which payment is currently selected.
      */
     fun refreshPaymentList() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         payments = profileRepository.getPaymentList()
 
         var currentPayment = profileRepository.getPaymentByType(profile.paymentType)
@@ -629,7 +629,7 @@ class ShopCheckoutPresenter(
 
     fun refreshBonusCount() {
         // Throws if no temporary order exists.
-        order = orderRepository.getTempOrder()!!
+        order = orderRepository.tempOrder!!
         paymentBonuses = order.bonus.toDouble()
     }
 
@@ -695,11 +695,11 @@ class ShopCheckoutPresenter(
      */
     override fun onFirstViewAttach() {
         //Всегда изначально показывается адрес заказа
-        currentAddress = orderRepository.getLastAddress(orderRepository.getTempOrder()!!.id)
-        order = orderRepository.getTempOrder()!!
+        currentAddress = orderRepository.getLastAddress(orderRepository.tempOrder!!.id)
+        order = orderRepository.tempOrder!!
         tariffId = order.tariffId
-        tariff = tenantRepository.getTariff(tariffId)
-        profile = profileRepository.getProfile()
+        tariff = tenantRepository.getTariff(tariffId)!!
+        profile = profileRepository.profile
         deliveryCost = order.deliveryCost
         val deliveryType = order.deliveryType!!
         this.deliveryType = deliveryType
@@ -714,7 +714,7 @@ class ShopCheckoutPresenter(
         addressId = order.providerAddressId!!
         viewState.initVars(
             profile, order, currentAddress,
-            tenantRepository.getTariff(orderRepository.getTempOrder()!!.tariffId)
+            tenantRepository.getTariff(orderRepository.tempOrder!!.tariffId)!!
         )
         viewState.showDeliveryType(deliveryType)
         // Starts the balance request, which refreshes payments and the profile once it returns.

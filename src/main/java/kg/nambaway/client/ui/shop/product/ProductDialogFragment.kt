@@ -143,7 +143,7 @@ class ProductDialogFragment : MvpBottomSheetDialogFragment(), ProductDialogView 
         else {
             root.shimmer.startShimmer()
             presenter.requestItem(
-                productId = product.productId,
+                itemId = product.productId,
                 providerId = product.providerId,
                 sectionId = product.sectionId
             )

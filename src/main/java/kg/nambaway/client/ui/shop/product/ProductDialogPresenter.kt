@@ -183,10 +183,10 @@ class ProductDialogPresenter(
                 // At quantity 1 the state changes only for an item with no saved row. A saved item
                 // at quantity 1 keeps its current button state.
                 quantity == 1 && savedCartItem?.id == null -> viewState.changeQuantityState(
-                    plus = false,
-                    minus = true
+                    isMinusEnabled = true,
+                    isPlusEnabled = false
                 )
-                quantity > 1 -> viewState.changeQuantityState(plus = true, minus = true)
+                quantity > 1 -> viewState.changeQuantityState(isMinusEnabled = true, isPlusEnabled = true)
             }
             viewState.showCost(currentCartItem.price.toDouble())
             viewState.showQuantity(quantity)
@@ -366,7 +366,7 @@ class ProductDialogPresenter(
     override fun onFirstViewAttach() {
         profile = profileRepository.profile
         val order = orderRepository.tempOrder!!
-        tariff = tenantRepository.getTariff(order.tariffId)
+        tariff = tenantRepository.getTariff(order.tariffId)!!
         viewState.initVars(profile, inProduct, tariff)
 
     }
@@ -462,12 +462,12 @@ class ProductDialogPresenter(
         viewState.showCost(currentCartItem.price.toDouble())
     }
 
-    fun requestItem(itemId: String, providerId: String, sectionId: String) {
+    fun requestItem(itemId: String, providerId: String?, sectionId: String?) {
         // Stored before the request because handleProduct and onSelectedItemType dereference
         // sectionId with !!.
         this.sectionId = sectionId
 
-        shopRepository.getProviderItem(profileRepository.getProfile(),
+        shopRepository.getProviderItem(profileRepository.profile,
             itemId,
             object : RequestCallbackListener {
                 override fun onSuccess(result: ProviderItemResult) {

@@ -32,7 +32,7 @@ interface ProductDialogView: MvpView {
     fun showQuantity(quantity: Int)
 
     @AddToEndSingle
-    fun showAdditives(checkedAdditiveList: MutableList<Additive>)
+    fun showAdditives(checkedAdditiveList: List<Additive>)
 
     @AddToEndSingle
     fun showCost(cost: Double)

@@ -112,7 +112,7 @@ class ProductDialogViewState : MvpViewState<ProductDialogView>(), ProductDialogV
      * The command keeps this list object itself rather than a copy. Later changes to the list show
      * up when the command is replayed.
      */
-    override fun showAdditives(checkedAdditiveList: MutableList<Additive>) {
+    override fun showAdditives(checkedAdditiveList: List<Additive>) {
         val command =
             ShowAdditivesCommand(
                 checkedAdditiveList
@@ -267,7 +267,7 @@ class ProductDialogViewState : MvpViewState<ProductDialogView>(), ProductDialogV
      * Replays the same list instance it was given, so it reflects the list's contents at replay
      * time, not at the time of the call.
      */
-    inner class ShowAdditivesCommand(val checkedAdditiveList: MutableList<Additive>) :
+    inner class ShowAdditivesCommand(val checkedAdditiveList: List<Additive>) :
         ViewCommand<ProductDialogView>(
             "showAdditives",
             AddToEndSingleStrategy::class.java

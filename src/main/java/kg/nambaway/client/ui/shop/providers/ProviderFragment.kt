@@ -26,7 +26,7 @@ import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 
-class ProviderFragment : MvpAppCompatFragment(), ProviderView {
+class ProviderFragment : MvpAppCompatFragment, ProviderView {
     /**
      * Moxy's moxyPresenter keeps this presenter across configuration changes, so page and filter
      * state on it outlive the view.
@@ -39,7 +39,7 @@ class ProviderFragment : MvpAppCompatFragment(), ProviderView {
     private var providerAdapter: ProviderAdapter? = null
 
     private var specializationList: MutableList<Specialization> = mutableListOf()
-    private var providerList: MutableList<Pair<Provider, ProviderAddress>> = mutableListOf()
+    private var providerList: MutableList<Pair<Provider, ProviderAddress?>> = mutableListOf()
     private var currentAddress: Address? = null
     private var profile: Profile? = null
     private var order: Order? = null
@@ -51,7 +51,7 @@ class ProviderFragment : MvpAppCompatFragment(), ProviderView {
         }
     }
 
-    constructor()
+    constructor() : super()
 
     constructor(profile: Profile, tariffId: String) : this() {
         this.profile = profile
@@ -66,7 +66,7 @@ class ProviderFragment : MvpAppCompatFragment(), ProviderView {
      * Both adapters are rebuilt here on every call. A fresh load (clear, specializations, first
      * provider page) runs only while specializationPage is 1.
      */
-    override fun initVars(profile: Profile, order: Order, currentAddress: Address) {
+    override fun initVars(profile: Profile, order: Order?, currentAddress: Address?) {
         this.currentAddress = currentAddress
         this.profile = profile
         this.order = order
@@ -76,7 +76,7 @@ class ProviderFragment : MvpAppCompatFragment(), ProviderView {
                 bundle.putString("provider_id", provider.providerId)
                 (activity as ShopRootActivity).changeFragment(getString(R.string.fragment_delivery_catalog), provider.name,  bundle)
             }
-        }, currentAddress)
+        }, currentAddress!!)
 
         specAdapter = SpecializationAdapter(specializationList, profile, object : SpecializationAdapter.SpecializationListener {
             override fun onItemClick(specialization: Specialization) {
@@ -93,13 +93,13 @@ class ProviderFragment : MvpAppCompatFragment(), ProviderView {
                     // Scroll the selected specialization to the center of the list
                     try {
                         val layoutManager = rv_specialization.layoutManager as LinearLayoutManager
-                        val view = layoutManager.u(specializationList.indexOf(specialization))
-                        val position = rv_specialization.L(view!!)
+                        val view = layoutManager.findViewByPosition(specializationList.indexOf(specialization))
+                        val position = rv_specialization.getChildAdapterPosition(view!!)
                         // Offset that centers the item, e.g. list width 1080 and item width 200
                         // give 540 - 100 = 440.
                         val offset = rv_specialization.width / 2 - view.width / 2
-                        layoutManager.z = true
-                        layoutManager.I1(position, offset)
+                        layoutManager.isSmoothScrollbarEnabled = true
+                        layoutManager.scrollToPositionWithOffset(position, offset)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -117,7 +117,7 @@ class ProviderFragment : MvpAppCompatFragment(), ProviderView {
                 view_shadow.hide()
                 providerList.clear()
                 providerAdapter?.notifyDataSetChanged()
-                presenter.getProvidersList(filter = null, specializationId = presenter.specializationId, currentAddress = currentAddress)
+                presenter.getProvidersList(providerId = null, specializationId = presenter.specializationId, currentAddress = currentAddress!!)
                 specAdapter?.notifyDataSetChanged()
             }
         })
@@ -131,8 +131,8 @@ class ProviderFragment : MvpAppCompatFragment(), ProviderView {
         // specialization filter.
         if (presenter.specializationPage == 1) {
             providerList.clear()
-            presenter.getSpecializationList()
-            presenter.getProvidersList(filter = null, specializationId = null, currentAddress = currentAddress)
+            presenter.getSpecializationList_2()
+            presenter.getProvidersList(providerId = null, specializationId = null, currentAddress = currentAddress!!)
         }
     }
 
@@ -152,7 +152,7 @@ class ProviderFragment : MvpAppCompatFragment(), ProviderView {
                         view_shadow.visibility = View.VISIBLE
                     }
                 }
-                val currentLastItem = (recyclerView.layoutManager as LinearLayoutManager).q1()
+                val currentLastItem = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 // Load the next page when the list gets close to its end
                 if (currentLastItem == recyclerView.adapter!!.itemCount - 5) {
                     // The position must have changed since the previous callback, so repeated
@@ -162,7 +162,7 @@ class ProviderFragment : MvpAppCompatFragment(), ProviderView {
                             presenter.specializationPage = presenter.specializationPage.plus(1)
                             // No request is made before initVars has supplied an address.
                             currentAddress?.let {
-                                presenter.getProvidersList(filter = null, specializationId = null, currentAddress = it)
+                                presenter.getProvidersList(providerId = null, specializationId = null, currentAddress = it)
                             }
                         }
                     }
@@ -188,7 +188,7 @@ class ProviderFragment : MvpAppCompatFragment(), ProviderView {
         }
     }
 
-    override fun showProviderList(providerList: List<Pair<Provider, ProviderAddress>>) {
+    override fun showProviderList(providerList: List<Pair<Provider, ProviderAddress?>>) {
         this.providerList = providerList.toMutableList()
         // The adapter is updated only once a profile is known.
         profile?.let { providerAdapter?.setItems(providerList, it) }

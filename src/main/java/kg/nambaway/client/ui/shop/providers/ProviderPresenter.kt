@@ -44,12 +44,12 @@ class ProviderPresenter(
         try {
             // The order is stored before initVars so getProvidersList can read its tariffId. If
             // this block throws, order stays uninitialized and any later read of it throws.
-            order = orderRepository.getTempOrder()!!
+            order = orderRepository.tempOrder!!
             // The address passed is the first stored address of the temp order.
             viewState.initVars(
-                    user = profileRepository.getProfile(),
-                    order = orderRepository.getTempOrder()!!,
-                    address = orderRepository.getAddresses(orderRepository.getTempOrder()!!.id)!![0])
+                    profile = profileRepository.profile,
+                    order = orderRepository.tempOrder!!,
+                    currentAddress = orderRepository.getAddresses(orderRepository.tempOrder!!.id)!![0])
         } catch (e: Exception) {
             // A missing temp order or an empty address list ends here without updating the view.
             e.printStackTrace()
@@ -61,8 +61,8 @@ class ProviderPresenter(
      * **/
     fun getSpecializationList_2() {
 
-        shopRepository.getSpecializationList(profileRepository.getProfile(), specializationPage.toString(), object : RequestCallbackListener {
-            override fun onSuccess(result: List<Any?>, pager: Pager?) {
+        shopRepository.getSpecializationList(profileRepository.profile, specializationPage.toString(), object : RequestCallbackListener {
+            override fun onSuccess(result: List<Any>, pager: Pager) {
                 var res: Any? = result
                 // An empty result stays as the empty list, so nothing is added. Any element that
                 // is not a SpecializationItem makes res null, and the cast below then throws.
@@ -117,8 +117,8 @@ class ProviderPresenter(
      * **/
     fun getProvidersList(providerId: String?, specializationId: String?, currentAddress: Address) {
 
-        shopRepository.getProviderList(profileRepository.getProfile(), providerListPage.toString(), providerId, specializationId, order.tariffId, object : RequestCallbackListener {
-            override fun onSuccess(result: List<Any?>, meta: BaseMeta?) {
+        shopRepository.getProviderList(profileRepository.profile, providerListPage.toString(), providerId, specializationId, order.tariffId, object : RequestCallbackListener {
+            override fun onSuccess(result: List<Any>, meta: BaseMeta) {
                 val size = result.size
 
                 var res: Any? = result

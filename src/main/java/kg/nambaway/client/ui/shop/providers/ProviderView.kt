@@ -22,8 +22,8 @@ interface ProviderView : MvpView {
     fun showScreenState(screenState: ScreenState)
 
     @AddToEndSingle
-    fun showProviderList(providerList: List<Pair<Provider?, ProviderAddress?>>?)
+    fun showProviderList(providerList: List<Pair<Provider, ProviderAddress?>>)
 
     @AddToEndSingle
-    fun showSpecializationList(specializationList: List<Specialization?>?)
+    fun showSpecializationList(specializationList: List<Specialization>)
 }

@@ -11,7 +11,7 @@ import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 
-class ProviderViewState : MvpViewState<ProviderView?>(), ProviderView {
+class `ProviderView$$State` : MvpViewState<ProviderView>(), ProviderView {
     override fun initVars(profile: Profile, order: Order?, currentAddress: Address?) {
         val initVarsCommand = InitVarsCommand(profile, order, currentAddress)
         // The command is recorded before the view check, so a call made while no view is attached
@@ -27,7 +27,7 @@ class ProviderViewState : MvpViewState<ProviderView?>(), ProviderView {
         viewCommands.afterApply(initVarsCommand)
     }
 
-    override fun showProviderList(providerList: List<Pair<Provider?, ProviderAddress?>>?) {
+    override fun showProviderList(providerList: List<Pair<Provider, ProviderAddress?>>) {
         val showProviderListCommand = ShowProviderListCommand(providerList)
         viewCommands.beforeApply(showProviderListCommand)
         if (hasNotView()) return
@@ -48,7 +48,7 @@ class ProviderViewState : MvpViewState<ProviderView?>(), ProviderView {
     }
 
 
-    override fun showSpecializationList(specializationList: List<Specialization?>?) {
+    override fun showSpecializationList(specializationList: List<Specialization>) {
         val showSpecializationListCommand = ShowSpecializationListCommand(specializationList)
         viewCommands.beforeApply(showSpecializationListCommand)
         if (hasNotView()) return
@@ -67,7 +67,7 @@ class ProviderViewState : MvpViewState<ProviderView?>(), ProviderView {
         val profile: Profile, val order: Order?,
         val address: Address?
     ) :
-        ViewCommand<ProviderView?>("initVars", AddToEndSingleStrategy::class.java) {
+        ViewCommand<ProviderView>("initVars", AddToEndSingleStrategy::class.java) {
         /**
          * The nullable view type comes from the generic parameter, but apply expects a real view
          * here and throws on null.
@@ -82,7 +82,7 @@ class ProviderViewState : MvpViewState<ProviderView?>(), ProviderView {
      * latest state is replayed.
      */
     inner class ShowScreenStateCommand(val screenState: ScreenState) :
-        ViewCommand<ProviderView?>(
+        ViewCommand<ProviderView>(
             "showScreenState",
             AddToEndSingleStrategy::class.java
         ) {
@@ -91,8 +91,8 @@ class ProviderViewState : MvpViewState<ProviderView?>(), ProviderView {
         }
     }
 
-    inner class ShowProviderListCommand(val providerList: List<Pair<Provider?, ProviderAddress?>>?) :
-        ViewCommand<ProviderView?>(
+    inner class ShowProviderListCommand(val providerList: List<Pair<Provider, ProviderAddress?>>) :
+        ViewCommand<ProviderView>(
             "showProviderList",
             AddToEndSingleStrategy::class.java
         ) {
@@ -101,8 +101,8 @@ class ProviderViewState : MvpViewState<ProviderView?>(), ProviderView {
         }
     }
 
-    inner class ShowSpecializationListCommand(val specializationList: List<Specialization?>?) :
-        ViewCommand<ProviderView?>(
+    inner class ShowSpecializationListCommand(val specializationList: List<Specialization>) :
+        ViewCommand<ProviderView>(
             "showSpecializationList",
             AddToEndSingleStrategy::class.java
         ) {

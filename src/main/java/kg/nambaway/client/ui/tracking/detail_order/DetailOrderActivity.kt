@@ -1,5 +1,7 @@
 package kg.nambaway.client.ui.tracking.detail_order
 
+import kg.nambaway.client.util.ui.UiUtils.Companion.forceLayoutChanges
+import kg.nambaway.client.util.ui.UiUtils.Companion.getColorFromAttr
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -113,15 +115,15 @@ class DetailOrderActivity : MvpLocalizedCompatActivity(), DetailOrderView {
             intent.extras!!.getBoolean("arg_is_back_to_main", true)
         allowBackAction =
             intent.extras!!.getBoolean("arg_allow_back_action", true)
-        primaryColor = UiUtils.getColorFromAttr(this, R.attr.taxi_content_text)
-        secondaryColor = UiUtils.getColorFromAttr(this, R.attr.taxi_content_stroke)
-        backgroundColor = UiUtils.getColorFromAttr(this, R.attr.taxi_content_bg)
+        primaryColor = this.getColorFromAttr(R.attr.taxi_content_text)
+        secondaryColor = this.getColorFromAttr(R.attr.taxi_content_stroke)
+        backgroundColor = this.getColorFromAttr(R.attr.taxi_content_bg)
         findViewById<ConstraintLayout>(R.id.order_info_container).setBackgroundColor(
             backgroundColor)
 
 
         setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
-        supportActionBar?.n(allowBackAction)
+        supportActionBar?.setDisplayHomeAsUpEnabled(allowBackAction)
 
         val btnCallDispatcher = findViewById<TextView>(R.id.btn_call_dispatcher)
         // The dispatcher button starts hidden.
@@ -237,12 +239,12 @@ class DetailOrderActivity : MvpLocalizedCompatActivity(), DetailOrderView {
                 resources.getDrawable(R.drawable.selector_status_accept, theme))
 
             findViewById<TextView>(R.id.status_left).setTextColor(
-                UiUtils.getColorFromAttr(this, R.attr.taxi_content_stroke))
+                this.getColorFromAttr(R.attr.taxi_content_stroke))
             findViewById<TextView>(R.id.status_center).setTextColor(
-                UiUtils.getColorFromAttr(this, R.attr.taxi_content_stroke))
+                this.getColorFromAttr(R.attr.taxi_content_stroke))
 
             findViewById<TextView>(R.id.status_right).setTextColor(
-                UiUtils.getColorFromAttr(this, R.attr.taxi_content_text))
+                this.getColorFromAttr(R.attr.taxi_content_text))
         } else if (status == "rejected") {
 
             findViewById<ImageButton>(R.id.img_left).isEnabled = false
@@ -260,12 +262,12 @@ class DetailOrderActivity : MvpLocalizedCompatActivity(), DetailOrderView {
                 resources.getDrawable(R.drawable.selector_status_cancelled, theme))
 
             findViewById<TextView>(R.id.status_left).setTextColor(
-                UiUtils.getColorFromAttr(this, R.attr.taxi_content_stroke))
+                this.getColorFromAttr(R.attr.taxi_content_stroke))
             findViewById<TextView>(R.id.status_center).setTextColor(
-                UiUtils.getColorFromAttr(this, R.attr.taxi_content_stroke))
+                this.getColorFromAttr(R.attr.taxi_content_stroke))
 
             findViewById<TextView>(R.id.status_right).setTextColor(
-                UiUtils.getColorFromAttr(this, R.attr.taxi_content_text))
+                this.getColorFromAttr(R.attr.taxi_content_text))
 
         } else if (status in BusinessConstants.STATUSES_EXECUTING) {
             findViewById<ImageButton>(R.id.img_left).isEnabled = false
@@ -281,12 +283,12 @@ class DetailOrderActivity : MvpLocalizedCompatActivity(), DetailOrderView {
                 resources.getDrawable(R.drawable.selector_status_cancelled, theme))
 
             findViewById<TextView>(R.id.status_left).setTextColor(
-                UiUtils.getColorFromAttr(this, R.attr.taxi_content_stroke))
+                this.getColorFromAttr(R.attr.taxi_content_stroke))
             findViewById<TextView>(R.id.status_center).setTextColor(
-                UiUtils.getColorFromAttr(this, R.attr.taxi_content_text))
+                this.getColorFromAttr(R.attr.taxi_content_text))
 
             findViewById<TextView>(R.id.status_right).setTextColor(
-                UiUtils.getColorFromAttr(this, R.attr.taxi_content_stroke))
+                this.getColorFromAttr(R.attr.taxi_content_stroke))
         } else {
             findViewById<ImageButton>(R.id.img_left).isEnabled = true
             findViewById<ImageButton>(R.id.img_left).setImageDrawable(
@@ -300,12 +302,12 @@ class DetailOrderActivity : MvpLocalizedCompatActivity(), DetailOrderView {
                 resources.getDrawable(R.drawable.selector_status_cancelled, theme))
 
             findViewById<TextView>(R.id.status_left).setTextColor(
-                UiUtils.getColorFromAttr(this, R.attr.taxi_content_text))
+                this.getColorFromAttr(R.attr.taxi_content_text))
             findViewById<TextView>(R.id.status_center).setTextColor(
-                UiUtils.getColorFromAttr(this, R.attr.taxi_content_stroke2))
+                this.getColorFromAttr(R.attr.taxi_content_stroke2))
 
             findViewById<TextView>(R.id.status_right).setTextColor(
-                UiUtils.getColorFromAttr(this, R.attr.taxi_content_stroke2))
+                this.getColorFromAttr(R.attr.taxi_content_stroke2))
         }
     }
 
@@ -419,7 +421,7 @@ class DetailOrderActivity : MvpLocalizedCompatActivity(), DetailOrderView {
      */
     override fun showRating(rating: Int?) {
         findViewById<LinearLayout>(R.id.l_rating).let { ll_rating ->
-            UiUtils.forceLayoutChanges(ll_rating)
+            ll_rating.forceLayoutChanges()
             ll_rating.setVisibility(rating == null)
 
             if (rating == null) {
@@ -526,7 +528,7 @@ class DetailOrderActivity : MvpLocalizedCompatActivity(), DetailOrderView {
             }
         })
 
-        tipAdapter?.setCurrency(profile.balanceCurrency)
+        tipAdapter?.currency = profile.balanceCurrency
 
         val layoutManager = FlexboxLayoutManager(this@DetailOrderActivity)
         // Tip items wrap into rows, with free space spread evenly around them.

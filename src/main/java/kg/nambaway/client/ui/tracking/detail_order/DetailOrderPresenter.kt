@@ -227,7 +227,7 @@ class DetailOrderPresenter(
     orderRepository.sendTipForWorker(
         profile,
         orderId,
-        type.toLowerCase(Locale.getDefault()),
+        type.lowercase(Locale.getDefault()),
         value,
         object : RequestCallbackListener {
           override fun onPreExecute(disposable: Disposable) {

@@ -18,7 +18,7 @@ import androidx.core.util.Pair
  * Holds calls as commands and replays them to views that attach later; all but ShowTipsCommand use
  * AddToEndSingle.
  */
-class `DetailOrderView$$State`: MvpViewState<DetailOrderView?>(), DetailOrderView {
+class `DetailOrderView$$State`: MvpViewState<DetailOrderView>(), DetailOrderView {
     override fun initVars(profile: Profile) {
         val finishCommandTracking: InitVarsCommand = InitVarsCommand(profile)
         // The command is queued first; after the view check, calls made while no view is attached
@@ -152,7 +152,7 @@ class `DetailOrderView$$State`: MvpViewState<DetailOrderView?>(), DetailOrderVie
         @JvmField val arg0: List<Pair<WorkerTipsType, Float>>,
         @JvmField val arg1: String
     ) :
-        ViewCommand<DetailOrderView?>("showTips", OneExecutionStateStrategy::class.java) {
+        ViewCommand<DetailOrderView>("showTips", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DetailOrderView?) {
             view!!.showTips(arg0, arg1)
         }
@@ -161,7 +161,7 @@ class `DetailOrderView$$State`: MvpViewState<DetailOrderView?>(), DetailOrderVie
     inner class ShowScreenStateCommand (
         @JvmField val arg0: ScreenState
     ) :
-        ViewCommand<DetailOrderView?>("showScreenState", AddToEndSingleStrategy::class.java) {
+        ViewCommand<DetailOrderView>("showScreenState", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DetailOrderView?) {
             view!!.showScreenState(arg0)
         }
@@ -176,7 +176,7 @@ class `DetailOrderView$$State`: MvpViewState<DetailOrderView?>(), DetailOrderVie
         @JvmField val arg1: String,
         @JvmField val arg2: String
     ) :
-        ViewCommand<DetailOrderView?>("startTracking", AddToEndSingleStrategy::class.java) {
+        ViewCommand<DetailOrderView>("startTracking", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DetailOrderView?) {
             view!!.startTracking(arg0, arg1, arg2)
         }
@@ -185,7 +185,7 @@ class `DetailOrderView$$State`: MvpViewState<DetailOrderView?>(), DetailOrderVie
     inner class ShowReportButtonCommand (
         @JvmField val arg0: String
     ) :
-        ViewCommand<DetailOrderView?>("showReportButton", AddToEndSingleStrategy::class.java) {
+        ViewCommand<DetailOrderView>("showReportButton", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DetailOrderView?) {
             view!!.showReportButton(arg0)
         }
@@ -197,7 +197,7 @@ class `DetailOrderView$$State`: MvpViewState<DetailOrderView?>(), DetailOrderVie
     inner class OnTipsSentCommand (
         @JvmField val arg0: Boolean
     ) :
-        ViewCommand<DetailOrderView?>("onTipsSent", AddToEndSingleStrategy::class.java) {
+        ViewCommand<DetailOrderView>("onTipsSent", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DetailOrderView?) {
             view!!.onTipsSent(arg0)
         }
@@ -210,7 +210,7 @@ class `DetailOrderView$$State`: MvpViewState<DetailOrderView?>(), DetailOrderVie
     inner class ShowRatingCommand (
         @JvmField val arg0: Int?
     ) :
-        ViewCommand<DetailOrderView?>("showRating", AddToEndSingleStrategy::class.java) {
+        ViewCommand<DetailOrderView>("showRating", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DetailOrderView?) {
             view!!.showRating(arg0)
         }
@@ -224,7 +224,7 @@ class `DetailOrderView$$State`: MvpViewState<DetailOrderView?>(), DetailOrderVie
         @JvmField val arg0: Order,
         @JvmField val arg1: CarData?
     ) :
-        ViewCommand<DetailOrderView?>("showOrder", AddToEndSingleStrategy::class.java) {
+        ViewCommand<DetailOrderView>("showOrder", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DetailOrderView?) {
             view!!.showOrder(arg0, arg1)
         }
@@ -233,7 +233,7 @@ class `DetailOrderView$$State`: MvpViewState<DetailOrderView?>(), DetailOrderVie
     inner class ShowRejectButtonCommand (
         @JvmField val arg0: Boolean
     ) :
-        ViewCommand<DetailOrderView?>("showRejectButton", AddToEndSingleStrategy::class.java) {
+        ViewCommand<DetailOrderView>("showRejectButton", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DetailOrderView?) {
             view!!.showRejectButton(arg0)
         }
@@ -243,7 +243,7 @@ class `DetailOrderView$$State`: MvpViewState<DetailOrderView?>(), DetailOrderVie
         @JvmField val arg0: List<Address>,
         @JvmField val arg1: Order
     ) :
-        ViewCommand<DetailOrderView?>("showAddressList", AddToEndSingleStrategy::class.java) {
+        ViewCommand<DetailOrderView>("showAddressList", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DetailOrderView?) {
             view!!.showAddressList(arg0, arg1)
         }
@@ -256,7 +256,7 @@ class `DetailOrderView$$State`: MvpViewState<DetailOrderView?>(), DetailOrderVie
     inner class InitVarsCommand (
         @JvmField val arg0: Profile
     ) :
-        ViewCommand<DetailOrderView?>("initVars", AddToEndSingleStrategy::class.java) {
+        ViewCommand<DetailOrderView>("initVars", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DetailOrderView?) {
             view!!.initVars(arg0)
         }

@@ -35,7 +35,7 @@ class OfferListPresenter(
 
 
     override fun onFirstViewAttach() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         viewState.initVars(profile)
     }
 
@@ -44,7 +44,7 @@ class OfferListPresenter(
             context = context,
             profile = profile,
             orderId = orderId,
-            callback = object : RequestCallbackListener {
+            listener = object : RequestCallbackListener {
                 override fun onPreExecute(disposable: Disposable) {
                 }
 
@@ -81,7 +81,7 @@ class OfferListPresenter(
             status = status,
             orderId = orderId,
             responseUUID = responseUUID,
-            callback = object : RequestCallbackListener {
+            listener = object : RequestCallbackListener {
                 override fun onPreExecute(disposable: Disposable) {
                 }
 
@@ -93,7 +93,7 @@ class OfferListPresenter(
                     throwable.printStackTrace()
                 }
 
-                override fun onSuccess(response: String) {
+                override fun onSuccess(response: String?) {
                     // Only "accept" starts result checking with this responseUUID. Any other
                     // status ends here with no view update.
                     when {
@@ -110,7 +110,7 @@ class OfferListPresenter(
         orderRepository.updateOrderOfferResponseResult(
             profile = profile,
             requestId = requestId,
-            callback = object : RequestCallbackListener {
+            listener = object : RequestCallbackListener {
                 override fun onPreExecute(disposable: Disposable) {
                 }
 

@@ -1,5 +1,7 @@
 package kg.nambaway.client.ui.tracking.shop
 
+import kg.nambaway.client.util.ui.UiUtils.Companion.forceLayoutChanges
+import kg.nambaway.client.util.ui.UiUtils.Companion.getColorFromAttr
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -130,8 +132,8 @@ class TrackingShopFragment : MvpAppCompatFragment(), TrackingShopView, TrackingI
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
 
-        (requireActivity() as TrackingActivity).mapContoller?.showCurrentLocation = showCurrentLocation
-        (requireActivity() as TrackingActivity).mapContoller?.addressList = addressList
+        (requireActivity() as TrackingActivity).mapContoller?.setShowCurrentLocation(showCurrentLocation)
+        (requireActivity() as TrackingActivity).mapContoller?.setAddressList(addressList)
         (requireActivity() as TrackingActivity).mapContoller?.onUpdatePoints(false)
 
         l_address.hint = getString(
@@ -164,17 +166,11 @@ class TrackingShopFragment : MvpAppCompatFragment(), TrackingShopView, TrackingI
                 status_right.text = getString(R.string.taxi_status_delivered)
 
                 status_left.setTextColor(
-                    UiUtils.getColorFromAttr(
-                        requireActivity(),
-                        R.attr.taxi_content_stroke
-                    )
+                    requireActivity().getColorFromAttr(R.attr.taxi_content_stroke)
                 )
 
                 status_right.setTextColor(
-                    UiUtils.getColorFromAttr(
-                        requireActivity(),
-                        R.attr.taxi_content_text
-                    )
+                    requireActivity().getColorFromAttr(R.attr.taxi_content_text)
                 )
             }
             "rejected" -> {
@@ -188,17 +184,11 @@ class TrackingShopFragment : MvpAppCompatFragment(), TrackingShopView, TrackingI
                 )
                 status_right.text = getString(R.string.taxi_status_rejected)
                 status_left.setTextColor(
-                    UiUtils.getColorFromAttr(
-                        requireActivity(),
-                        R.attr.taxi_content_stroke
-                    )
+                    requireActivity().getColorFromAttr(R.attr.taxi_content_stroke)
                 )
 
                 status_right.setTextColor(
-                    UiUtils.getColorFromAttr(
-                        requireActivity(),
-                        R.attr.taxi_content_text
-                    )
+                    requireActivity().getColorFromAttr(R.attr.taxi_content_text)
                 )
             }
             else -> {
@@ -212,24 +202,18 @@ class TrackingShopFragment : MvpAppCompatFragment(), TrackingShopView, TrackingI
                 img_right.isEnabled = false
                 status_right.text = getString(R.string.taxi_status_delivered)
                 status_left.setTextColor(
-                    UiUtils.getColorFromAttr(
-                        requireActivity(),
-                        R.attr.taxi_content_text
-                    )
+                    requireActivity().getColorFromAttr(R.attr.taxi_content_text)
                 )
 
                 status_right.setTextColor(
-                    UiUtils.getColorFromAttr(
-                        requireActivity(),
-                        R.attr.taxi_content_stroke
-                    )
+                    requireActivity().getColorFromAttr(R.attr.taxi_content_stroke)
                 )
             }
         }
     }
 
     override fun showCar(car: Car?) {
-        (requireActivity() as TrackingActivity).mapContoller?.onCarBusyEvent(car)
+        car?.let { (requireActivity() as TrackingActivity).mapContoller?.onCarBusyEvent(it) }
     }
 
     /**
@@ -248,7 +232,7 @@ class TrackingShopFragment : MvpAppCompatFragment(), TrackingShopView, TrackingI
         )
 
         currency = BusinessUtils.getCurrencySymbol(requireContext(), profile.balanceCurrency)
-        (requireActivity() as TrackingActivity).mapContoller?.order = order
+        (requireActivity() as TrackingActivity).mapContoller?.setOrder(order)
 
         // Requested last, so the cart summary this triggers finds currency already set.
         presenter.requestOrderInfo()
@@ -317,15 +301,15 @@ class TrackingShopFragment : MvpAppCompatFragment(), TrackingShopView, TrackingI
     }
 
     override fun showOrder(order: Order) {
-        (requireActivity() as TrackingActivity).mapContoller?.order = order
+        (requireActivity() as TrackingActivity).mapContoller?.setOrder(order)
         // A null statusId leaves the activity's previous status unchanged.
         order.statusId?.let {
-            (requireActivity() as TrackingActivity).status = it
+            (requireActivity() as TrackingActivity).statusId = it
         }
     }
 
     override fun showRating(rating: Int?, orderId: String) {
-        UiUtils.forceLayoutChanges(l_rating)
+        l_rating.forceLayoutChanges()
 
         // The rating block is visible only while the order has no rating.
         l_rating.setVisibility(rating == null)

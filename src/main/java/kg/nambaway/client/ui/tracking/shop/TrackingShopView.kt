@@ -32,7 +32,7 @@ interface TrackingShopView: MvpView {
 
     @OneExecution
     fun showCartData(cartCost: String,
-                     cartList: MutableList<CartItem>?,
+                     cartList: List<CartItem>,
                      tariffName: String,
                      deliveryCost: String,
                      summaryCost: String)
@@ -44,7 +44,7 @@ interface TrackingShopView: MvpView {
                           payment: String,
                           isDelivery: Boolean,
                           address: String,
-                          imageList: MutableList<Pair<String, String>>,
-                          addressList: MutableList<Address>)
+                          imageList: List<Pair<String, String>>,
+                          addressList: List<Address>)
 
 }

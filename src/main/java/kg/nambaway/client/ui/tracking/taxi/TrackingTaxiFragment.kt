@@ -187,7 +187,7 @@ class TrackingTaxiFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallb
             if (it.status == "new" || it.status == "pre_order" || it.status == "car_assigned") {
                 RejectCausesDialog(object : RejectCausesDialog.OnRejectCauseSelectedListener {
                     override fun onReject(causeItem: RejectCause) {
-                        if (isNotShowing(confirmationDialog)) {
+                        if (confirmationDialog.isNotShowing()) {
                             confirmationDialog =
                                 ConfirmationDialog(null, object : ConfirmationDialog.ConfirmActionListener {
                                     override fun onAccept() {
@@ -399,7 +399,7 @@ class TrackingTaxiFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallb
     }
 
     override fun showNetworkErrorDialog(listener: RequestStatusListener) {
-        if (isNotShowing(dialogError)) {
+        if (dialogError.isNotShowing()) {
             dialogError = HasNoConnectionDialog((getString(R.string.taxi_error_connecting_internet)), getString(R.string.taxi_button_repeat), getString(R.string.taxi_button_to_settings), object : HasNoConnectionDialog.DialogActionListener {
                 override fun onLeftClick() {
                     dialogError?.dialog?.dismiss()
@@ -496,7 +496,7 @@ class TrackingTaxiFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallb
 
         } else if (orderStatusId in tripFinishedOrCancel) {
             (requireActivity() as TrackingActivity).behaviorContent?.state = BottomSheetBehavior.STATE_EXPANDED
-            (requireActivity() as TrackingActivity).behaviorContent?.setSwipeEnabled(false)
+            (requireActivity() as TrackingActivity).behaviorContent?.isSwipeEnabled = false
             // "37" and "38" have their own texts. Every other finished-or-cancelled status shows
             // the rejected text.
             root.findViewById<TextView>(R.id.tv_trip_finished).text = when (order.statusId) {
@@ -559,7 +559,7 @@ class TrackingTaxiFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallb
         when (order.statusId) {
             "106", "110" -> {
                 paymentDialog?.let {
-                    if (!isNotShowing(paymentDialog)) {
+                    if (!paymentDialog.isNotShowing()) {
                         paymentDialog?.dismiss()
                     }
                 }
@@ -627,6 +627,7 @@ class TrackingTaxiFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallb
             is ScreenState.Loading -> {
                 UiUtils.hideKeyboard(requireActivity(), null)
             }
+            is ScreenState.Error -> {}
             is ScreenState.Warning -> {
                 UiUtils.showSnackBar(screenState.errorMessage ?: "", requireActivity())
             }
@@ -685,7 +686,7 @@ class TrackingTaxiFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallb
             paymentDialog?.show(requireActivity().supportFragmentManager)
         } else {
             paymentDialog?.let {
-                if (!isNotShowing(paymentDialog)) {
+                if (!paymentDialog.isNotShowing()) {
                     paymentDialog?.dismiss()
                 }
             }

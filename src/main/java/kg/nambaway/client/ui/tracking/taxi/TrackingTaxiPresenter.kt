@@ -59,7 +59,7 @@ class TrackingTaxiPresenter(
     // call starts directly, and with two or more the user picks from a dialog.
     if (!(carData == null || carData?.driverPhone.isNullOrEmpty())) {
       carData?.also {
-        numbers.add(Pair("CALL_DRIVER", it.driverPhone))
+        numbers.add(Pair("CALL_DRIVER", it.driverPhone!!))
       }
     }
 

@@ -1,6 +1,5 @@
 package kg.nambaway.client.ui.tracking.taxi
 
-import util.Pair2
 import com.google.android.gms.maps.model.LatLng
 import kg.nambaway.client.data.model.Address
 import kg.nambaway.client.data.model.Car
@@ -167,7 +166,7 @@ class `TrackingTaxiView$$State` : MvpViewState<TrackingTaxiView>(), TrackingTaxi
         }
     }
 
-    override fun showCar(car: Car) {
+    override fun showCar(car: Car?) {
         val command = ShowCarCommand(
             car
         )
@@ -182,7 +181,7 @@ class `TrackingTaxiView$$State` : MvpViewState<TrackingTaxiView>(), TrackingTaxi
     }
 
     inner class ShowCarCommand(
-        @JvmField val arg0: Car
+        @JvmField val arg0: Car?
     ) : ViewCommand<TrackingTaxiView>("showCar", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TrackingTaxiView) {
             view.showCar(arg0)
@@ -192,7 +191,7 @@ class `TrackingTaxiView$$State` : MvpViewState<TrackingTaxiView>(), TrackingTaxi
     /**
      * The nullable carData is stored and forwarded as is. A null value reaches the view unchanged.
      */
-    override fun showOrder(order: Order, carData: CarData?, predvPrice: String) {
+    override fun showOrder(order: Order, carData: CarData?, predvPrice: String?) {
         val command = ShowOrderCommand(
             order,
             carData,
@@ -211,14 +210,14 @@ class `TrackingTaxiView$$State` : MvpViewState<TrackingTaxiView>(), TrackingTaxi
     inner class ShowOrderCommand(
         @JvmField val arg0: Order,
         @JvmField val arg1: CarData?,
-        @JvmField val arg2: String
+        @JvmField val arg2: String?
     ) : ViewCommand<TrackingTaxiView>("showOrder", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TrackingTaxiView) {
             view.showOrder(arg0, arg1, arg2)
         }
     }
 
-    override fun showCallDialog(typeList: List<Pair2<String, String>>) {
+    override fun showCallDialog(typeList: List<Pair<String, String>>) {
         val command = ShowCallDialogCommand(
             typeList
         )
@@ -233,14 +232,14 @@ class `TrackingTaxiView$$State` : MvpViewState<TrackingTaxiView>(), TrackingTaxi
     }
 
     inner class ShowCallDialogCommand(
-        @JvmField val arg0: List<Pair2<String, String>>
+        @JvmField val arg0: List<Pair<String, String>>
     ) : ViewCommand<TrackingTaxiView>("showCallDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TrackingTaxiView) {
             view.showCallDialog(arg0)
         }
     }
 
-    override fun startCall(pair: Pair2<String, String>) {
+    override fun startCall(pair: Pair<String, String>) {
         val command = StartCallCommand(
             pair
         )
@@ -255,7 +254,7 @@ class `TrackingTaxiView$$State` : MvpViewState<TrackingTaxiView>(), TrackingTaxi
     }
 
     inner class StartCallCommand(
-        @JvmField val arg0: Pair2<String, String>
+        @JvmField val arg0: Pair<String, String>
     ) : ViewCommand<TrackingTaxiView>("startCall", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TrackingTaxiView) {
             view.startCall(arg0)
@@ -314,7 +313,7 @@ class `TrackingTaxiView$$State` : MvpViewState<TrackingTaxiView>(), TrackingTaxi
     /**
      * A null tariff is queued and passed on unchanged. Profile and order are never null here.
      */
-    override fun initVars(profile: Profile, order: Order, tariff: Tariff?) {
+    override fun initVars(profile: Profile, order: Order?, tariff: Tariff?) {
         val command = InitVarsCommand(
             profile,
             order,
@@ -332,7 +331,7 @@ class `TrackingTaxiView$$State` : MvpViewState<TrackingTaxiView>(), TrackingTaxi
 
     inner class InitVarsCommand(
         @JvmField val arg0: Profile,
-        @JvmField val arg1: Order,
+        @JvmField val arg1: Order?,
         @JvmField val arg2: Tariff?
     ) : ViewCommand<TrackingTaxiView>("initVars", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TrackingTaxiView) {

@@ -1,6 +1,5 @@
 package kg.nambaway.client.ui.tracking.taxi
 
-import util.Pair2
 import com.google.android.gms.maps.model.LatLng
 import kg.nambaway.client.data.model.Address
 import kg.nambaway.client.data.model.Car
@@ -34,16 +33,16 @@ interface TrackingTaxiView : MvpView {
     fun showRouteLine(route: List<LatLng>)
 
     @OneExecution
-    fun showCar(car: Car)
+    fun showCar(car: Car?)
 
     @OneExecution
-    fun showOrder(order: Order, carData: CarData?, predvPrice: String)
+    fun showOrder(order: Order, carData: CarData?, predvPrice: String?)
 
     @OneExecution
-    fun showCallDialog(typeList: List<Pair2<String, String>>)
+    fun showCallDialog(typeList: List<Pair<String, String>>)
 
     @OneExecution
-    fun startCall(pair: Pair2<String, String>)
+    fun startCall(pair: Pair<String, String>)
 
     @OneExecution
     fun initCheckingUpdateOrder(processing: Boolean, requestId: String?)
@@ -52,5 +51,5 @@ interface TrackingTaxiView : MvpView {
     fun initCheckingOrderInfo(processing: Boolean)
 
     @OneExecution
-    fun initVars(profile: Profile, order: Order, tariff: Tariff?)
+    fun initVars(profile: Profile, order: Order?, tariff: Tariff?)
 }

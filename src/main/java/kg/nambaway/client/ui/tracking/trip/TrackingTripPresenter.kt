@@ -40,7 +40,7 @@ class TrackingTripPresenter(val context: Context,
      * profile's cityId.
      */
     public override fun onFirstViewAttach() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         city = tenantRepository.getCity(profile.cityId)!!
         viewState.initVars(profile, city)
     }
@@ -121,7 +121,7 @@ class TrackingTripPresenter(val context: Context,
                     viewState.showTripInfo(trip, result.clientInfo, tariffName, result.clientInfo.options)
                     viewState.showAddressList(trip.pointList, tripAddressToAddressMapper.responseToCachedList(trip.pointList), startId, endId)
 
-                    viewState.showWorker(result.worker)
+                    result.worker?.let { viewState.showWorker(it) }
 
                     // Success is shown before the route line is built, so the trip details appear
                     // even if the route line data is malformed.

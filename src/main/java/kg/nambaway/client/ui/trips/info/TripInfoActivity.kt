@@ -285,7 +285,7 @@ class TripInfoActivity : MvpLocalizedCompatActivity(), TripInfoView {
         }
     }
 
-    override fun showWorker(worker: Worker?, statusId: String) {
+    override fun showWorker(worker: Worker?, statusId: String?) {
         tv_driver_name.text = worker?.name ?: ""
         //Проверка на наличие рейтинга
         if (worker?.averageRating == null) {
@@ -525,7 +525,7 @@ class TripInfoActivity : MvpLocalizedCompatActivity(), TripInfoView {
                 //Изменение цены на валюту, заданную в профиле пользователя
                 view.findViewById<TextView>(R.id.tv_tariff_price).text = "${RoundUtils.normalizeCost(tariff.cost)} ${
                     BusinessUtils.getCurrencySymbol(
-                        this, presenter.getProfile().balanceCurrency
+                        this, presenter.profile.balanceCurrency
                     )
                 }"
 
@@ -546,7 +546,7 @@ class TripInfoActivity : MvpLocalizedCompatActivity(), TripInfoView {
                 ll_tariff_list.addView(view)
             }
             ll_tariff_list.setOnCheckListener(object : CustomRadioGroup.OnCheckListener {
-                override fun onChecked(view: Checkable?, index: Int?) {
+                override fun onChecked(view: Checkable, index: Int?) {
                     //Установка выбранного тарифа в поездку
                     selectedTariff = segmentList[segmentIndexSelected].tariffList[ll_tariff_list.checkedItem()].tariffId
 

@@ -42,7 +42,7 @@ class TripInfoPresenter(
 
     override fun onFirstViewAttach() {
         // This must run before either request method, because both read profile.
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         viewState.initVars(profile)
     }
 

@@ -9,7 +9,7 @@ import moxy.viewstate.MvpViewState
  */
 class `TripInfoPresenter$$ViewStateProvider` : ViewStateProvider() {
 
-     override fun getViewState(): MvpViewState<out MvpView> = `TripInfoView$$State`()
+     override fun getViewState(): MvpViewState<out MvpView> = TripInfoViewState()
 
 
 }

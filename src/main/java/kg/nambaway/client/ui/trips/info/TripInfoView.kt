@@ -23,9 +23,9 @@ interface TripInfoView : MvpView {
     @OneExecution
     fun showTripOptions(options: List<TripOptionsItem>)
     @OneExecution
-    fun showTripClient(clientInfo: ClientInfo)
+    fun showTripClient(clientInfo: ClientInfo?)
     @OneExecution
-    fun showWorker(worker: Worker, statusId: String?)
+    fun showWorker(worker: Worker?, statusId: String?)
     @OneExecution
     fun showTripInfo(trip: Trip)
     /**

@@ -63,7 +63,7 @@ class TripInfoViewState : MvpViewState<TripInfoView>(), TripInfoView {
 
     }
 
-    override fun showTripClient(clientInfo: ClientInfo) {
+    override fun showTripClient(clientInfo: ClientInfo?) {
         val command = ShowTripClientCommand(clientInfo)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -76,7 +76,7 @@ class TripInfoViewState : MvpViewState<TripInfoView>(), TripInfoView {
 
     }
 
-    override fun showWorker(worker: Worker, statusId: String?) {
+    override fun showWorker(worker: Worker?, statusId: String?) {
         val command = ShowWorkerCommand(worker, statusId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -142,7 +142,7 @@ class TripInfoViewState : MvpViewState<TripInfoView>(), TripInfoView {
     /**
      * statusId may be null and is stored and passed through as is.
      */
-    inner class ShowWorkerCommand(val worker: Worker, val statusId: String?) : ViewCommand<TripInfoView>("showWorker", OneExecutionStateStrategy::class.java) {
+    inner class ShowWorkerCommand(val worker: Worker?, val statusId: String?) : ViewCommand<TripInfoView>("showWorker", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: TripInfoView) {
             view.showWorker(worker, statusId)
@@ -156,7 +156,7 @@ class TripInfoViewState : MvpViewState<TripInfoView>(), TripInfoView {
         }
     }
 
-    inner class ShowTripClientCommand(val clientInfo: ClientInfo) : ViewCommand<TripInfoView>("showTripClient", OneExecutionStateStrategy::class.java) {
+    inner class ShowTripClientCommand(val clientInfo: ClientInfo?) : ViewCommand<TripInfoView>("showTripClient", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: TripInfoView) {
             view.showTripClient(clientInfo)

@@ -128,8 +128,8 @@ class OwnTripListFragment : MvpAppCompatFragment(), OwnTripListView {
      * shown.
      */
     override fun showTripList(tripCurrentList: List<Trip>, tripFinishedList: List<Trip>) {
-        adapterCurrent.items = tripCurrentList
-        adapterFinished.items = tripFinishedList
+        adapterCurrent.setItems(tripCurrentList)
+        adapterFinished.setItems(tripFinishedList)
 
         //IF LIST EMPTY
         if (tripCurrentList.isEmpty()) {

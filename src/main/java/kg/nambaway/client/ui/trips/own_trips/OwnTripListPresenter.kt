@@ -33,7 +33,7 @@ class OwnTripListPresenter(
      * ownTripListRequest passes profile, so this must run before the first request.
      */
     override fun onFirstViewAttach() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         viewState.showProfile(profile)
     }
 
@@ -49,7 +49,7 @@ class OwnTripListPresenter(
                     viewState.showScreenState(ScreenState.Loading)
                 }
 
-                override fun onSuccess(list: List<Any?>) {
+                override fun onSuccess(list: List<Any>) {
                     // Only accept the list when every element is a TripInfoItem
                     @Suppress("UNCHECKED_CAST")
                     val response = (if (list.all { it is TripInfoItem }) list as List<TripInfoItem> else null)!!
@@ -71,7 +71,7 @@ class OwnTripListPresenter(
                         // The lists are filled before Success, so the content is already populated
                         // when it becomes visible.
                         viewState.showTripList(tripCurrentList, tripFinishedList)
-                        viewState.showScreenState(ScreenState.Success<Any>())
+                        viewState.showScreenState(ScreenState.Success())
                     }
 
                 }

@@ -291,7 +291,7 @@ class SearchTripFragment : MvpAppCompatFragment(),
     override fun showTripList(tripList: List<Trip>) {
         // Items are set before the state, so an empty result still clears old rows and shows the
         // empty-list warning.
-        adapter.items = tripList
+        adapter.setItems(tripList)
         if (tripList.isEmpty()) {
             showPartialState(ScreenState.Warning(getString(R.string.taxi_empty_list)))
         } else {

@@ -72,7 +72,7 @@ class SearchTripPresenter(
     }
 
     override fun onFirstViewAttach() {
-        profile = profileRepository.getProfile()
+        profile = profileRepository.profile
         viewState.initVars(profile)
         viewState.showProfile(profile)
     }

@@ -9,3 +9,4 @@ val android.view.View.et_email: android.widget.EditText get() = findViewById<and
 val android.view.View.et_name: android.widget.EditText get() = findViewById<android.widget.EditText>(R.id.et_name)
 val android.view.View.et_surname: android.widget.EditText get() = findViewById<android.widget.EditText>(R.id.et_surname)
 val android.view.View.l_email: com.google.android.material.textfield.TextInputLayout get() = findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.l_email)
+val android.view.View.progress: android.widget.ProgressBar get() = findViewById<android.widget.ProgressBar>(R.id.progress)

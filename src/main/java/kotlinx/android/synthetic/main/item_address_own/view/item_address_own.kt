@@ -8,3 +8,4 @@ val android.view.View.iv_start: android.widget.ImageView get() = findViewById<an
 val android.view.View.tv_address: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_address)
 val android.view.View.tv_label: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_label)
 val android.view.View.tv_name: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_name)
+val android.view.View.container: android.view.View get() = findViewById<android.view.View>(R.id.container)

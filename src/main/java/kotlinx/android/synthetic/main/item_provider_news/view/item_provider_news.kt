@@ -7,7 +7,7 @@ val android.view.View.iv_photo: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.iv_photo)
 val android.view.View.shimmer: com.facebook.shimmer.ShimmerFrameLayout
     get() = findViewById<com.facebook.shimmer.ShimmerFrameLayout>(R.id.shimmer)
-val android.view.View.tv_date: com.google.android.material.textfield.TextInputEditText
-    get() = findViewById<com.google.android.material.textfield.TextInputEditText>(R.id.tv_date)
+val android.view.View.tv_date: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.tv_date)
 val android.view.View.tv_title: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.tv_title)

@@ -9,7 +9,7 @@ import org.threeten.bp.ZonedDateTime
  */
 abstract class PayloadResponse {
     @SerializedName("type")
-    val type: PaymentPayloadType? = null
+    val type: PaymentPayloadType = PaymentPayloadType.CUSTOMER_PAYLOAD
 
     @SerializedName("guid")
     val guid: String = ""
@@ -21,7 +21,7 @@ abstract class PayloadResponse {
     val token: String = ""
 
     @SerializedName("walletGuid")
-    val walletGuid: String? = null
+    val walletGuid: String = ""
 
     @SerializedName("expiresAt")
     val expiresAt: ZonedDateTime? = null

@@ -72,9 +72,22 @@ class PhoneNumber(input: String) : Parcelable, Serializable {
                 PhoneNumberUtil.ValidationResult.TOO_SHORT -> PhoneNumberValidation.SPAM
                 PhoneNumberUtil.ValidationResult.TOO_LONG,
                 PhoneNumberUtil.ValidationResult.INVALID_LENGTH -> PhoneNumberValidation.WRONG_LENGTH
-                else ->
-                    if (UTIL.isValidNumber(number)) PhoneNumberValidation.VALID
-                    else PhoneNumberValidation.INVALID_COUNTRY_CODE
+                else -> when {
+                    UTIL.isValidNumber(number) -> PhoneNumberValidation.VALID
+                    else -> {
+                        // Compared with a mobile number of the region: shorter is still being
+                        // typed, longer is too long, the same length has an unknown prefix.
+                        val region = UTIL.getRegionCodeForCountryCode(number.countryCode)
+                        val sample = UTIL.getExampleNumberForType(region, PhoneNumberUtil.PhoneNumberType.MOBILE)
+                        val length = UTIL.getNationalSignificantNumber(number).length
+                        val sampleLength = sample?.let { UTIL.getNationalSignificantNumber(it).length } ?: length
+                        when {
+                            length < sampleLength -> PhoneNumberValidation.SPAM
+                            length > sampleLength -> PhoneNumberValidation.WRONG_LENGTH
+                            else -> PhoneNumberValidation.INVALID_COUNTRY_CODE
+                        }
+                    }
+                }
             }
         }
 

@@ -52,7 +52,7 @@ class SearchView @JvmOverloads constructor(
         findViewById<EditText>(R.id.editText).setText("")
         // Hides the keyboard before the view goes invisible, so the search field does not keep the
         // keyboard up once it is hidden.
-        findActivity(this).hideKeyboard()
+        findActivity().hideKeyboard()
         isVisible = false
     }
 

@@ -29,7 +29,7 @@ class FaqView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
         inflate(context, R.layout.widget_profile_faq, this)
 
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-        findViewById<VeldalinExpandView>(R.id.expandView).setOnActionClickListener(ShowAllClickHandler(this))
+        findViewById<VeldalinExpandView>(R.id.expandView).onActionClickListener = ShowAllClickHandler(this)
     }
 
     /**

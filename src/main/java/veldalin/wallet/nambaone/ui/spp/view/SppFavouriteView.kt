@@ -29,7 +29,7 @@ class SppFavouriteView(
 
     var onRemoveItemCallback: ((Int, String) -> Unit)? = null
 
-    private val adapter = FavouriteAdapter(
+    internal val adapter = FavouriteAdapter(
         onItemClickListener = FavouriteClickForwarder(this)
     )
 
@@ -41,10 +41,10 @@ class SppFavouriteView(
         // Swipe to remove an item
         val swipeHandler = SwipeDeleteCallback(FavouriteRemoveForwarder(this))
         // The touch helper is attached to the inner RecyclerView, not to the endless wrapper.
-        ItemTouchHelper(swipeHandler).attachToRecyclerView(endlessRecyclerView.getRecyclerview())
+        ItemTouchHelper(swipeHandler).attachToRecyclerView(endlessRecyclerView.recyclerview)
         // The decoration gets the same swipeHandler instance, so it shares the swipe state of the
         // touch helper.
-        endlessRecyclerView.getRecyclerview().addItemDecoration(FavouriteItemDecoration(swipeHandler))
+        endlessRecyclerView.recyclerview.addItemDecoration(FavouriteItemDecoration(swipeHandler))
     }
 
     fun setItems(items: List<SppFavourite>) {

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.transfer.recipients.ContactsItemFactory
 import app.analytics.dpToPx
 import ui.list.MultiTypeAdapter
-import app.client.android.util.addSpacing
+import app.ui.util.addSpacing
 import transfer.model.TransferFavourite
 import kotlinx.android.synthetic.main.widget_favourite_contacts.view.*
 import veldalin.wallet.nambaone.R
@@ -26,9 +26,9 @@ class TransferContactsView(context: Context, attrs: AttributeSet?) : ConstraintL
         inflate(context, R.layout.widget_favourite_contacts, this)
         recyclerView.adapter = adapter
         // Spacing is 16dp converted to pixels for the current screen density.
-        recyclerView.addSpacing(spacing = dpToPx(16))
+        recyclerView.addSpacing(verticalSpacing = dpToPx(16))
 
-        expandView.setOnActionClickListener { onActionClickListener?.invoke() }
+        expandView.onActionClickListener = { onActionClickListener?.invoke() }
     }
 
     class ContactsAdapter(val onItemClickListener: (TransferFavourite) -> Unit) : MultiTypeAdapter<TransferFavourite>() {

@@ -91,11 +91,14 @@ class BankCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
     private fun setCardRecyclerView() {
         cardRecyclerView.apply {
-            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            applySpacing(0, dpToPx(16))
-            adapter = cardAdapter
+            setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
+            applyRecyclerOffsets(0, context.dpToPx(16))
+            setAdapter(cardAdapter)
         }
     }
+
+    /** The base the row classes (BankCardItem, AddCardItem) extend. */
+    abstract class CardItem2 : CardItem()
 
     class CardAdapter(
         val onItemClickListener: (BankCardItem) -> Unit,
@@ -107,7 +110,7 @@ class BankCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
             registerHolder(AddCardItem::class.java, AddCardHolderFactory(this))
         }
 
-        override fun onBindViewHolder(holder: ItemViewHolder, position: Int, payloads: MutableList<Any>) {
+        override fun onBindViewHolder(holder: ItemViewHolder<CardItem>, position: Int, payloads: MutableList<Any>) {
             if (payloads.isEmpty()) {
                 super.onBindViewHolder(holder, position, payloads)
             } else {

@@ -23,9 +23,9 @@ class CashbackView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     init {
         inflate(context, R.layout.widget_cashback, this)
         cashBackRecyclerView.apply {
-            adapter = this@CashbackView.adapter
+            setAdapter(this@CashbackView.adapter)
         }
-        expandView.setOnActionClickListener(CashbackActionClickHandler(this))
+        expandView.onActionClickListener = CashbackActionClickHandler(this)
     }
 
     var onIdentifyClickListener: (() -> Unit)? = null

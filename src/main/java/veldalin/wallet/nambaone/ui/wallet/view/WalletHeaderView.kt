@@ -34,8 +34,8 @@ class WalletHeaderView
     var onBalanceInfoClickListener: (() -> Unit)? = null
 
     private var initialized = false
-    private val headerState = ExpandParams()
-    private val offsetAnimator = ValueAnimator()
+    internal val headerState = ExpandParams()
+    internal val offsetAnimator = ValueAnimator()
 
     private val headerConstraintSet = ConstraintSet()
     private val alertBackgroundColor = getThemeColor(R.attr.colorAlertBackground)
@@ -151,7 +151,7 @@ class WalletHeaderView
 
             // No animation when already at the target.
             if (currentScroll != offset) {
-                offsetAnimator.interpolator = v.i.a.e.c.a.e
+                offsetAnimator.interpolator = android.view.animation.DecelerateInterpolator()
                 offsetAnimator.addUpdateListener(HeaderAnimationListener(this@WalletHeaderView))
                 offsetAnimator.duration = 200
                 offsetAnimator.setIntValues(currentScroll, offset)

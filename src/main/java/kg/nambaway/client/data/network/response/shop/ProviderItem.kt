@@ -11,7 +11,7 @@ data class ProviderItem(
 
     @SerializedName("average_cooking_time") val averageCookingTime: String? = null,
     @SerializedName("average_delivery_time") val averageDeliveryTime: String? = null,
-    @SerializedName("address") val address: List<ProviderAddressItem?> = listOf(),
+    @SerializedName("address") val address: List<ProviderAddressItem> = listOf(),
     @SerializedName("cutlery_cost") val cutleryCost: String? = null,
     @SerializedName("delivery_type") val deliveryType: List<String?> = listOf(),
     @SerializedName("min_order_sum") val minOrderSum: String = "",

@@ -17,7 +17,7 @@ class CartResponseItemToCartItemMapper : EntityMapper<CartResponseItem, CartItem
             list.forEach {
                 add(
                     Additive(
-                        id = it.id,
+                        additiveId = it.id,
                         name = it.name,
                         cost = it.cost.toString()
                     )
@@ -35,11 +35,11 @@ class CartResponseItemToCartItemMapper : EntityMapper<CartResponseItem, CartItem
             productId = item.productId!!,
             quantity = item.quantity,
             typeName = item.typeName,
-            typeCost = item.typeCost.toString(),
+            price = item.typeCost.toString(),
             typeId = item.typeId!!,
             productName = item.productName,
-            additives = createAdditiveList(item.additiveArray),
-            shopProvider = item.shopProvider.toString()
+            additiveList = createAdditiveList(item.additiveArray),
+            providerId = item.shopProvider.toString()
 
         )
     }

@@ -8,10 +8,10 @@ class ProductItemToProductMapper : EntityMapper<ProductItem, Product> {
 
     override fun responseToCached(item: ProductItem): Product {
         // The id is turned into text, and name and description are required, throwing if missing.
-        // Types, additives, quantity, typeId and sectionId are never read from the response; they
+        // Types, additives, options, price and sectionId are never read from the response; they
         // start empty or null.
         return Product(
-            id = item.id.toString(),
+            productId = item.id.toString(),
             name = item.name!!,
             description = item.description!!,
             badgeId = item.badgeId,
@@ -21,10 +21,10 @@ class ProductItemToProductMapper : EntityMapper<ProductItem, Product> {
             typeCost = item.typeCost,
             typeCostDiscount = item.typeCostDiscount,
             typeDescription = item.typeDescription,
-            additives = listOf(),
-            types = listOf(),
-            quantity = null,
-            typeId = null,
+            additiveList = listOf(),
+            typesList = listOf(),
+            options = null,
+            price = null,
             sectionId = null,
             providerId = item.providerId
 

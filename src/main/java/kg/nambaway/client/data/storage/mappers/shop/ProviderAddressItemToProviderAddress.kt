@@ -10,9 +10,9 @@ class ProviderAddressItemToProviderAddress : EntityMapper<ProviderAddressItem, P
         // Every field except isWorkingNow goes through toString, so a missing value would be
         // stored as the text "null" rather than failing. Only isWorkingNow throws when absent.
         return ProviderAddress(
-            latitudeObj = item.lat.toString(),
-            longitudeObj = item.lon.toString(),
-            id = item.id.toString(),
+            lat = item.lat.toString(),
+            lon = item.lon.toString(),
+            addressId = item.id.toString(),
             isWorkingNow = item.isWorkingNow!!,
             label = item.label.toString(),
             city = item.city.toString(),

@@ -15,8 +15,8 @@ class ProviderAddressToAddressMapper : EntityMapper<ProviderAddress, Address> {
             house = item.house,
             housing = item.housing,
             porch = item.porch,
-            latitude = item.lat,
-            longitude = item.lon,
+            lat = item.lat,
+            lon = item.lon,
             label = item.label,
         )
         // The hash joins city, street, house, label, lat and lon with no separator. Changing this

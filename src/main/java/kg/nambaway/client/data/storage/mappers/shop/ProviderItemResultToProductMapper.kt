@@ -15,12 +15,12 @@ class ProviderItemResultToProductMapper(
      */
     override fun responseToCached(item: ProviderItemResult): Product {
         return Product(
-            id = item.id!!,
+            productId = item.id!!,
             name = item.name!!,
             description = item.description!!,
             badge = item.badge,
-            types = typeMapper.responseToCachedList(item.types),
-            additives = additiveMapper.responseToCachedList(item.additive),
+            typesList = typeMapper.responseToCachedList(item.types),
+            additiveList = additiveMapper.responseToCachedList(item.additive),
         )
     }
 

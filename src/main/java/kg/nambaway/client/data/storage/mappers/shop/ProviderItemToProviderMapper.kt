@@ -12,18 +12,18 @@ class ProviderItemToProviderMapper : EntityMapper<ProviderItem, Provider> {
         // A missing cooking time, delivery time or cutlery cost defaults to "0". allowPreOrder is
         // true only for the exact string "1"; null or any other value gives false.
         return Provider(
-            id = item.id,
-            image = item.logo.toString(),
+            providerId = item.id,
+            logo = item.logo.toString(),
             name = item.name.toString(),
             description = item.description.toString(),
             averageCookingTime = item.averageCookingTime ?: "0",
             averageDeliveryTime = item.averageDeliveryTime ?: "0",
             deliveryType = CollectionHelper.convertListToString(item.deliveryType, false),
             cutleryCost = item.cutleryCost ?: "0",
-            iCanAddCutlery = item.addCutlery,
+            cutlery = item.addCutlery,
             allowPreOrder = item.allowPreOrder == "1",
             minOrderSum = item.minOrderSum,
-            additives = listOf()
+            addressList = listOf()
         )
 
     }

@@ -11,10 +11,10 @@ class SectionResponseToSectionMapper : EntityMapper<SectionsResultItem, Section>
         // A missing id becomes "0", and a missing name or logo becomes empty text. type is always
         // empty here.
         return Section(
-            id = item.id ?: "0",
-            type = "",
-            title = item.name ?: "",
-            icon = item.logo ?: ""
+            sectionId = item.id ?: "0",
+            providerId = "",
+            name = item.name ?: "",
+            logo = item.logo ?: ""
         )
     }
 

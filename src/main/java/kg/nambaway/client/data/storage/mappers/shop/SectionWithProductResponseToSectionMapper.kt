@@ -13,11 +13,11 @@ class SectionWithProductResponseToSectionMapper(
         // Each section starts unselected and holds its products mapped through productMapper. An
         // empty items list gives a section with no products.
         return Section(
-            id = item.id.toString(),
-            type = "",
-            title = item.name.toString(),
-            isSelected = false,
-            listProduct = productMapper.responseToCachedList(item.items)
+            sectionId = item.id.toString(),
+            providerId = "",
+            name = item.name.toString(),
+            isChecked = false,
+            productList = productMapper.responseToCachedList(item.items)
         )
     }
 

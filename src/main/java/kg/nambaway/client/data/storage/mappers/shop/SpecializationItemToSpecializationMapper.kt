@@ -10,10 +10,10 @@ class SpecializationItemToSpecializationMapper : EntityMapper<SpecializationItem
         // id and name are required and throw if absent. logo passes through unchanged, and every
         // specialization starts unselected.
         return Specialization(
-            id = item.id!!,
+            specializationId = item.id!!,
             logo = item.logo,
             name = item.name!!,
-            select = false
+            isChecked = false
         )
     }
 

@@ -10,10 +10,10 @@ class TypesItemToTypesMapper : EntityMapper<TypesItem, ProductType> {
         // id and cost are required and throw if missing. name and description fall back to empty
         // text, and costDiscount passes through unchanged.
         return ProductType(
-            id = item.id!!,
+            typeId = item.id!!,
             name = item.name ?: "",
             cost = item.cost!!,
-            costDiscount = item.costDiscount,
+            costWithDiscount = item.costDiscount,
             description = item.description ?: ""
         )
     }

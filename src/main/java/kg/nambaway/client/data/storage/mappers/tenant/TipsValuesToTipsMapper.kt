@@ -15,8 +15,8 @@ class TipsValuesToTipsMapper : EntityMapper<String, ArrayList<Pair<WorkerTipsTyp
         // An empty string yields an empty list; entries naming neither type are skipped.
         if (item.isNotEmpty()) {
             item.split(";").forEach {
-                if (it.contains(WorkerTipsType.MONEY.name.toLowerCase(Locale.getDefault()))) {
-                    val index = it.indexOf(WorkerTipsType.MONEY.name.toLowerCase(Locale.getDefault()))
+                if (it.contains(WorkerTipsType.MONEY.name.lowercase(Locale.getDefault()))) {
+                    val index = it.indexOf(WorkerTipsType.MONEY.name.lowercase(Locale.getDefault()))
                     val value = it.substring(0, index).toFloat()
                     // Zero amounts are dropped. A prefix that is not a number makes toFloat throw.
                     if(value != 0F) {
@@ -27,8 +27,8 @@ class TipsValuesToTipsMapper : EntityMapper<String, ArrayList<Pair<WorkerTipsTyp
                             )
                         )
                     }
-                } else if (it.contains(WorkerTipsType.PERCENT.name.toLowerCase(Locale.getDefault()))) {
-                    val index = it.indexOf(WorkerTipsType.PERCENT.name.toLowerCase(Locale.getDefault()))
+                } else if (it.contains(WorkerTipsType.PERCENT.name.lowercase(Locale.getDefault()))) {
+                    val index = it.indexOf(WorkerTipsType.PERCENT.name.lowercase(Locale.getDefault()))
                     val value = it.substring(0, index).toFloat()
                     if(value != 0F) {
                         toReturn.add(

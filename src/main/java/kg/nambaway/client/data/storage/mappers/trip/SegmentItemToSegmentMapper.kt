@@ -7,12 +7,8 @@ import kg.nambaway.client.data.storage.EntityMapper
 /**
  * Null or any type other than SegmentsItem makes the cast throw.
  */
-class SegmentItemToSegmentMapper : EntityMapper {
-    override fun responseToCached(toBeConverted: Any?): Any {
-        return responseToCached(toBeConverted as SegmentsItem)
-    }
-
-    fun responseToCached(item: SegmentsItem): Segment {
+class SegmentItemToSegmentMapper : EntityMapper<SegmentsItem, Segment> {
+    override fun responseToCached(item: SegmentsItem): Segment {
         val segment = Segment()
         segment.segmentId = item.segmentId
         segment.start = item.startPointId
@@ -25,12 +21,12 @@ class SegmentItemToSegmentMapper : EntityMapper {
         return segment
     }
 
-    override fun responseToCachedList(list: List<Any>): List<Any> {
-        val newList = ArrayList<Any>(list.size)
+    override fun responseToCachedList(list: List<SegmentsItem>): List<Segment> {
+        val newList = ArrayList<Segment>(list.size)
 
         // The cast is unchecked, so a wrong element type fails only when that element is reached.
         // Output keeps input order and size.
-        for (p in list as List<SegmentsItem>) {
+        for (p in list) {
             newList.add(responseToCached(p))
         }
 

@@ -1,12 +1,13 @@
 package kg.nambaway.client.data.storage.mappers.trip
 
 import kg.nambaway.client.data.model.trip.Trip
+import kg.nambaway.client.data.model.trip.TripPoint
 import kg.nambaway.client.data.network.response.trip.TripInfoResult
 import kg.nambaway.client.data.storage.EntityMapper
 
 class TripInfoToTripMapper(
     private val pointMapper: TripPointItemToTripPointMapper,
-) : EntityMapper {
+) : EntityMapper<Any?, Any> {
     /**
      * Null or any type other than TripInfoResult makes the cast throw.
      */
@@ -37,12 +38,12 @@ class TripInfoToTripMapper(
         }
 
         // Points are numbered from 1 in response order.
-        trip.pointList = pointMapper.responseToCachedList(item.points)
+        trip.pointList = pointMapper.responseToCachedList(item.points) as List<TripPoint>
 
         return trip
     }
 
-    override fun responseToCachedList(list: List<Any>): List<Any> {
+    override fun responseToCachedList(list: List<Any?>): List<Any> {
         val newList = ArrayList<Any>(list.size)
 
         for (p in list as List<TripInfoResult>) {

@@ -1,24 +1,21 @@
 package kg.nambaway.client.data.storage.mappers.trip
 
 import kg.nambaway.client.data.model.trip.Trip
+import kg.nambaway.client.data.model.trip.TripPoint
 import kg.nambaway.client.data.network.response.trip.TripInfoItem
 import kg.nambaway.client.data.storage.EntityMapper
 
 class TripItemToTripMapper(
     private val pointMapper: TripPointItemToTripPointMapper,
-) : EntityMapper {
+) : EntityMapper<TripInfoItem, Trip> {
     /**
      * Null or any type other than TripInfoItem makes the cast throw.
      */
-    override fun responseToCached(toBeConverted: Any?): Any {
-        return responseToCached(toBeConverted as TripInfoItem)
-    }
-
     /**
      * Unlike the TripInfoResult mapper, this one never sets comment or currency, so they keep
      * their Trip() defaults.
      */
-    fun responseToCached(item: TripInfoItem): Trip {
+    override fun responseToCached(item: TripInfoItem): Trip {
         val trip = Trip()
         trip.tripId = item.tripId
         trip.tripNumber = item.tripNumber
@@ -37,15 +34,15 @@ class TripItemToTripMapper(
             trip.carPhoto = car.photo ?: ""
         }
 
-        trip.pointList = pointMapper.responseToCachedList(item.points)
+        trip.pointList = pointMapper.responseToCachedList(item.points) as List<TripPoint>
 
         return trip
     }
 
-    override fun responseToCachedList(list: List<Any>): List<Any> {
-        val newList = ArrayList<Any>(list.size)
+    override fun responseToCachedList(list: List<TripInfoItem>): List<Trip> {
+        val newList = ArrayList<Trip>(list.size)
 
-        for (p in list as List<TripInfoItem>) {
+        for (p in list) {
             newList.add(responseToCached(p))
         }
 

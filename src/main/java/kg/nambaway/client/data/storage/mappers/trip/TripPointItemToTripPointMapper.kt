@@ -4,7 +4,7 @@ import kg.nambaway.client.data.model.trip.TripPoint
 import kg.nambaway.client.data.network.response.trip.TripPointItem
 import kg.nambaway.client.data.storage.EntityMapper
 
-class TripPointItemToTripPointMapper : EntityMapper {
+class TripPointItemToTripPointMapper : EntityMapper<Any?, Any> {
     override fun responseToCached(toBeConverted: Any?): Any {
         return responseToCached(toBeConverted as TripPointItem)
     }
@@ -31,7 +31,7 @@ class TripPointItemToTripPointMapper : EntityMapper {
         return point
     }
 
-    override fun responseToCachedList(list: List<Any>): List<Any> {
+    override fun responseToCachedList(list: List<Any?>): List<Any> {
         val newList = ArrayList<Any>(list.size)
 
         // positions start at 1

@@ -22,7 +22,7 @@ class ProviderAddressAdapter(
 
     interface OnAddressUpdatedListener {
         fun getWorkingHours(address: ProviderAddress): Pair<String, String>
-        fun onAddressUpdated(address: ProviderAddress): Unit
+        fun onAddressUpdated(address: ProviderAddress?): Unit
     }
 
     /**

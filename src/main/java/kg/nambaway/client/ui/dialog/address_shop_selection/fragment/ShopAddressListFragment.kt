@@ -84,7 +84,7 @@ class ShopAddressListFragment : MvpAppCompatFragment, ShopAddressListView {
                                 requireView().findViewById<Button>(R.id.btn_save).isEnabled = true
                                 // Checks the matching entry and unchecks every other one, so at
                                 // most one entry stays checked.
-                                presenter.getAddressList().forEach { a ->
+                                presenter.addressList.forEach { a ->
                                     if (a == address) {
                                         selectedAddress = a
                                         a.checked = true
@@ -132,8 +132,8 @@ class ShopAddressListFragment : MvpAppCompatFragment, ShopAddressListView {
                     val isChecked = when {
                         // If the order names an address that matches none in the list, nothing is
                         // checked and selectedAddress is not set here.
-                        presenter.getOrder()?.providerAddressId != null -> {
-                            if (presenter.getOrder()?.providerAddressId == address.addressId) {
+                        presenter.order?.providerAddressId != null -> {
+                            if (presenter.order?.providerAddressId == address.addressId) {
                                 selectedAddress = address
                                 true
                             } else {
@@ -250,6 +250,7 @@ class ShopAddressListFragment : MvpAppCompatFragment, ShopAddressListView {
                 requireActivity()
             )
 
+            else -> {}
         }
     }
 

@@ -51,7 +51,7 @@ constructor(
                             hash = HashMD5.getHash(city + street + house + label + lat + lon)
                             type = item.type
                             useType = "SAVED"
-                            orderId = item.id
+                            orderId = item.id.toLong()
                             checked = false
                             listTemp += this
                             position = if (type == "home") 1 else {

@@ -52,7 +52,7 @@ class WishesAdapter(): RecyclerView.Adapter<WishesAdapter.ViewHolder>() {
 
         // Any price text containing "0.00" shows the free label; otherwise the profile's currency
         // symbol is appended, so profile must be set for those rows.
-        if(!item.price.contains("0.00"))
+        if(!item.price!!.contains("0.00"))
             holder.itemView.tv_price.text = "${item.price} ${BusinessUtils.getCurrencySymbol(context, profile!!.balanceCurrency)}"
         else
             holder.itemView.tv_price.text = context.resources.getString(R.string.taxi_free)

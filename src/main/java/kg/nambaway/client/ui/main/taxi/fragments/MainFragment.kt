@@ -161,7 +161,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
         OrderWishesDialog(
                 profile!!,
                 presenter.tariff!!.tariffId,
-                { startCostRequest() })
+                MainFragmentOnWishesClicked1Dialog1(this))
                 .show(requireActivity().supportFragmentManager, OrderWishesDialog::class.java.simpleName)
     }
 
@@ -267,9 +267,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
                             if (addressList.size > 1) {
                                 val priceOfferDialog = PriceOfferDialog(
                                         tariff.predvPrice ?: "0",
-                                        { offeredPrice: String ->
-                                            presenter.createOrder(offeredPrice, tariff.prepaymentRequired)
-                                        })
+                                        MainFragmentOnViewCreated21Dialog1(tariff, this))
                                 priceOfferDialog.show(requireActivity().supportFragmentManager)
                             } else {
                                 Toast.makeText(
@@ -442,7 +440,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
             }
         }
         ic_payment_type.setOnClickListener {
-            paymentDialog = PaymentDialog({ paymentType: PaymentType -> showPayment(paymentType) })
+            paymentDialog = PaymentDialog(MainFragmentOnViewCreated101(this))
             if (paymentDialog.isNotShowing()) {
                 paymentDialog?.show(requireActivity().supportFragmentManager)
             }
@@ -859,7 +857,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
         WarningDialog().show(requireActivity().supportFragmentManager, WarningDialog::class.java.simpleName)
     }
 
-    override fun startTracking(orderId: String, orderNumber: String, orderType: String, orderStatus: String, offeredPrice: String) {
+    override fun startTracking(orderId: String, orderNumber: String, orderType: String, orderStatus: String, offeredPrice: String?) {
         val trackingActivity = Intent(requireActivity(), TrackingActivity::class.java)
                 .also { intent ->
                     offeredPrice?.let {
@@ -1172,7 +1170,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
         // Skipped for shop tariffs and when the origin is empty. addressList must hold at least
         // one entry.
         presenter.tariff?.let { tariff ->
-            if (!tariff.forShop && !addressList[0].isAddressEmpty()) {
+            if (!tariff.forShop && !addressList[0].isAddressEmpty) {
                 presenter.getCarsRequest(addressList[0].location)
             }
         }
@@ -1391,7 +1389,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
         addressIsSupported = true
     }
 
-    override fun onPolygonDetect(city: City?) {
+    override fun onPolygonDetect(city: City) {
         val profile = presenter.getProfile()
         var isCityUnchanged = true
         // A city is adopted when the profile still has cityId "0" or the presenter reports a

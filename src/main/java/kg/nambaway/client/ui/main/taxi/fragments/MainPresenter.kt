@@ -332,23 +332,23 @@ class MainPresenter(
 
     fun createOrder(price: String?, requirePayment: Boolean) {
 
-        // requirePayment is passed as isNightMode.
+        // requirePayment is passed as isPrepaymentRequired.
         orderRepository.createOrderRequest(
             context = context,
             order = order,
             profile = profile,
             addressList = addressList.toMutableList(),
-            advertBlock = null,
-            isNightMode = requirePayment,
+            promoCode = null,
+            isPrepaymentRequired = requirePayment,
             passenger = order.passenger,
-            outsideId = null,
-            calledOrderId = null,
-            kktRequestId = null,
-            shop = null,
-            sectionId = 0,
-            checkOrderDay = false,
+            cartList = null,
+            cartCost = null,
+            deliveryType = null,
+            addressId = null,
+            unitQuantity = 0,
+            withIntercom = null,
             offeredPrice = price,
-            callback = object : RequestCallbackListener {
+            listener = object : RequestCallbackListener {
                 override fun onError(throwable: Throwable) {
                     viewState.showScreenState(
                         ScreenState.Warning(
@@ -400,10 +400,10 @@ class MainPresenter(
             tenantRepository.getCarsRequest(
                 profile = profile,
                 latLng = latLng,
-                allowedList = tenantRepository.getCheckedCarModelList(notNullTariff.tariffId),
+                exceptCarModels = tenantRepository.getCheckedCarModelList(notNullTariff.tariffId),
                 tariff = notNullTariff,
                 paymentType = profile.paymentType,
-                callback = object : RequestCallbackListener {
+                listener = object : RequestCallbackListener {
                     override fun onPreExecute(disposable: Disposable) {}
                     override fun onError(throwable: Throwable) {}
                     override fun onPostExecute() {}
@@ -474,7 +474,7 @@ class MainPresenter(
      * carry lat and lon, because of the !! calls.
      */
     private fun requestDistance(carList: List<Car>) = Runnable {
-        if (!addressList[0].isAddressEmpty()) {
+        if (!addressList[0].isAddressEmpty) {
             distanceMatrixDisposable = geoRepository.getDistanceMatrix(
                 profile,
                 carList,
@@ -539,14 +539,14 @@ class MainPresenter(
             order = order,
             profile = profile,
             addressList = addressList.toMutableList(),
-            advertBlock = null,
+            promoCode = null,
             passenger = order.passenger,
-            miniApp = null,
-            calledOrderId = null,
-            kktRequestId = null,
-            shop = null,
-            checkOrderDay = false,
-            callback = object : RequestCallbackListener {
+            cartList = null,
+            cartCost = null,
+            deliveryType = null,
+            addressId = null,
+            withIntercom = null,
+            listener = object : RequestCallbackListener {
                 override fun onPreExecute(disposable: Disposable) {}
                 override fun onPostExecute() {}
                 override fun onError(throwable: Throwable) {}
@@ -585,7 +585,7 @@ class MainPresenter(
     fun getTariffGroupListRequest() {
         tenantRepository.getTariffGroupList(
             profile = getProfile(),
-            callback = object : RequestCallbackListener {
+            listener = object : RequestCallbackListener {
                 override fun onPostExecute() {}
                 override fun onError(throwable: Throwable) {
                     throwable.printStackTrace()
@@ -748,7 +748,7 @@ class MainPresenter(
 
     override fun onFirstViewAttach() {
         checkProfileUpdates()
-        payments = profileRepository.paymentList
+        payments = profileRepository.getPaymentList()
         viewState.init()
     }
 
@@ -785,7 +785,7 @@ class MainPresenter(
 
     fun refreshPaymentList() {
         profile = profileRepository.profile
-        payments = profileRepository.paymentList
+        payments = profileRepository.getPaymentList()
         var payment = profileRepository.getPaymentByType(profile.paymentType)
         // For CARD, the entry is looked up again by pan to get the specific card. If it is not
         // found, a placeholder payment is shown.

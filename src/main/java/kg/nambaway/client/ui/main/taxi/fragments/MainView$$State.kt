@@ -264,14 +264,14 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    inner class StartTrackingCommand(val orderId: String, val orderNumber: String, val orderType: String, val orderStatus: String, val offeredPrice: String) : ViewCommand<MainView>("startTracking", AddToEndSingleStrategy::class.java) {
+    inner class StartTrackingCommand(val orderId: String, val orderNumber: String, val orderType: String, val orderStatus: String, val offeredPrice: String?) : ViewCommand<MainView>("startTracking", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MainView) {
             view.startTracking(orderId, orderNumber, orderType, orderStatus, offeredPrice)
         }
 
     }
 
-    override fun startTracking(orderId: String, orderNumber: String, orderType: String, orderStatus: String, offeredPrice: String) {
+    override fun startTracking(orderId: String, orderNumber: String, orderType: String, orderStatus: String, offeredPrice: String?) {
         // All five strings are captured at call time. A view that attaches later replays tracking
         // with these values until another startTracking call replaces the command.
         val command = StartTrackingCommand(orderId, orderNumber, orderType, orderStatus, offeredPrice)

@@ -39,7 +39,7 @@ interface MainView : MvpView {
     fun showTariffOptionsAllowed(allowed: Boolean, hasSelectedOptions: Boolean)
     fun showAddressList(addressList: List<Address>, isShouldCostRequest: Boolean)
     fun showCarsDuration(durationList: List<Int>)
-    fun startTracking(orderId: String, orderNumber: String, orderType: String, orderStatus: String, offeredPrice: String)
+    fun startTracking(orderId: String, orderNumber: String, orderType: String, orderStatus: String, offeredPrice: String?)
     fun updateAddressBlock(addressList: List<Address>)
     fun showPayment(payment: PaymentType)
     fun showScreenState(screenState: ScreenState)

@@ -221,7 +221,7 @@ class FragmentGMap() : SupportMapFragment(), MapContoller, OnMapReadyCallback {
         // With no location yet, the camera starts at the first tenant city, or at fixed
         // coordinates if there is none.
         if (currentlocation == null) {
-            city = tenantDao.firstCity
+            city = tenantDao.getFirstCity()
             currentlocation = if (city != null) LatLng(city!!.lat, city!!.lon)
             else LatLng(55.7525246, 37.6230531)
         } else {
@@ -241,7 +241,7 @@ class FragmentGMap() : SupportMapFragment(), MapContoller, OnMapReadyCallback {
                                 p.cityId = it.cityId
                                 profileDao.setProfileCityId(p.id, it.cityId)
                             }
-                            callBack?.onPolygonDetect(city)
+                            callBack?.onPolygonDetect(it)
                         }
                     }
                 }
@@ -302,7 +302,7 @@ class FragmentGMap() : SupportMapFragment(), MapContoller, OnMapReadyCallback {
      * Returns (0, 0) before the map is ready, which callers cannot tell apart from a real point at
      * (0, 0).
      */
-    override fun getMarkerCoords(): LatLng {
+    override val markerCoords: LatLng get() {
         if (googleMap != null) {
             return googleMap!!.cameraPosition.target
         }
@@ -384,7 +384,7 @@ class FragmentGMap() : SupportMapFragment(), MapContoller, OnMapReadyCallback {
         super.onCreate(savedInstanceState)
         // An absent city list becomes an empty one. onUpdateTenantCity rebuilds this detector the
         // same way.
-        detectCity = DetectCity(tenantDao.cityList ?: emptyList())
+        detectCity = DetectCity(tenantDao.getCityList()?.filterNotNull() ?: emptyList())
         profile = profileDao.getProfile()
     }
 
@@ -409,7 +409,7 @@ class FragmentGMap() : SupportMapFragment(), MapContoller, OnMapReadyCallback {
     }
 
     override fun onUpdateTenantCity() {
-        detectCity = DetectCity(tenantDao.cityList ?: emptyList())
+        detectCity = DetectCity(tenantDao.getCityList()?.filterNotNull() ?: emptyList())
     }
 
     /**
@@ -424,7 +424,7 @@ class FragmentGMap() : SupportMapFragment(), MapContoller, OnMapReadyCallback {
             clearRoute()
 
             stopRippleAnimation()
-            if (addressList.size > 1 || (addressList.size >= 1 && order.status != "temp") || TrackingTaxiFragment.isLaunched()) {
+            if (addressList.size > 1 || (addressList.size >= 1 && order.status != "temp") || TrackingTaxiFragment.isLaunched) {
                 addressList.forEachIndexed { index, address ->
                     try {
                         if (index == 0 && order.status == "new") it.animateCamera(
@@ -546,11 +546,11 @@ class FragmentGMap() : SupportMapFragment(), MapContoller, OnMapReadyCallback {
         googleMap?.setPadding(0, 0, 0, mapOffset)
     }
 
-    override fun setOrder(order: Order) {
-        this.order = order
+    override fun setOrder(order: Order?) {
+        order?.let { this.order = it }
     }
 
-    override fun setProfile(profile: Profile) {
+    override fun setProfile(profile: Profile?) {
         this.profile = profile
     }
 
@@ -788,7 +788,7 @@ class FragmentGMap() : SupportMapFragment(), MapContoller, OnMapReadyCallback {
                         }
                     } else tenantDao.deleteTariffList()
                 }
-                callBack?.onPolygonDetect(city)
+                callBack?.onPolygonDetect(city!!)
                 val cameraPosition = it.cameraPosition
                 callBack?.onReverseRequest(
                     LatLng(

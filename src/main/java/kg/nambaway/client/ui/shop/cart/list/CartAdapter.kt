@@ -52,7 +52,7 @@ internal class CartAdapter() : RecyclerView.Adapter<CartAdapter.CartItemViewHold
 		}
 		// The variant line is hidden when there is no type or its name is empty. The text is only
 		// set when shown.
-		setVisibility(viewHolder.itemView.tv_variant, productType?.name != null && productType.name.isNotEmpty())
+		viewHolder.itemView.tv_variant.setVisibility(productType?.name != null && productType.name.isNotEmpty())
 
 		// A null tariffId or a failing additive lookup is caught and logged, and tv_option is left
 		// as it was.
@@ -62,7 +62,7 @@ internal class CartAdapter() : RecyclerView.Adapter<CartAdapter.CartItemViewHold
 			if (additives.isNotEmpty()) {
 				viewHolder.itemView.tv_option.text = additives
 			}
-			setVisibility(viewHolder.itemView.tv_option, additives.isNotEmpty())
+			viewHolder.itemView.tv_option.setVisibility(additives.isNotEmpty())
 		} catch (e: Exception) {
 			e.printStackTrace()
 		}

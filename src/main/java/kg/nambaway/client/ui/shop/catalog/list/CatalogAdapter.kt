@@ -53,7 +53,7 @@ internal class CatalogAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 	@SuppressLint("ResourceType")
 	constructor(
 		context: Context,
-		objectList: MutableList<Any>,
+		objectList: List<Any>,
 		profile: Profile?,
 		tariffId: String,
 		listener: ProductListener
@@ -125,7 +125,7 @@ internal class CatalogAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 			TYPE_PRODUCT -> {
 				val product: Product = objectList[position] as Product
 				val cartCount = product.count
-				setVisibility(holder.itemView.tv_cat_product_selected_count, cartCount > 0)
+				holder.itemView.tv_cat_product_selected_count.setVisibility(cartCount > 0)
 				if (cartCount > 0) {
 					// INVISIBLE rather than GONE keeps the description's space, so the layout does
 					// not shift when a count appears.
@@ -229,7 +229,7 @@ internal class CatalogAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 		fun onClickProduct(product: Product, index: Int)
 		fun onClickCategory(categoryTitle: CategoryTitle)
 		fun checkCartCount(productId: String, tariffId: String): Int
-		fun checkProductPhotos(product: Product): MutableList<ProductPhoto>
+		fun checkProductPhotos(product: Product): List<ProductPhoto>
 	}
 
 	companion object {

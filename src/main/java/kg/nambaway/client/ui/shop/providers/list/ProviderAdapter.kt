@@ -78,21 +78,21 @@ class ProviderAdapter() : RecyclerView.Adapter<ProviderAdapter.ViewHolder>() {
     }
 
     interface ProviderListener {
-        fun onItemClick(provider: Provider?)
+        fun onItemClick(provider: Provider)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val provider = providerList[position].first
         val providerAddress = providerList[position].second
-        holder.itemView.findViewById<TextView>(R.id.tv_name).text = provider.getName()
+        holder.itemView.findViewById<TextView>(R.id.tv_name).text = provider.name
         val request: GlideRequest<Drawable> = GlideApp.with(holder.itemView.context)
-            .load(Uri.parse(provider.getLogo()))
+            .load(Uri.parse(provider.logo))
         request.placeholder(R.drawable.plholder_tariff)
             .error(R.drawable.plholder_tariff)
             .into(holder.itemView.findViewById<View>(R.id.iv_photo) as ImageView)
 
         holder.itemView.findViewById<TextView>(R.id.tv_description)
-            .setText(provider.getDescription())
+            .setText(provider.description)
 
 
         // Row views are reused, so the no-address branch must clear the text left by an earlier
@@ -100,7 +100,7 @@ class ProviderAdapter() : RecyclerView.Adapter<ProviderAdapter.ViewHolder>() {
         if (providerAddress != null) {
             // An open provider shows the end of its period in the stroke color. A closed one shows
             // the start in red.
-            if (providerAddress.isWorkingNow()) {
+            if (providerAddress.isWorkingNow) {
                 holder.itemView.findViewById<TextView>(R.id.tv_working_time)
                     .setTextColor(strokeColor)
                 holder.itemView.findViewById<TextView>(R.id.tv_working_time).text = String.format(
@@ -137,10 +137,10 @@ class ProviderAdapter() : RecyclerView.Adapter<ProviderAdapter.ViewHolder>() {
     private fun getWorkingHours(providerAddress: ProviderAddress): Pair<String, String> {
         // "09:00-18:00" gives ("09:00", "18:00"). A period with no "-" makes indexOf return -1,
         // and substring(0, -1) throws.
-        val start = providerAddress.getPeriod()
-            .substring(0, providerAddress.getPeriod().indexOf("-"))
+        val start = providerAddress.period
+            .substring(0, providerAddress.period.indexOf("-"))
         val end =
-            providerAddress.getPeriod().substring(providerAddress.getPeriod().indexOf("-") + 1)
+            providerAddress.period.substring(providerAddress.period.indexOf("-") + 1)
 
 
         return Pair(start, end)

@@ -36,24 +36,24 @@ class SpecializationAdapter() : RecyclerView.Adapter<SpecializationAdapter.ViewH
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val specialization = specializationList[position]
 
-        holder.itemView.findViewById<CheckedTextView>(R.id.tv_name).text = specialization.getName()
+        holder.itemView.findViewById<CheckedTextView>(R.id.tv_name).text = specialization.name
 
         // Checked state is set on every bind because holders are reused across items.
         holder.itemView.findViewById<CheckedTextView>(R.id.tv_name)
-            .isChecked = specialization.isChecked()
+            .isChecked = specialization.isChecked
 
         // The "all" item is found by comparing its name with the localized string, so it only
         // matches when the name equals that string in the current locale.
-        if (specialization.getName() == holder.itemView.context.getString(R.string.taxi_specialization_all)) {
+        if (specialization.name == holder.itemView.context.getString(R.string.taxi_specialization_all)) {
             holder.itemView.findViewById<ImageView>(R.id.iv_icon).apply {
                 setImageResource(R.drawable.specialization_all)
             }
 
-        } else if (specialization.getLogo().isNotEmpty()) {
+        } else if (specialization.logo.isNotEmpty()) {
 
             // Glide shows the placeholder while loading and the same drawable if the load fails.
             val request: GlideRequest<Drawable> = GlideApp.with(holder.itemView.context)
-                .load(Uri.parse(specialization.getLogo()))
+                .load(Uri.parse(specialization.logo))
             request.placeholder(R.drawable.plholder_tariff)
                 .error(R.drawable.plholder_tariff)
                 .into(holder.itemView.findViewById<View>(R.id.iv_icon) as ImageView)

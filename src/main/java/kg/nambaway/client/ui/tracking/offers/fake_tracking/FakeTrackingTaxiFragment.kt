@@ -100,10 +100,10 @@ class FakeTrackingTaxiFragment : MvpAppCompatFragment(), FakeTrackingTaxiView, M
 
         requireView().findViewById<Button>(R.id.btn_offer_cost).setOnClickListener {
             val dialog = PriceOfferDialog(
-                cost = order?.summaryCost ?: "0",
+                price = order?.summaryCost ?: "0",
                 object : PriceOfferDialog.OnPriceOfferedListener {
                     override fun onPriceOffered(price: String) {
-                        presenter.updateOrderRequest(price = price)
+                        presenter.updateOrderRequest(offeredPrice = price)
                     }
                 }
             )
@@ -220,8 +220,8 @@ class FakeTrackingTaxiFragment : MvpAppCompatFragment(), FakeTrackingTaxiView, M
                 val dialog = RejectCausesDialog(object : RejectCausesDialog.OnRejectCauseSelectedListener {
                     override fun onReject(causeItem: RejectCause) {
                         presenter.rejectOrderRequest(
-                            cause = causeItem.code,
-                            causeDescriptionCustom = if (causeItem.code == "51") causeItem.text else ""
+                            statusId = causeItem.code,
+                            comment = if (causeItem.code == "51") causeItem.text else ""
                         )
                     }
                 })
@@ -328,7 +328,7 @@ class FakeTrackingTaxiFragment : MvpAppCompatFragment(), FakeTrackingTaxiView, M
         // FLAG_ACTIVITY_NO_HISTORY keeps the offer list out of the back stack once the user leaves
         // it.
         startActivity(
-            Intent(getLifecycleActivity(), OfferListActivity::class.java)
+            Intent(activity, OfferListActivity::class.java)
                 .putExtra("id", requireArguments().getString("id"))
                 .putExtra("number", requireArguments().getString("number"))
                 .putExtra("arg_allow_back_action", false)
@@ -382,6 +382,6 @@ class FakeTrackingTaxiFragment : MvpAppCompatFragment(), FakeTrackingTaxiView, M
 
     override fun showAddressList(addressList: List<Address>, withRipple: Boolean) {
         (requireActivity() as TrackingActivity).mapContoller?.setAddressList(addressList = addressList)
-        (requireActivity() as TrackingActivity).mapContoller?.onUpdatePoints(requestDurations = withRipple)
+        (requireActivity() as TrackingActivity).mapContoller?.onUpdatePoints(withRipple = withRipple)
     }
 }

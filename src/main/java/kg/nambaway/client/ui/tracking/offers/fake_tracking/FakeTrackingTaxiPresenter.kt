@@ -50,7 +50,7 @@ class FakeTrackingTaxiPresenter(
     }
 
     override fun onFirstViewAttach() {
-        this.profile = profileRepository.getProfile()
+        this.profile = profileRepository.profile
         // Falls back to an empty Order so that order is never null after attach. handleOrder and
         // rejectOrderRequest rely on this.
         this.order = orderRepository.getOrder(orderId) ?: Order()
@@ -113,8 +113,8 @@ class FakeTrackingTaxiPresenter(
             // multiplying by 1000 gives milliseconds. For example, 1700000000 - 3600 gives
             // 1699996400, which becomes 1699996400000 ms. The result is formatted with the
             // device's default locale.
-            order?.orderTime = dateFormat.format(Date((orderInfo.orderTime - orderInfo.timeOffset)).time * 1000)
-            order?.createTime = Date((orderInfo.orderTime - orderInfo.timeOffset)).time * 1000
+            order?.orderTime = dateFormat.format(Date((orderInfo.orderTime - orderInfo.timeOffset).toLong()).time * 1000)
+            order?.createTime = Date((orderInfo.orderTime - orderInfo.timeOffset).toLong()).time * 1000
             order?.status = orderInfo.statusGroup
             order?.statusId = "${orderInfo.statusId}"
             order?.statusLabel = orderInfo.statusName!!
@@ -182,7 +182,7 @@ class FakeTrackingTaxiPresenter(
                     || order?.status == "pre_order"
                     || order?.status == "car_assigned")
 
-            viewState.showOrder(order)
+            viewState.showOrder(order!!)
         }
     }
 

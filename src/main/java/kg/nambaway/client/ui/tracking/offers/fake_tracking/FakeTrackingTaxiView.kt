@@ -17,13 +17,13 @@ interface FakeTrackingTaxiView : MvpView {
     fun showOrder(order: Order)
 
     @AddToEndSingle
-    fun initVars(profile: Profile, order: Order)
+    fun initVars(profile: Profile, order: Order?)
 
     /**
      * Only the newest processing flag and request id pair is kept for replay.
      */
     @AddToEndSingle
-    fun initCheckingUpdateOrder(processing: Boolean, requestId: String)
+    fun initCheckingUpdateOrder(processing: Boolean, requestId: String?)
 
     @AddToEndSingle
     fun initCheckingOrderInfo(processing: Boolean)
@@ -35,7 +35,7 @@ interface FakeTrackingTaxiView : MvpView {
     fun showChangeButtonState(enabled: Boolean)
 
     @AddToEndSingle
-    fun showOfferedPrice(offeredPrice: String)
+    fun showOfferedPrice(offeredPrice: String?)
 
     @AddToEndSingle
     fun showRejectButton(show: Boolean)

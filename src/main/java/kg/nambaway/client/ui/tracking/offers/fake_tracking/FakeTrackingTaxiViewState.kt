@@ -53,7 +53,7 @@ class `FakeTrackingTaxiView$$State` : MvpViewState<FakeTrackingTaxiView>(), Fake
         }
     }
 
-    override fun initVars(profile: Profile, order: Order) {
+    override fun initVars(profile: Profile, order: Order?) {
         val command = InitVarsCommand(profile, order)
         // Only the newest profile and order pair is kept. An earlier pair is dropped from the
         // queue, not replayed before it.
@@ -65,14 +65,14 @@ class `FakeTrackingTaxiView$$State` : MvpViewState<FakeTrackingTaxiView>(), Fake
         viewCommands.afterApply(command)
     }
 
-    inner class InitVarsCommand(val profile: Profile, val order: Order) :
+    inner class InitVarsCommand(val profile: Profile, val order: Order?) :
         ViewCommand<FakeTrackingTaxiView>("initVars", AddToEndSingleStrategy::class.java) {
         override fun apply(view: FakeTrackingTaxiView) {
             view.initVars(profile, order)
         }
     }
 
-    override fun initCheckingUpdateOrder(processing: Boolean, requestId: String) {
+    override fun initCheckingUpdateOrder(processing: Boolean, requestId: String?) {
         val command = InitCheckingUpdateOrderCommand(processing, requestId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -88,7 +88,7 @@ class `FakeTrackingTaxiView$$State` : MvpViewState<FakeTrackingTaxiView>(), Fake
      */
     inner class InitCheckingUpdateOrderCommand(
         val processing: Boolean,
-        val requestId: String
+        val requestId: String?
     ) :
         ViewCommand<FakeTrackingTaxiView>(
             "initCheckingUpdateOrder",
@@ -158,7 +158,7 @@ class `FakeTrackingTaxiView$$State` : MvpViewState<FakeTrackingTaxiView>(), Fake
         }
     }
 
-    override fun showOfferedPrice(offeredPrice: String) {
+    override fun showOfferedPrice(offeredPrice: String?) {
         val command = ShowOfferedPriceCommand(offeredPrice)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -171,7 +171,7 @@ class `FakeTrackingTaxiView$$State` : MvpViewState<FakeTrackingTaxiView>(), Fake
     /**
      * The offered price is passed on as the given String. Only the latest value is replayed.
      */
-    inner class ShowOfferedPriceCommand(val offeredPrice: String) :
+    inner class ShowOfferedPriceCommand(val offeredPrice: String?) :
         ViewCommand<FakeTrackingTaxiView>("showOfferedPrice", AddToEndSingleStrategy::class.java) {
         override fun apply(view: FakeTrackingTaxiView) {
             view.showOfferedPrice(offeredPrice)

@@ -34,8 +34,8 @@ class CartItemAdapter() : RecyclerView.Adapter<CartItemAdapter.ViewHolder>() {
         val item = cartList[position]
         // Any productName containing "cutlery" (a case-sensitive substring) shows the localized
         // cutlery label with the variant line hidden.
-        viewHolder.itemView.findViewById<TextView>(R.id.tv_variant).setVisibility(item.productName.contains("cutlery").not())
-        if (item.productName.contains("cutlery")) {
+        viewHolder.itemView.findViewById<TextView>(R.id.tv_variant).setVisibility(item.productName.orEmpty().contains("cutlery").not())
+        if (item.productName.orEmpty().contains("cutlery")) {
             viewHolder.itemView.findViewById<TextView>(R.id.tv_name).text = viewHolder.itemView.context.getString(R.string.taxi_cutlery)
         } else {
             viewHolder.itemView.findViewById<TextView>(R.id.tv_name).text = item.productName

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.wallet.core.recycler.addSpacing
+import app.ui.util.addSpacing
 import app.history.transaction.FilterItem
 import app.history.transaction.FilterType
 import ui.list.ItemViewHolder
@@ -44,7 +44,7 @@ class FilterView @JvmOverloads constructor(
     init {
         View.inflate(context, R.layout.widget_filter, this)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-        findViewById<RecyclerView>(R.id.recyclerView).addSpacing(top = viewDpToPx(16))
+        findViewById<RecyclerView>(R.id.recyclerView).addSpacing(verticalSpacing = viewDpToPx(16))
     }
 
     var onFilterItemClickListener: ((item: FilterItem) -> Unit)? = null
@@ -73,11 +73,11 @@ class FilterView @JvmOverloads constructor(
         val checkedStates = HashMap<FilterType, Boolean?>()
 
         inner class ChipViewHolder(parent: ViewGroup, listener: (item: FilterItem) -> Unit) :
-            ItemViewHolder(R.layout.item_filter, parent, listener) {
+            ItemViewHolder<FilterItem>(R.layout.item_filter, parent, listener) {
 
             val chip: Chip = itemView.findViewById(R.id.filterButton)
 
-            override fun bindItem(item: Any) {
+            override fun bindItem(item: FilterItem) {
                 item as FilterItem
 
                 // Marks the type unchecked and rebinds only this row. The chip then unchecks and

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.wallet.core.decoration.addLinearSpacing
-import app.wallet.core.decoration.addSpacing
+import app.ui.util.addSpacing
 import app.analytics.dpToPx
 import app.wallet.core.kit.itemContext
 import ui.list.ItemViewHolder
@@ -69,7 +69,7 @@ class MainFeedView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         inflate(context, R.layout.widget_main_feed, this)
 
         // Decorations are added once at construction, so rebinding items never stacks them.
-        findViewById<RecyclerView>(R.id.recyclerView).g(FeedItemDecoration(this))
+        findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(FeedItemDecoration(this))
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
     }
 
@@ -77,11 +77,11 @@ class MainFeedView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         val skeleton = findViewById<ShimmerFrameLayout>(R.id.skeleton)
         skeleton.visibility = if (isLoading) View.VISIBLE else View.GONE
         if (isLoading) {
-            skeleton.b()
-        } else if (skeleton.c) {
+            skeleton.startShimmer()
+        } else if (skeleton.isShimmerVisible) {
             // Stop the shimmer only while it is shown
-            skeleton.c()
-            skeleton.c = false
+            skeleton.stopShimmer()
+            skeleton.hideShimmer()
             skeleton.invalidate()
         }
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
@@ -253,7 +253,7 @@ class MainFeedView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
             expandView.setExpandable(item.detail.isExpandable)
             searchEditText.visibility = if (item.detail.isSearchable) View.VISIBLE else View.GONE
 
-            expandView.setOnActionClickListener(CardActionCallback(item, this))
+            expandView.onActionClickListener = CardActionCallback(item, this)
             searchEditText.visibility = if (item.detail.isSearchable) View.VISIBLE else View.GONE
             searchEditText.onDebouncedTextChanged(listener = SearchQueryChangeHandler(this))
             searchEditText.setTouchHandler(ClearSearchAction(this))

@@ -14,13 +14,13 @@ import kotlin.reflect.KProperty
 import veldalin.nambaone.wallet.domain.shared.model.WalletTier
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
-import wallet.presentation.app.core.delegates.ArgumentProperty
+import app.navigation.ArgumentProperty
 import app.analytics.popAndReplaceScreen
 import app.analytics.popFragment
 import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
 import app.analytics.withArguments
-import wallet.presentation.app.di.viewmodel.ext.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.auth.enterphone.EnterPhoneFragment
 import app.ui.dialog.setClickableSpans
 
@@ -93,7 +93,7 @@ class PermanentBlockFragment : BaseFragment(R.layout.fragment_permanent_block) {
 
             view.findViewById<TextView>(R.id.bottomTextView).setClickableSpans(
                 mainString,
-                spans = (startIndex to startIndex + clickableString.length) to clickableSpan
+                clickableSpan = *arrayOf((startIndex to startIndex + clickableString.length) to clickableSpan)
             )
         } else {
             view.findViewById<TextView>(R.id.bottomTextView).text =

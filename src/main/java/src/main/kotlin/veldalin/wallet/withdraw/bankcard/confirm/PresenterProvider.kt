@@ -1,13 +1,13 @@
 package veldalin.wallet.withdraw.bankcard.confirm
 
 import androidx.fragment.app.Fragment
-import veldalin.wallet.nambaone.di.scope.ext.DependencyResolver
+import app.di.DependencyResolver
 import org.koin.core.qualifier.Qualifier
 
 class PresenterProvider(
     private val fragment: Fragment,
     parametersHolder: Qualifier?,
-    extraProducer: () -> Any,
+    extraProducer: (() -> Any)?,
     private val parametersProducer: () -> Any?,
     private val ownerProducer: () -> Any
 ) : Function0<WithdrawCardConfirmPresenter> {

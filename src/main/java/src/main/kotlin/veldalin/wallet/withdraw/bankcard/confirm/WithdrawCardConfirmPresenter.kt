@@ -35,7 +35,7 @@ class WithdrawCardConfirmPresenter(val bankCardInteractor: BankCardInteractor,
 
         // Fee, credited amount and total all come from this one remote call, so no rows are shown
         // until it returns.
-        val withdrawFee = bankCardInteractor.remoteGateway.calcCardWithdrawFee(walletId, amount, card.provider)
+        val withdrawFee = bankCardInteractor.remoteGateway.loadWithdrawCardFee(walletId, amount, card.provider)
 
         // The order of this list is the order the rows are displayed.
         listOf(
@@ -53,7 +53,7 @@ class WithdrawCardConfirmPresenter(val bankCardInteractor: BankCardInteractor,
     suspend fun loadPaymentMethod() {
         // first throws NoSuchElementException when no method is a wallet, leaving walletId null.
         walletInteractor.remoteGateway.getPaymentMethods()
-            .first { it.isWallet }
+            .first { it.isWallet() }
             .let { item ->
                 walletId = item.id
                 // walletId is set even with no view attached; only the bottom row binding is
@@ -84,6 +84,12 @@ class WithdrawCardConfirmPresenter(val bankCardInteractor: BankCardInteractor,
                 }
             }
     }
+
+    /** Loads the wallet, the card row and the fee rows for [amount]. */
+    suspend fun loadPayload(amount: Amount) = LoadCardLambda(this, amount).invoke(this)
+
+    /** Withdraws [amount] to the card, confirmed by the payment PIN [jalraFen]. */
+    suspend fun makePayment(jalraFen: String) = WithdrawLambda(this, jalraFen).invoke(this)
 
     fun showTopView() {
 

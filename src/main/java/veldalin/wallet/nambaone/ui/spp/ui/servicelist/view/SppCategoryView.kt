@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
-import app.wallet.core.theme.getThemeColor
+import app.ui.util.getThemeColor
 import app.spp.servicelist.item.CategoryHolderFactory
 import app.spp.servicelist.item.ExpandStateNoOp
 import ui.list.ItemViewHolder
@@ -53,13 +53,13 @@ class SppCategoryView(context: Context, attrs: AttributeSet?) : ConstraintLayout
     }
 
     class ProviderViewHolder(parent: ViewGroup, onItemClickListener: (SppCategory) -> Unit) :
-        ItemViewHolder(R.layout.item_spp, parent, onItemClickListener) {
+        ItemViewHolder<SppCategory>(R.layout.item_spp, parent, onItemClickListener) {
         /**
          * Reused across binds; the clone below resets it from the container's current children
          * each time.
          */
         private val constraintSet = ConstraintSet()
-        override fun bindItem(item: Any?) {
+        override fun bindItem(item: SppCategory) {
             // Throws ClassCastException if the item is not an SppCategory.
             val category = item as SppCategory
             val containerView = itemView as ConstraintLayout

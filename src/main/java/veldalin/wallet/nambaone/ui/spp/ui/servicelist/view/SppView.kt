@@ -25,14 +25,14 @@ import ui.paging.UiState
 import app.analytics.setClickListener
 import app.analytics.viewDpToPx
 import app.spp.servicelist.item.LoadMoreForwarder
-import app.merchant.info.RetryClickListener
+import app.spp.servicelist.item.LoadMoreClickListener
 import app.spp.servicelist.item.ServiceClickForwarder
 import app.spp.servicelist.item.ServiceDiffCallback
 import app.spp.servicelist.item.ServiceItem
 import app.spp.servicelist.item.ServiceItemClickListener
 import app.spp.servicelist.item.SppListItem
-import app.wallet.core.ui.getThemeColor
-import app.wallet.core.ui.resolveThemeColor
+import app.ui.util.getThemeColor
+import app.ui.util.resolveThemeColor
 import kotlinx.android.synthetic.main.widget_provider_service.view.endlessRecyclerView
 import kotlinx.android.synthetic.main.widget_provider_service.view.titleView
 import veldalin.nambaone.wallet.domain.spp.model.Spp
@@ -259,7 +259,7 @@ class SppView(
             // Resets the loading flag, since a recycled holder may still show a spinner from an
             // earlier row.
             loadMoreButton.setLoading(false)
-            itemView.setClickListener(RetryClickListener(this))
+            itemView.setClickListener(LoadMoreClickListener(this))
             loadMoreButton.setVisibility(View.VISIBLE)
         }
     }

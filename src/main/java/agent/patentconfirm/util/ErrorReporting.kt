@@ -1,0 +1,7 @@
+package agent.patentconfirm.util
+
+import app.ui.focus.BaseFragment
+import app.ui.focus.BaseView
+
+/** Reports [e] on the view, which is a screen fragment. */
+internal fun BaseView.reportError(e: Throwable) = (this as BaseFragment).reportError(e)

@@ -1,0 +1,70 @@
+package app.di4
+
+import android.content.Context
+import android.util.Base64
+import app.crypto.keys.DecrypterImpl
+import app.crypto.keys.EcdhKeyExchange
+import app.crypto.keys.EncrypterImpl
+import app.crypto.keys.KeyStoreCipherManager
+import app.crypto.keys.KeyStoreWrapper
+import app.secure.storage.SecureStorage
+import java.security.KeyStore
+import org.koin.core.definition.Definition
+import org.koin.core.qualifier.named
+import veldalin.wallet.nambaone.R
+
+// The definitions NetworkModule registers for the key exchange and the secure storage; each body
+// is the one PKI_MODULE declares for the same type.
+
+/** The server's public key, read from resources so it follows the build's environment. */
+internal val ServerPublicKeyProvider: Definition<String> = {
+    get<Context>().getString(R.string.environment_server_public_key)
+}
+
+internal val ServerKeyProvider: Definition<EcdhKeyExchange> = {
+    EcdhKeyExchange(
+        serverKey = get(named("ServerKey")),
+        appCoroutineScope = get()
+    )
+}
+
+internal val KeyStoreProvider: Definition<KeyStore> = {
+    KeyStore.getInstance("AndroidKeyStore").apply {
+        load(null)
+    }
+}
+
+/** This device's public key of the exchange, Base64 without line breaks. */
+internal val Base64Encoder: Definition<String> = {
+    val keyBytes = get<EcdhKeyExchange>().getPublicKeyBytes()
+
+    Base64.encodeToString(keyBytes, Base64.NO_WRAP)
+}
+
+internal val SecureStorageFactory: Definition<KeyStoreWrapper> = {
+    KeyStoreWrapper(
+        cipherManager = KeyStoreCipherManager(preferences = get()),
+        keyStore = get()
+    )
+}
+
+internal val CryptoRepositoryFactory: Definition<SecureStorage> = {
+    SecureStorage(
+        keyStoreWrapper = get(),
+        sharedPreferences = get()
+    )
+}
+
+internal val SecureRepositoryFactory: Definition<EncrypterImpl> = {
+    EncrypterImpl(
+        coroutineScope = get(),
+        keyExchange = get()
+    )
+}
+
+internal val KeyWrapperFactory: Definition<DecrypterImpl> = {
+    DecrypterImpl(
+        coroutineScope = get(),
+        keyExchange = get()
+    )
+}

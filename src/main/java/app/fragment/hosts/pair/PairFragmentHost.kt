@@ -1,0 +1,11 @@
+package app.fragment.hosts.pair
+
+import androidx.fragment.app.Fragment
+import app.ui.scan.QrScannerMvpView
+
+/** Navigator of the QR scanner: the scanner opens its next screens from [fragment] ([navigator]). */
+open class PairFragmentHost(@JvmField val fragment: Fragment) : QrScannerMvpView {
+
+    val navigator: Fragment
+        get() = fragment
+}

@@ -1,0 +1,7 @@
+package app.fragment.hosts.pair
+
+import androidx.fragment.app.Fragment
+import app.qr.merchant.QrInfoScreen
+
+/** [QrInfoScreen] navigator: the merchant QR screen adds its next screens from [navigator]. */
+open class PairFragmentHostA(@JvmField val navigator: Fragment) : QrInfoScreen

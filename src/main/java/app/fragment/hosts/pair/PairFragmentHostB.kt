@@ -1,0 +1,7 @@
+package app.fragment.hosts.pair
+
+import androidx.fragment.app.Fragment
+import app.qr.info.QrInfoContract
+
+/** [QrInfoContract] navigator: the QR info screen opens payment from [navigator]. */
+open class PairFragmentHostB(@JvmField val navigator: Fragment) : QrInfoContract

@@ -1,0 +1,6 @@
+package app.fragment.hosts.pair
+
+import androidx.fragment.app.Fragment
+
+/** Scanner navigator whose [fragment] also starts the identification feature. */
+open class PairFragmentHostC(fragment: Fragment) : PairFragmentHost(fragment)

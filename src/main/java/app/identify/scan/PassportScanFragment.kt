@@ -1,0 +1,118 @@
+package app.identify.scan
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import app.analytics.popFragment
+import app.analytics.withArguments
+import app.identity.IdentityMode
+import app.ui.focus.BaseFragment
+import java.io.File
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import veldalin.nambaone.wallet.domain.identify.model.EnumIdentifyPageInfo
+import veldalin.wallet.nambaone.R
+import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
+import veldalin.wallet.nambaone.uikit.widget.ProgressButton
+
+/**
+ * Photo step of the online identification: the front and back pages of the passport and a
+ * selfie holding it. The presenter walks the pages (front, back, selfie); for each one the
+ * screen shows the mask and hint, the user picks the photo, and it is uploaded.
+ */
+class PassportScanFragment : BaseFragment(R.layout.fragment_identify_scan), IdentifyScanView {
+
+    private val mode: IdentityMode
+        get() = requireArguments().getParcelable<IdentityMode>(EXTRA_LAUNCH_MODE)!!
+
+    val presenter: IdentifyScanPresenter by viewModel<IdentifyScanPresenter> {
+        parametersOf(mode)
+    }.also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
+
+    /** The photo of the current page, chosen with the system picker, then uploaded. */
+    private val photoPicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) {
+            presenter.onScanPreviewClosed()
+            copyToCache(uri)?.let { presenter.onImageUploaded(it.absolutePath) }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.attachView(this)
+        view.findViewById<View>(R.id.closeImageView).setOnClickListener { popFragment() }
+        view.findViewById<View>(R.id.captureButton).setOnClickListener { photoPicker.launch("image/*") }
+        view.findViewById<ProgressButton>(R.id.progressButton).setOnClickListener { popFragment() }
+        // The first page (front) is shown once the view exists.
+        if (presenter.currentPageInfo == null) {
+            presenter.popPage()
+        } else {
+            navigateToPage(presenter.currentPageInfo!!)
+        }
+    }
+
+    override fun navigateToPage(pageInfo: EnumIdentifyPageInfo) {
+        when (pageInfo) {
+            EnumIdentifyPageInfo.IDENTIFY_SCAN_FRONT ->
+                showScanHint(R.drawable.ic_front_passport, R.string.identify_scan_photo_desc)
+            EnumIdentifyPageInfo.IDENTIFY_SCAN_BACK ->
+                showScanHint(R.drawable.ic_back_passport, R.string.identify_scan_photo_desc)
+            EnumIdentifyPageInfo.IDENTIFY_SCAN_SELFIE ->
+                showCaptureHint(R.drawable.ic_selfie_passport, R.string.identify_scan_photo_desc, true)
+            else -> Unit
+        }
+    }
+
+    override fun showLoading(isLoading: Boolean) {
+        requireView().findViewById<View>(R.id.fullScreenProgressBar).isVisible = isLoading
+    }
+
+    override fun showScanHint(maskRes: Int, textRes: Int) {
+        showCaptureHint(maskRes, textRes, false)
+    }
+
+    override fun showCaptureHint(maskRes: Int, textRes: Int, isSelfie: Boolean) {
+        val root = view ?: return
+        root.findViewById<ImageView>(R.id.maskImageView).setImageResource(maskRes)
+        root.findViewById<TextView>(R.id.hintTextView).setText(textRes)
+        root.findViewById<View>(R.id.selfieHintTextView).isVisible = isSelfie
+    }
+
+    override fun updateScanStatus(frontScanId: String, backScanId: String) {
+        val root = view ?: return
+        root.findViewById<View>(R.id.frontDoneImageView).isVisible = frontScanId.isNotEmpty()
+        root.findViewById<View>(R.id.backDoneImageView).isVisible = backScanId.isNotEmpty()
+    }
+
+    override fun updateSelfieStatus(selfieScanId: String) {
+        view?.findViewById<View>(R.id.selfieDoneImageView)?.isVisible = selfieScanId.isNotEmpty()
+    }
+
+    override fun setProgressButtonEnabled(isEnabled: Boolean) {
+        view?.findViewById<ProgressButton>(R.id.progressButton)?.isEnabled = isEnabled
+    }
+
+    /** Copies the picked photo into the cache so it can be uploaded as a file; null on failure. */
+    private fun copyToCache(uri: Uri): File? = try {
+        val file = File(requireContext().cacheDir, "identify_scan_${System.currentTimeMillis()}.jpg")
+        requireContext().contentResolver.openInputStream(uri)?.use { input ->
+            file.outputStream().use { input.copyTo(it) }
+        }
+        file
+    } catch (e: Exception) {
+        reportError(e)
+        null
+    }
+
+    companion object {
+        private const val EXTRA_LAUNCH_MODE = "EXTRA_LAUNCH_MODE"
+
+        fun newInstance(mode: IdentityMode) = PassportScanFragment().withArguments(
+            EXTRA_LAUNCH_MODE to mode
+        )
+    }
+}

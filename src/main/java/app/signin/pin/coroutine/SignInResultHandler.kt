@@ -1,0 +1,44 @@
+package app.signin.pin.coroutine
+
+import android.widget.TextView
+import app.analytics.popFragment
+import app.analytics.replaceFeature
+import app.feature.main.NavigationFragment
+import app.ui.util.getThemeColor
+import veldalin.nambaone.wallet.domain.auth.model.SignInResult
+import veldalin.wallet.nambaone.R
+import veldalin.wallet.nambaone.uikit.widget.PinView
+
+/**
+ * Shows the outcome of a sign-in on the screen: a signed-in user goes on to the main feature (or
+ * back, when the PIN was only re-checked); a wrong PIN shakes the entry and shows the error hint.
+ */
+class SignInResultHandler(private val viewModel: SignInPinPresenter) {
+
+    operator fun invoke(result: SignInResult) {
+        val fragment = viewModel.view as? SignInPinFragment ?: return
+        when (result) {
+            is SignInResult.Success -> {
+                if (viewModel.authMode == SignInPinFragment.AuthMode.Validation) {
+                    fragment.popFragment()
+                } else {
+                    fragment.requireActivity().replaceFeature(NavigationFragment())
+                }
+            }
+            is SignInResult.TemporalyBlocked, is SignInResult.PermanentlyBlocked -> {
+                if (result is SignInResult.TemporalyBlocked) {
+                    viewModel.authManager.deletePinCode()
+                }
+                fragment.clearPin()
+                fragment.requireView().findViewById<TextView>(R.id.pinCodeInfoTextView)
+                    .setText(R.string.auth_user_is_blocked)
+            }
+            else -> {
+                val infoView = fragment.requireView().findViewById<TextView>(R.id.pinCodeInfoTextView)
+                infoView.setText(R.string.auth_wrong_pin)
+                infoView.setTextColor(fragment.getThemeColor(R.attr.colorErrorOnPrimary))
+                fragment.requireView().findViewById<PinView>(R.id.pinView).showError(ResetPinInfoAction(fragment))
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.wallet.list
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+
+/** The context of the holder's row view. */
+internal val RecyclerView.ViewHolder.itemContext: Context
+    get() = itemView.context

@@ -1,0 +1,37 @@
+package app.wallet.presenter
+
+import kotlinx.coroutines.CoroutineScope
+
+/** Wallet action "top up": the top-up types, or the create-wallet hint for an unidentified wallet. */
+class TopupAction(val presenter: WalletPresenter, val holder: WalletPresenter) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = MainPageItemContinuation1(presenter, holder)
+}
+
+/** Wallet action "transfer". */
+class TransferAction(val presenter: WalletPresenter, val holder: WalletPresenter) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = MainPageItemContinuation2(presenter, holder)
+}
+
+/** Wallet action "my QR" (receive money). */
+class MyQrAction(val presenter: WalletPresenter, val holder: WalletPresenter) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = MainPageItemContinuation3(presenter, holder)
+}
+
+/** Wallet action "withdraw". */
+class WithdrawAction(val presenter: WalletPresenter, val holder: WalletPresenter) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = MainPageItemContinuation4(presenter, holder)
+}
+
+/** Loads everything the wallet screen shows; errors are reported on the view. */
+class WalletFlow(val presenter: WalletPresenter) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadDataSafeJob(presenter, false)
+}
+
+/** Reloads everything the wallet screen shows, bypassing caches when [forceRefresh]. */
+class WalletReloadCoroutine(
+    val presenter: WalletPresenter,
+    val forceRefresh: Boolean,
+    completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadDataSafeJob(presenter, forceRefresh)
+}

@@ -1,0 +1,4 @@
+package topup.view
+
+/** The agent top-up confirm screen, the view its presenter drives. */
+typealias TopupView = TopupAgentConfirmFragment

@@ -1,0 +1,6 @@
+package transfer.confirm
+
+/**
+ * The view that [TransferConfirmPresenter] drives: the confirm screen itself.
+ */
+typealias TransferView = TransferConfirmFragment

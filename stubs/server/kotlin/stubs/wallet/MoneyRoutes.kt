@@ -1,0 +1,436 @@
+// Stand-in for the wallet server (the real one can't be had): wallets and balance, payment
+// methods, history, bank cards, top-up, withdrawal, transfers (by phone, to an agent, by QR) with
+// the fee rules of the data file's "fees" ({percent, flat, min, max} in minor units per kind).
+package stubs.wallet
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import java.time.Instant
+import java.time.OffsetDateTime
+
+fun WalletServer.walletJson(c: Customer): JsonObject = JsonObject().apply {
+    val w = c.wallet
+    addProperty("id", w.id)
+    addProperty("status", if (c.permanentlyBlocked) "BLOCKED" else "ACTIVE")
+    addProperty("currency", "KGS")
+    addProperty("importance", "PRIMARY")
+    addProperty("tier", c.tier)
+    addProperty("publicId", c.phone)
+    addProperty("customerGuid", c.id)
+    addProperty("createdAt", iso(w.createdAt))
+    for (k in listOf("firstName", "lastName", "middleName")) add(k, c.profile.get(k) ?: JsonNull.INSTANCE)
+    addProperty("editedAt", iso(w.updatedAt))
+    addProperty("balanceUpdatedAt", iso(w.updatedAt))
+    addProperty("debitBalanceHold", w.debitHold)
+    addProperty("creditBalanceHold", w.creditHold)
+    addProperty("balance", w.balance)
+}
+
+fun WalletServer.paymentMethods(c: Customer): JsonArray = JsonArray().apply {
+    add(JsonObject().apply {
+        addProperty("guid", c.wallet.id)
+        addProperty("isDefault", true)
+        addProperty("currencyCode", "KGS")
+        addProperty("type", "BALANCE")
+        addProperty("isEnabled", !c.permanentlyBlocked)
+        add("details", JsonObject().apply {
+            addProperty("id", c.wallet.id)
+            addProperty("status", "PRIMARY")
+            addProperty("currency", "KGS")
+            addProperty("publicId", c.phone)
+            addProperty("balance", c.wallet.balance)
+            addProperty("debitBalanceHold", c.wallet.debitHold)
+            addProperty("creditBalanceHold", c.wallet.creditHold)
+        })
+    })
+    for (card in c.cards.values) add(JsonObject().apply {
+        addProperty("guid", card.str("id"))
+        addProperty("isDefault", false)
+        addProperty("currencyCode", "KGS")
+        addProperty("type", "BANK_CARD")
+        addProperty("isEnabled", card.str("status") == "BOUND")
+        add("details", JsonObject().apply {
+            for (k in listOf("id", "associationName", "name", "cardNumber", "token")) add(k, card.get(k) ?: JsonNull.INSTANCE)
+        })
+    })
+}
+
+private fun amountOf(body: JsonObject): Long {
+    val amount = body.minor("amount") ?: throw ApiError(400, "Error", "amount missing")
+    if (amount <= 0) throw ApiError(400, "Error", "amount must be positive")
+    return amount
+}
+
+/** Takes [total] from the balance or fails with 400. */
+private fun debit(c: Customer, total: Long, now: Instant) {
+    if (c.wallet.balance < total) throw ApiError(400, "Error", "insufficient funds", JsonObject().apply {
+        addProperty("balance", c.wallet.balance)
+        addProperty("required", total)
+    })
+    c.wallet.balance -= total
+    c.wallet.updatedAt = now
+}
+
+private fun credit(c: Customer, amount: Long, now: Instant) {
+    c.wallet.balance += amount
+    c.wallet.updatedAt = now
+}
+
+private fun WalletServer.transfer(
+    call: Call, from: Customer, to: Customer, amount: Long, fee: Long, channel: String,
+    outType: String, inType: String, transferType: String, remark: String?, comment: String?
+): JsonObject {
+    if (to.id == from.id) throw ApiError(400, "Error", "cannot transfer to yourself")
+    debit(from, amount + fee, call.now)
+    credit(to, amount, call.now)
+    val correlation = newId()
+    val out = JsonObject().apply {
+        addProperty("type", outType)
+        add("listDetails", state.listDetail(state.displayName(to), to.phone, -(amount + fee)))
+        addProperty("toPublicWalletId", to.phone)
+        addProperty("channel", channel)
+        addProperty("paymentAmount", amount + fee)
+        addProperty("remark", remark)
+        addProperty("comment", comment)
+        addProperty("correspondentName", state.displayName(to))
+        addProperty("paymentMethodGuid", from.wallet.id)
+        addProperty("initiationType", if (channel == "QR") "QR" else "IN_APP")
+        addProperty("transferType", transferType)
+    }
+    val inn = JsonObject().apply {
+        addProperty("type", inType)
+        add("listDetails", state.listDetail(state.displayName(from), from.phone, amount))
+        addProperty("fromPublicWalletId", from.phone)
+        addProperty("channel", channel)
+        addProperty("paymentAmount", amount)
+        addProperty("remark", remark)
+        addProperty("comment", comment)
+        addProperty("correspondentName", state.displayName(from))
+        addProperty("initiationType", if (channel == "QR") "QR" else "IN_APP")
+        addProperty("transferType", transferType)
+    }
+    val sent = state.record(Transaction(newId(), from.id, outType, -amount, -fee, out, call.now, correlation))
+    state.record(Transaction(newId(), to.id, inType, amount, 0, inn, call.now, correlation))
+    state.notify(to, "Transfer received", "${state.displayName(from)} sent you $amount", call.now)
+    val event = JsonObject().apply {
+        addProperty("transactionId", sent.id)
+        addProperty("correlationId", correlation)
+        addProperty("amount", amount)
+    }
+    publish(from.id, "TransferOrder.Completed", event)
+    publish(to.id, "TransferOrder.Completed", event)
+    log("transfer ${from.phone} -> ${to.phone}: $amount (fee $fee)")
+    return event
+}
+
+private fun cardFrom(details: String?, name: String?, provider: String?, walletId: String, now: Instant): JsonObject {
+    val number = details?.let { d ->
+        runCatching { com.google.gson.JsonParser.parseString(d).asJsonObject.str("cardNumber") }.getOrNull() ?: d
+    }?.filter { it.isDigit() } ?: ""
+    val masked = if (number.length >= 12) number.take(6) + "*".repeat(number.length - 10) + number.takeLast(4) else number
+    val association = when (number.firstOrNull()) {
+        '4' -> "VISA"; '5', '2' -> "MASTER_CARD"; '9' -> "ELCART"; else -> "NONE"
+    }
+    return JsonObject().apply {
+        addProperty("id", newId())
+        addProperty("name", name)
+        addProperty("status", "BOUND")
+        addProperty("token", newId())
+        addProperty("cardNumber", masked)
+        addProperty("type", "DEBIT")
+        addProperty("bankName", provider)
+        addProperty("associationName", association)
+        addProperty("createdAt", iso(now))
+    }
+}
+
+internal fun moneyRoutes(s: WalletServer) {
+    val st = s.state
+
+    s.route("GET", "payment/wallet/me") { call -> JsonArray().apply { add(s.walletJson(s.signedIn(call))) } }
+
+    s.route("GET", "payment/wallet/total-cashback") { call ->
+        val c = s.signedIn(call)
+        val total = st.transactions.filter { it.customerId == c.id && it.type == "MerchantPaymentCashbackTransactionDetails" }
+            .sumOf { it.amount }
+        JsonObject().apply { add("total", JsonObject().apply { addProperty("total", total) }) }
+    }
+
+    s.route("GET", "payment/payment-methods") { call -> s.paymentMethods(s.signedIn(call)) }
+
+    s.route("POST", "payment/payment-methods/for-payment-link") { call -> s.paymentMethods(s.signedIn(call)) }
+
+    /* History */
+    s.route("GET", "payment/wallet/wallet-transactions") { call ->
+        val c = s.signedIn(call)
+        val q = call.query
+        val types = q["types"]?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.toSet()
+        val methods = q["paymentMethods"]?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.toSet()
+        val minAmount = q["minAmount"]?.toBigDecimalOrNull()?.toLong()
+        val maxAmount = q["maxAmount"]?.toBigDecimalOrNull()?.toLong()
+        val minDate = q["minDate"]?.let { runCatching { OffsetDateTime.parse(it.substringBefore('[')).toInstant() }.getOrNull() }
+        val maxDate = q["maxDate"]?.let { runCatching { OffsetDateTime.parse(it.substringBefore('[')).toInstant() }.getOrNull() }
+        var list = st.transactions.filter { it.customerId == c.id }
+            .filter { types == null || it.type in types }
+            .filter { methods == null || it.details.str("paymentMethodGuid")?.let { m -> m in methods } ?: (c.wallet.id in methods) }
+            .filter { minAmount == null || Math.abs(it.amount) >= minAmount }
+            .filter { maxAmount == null || Math.abs(it.amount) <= maxAmount }
+            .filter { minDate == null || !it.createdAt.isBefore(minDate) }
+            .filter { maxDate == null || !it.createdAt.isAfter(maxDate) }
+            .filter { q["hold"] != "true" }
+            .sortedBy { it.createdAt }
+        if (q["sort"]?.lowercase()?.contains("asc") != true) list = list.reversed()
+        paged(list.map { st.transactionJson(it) }, q["skip"]?.toIntOrNull(), q["limit"]?.toIntOrNull())
+    }
+
+    s.route("GET", "payment/wallet/wallet-transactions/{guid}") { call ->
+        val c = s.signedIn(call)
+        val tx = st.transactions.firstOrNull { it.id == call.param("guid") && it.customerId == c.id }
+            ?: throw ApiError(404, "NotFound", "no such transaction")
+        st.transactionJson(tx)
+    }
+
+    /* Bank cards */
+    s.route("GET", "payment/wallet/bank-cards") { call ->
+        val c = s.signedIn(call)
+        JsonArray().apply { c.cards.values.forEach { add(it.deepCopy().apply { addProperty("walletGuid", c.wallet.id) }) } }
+    }
+
+    s.route("POST", "payment/wallet/bank-cards/attach-bank-card") { call ->
+        val c = s.signedIn(call)
+        val body = call.json
+        val card = cardFrom(body.str("details"), body.str("name"), body.str("pspProvider"), c.wallet.id, call.now)
+        c.cards[card.str("id")!!] = card
+        s.log("card ${card.str("cardNumber")} attached for ${c.phone}")
+        JsonObject().apply { addProperty("bankCardId", card.str("id")) }
+    }
+
+    s.route("POST", "payment/wallet/bank-cards/{cardId}/change-bank-card-name") { call ->
+        val c = s.signedIn(call)
+        val card = c.cards[call.param("cardId")] ?: throw ApiError(404, "NotFound", "no such card")
+        card.addProperty("name", call.json.str("newName"))
+        null
+    }
+
+    s.route("DELETE", "payment/wallet/bank-cards/{cardId}") { call ->
+        val c = s.signedIn(call)
+        c.cards.remove(call.param("cardId")) ?: throw ApiError(404, "NotFound", "no such card")
+        null
+    }
+
+    /* Fees */
+    s.route("POST", "payment/topup/me/bank-card/calc") { call ->
+        val c = s.signedIn(call)
+        val amount = amountOf(call.json)
+        val guid = call.json.str("paymentMethodGuid")
+        val cards = c.cards.values.filter { guid == null || it.str("id") == guid }
+        val fee = st.fee("topup", amount)
+        JsonObject().apply {
+            add("paymentMethods", JsonArray().apply {
+                cards.forEach { card ->
+                    add(JsonObject().apply {
+                        addProperty("paymentMethodGuid", card.str("id"))
+                        addProperty("amount", amount)
+                        addProperty("fee", fee)
+                        add("feeCalculationConfig", st.feeConfig("topup"))
+                        addProperty("paymentAmount", amount + fee)
+                    })
+                }
+            })
+        }
+    }
+
+    s.route("POST", "payment/agent-transfer/topup/calc") { call ->
+        s.signedIn(call)
+        val amount = amountOf(call.json)
+        val to = call.json.str("toPublicId")?.let { st.byPhone[normalizePhone(it)] }
+            ?: throw ApiError(404, "NotFound", "no such wallet")
+        val fee = st.fee("agent", amount)
+        JsonObject().apply {
+            addProperty("paymentMethodGuid", call.json.str("paymentMethodGuid"))
+            addProperty("receiverName", st.displayName(to))
+            addProperty("amount", amount)
+            addProperty("serviceFee", fee)
+            addProperty("pspFee", 0)
+            addProperty("totalFee", fee)
+            addProperty("paymentAmount", amount + fee)
+        }
+    }
+
+    s.route("POST", "payment/withdraw/me/bank-card/calc") { call ->
+        s.signedIn(call)
+        val amount = amountOf(call.json)
+        val fee = st.fee("withdraw", amount)
+        JsonObject().apply {
+            addProperty("amount", amount)
+            addProperty("fee", fee)
+            addProperty("paymentAmount", amount + fee)
+        }
+    }
+
+    s.route("POST", "payment/transfer/calc") { call ->
+        val c = s.signedIn(call)
+        val amount = amountOf(call.json)
+        val fee = st.fee("transfer", amount)
+        JsonObject().apply {
+            addProperty("paymentMethodGuid", call.json.str("paymentMethodGuid") ?: c.wallet.id)
+            addProperty("amount", amount)
+            addProperty("fee", fee)
+            addProperty("paymentAmount", amount + fee)
+        }
+    }
+
+    /* Top-up and withdrawal */
+    s.route("POST", "payment/topup/me/bank-card") { call ->
+        val c = s.signedIn(call)
+        val body = call.json
+        s.checkPin(c, c.paymentPinValue(), body.str("jalraFenCode"), call.now)
+        val cardId = body.str("paymentMethodGuid") ?: body.str("cardId")
+        val card = c.cards[cardId] ?: throw ApiError(404, "NotFound", "no such card")
+        val amount = amountOf(body)
+        val fee = st.fee("topup", amount)
+        credit(c, amount, call.now)
+        val details = JsonObject().apply {
+            addProperty("type", "TopupBankCardTransactionDetails")
+            add("listDetails", st.listDetail(card.str("name") ?: "Bank card", card.str("cardNumber"), amount))
+            addProperty("acquiringFee", fee.toString())
+            addProperty("paymentMethodGuid", card.str("id"))
+            addProperty("initiationType", "IN_APP")
+        }
+        val tx = st.record(Transaction(newId(), c.id, "TopupBankCardTransactionDetails", amount, fee, details, call.now, newId()))
+        st.notify(c, "Top-up", "Your wallet was topped up with $amount", call.now)
+        s.publish(c.id, "TopupCard.Completed", JsonObject().apply {
+            addProperty("transactionId", tx.id); addProperty("amount", amount)
+        })
+        null
+    }
+
+    s.route("POST", "payment/withdraw/me/unknown-bank-card") { call ->
+        val c = s.signedIn(call)
+        val body = call.json
+        s.checkPin(c, c.paymentPinValue(), body.str("jalraFenCode"), call.now)
+        val amount = amountOf(body)
+        val fee = st.fee("withdraw", amount)
+        debit(c, amount + fee, call.now)
+        val number = body.str("publicId")?.filter { it.isDigit() } ?: ""
+        val details = JsonObject().apply {
+            addProperty("type", "WithdrawTransactionDetails")
+            add("listDetails", st.listDetail("Withdrawal to card", if (number.length >= 4) "*" + number.takeLast(4) else null, -(amount + fee)))
+            addProperty("channel", "BANK_CARD")
+            addProperty("initiationType", "IN_APP")
+        }
+        val tx = st.record(Transaction(newId(), c.id, "WithdrawTransactionDetails", -amount, -fee, details, call.now, newId()))
+        s.publish(c.id, "WithdrawOrder.Completed", JsonObject().apply {
+            addProperty("transactionId", tx.id); addProperty("amount", amount)
+        })
+        null
+    }
+
+    /* Transfers */
+    s.route("GET", "customers/contacts-favourites") { call ->
+        JsonArray().apply { s.signedIn(call).favourites.values.forEach { add(it) } }
+    }
+
+    s.route("PUT", "customers/contacts-favourites") { call ->
+        val c = s.signedIn(call)
+        val phone = normalizePhone(call.json.str("publicId") ?: throw ApiError(400, "Error", "publicId missing"))
+        c.favourites[phone] = JsonObject().apply {
+            addProperty("publicId", phone)
+            addProperty("title", call.json.str("title") ?: phone)
+        }
+        null
+    }
+
+    s.route("DELETE", "customers/contacts-favourites/{publicId}") { call ->
+        val c = s.signedIn(call)
+        c.favourites.remove(normalizePhone(call.param("publicId"))) ?: throw ApiError(404, "NotFound", "no such favourite")
+        null
+    }
+
+    s.route("POST", "payment/wallet/sync-phone-numbers") { call ->
+        s.signedIn(call)
+        val numbers = call.json.get("phoneNumberList")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
+        JsonArray().apply {
+            numbers.mapNotNull { st.byPhone[normalizePhone(it.asString)]?.takeIf { c -> c.pin != null } }.distinct().forEach { c ->
+                add(JsonObject().apply {
+                    addProperty("phoneNumber", c.phone)
+                    for (k in listOf("firstName", "lastName", "middleName")) add(k, c.profile.get(k) ?: JsonNull.INSTANCE)
+                    addProperty("canReceiveTransfers", !c.permanentlyBlocked)
+                })
+            }
+        }
+    }
+
+    s.route("POST", "payment/transfer/public-id/confirm") { call ->
+        val c = s.signedIn(call)
+        val body = call.json
+        s.checkPin(c, c.paymentPinValue(), body.str("jalraFenCode"), call.now)
+        val to = body.str("toPublicId")?.let { st.byPhone[normalizePhone(it)] }?.takeIf { it.pin != null }
+            ?: throw ApiError(404, "NotFound", "no such wallet")
+        val amount = amountOf(body)
+        s.transfer(call, c, to, amount, st.fee("transfer", amount), "PUBLIC_ID",
+            "TransferOutgoingTransactionDetails", "TransferIncomingTransactionDetails", "TOPUP",
+            body.str("remark"), body.str("comment"))
+        null
+    }
+
+    s.route("POST", "payment/agent-transfer/topup/public-id/confirm") { call ->
+        val c = s.signedIn(call)
+        val body = call.json
+        s.checkPin(c, c.paymentPinValue(), body.str("jalraFenCode"), call.now)
+        val to = body.str("toPublicId")?.let { st.byPhone[normalizePhone(it)] }?.takeIf { it.pin != null }
+            ?: throw ApiError(404, "NotFound", "no such wallet")
+        val amount = amountOf(body)
+        val event = s.transfer(call, c, to, amount, st.fee("agent", amount), "PUBLIC_ID",
+            "AgentTransferOutgoingTransactionDetails", "AgentTransferIncomingTransactionDetails", "TOPUP",
+            body.str("remark"), body.str("comment"))
+        s.publish(c.id, "AgentTransferOrder.Completed", event)
+        null
+    }
+
+    s.route("POST", "payment/transfer/qr/generate") { call ->
+        val c = s.signedIn(call)
+        val token = st.code(20)
+        st.qrTokens[token] = JsonObject().apply {
+            addProperty("customerId", c.id)
+            addProperty("type", call.json.str("type"))
+            addProperty("comment", call.json.str("comment"))
+        }
+        JsonObject().apply {
+            addProperty("comment", call.json.str("comment") ?: "")
+            addProperty("token", token)
+        }
+    }
+
+    s.route("GET", "payment/transfer/qr/{token}") { call ->
+        s.signedIn(call)
+        val qr = st.qrTokens[call.param("token")] ?: throw ApiError(404, "NotFound", "no such QR")
+        JsonObject().apply {
+            addProperty("comment", qr.str("comment") ?: "")
+            add("amount", qr.get("amount") ?: JsonNull.INSTANCE)
+        }
+    }
+
+    s.route("POST", "payment/transfer/qr/confirm") { call ->
+        val c = s.signedIn(call)
+        val body = call.json
+        s.checkPin(c, c.paymentPinValue(), body.str("jalraFenCode"), call.now)
+        val qr = st.qrTokens[body.str("qrToken")] ?: throw ApiError(404, "NotFound", "no such QR")
+        val to = st.customers[qr.str("customerId")] ?: throw ApiError(404, "NotFound", "no such wallet")
+        if (qr.str("type") == "TEMPORARY") st.qrTokens.remove(body.str("qrToken"))
+        val amount = amountOf(body)
+        s.transfer(call, c, to, amount, st.fee("transfer", amount), "QR",
+            "TransferOutgoingTransactionDetails", "TransferIncomingTransactionDetails", "TOPUP",
+            body.str("remark"), qr.str("comment"))
+        null
+    }
+
+    s.route("POST", "payment/payment/me/cqr") { call ->
+        s.signedIn(call)
+        JsonObject().apply { addProperty("orderToken", st.code(24)) }
+    }
+}
+
+internal fun JsonArray.objects(): List<JsonObject> = mapNotNull { e: JsonElement -> e.takeIf { it.isJsonObject }?.asJsonObject }

@@ -1,0 +1,272 @@
+// Stand-in for the wallet server (the real one can't be had): one small HTTP server on 127.0.0.1
+// speaking the app's encrypted envelope. Successful answers are sealed for the caller's key (when
+// it sent one), errors go out plain as {"id", "error": {code, errors, metaData, message,
+// occurredOn}}, which is what the app's ErrorInterceptor reads. Paths are matched with their
+// "api/vN" / "mobile/vN" prefixes taken off, so every base URL the app builds lands here.
+package stubs.wallet
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.Clock
+import java.time.Instant
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicLong
+
+/** One request as the handlers see it. */
+class Call(
+    val method: String,
+    val path: List<String>,
+    val params: Map<String, String>,
+    val query: Map<String, String>,
+    val body: JsonElement?,
+    val raw: ByteArray,
+    val sessionId: String?,
+    val session: Session?,
+    val now: Instant
+) {
+    val json: JsonObject get() = body?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+    fun param(name: String): String = params[name] ?: ""
+}
+
+class Route(val method: String, val pattern: List<String>, val handler: (Call) -> JsonElement?)
+
+/**
+ * The server. [dataFile] holds the lists it serves (merchants, services, feed, countries, fees,
+ * ...); [keyFile], when given, keeps the server's EC key pair so the app's key setting stays valid
+ * across starts.
+ */
+class WalletServer(dataFile: File, keyFile: File? = null, val clock: Clock = Clock.systemUTC()) {
+
+    val state = WalletState(dataFile)
+    private val crypto = EnvelopeCrypto(keyFile)
+    private val gson = Gson()
+    private val routes = ArrayList<Route>()
+    private var server: HttpServer? = null
+    private var executor: ExecutorService? = null
+    private val streams = CopyOnWriteArrayList<Pair<String, LinkedBlockingQueue<String>>>()
+    private val eventIds = AtomicLong(1)
+    @Volatile private var running = false
+
+    /** The value the app's "environment_server_public_key" setting must hold. */
+    val publicKey: String get() = crypto.publicKey
+
+    /** Where [start] listens, once started. */
+    var port: Int = -1
+        private set
+
+    init {
+        authRoutes(this)
+        moneyRoutes(this)
+        moreRoutes(this)
+    }
+
+    fun route(method: String, path: String, handler: (Call) -> JsonElement?) {
+        routes.add(Route(method, path.trim('/').split('/'), handler))
+    }
+
+    /** Log line, as an SMS gateway or a server console would show it. */
+    fun log(text: String) = println("[wallet-server] $text")
+
+    /** Starts on a free port of 127.0.0.1 and returns it. */
+    fun start(): Int {
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val pool = Executors.newCachedThreadPool { r -> Thread(r, "wallet-server").apply { isDaemon = true } }
+        http.executor = pool
+        http.createContext("/") { exchange -> handle(exchange) }
+        running = true
+        http.start()
+        server = http
+        executor = pool
+        port = http.address.port
+        log("listening on 127.0.0.1:$port")
+        return port
+    }
+
+    fun stop() {
+        running = false
+        streams.forEach { it.second.offer("") }
+        server?.stop(0)
+        executor?.shutdownNow()
+        server = null
+        executor = null
+    }
+
+    /** Pushes an SSE event to the open streams of [customerId]. */
+    fun publish(customerId: String, type: String, data: JsonObject) {
+        val id = eventIds.getAndIncrement()
+        val text = "id: $id\nevent: $type\ndata: ${gson.toJson(data)}\n\n"
+        streams.filter { it.first == customerId }.forEach { it.second.offer(text) }
+    }
+
+    private fun normalize(rawPath: String): List<String> {
+        val segs = rawPath.split('/').filter { it.isNotEmpty() }.toMutableList()
+        val version = Regex("v\\d+")
+        while (segs.isNotEmpty()) {
+            if (segs.size >= 2 && (segs[0] == "api" || segs[0] == "mobile") && version.matches(segs[1])) {
+                segs.removeAt(0); segs.removeAt(0)
+            } else if (version.matches(segs[0])) {
+                segs.removeAt(0)
+            } else break
+        }
+        return segs.map { URLDecoder.decode(it, "UTF-8") }
+    }
+
+    private fun parseQuery(q: String?): Map<String, String> =
+        q?.split('&')?.filter { it.isNotEmpty() }?.associate {
+            val i = it.indexOf('=')
+            if (i < 0) URLDecoder.decode(it, "UTF-8") to ""
+            else URLDecoder.decode(it.substring(0, i), "UTF-8") to URLDecoder.decode(it.substring(i + 1), "UTF-8")
+        } ?: emptyMap()
+
+    private fun match(method: String, path: List<String>): Pair<Route, Map<String, String>>? {
+        for (route in routes) {
+            if (route.method != method || route.pattern.size != path.size) continue
+            val params = HashMap<String, String>()
+            var ok = true
+            for (i in path.indices) {
+                val p = route.pattern[i]
+                if (p.startsWith("{") && p.endsWith("}")) params[p.substring(1, p.length - 1)] = path[i]
+                else if (p != path[i]) { ok = false; break }
+            }
+            if (ok) return route to params
+        }
+        return null
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        try {
+            val method = exchange.requestMethod.uppercase()
+            val path = normalize(exchange.requestURI.rawPath)
+            val clientKey = exchange.requestHeaders.getFirst("publicKey")?.takeIf { it.isNotBlank() }
+            val sessionId = exchange.requestHeaders.getFirst("x-auth-session-id")?.takeIf { it.isNotBlank() }
+            if (method == "GET" && path == listOf("sse", "me", "register")) {
+                stream(exchange, sessionId)
+                return
+            }
+            if (method == "GET" && path.size == 2 && path[0] == "files") {
+                val bytes = synchronized(state) { state.files[path[1]] }
+                if (bytes == null) send(exchange, 404, error(404, "NotFound", "no such file", null).toString().toByteArray())
+                else send(exchange, 200, bytes, "application/octet-stream")
+                return
+            }
+            val raw = exchange.requestBody.readBytes()
+            var text = String(raw, Charsets.UTF_8)
+            var replyKey = clientKey
+            if (text.isNotBlank()) {
+                val parsed = runCatching { JsonParser.parseString(text) }.getOrNull()
+                if (parsed != null && parsed.isJsonObject && crypto.isEnvelope(parsed.asJsonObject)) {
+                    val envelope = parsed.asJsonObject
+                    replyKey = envelope.str("publickey") ?: clientKey
+                    text = crypto.open(envelope, clientKey)
+                }
+            }
+            val body: JsonElement? = if (text.isBlank()) null
+            else runCatching { JsonParser.parseString(text) }.getOrNull() ?: JsonPrimitive(text)
+            val found = match(method, path)
+            if (found == null) {
+                send(exchange, 404, error(404, "NotFound", "no route $method /${path.joinToString("/")}", null).toString().toByteArray())
+                return
+            }
+            val now = clock.instant()
+            val result = synchronized(state) {
+                val call = Call(method, path, found.second, parseQuery(exchange.requestURI.rawQuery), body,
+                    text.toByteArray(Charsets.UTF_8), sessionId, state.session(sessionId), now)
+                found.first.handler(call)
+            }
+            val plain = gson.toJson(result ?: JsonObject())
+            val out = if (replyKey != null) gson.toJson(crypto.seal(plain, replyKey)) else plain
+            send(exchange, 200, out.toByteArray(Charsets.UTF_8))
+        } catch (e: ApiError) {
+            send(exchange, e.status, error(e.status, e.code, e.message, e.errors).toString().toByteArray())
+        } catch (e: Exception) {
+            log("error: $e")
+            send(exchange, 500, error(500, "Error", e.toString(), null).toString().toByteArray())
+        }
+    }
+
+    private fun error(status: Int, code: String, message: String?, errors: JsonObject?): JsonObject =
+        JsonObject().apply {
+            addProperty("id", status.toString())
+            add("error", JsonObject().apply {
+                addProperty("code", code)
+                add("errors", errors)
+                add("metaData", null)
+                addProperty("message", message ?: "")
+                addProperty("occurredOn", iso(clock.instant()))
+            })
+        }
+
+    private fun send(exchange: HttpExchange, status: Int, bytes: ByteArray, type: String = "application/json") {
+        try {
+            exchange.responseHeaders.set("Content-Type", type)
+            exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
+        } finally {
+            exchange.close()
+        }
+    }
+
+    /** The event stream: held open, fed by [publish], with a comment line every 15 s. */
+    private fun stream(exchange: HttpExchange, sessionId: String?) {
+        val customerId = synchronized(state) {
+            val session = state.session(sessionId)
+            if (session?.signedIn == true) state.byPhone[session.phone]?.id else null
+        }
+        if (customerId == null) {
+            send(exchange, 401, error(401, "Unauthorized", "sign in first", null).toString().toByteArray())
+            return
+        }
+        val queue = LinkedBlockingQueue<String>()
+        val entry = customerId to queue
+        streams.add(entry)
+        try {
+            exchange.responseHeaders.set("Content-Type", "text/event-stream")
+            exchange.responseHeaders.set("Cache-Control", "no-cache")
+            exchange.sendResponseHeaders(200, 0)
+            val out = exchange.responseBody
+            out.write(": connected\n\n".toByteArray()); out.flush()
+            while (running) {
+                val next = queue.poll(15, TimeUnit.SECONDS)
+                if (!running) break
+                out.write((next ?: ": keep-alive\n\n").toByteArray(Charsets.UTF_8))
+                out.flush()
+            }
+        } catch (e: Exception) {
+            // the client went away
+        } finally {
+            streams.remove(entry)
+            exchange.close()
+        }
+    }
+
+    companion object {
+        /** Prints the line the app's resource file needs, for the key of [keyFile] (made if absent). */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val data = File(args.getOrNull(0) ?: "stubs/server/wallet-data.json")
+            val key = args.getOrNull(1)?.let { File(it) }
+            val server = WalletServer(data, key)
+            println(serverKeySetting(server.publicKey))
+            if (args.getOrNull(2) == "serve") {
+                server.start()
+                Thread.currentThread().join()
+            }
+        }
+    }
+}
+
+/** The app's setting in the form it reads (res/values: R.string.environment_server_public_key). */
+fun serverKeySetting(publicKey: String): String =
+    "<string name=\"environment_server_public_key\" translatable=\"false\">$publicKey</string>"
