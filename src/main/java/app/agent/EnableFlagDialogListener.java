@@ -2,7 +2,7 @@ package app.agent;
 
 import android.content.DialogInterface;
 
-import a0.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnableFlagDialogListener implements DialogInterface.OnClickListener {
   public final ProfileFragment owner;
@@ -11,7 +11,7 @@ public final class EnableFlagDialogListener implements DialogInterface.OnClickLi
   public final void onClick(DialogInterface dialogInterface, int i) {
     ProfileFragment profileFragment = this.owner;
     int i2 = ProfileFragment.UNUSED_FLAG;
-    Intrinsics.e(profileFragment, "this$0");
+    Intrinsics.checkNotNullParameter(profileFragment, "this$0");
     // Any button wired here sets enableFlag to true; the button index is not checked.
     profileFragment.getPresenter().enableFlag.update(true);
   }

@@ -69,7 +69,7 @@ class ProfileFragment :
     private val presenterLazy: Lazy<ProfilePresenter> =
         lazy(LazyThreadSafetyMode.NONE) { get<ProfilePresenter> { parametersOf(this) } }
 
-    internal val presenter by presenterLazy
+    val presenter by presenterLazy
 
     init {
         // This is registered in init so the observer sees lifecycle events from the start. It gets

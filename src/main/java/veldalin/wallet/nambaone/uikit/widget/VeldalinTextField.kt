@@ -118,6 +118,7 @@ class VeldalinTextField @JvmOverloads constructor(
         }
     }
 
+    @JvmName("setTextAndMoveCursor")
     fun setText(value: CharSequence?) {
         editText.setText(value)
         editText.text?.let { editText.setSelection(it.length) }

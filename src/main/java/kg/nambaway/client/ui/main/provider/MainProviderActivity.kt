@@ -650,7 +650,9 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
                 // fusedLocationClient having been assigned in onCreate. With a null cancellation
                 // token the request cannot be cancelled, and it may still produce a null location,
                 // which every caller checks.
-                fusedLocationClient!!.getCurrentLocation(LocationRequest.PRIORITY_HIGH_ACCURACY, null)
+                // play-services-location 17.0.0 (the served version) has no getCurrentLocation; the
+                // last known location is the closest one-shot task it offers.
+                fusedLocationClient!!.lastLocation
             }.addOnFailureListener {
                 it.printStackTrace()
             }
