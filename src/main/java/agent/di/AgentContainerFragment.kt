@@ -45,7 +45,7 @@ class AgentContainerFragment :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        backCallback?.b()
+        backCallback.remove()
 
         // Each navigator is registered lazily under the name of its base navigator interface.
         check(Thread.currentThread() == Looper.getMainLooper().thread) { "Navigator has to be registered from main thread" }
@@ -70,12 +70,12 @@ class AgentContainerFragment :
     override fun onResume() {
         super.onResume()
         // Binding here is paired with unbinding in onStop, and both must use the same listener.
-        viewModel.registrar.bindLoop(viewModel.listener)
+        viewModel.registrar.register(viewModel.listener)
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.registrar.unbindLoop(viewModel.listener)
+        viewModel.registrar.unregister(viewModel.listener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -19,5 +19,5 @@ class NavigatorViewModelProvider(
      * same instance while that store lives.
      */
     override fun invoke(): NavigatorViewModel =
-        fragment.getViewModel(null, null, storeProvider, NavigatorViewModel::class, null)
+        app.di.DependencyResolver.getViewModel(fragment, null, null, storeProvider, NavigatorViewModel::class, null)
 }

@@ -1,5 +1,7 @@
 package app.agent
 
+import kotlinx.coroutines.flow.filterNotNull
+
 /**
  * Feeds every profile emission to ProfileUpdateCollector for as long as the launching scope runs.
  */
@@ -12,7 +14,7 @@ internal class ObserveProfileCoroutine(
      */
     suspend operator fun invoke() {
         presenter.userInteractor
-            .profileFlow()
+            .profileFlow().filterNotNull()
             .collect(ProfileUpdateCollector(presenter))
     }
 }

@@ -18,12 +18,12 @@ internal class ProfileUrlClick(
         // down when closed.
         opener.fragment.replaceScreen(
             fragment = WebViewFragment.newInstance(
-                baseUrl = opener.links.targetUrl
+                targetUrl = opener.environment.baseUrl
             ),
-            enterAnim = R.anim.slide_up,
-            exitAnim = 0,
-            popEnterAnim = 0,
-            popExitAnim = R.anim.slide_down
+            animEnter = R.anim.slide_up,
+            animExit = 0,
+            animPopEnter = 0,
+            animPopExit = R.anim.slide_down
         )
     }
 }

@@ -1,7 +1,10 @@
 package app.di2
 
-import app.sse.event.StartUpdatesCoroutine
+import app.sse.event.startUpdates
 import app.sse.event.UpdatesManager
+import app.sse.event.UpdatesListener
+import app.analytics.AppCoroutineScope
+import org.koin.android.ext.android.get
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import veldalin.wallet.nambaone.MainActivity
@@ -10,12 +13,11 @@ class SseManagerLauncher(private val activity: MainActivity) : suspend (Coroutin
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-        (activity.appSettings
-            .value as UpdatesManager)
+        (activity.get<UpdatesListener>() as UpdatesManager)
             .also {
                 // Launched in the manager's appScope rather than the caller's, so it outlives this
                 // collector's cancellation.
-                it.appScope.launch(block = StartUpdatesCoroutine(it, null))
+                activity.get<AppCoroutineScope>().launch { it.startUpdates() }
             }
     }
 }

@@ -5,14 +5,14 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.wallet.client.common.findBaseNavigatorDescendantInterface
+import app.analytics.findMarkerInterface as findBaseNavigatorDescendantInterface
 import app.analytics.getFeatureContentFragment
 import app.analytics.replaceInActivity
 import app.analytics.replaceScreen
 import app.analytics.withArguments
 import app.ui.focus.BaseFragment
 import app.wallet.client.common.util.MainThreadChecker
-import app.wallet.client.common.util.args
+import app.identity.args
 import app.ui.dialog2.showMessageDialog
 import app.navigation.NavigationListener
 import app.navigation.NavigatorRegistry
@@ -23,25 +23,25 @@ import feature.di.DismissNavigatorHost
 import feature.di.EventFragmentHost
 import feature.di.FragmentDirector
 import feature.di.FragmentRouter
-import app.wallet.client.ui.identity.navigator.IdentifyStepNavigator
+import app.identity.status.IdentifyStepNavigator
 import feature.di.InfoFragmentHost
 import feature.di.ModeFragmentHost
-import app.wallet.client.ui.identity.navigator.NavigatorHold
+import app.identity.status.NavigatorHold
 import feature.di.NavigatorHost
 import feature.di.ProfileFragmentHost
-import app.wallet.client.ui.identity.screen.basic.IdentifyBasicFragment
+import app.identity.status.IdentifyBasicFragment
 import e0.b.a.g0.i.q0.identify.IdentifyInProcessDialog
 import e0.b.a.g0.i.q0.identify.IdentifyRequiredDialog
-import app.wallet.client.ui.identity.screen.personal.info.PersonalInfoFragment
+import app.identity.personal.IdentifyPassportFragment as PersonalInfoFragment
 import app.identify.scan.IdentifyScanRouterImpl
 import app.identify.scan.form.FragmentNavigatorSource
 import app.identify.scan.form.PassportDataFragment
 import identify.info.IdentifyInfoFragment
 import privoza.PrivoZaPreviewFragment
 import e0.b.a.g0.i.q0.b.bank.IdentifyBankFragment
-import app.wallet.client.ui.identity.screen.status.decline.DeclineReasonFragment
-import app.wallet.client.ui.identity.screen.status.progress.IdentifyBankStatusFragment
-import app.wallet.client.ui.identity.screen.status.tier.BankTierFragment
+import app.identity.status.DeclineReasonFragment
+import app.identity.status.IdentifyBankStatusFragment
+import app.identity.status.BankTierFragment
 import kotlinx.android.synthetic.main.fragment_feature_identify.progressBar
 import kotlinx.coroutines.launch
 import veldalin.nambaone.wallet.domain.identify.model.EnumIdentifyStatus
@@ -77,7 +77,7 @@ class IdentityFragment :
         check(MainThreadChecker.isMainThread()) { "Navigator has to be registered from main thread" }
         registerNavigator(
             findBaseNavigatorDescendantInterface(DetailsFragmentHost::class.java).name,
-            lazy(LazyThreadSafetyMode.NONE) { DetailsFragmentHost(this, model) }
+            lazy(LazyThreadSafetyMode.NONE) { app.identity.router.IdentifyPassportRouterImpl(this, model) }
         )
         check(MainThreadChecker.isMainThread()) { "Navigator has to be registered from main thread" }
         registerNavigator(

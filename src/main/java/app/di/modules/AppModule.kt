@@ -4,7 +4,7 @@ import app.agent.ProfilePresenter2
 import app.agent.feed.AgentFeedPresenter
 import app.agent.patent.PatentAddressPresenter
 import app.api.CustomerApi
-import app.bootstrap.AppFeature
+import app.bootstrap.ProfileFeature
 import app.bootstrap.AppInitializer
 import app.bootstrap.Feature
 import app.bootstrap.FeatureModule
@@ -12,7 +12,7 @@ import app.insets.actionbar.bottom.PatentPreviewPresenter
 import app.language.ui.LanguagePresenter
 import app.merchant.recycler.NotificationInfoPresenter
 import app.notification.presenter.NotificationPresenter
-import app.profile.ProfilePresenter
+import profile.support.SupportViewModel as ProfilePresenter
 import app.profile.orders.OrderViewModel
 import app.profile.security.SecurityPresenter
 import app.profile.settings.SettingsPresenter2
@@ -33,11 +33,11 @@ val AppModule = module {
 
     // Also registered under FeatureModule, so a lookup by FeatureModule returns this same single
     // instance.
-    single { AppFeature() } bind FeatureModule::class
+    single { ProfileFeature(get()) } bind FeatureModule::class
 
     // Each get() is resolved when this single is first requested, so a missing definition fails
     // there rather than when the module loads.
-    single { AppInitializer(get(), get(), get()) } bind Feature::class
+    single { AppInitializer() } bind Feature::class
 
     single { ProfileInteractor(get(), get()) }
 

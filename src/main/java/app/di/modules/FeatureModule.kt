@@ -2,7 +2,7 @@ package app.di.modules
 
 import app.scanner.events.PaymentEventChannel
 import app.sheet.dismiss.DashboardViewModel
-import app.ui.services.list.ServicesListViewModel
+import app.spp.payment.SppPayloadPresenter as ServicesListViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
@@ -30,5 +30,8 @@ internal object FeatureModule : Function1<Module, Unit> {
         module.viewModel(definition = ReceiptViewModelDefinition)
 
         module.viewModel { DashboardViewModel(get(), get()) }
+
+        // FaqFragment resolves its view model through DependencyResolver.
+        module.viewModel(definition = ResourcesViewModelDefinition())
     }
 }

@@ -1,7 +1,7 @@
 package app.di.modules
 
 import app.wallet.interactor.AnalyticsLogger
-import app.client.mobile.ui.services.spp.list.ServicesListViewModel
+import app.spp.payment.SppPayloadPresenter as ServicesListViewModel
 import app.spp.gateway2.SppInteractor
 import kotlin.jvm.internal.Reflection
 import org.koin.core.parameter.ParametersHolder

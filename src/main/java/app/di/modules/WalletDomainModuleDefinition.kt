@@ -2,7 +2,7 @@ package app.di.modules
 
 import wallet.pay.confirm.PayConfirmPresenter
 import app.payment.ui.PaymentPresenter2
-import app.ui.wallet.screens.payment.flow.method.PaymentMethodPresenter
+import app.wallet.payment.PaymentMethodPickerPresenter as PaymentMethodPresenter
 import app.jalrafen.presenter.JalraFenPresenter
 import app.payment.success.PayloadPresenter
 import org.koin.androidx.viewmodel.dsl.viewModel

@@ -1,5 +1,6 @@
 package app.identify.address
 
+import app.auth.pin.findRegisteredNavigator
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -52,7 +53,7 @@ class ActualAddressFragment :
      * the main thread.
      */
     internal val navigatorLazy: Lazy<FragmentRouter> = lazy(LazyThreadSafetyMode.NONE) {
-        get<FragmentRouter>()
+        findRegisteredNavigator(StatusComponent::class.java) as FragmentRouter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

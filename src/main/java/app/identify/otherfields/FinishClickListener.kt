@@ -17,7 +17,7 @@ class FinishClickListener(val fragment: OtherFieldsFragment) :
         )
         val otherFieldsView = presenter.view
         if (otherFieldsView != null) {
-            ((otherFieldsView as OtherFieldsFragment).router as IdentityFlowRouter).navigator.openIdentifyScreen()
+            (((otherFieldsView as OtherFieldsFragment).router as feature.di.CloseNavigatorHost).navigator as app.identity.IdentityNavigator).openIdentifyScreen()
         }
     }
 }

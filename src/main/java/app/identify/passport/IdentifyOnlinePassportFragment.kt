@@ -1,5 +1,6 @@
 package app.identify.passport
 
+import app.auth.pin.findRegisteredNavigator
 import app.identity.getStepCount
 import android.content.Intent
 import android.net.Uri
@@ -57,7 +58,7 @@ class IdentifyOnlinePassportFragment :
      * InfoFragmentHost below, so the binding must implement it.
      */
     val navigator: PassportRouter by lazy(LazyThreadSafetyMode.NONE) {
-        get<PassportRouter> { parametersOf(this) }
+        findRegisteredNavigator(PassportRouter::class.java)
     }
     /**
      * Reads the IdentifyMode stored under EXTRA_LAUNCH_MODE. Access fails if the argument is

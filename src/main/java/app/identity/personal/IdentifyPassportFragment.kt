@@ -1,5 +1,6 @@
 package app.identity.personal
 
+import app.auth.pin.findRegisteredNavigator
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -62,7 +63,7 @@ class IdentifyPassportFragment : BaseFragment(R.layout.fragment_identify_persona
      * Resolved on first use without synchronization, passing this fragment to the router.
      */
     val navigator: IdentifyPersonalRouter by lazy(LazyThreadSafetyMode.NONE) {
-        get<IdentifyPersonalRouter> { parametersOf(this) }
+        findRegisteredNavigator(IdentifyPersonalRouter::class.java)
     }
 
     // reads the step count from the fragment arguments

@@ -1,5 +1,6 @@
 package app.spp.refresh
 
+import app.analytics.withArguments
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -88,5 +89,13 @@ class SppSearchFragment : BaseFragment(R.layout.fragment_spp_search), SppSearchB
         // state.
         swipeRefresh.isRefreshing = (state == RetryState || state == EmptyState)
         serviceRecyclerView.setState(state)
+    }
+
+    companion object {
+        /** The search screen opened for the service category [id]; [title] is kept with it. */
+        fun newInstance(id: String, title: String) = SppSearchFragment().withArguments(
+            "EXTRA_CATEGORY_ID" to id,
+            "EXTRA_TITLE" to title
+        )
     }
 }

@@ -10,8 +10,8 @@ import app.merchant.repository.MerchantInMemoryGateway
 import app.merchant.repository.MerchantDeduplicator
 
 class MerchantInteractor(
-    private val merchantRemoteGateway: IdentityTypeTokenTwo,
-    private val merchantLocalGateway: IdentityTypeTokenOne,
+    val merchantRemoteGateway: IdentityTypeTokenTwo,
+    val merchantLocalGateway: IdentityTypeTokenOne,
 ) {
 
     /**

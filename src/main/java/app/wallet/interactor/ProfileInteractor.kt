@@ -8,7 +8,7 @@ import app.bootstrap.FeatureModule
  * parameter.
  */
 class ProfileInteractor(
-    private val profileRemoteGateway: FeatureModule,
+    val profileRemoteGateway: FeatureModule,
     profileLocalGateway: Feature
 ) {
 

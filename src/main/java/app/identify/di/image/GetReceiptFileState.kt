@@ -3,7 +3,7 @@ package app.identify.di.image
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
-internal class GetReceiptFileState(
+class GetReceiptFileState(
     private val fileInMemoryGateway: FileInMemoryGateway,
     private val fileName: String
 ) {

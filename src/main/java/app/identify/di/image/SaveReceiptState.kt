@@ -5,7 +5,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 
-internal class SaveReceiptState(
+class SaveReceiptState(
     private val fileInMemoryGateway: FileInMemoryGateway,
     private val fileName: String,
     private val inputStream: InputStream

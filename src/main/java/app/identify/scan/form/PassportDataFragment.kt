@@ -1,5 +1,6 @@
 package app.identify.scan.form
 
+import app.auth.pin.findRegisteredNavigator
 import app.identity.getStepCount
 import android.os.Bundle
 import android.view.View
@@ -45,7 +46,7 @@ class PassportDataFragment :
      * Resolved on first access, with this fragment passed as the Koin parameter.
      */
     val host: IdentifyPassportView by lazy(LazyThreadSafetyMode.NONE) {
-        get<IdentifyPassportView> { parametersOf(this@PassportDataFragment) }
+        findRegisteredNavigator(IdentifyPassportView::class.java)
     }
     /**
      * The lifecycle observer is added when the fragment is constructed, before the presenter

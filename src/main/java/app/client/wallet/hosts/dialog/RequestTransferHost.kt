@@ -6,4 +6,4 @@ import app.transfer.request.RequestTransferContract
 /**
  * Fragment host that implements [RequestTransferContract].
  */
-class RequestTransferHost(private val fragment: Fragment) : RequestTransferContract
+class RequestTransferHost(@JvmField val fragment: Fragment) : RequestTransferContract

@@ -6,4 +6,4 @@ import app.transfer.spplist.SppListViewState
 /**
  * Fragment host that implements [SppListViewState].
  */
-class SppListHost(private val fragment: Fragment) : SppListViewState
+class SppListHost(@JvmField val fragment: Fragment) : SppListViewState

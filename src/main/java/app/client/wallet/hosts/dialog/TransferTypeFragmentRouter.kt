@@ -6,4 +6,4 @@ import app.wallet.insets.recycler.TransferTypeRouter
 /**
  * Fragment host that implements [TransferTypeRouter].
  */
-class TransferTypeFragmentRouter(private val fragment: Fragment) : TransferTypeRouter
+class TransferTypeFragmentRouter(@JvmField val fragment: Fragment) : TransferTypeRouter

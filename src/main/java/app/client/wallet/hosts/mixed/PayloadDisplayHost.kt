@@ -6,4 +6,4 @@ import veldalin.wallet.withdraw.bankcard.confirm.PayloadDisplayItem
 /**
  * Fragment host that implements [PayloadDisplayItem].
  */
-class PayloadDisplayHost(private val fragment: Fragment) : PayloadDisplayItem
+class PayloadDisplayHost(@JvmField val fragment: Fragment) : PayloadDisplayItem

@@ -6,4 +6,4 @@ import app.wallet.list.header.WithdrawCardNavigator
 /**
  * Fragment host that implements [WithdrawCardNavigator].
  */
-class WithdrawCardFragmentNavigator(private val fragment: Fragment) : WithdrawCardNavigator
+class WithdrawCardFragmentNavigator(@JvmField val fragment: Fragment) : WithdrawCardNavigator

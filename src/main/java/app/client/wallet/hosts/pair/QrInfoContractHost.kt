@@ -6,4 +6,4 @@ import app.qr.info.QrInfoContract
 /**
  * Fragment host that implements [QrInfoContract] for the given fragment.
  */
-class QrInfoContractHost(private val fragment: Fragment) : QrInfoContract
+class QrInfoContractHost(@JvmField val fragment: Fragment) : QrInfoContract

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.identity.IdentityNavigator
-import app.wallet.client.presentation.feature.common.BasePresenter
-import app.wallet.client.presentation.feature.identification.office.presenter.IdentifyBankPresenter
+import e0.b.a.g0.i.q0.b.bank.IdentifyBankPresenter as BasePresenter
+import org.koin.core.parameter.parametersOf
 import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
 import veldalin.wallet.nambaone.R
@@ -18,7 +18,7 @@ class IdentifyBankFragment : BaseFragment(R.layout.fragment_identify_bank) {
     /**
      * Not synchronized: read only from view callbacks on the main thread.
      */
-    private val presenter by lazy(LazyThreadSafetyMode.NONE) { get<IdentifyBankPresenter>() }
+    private val presenter by lazy(LazyThreadSafetyMode.NONE) { get<BasePresenter> { parametersOf(IdentityNavigator(requireActivity())) } }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
