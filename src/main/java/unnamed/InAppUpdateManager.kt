@@ -7,19 +7,26 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateInfo
 
 internal class InAppUpdateManager(
-    private val context: Context,
+    val context: Context,
     @JvmField val preferences: SharedPreferences
 ) {
 
-    private var updateManager: AppUpdateManager? = null
+    var appUpdateManager: AppUpdateManager? = null
 
     @JvmField var installListener: AppUpdateInfo? = null
 
-    private val stateCallback = StateUpdateHandler(this)
+    val appUpdateInfo: AppUpdateInfo? get() = installListener
 
-    private var installState = InstallState.IDLE
+    val installStateListener: (com.google.android.play.core.install.InstallState) -> Unit = StateUpdateHandler(this)
+
+    var installState = InstallState.IDLE
+        private set
 
     private val stateFlow = MutableStateFlow(installState)
+
+    val state: kotlinx.coroutines.flow.Flow<InstallState> get() = stateFlow
+
+    fun changeState(state: InstallState) = setInstallState(state)
 
     /**
      * Only status 11 is acted on; every other status is ignored.
@@ -31,10 +38,10 @@ internal class InAppUpdateManager(
                 // a manager.
                 setInstallState(InstallState.READY_FOR_INSTALL)
 
-                val updateManager = this.updateManager ?: return
+                val updateManager = this.appUpdateManager ?: return
 
                 // Unregister the install state listener
-                val listener = ListenerAdapter(stateCallback)
+                val listener = ListenerAdapter(installStateListener)
                 updateManager.unregisterListener(listener)
 
                 // Request completion of the update

@@ -333,7 +333,8 @@ fun Fragment.addScreen(
   animExit: Int = R.anim.nav_exit,
   animPopEnter: Int = R.anim.nav_pop_enter,
   animPopExit: Int = R.anim.nav_pop_exit,
-  fragmentManager: FragmentManager = parentFragment?.childFragmentManager ?: childFragmentManager
+  fragmentManager: FragmentManager = parentFragment?.childFragmentManager ?: childFragmentManager,
+  containerId: Int = 0
 ) {
   if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
     lifecycle.coroutineScope.launch {
@@ -342,7 +343,7 @@ fun Fragment.addScreen(
 
         fragmentManager.commit {
           setCustomAnimations(animEnter, animExit, animPopEnter, animPopExit)
-          add(R.id.featureContent, fragment)
+          add(if (containerId != 0) containerId else R.id.featureContent, fragment)
           if (addToBackStack) {
             addToBackStack(tag)
           }
@@ -360,7 +361,7 @@ fun Fragment.addScreen(
     fragmentManager.commit {
         setCustomAnimations(animEnter, animExit, animPopEnter, animPopExit)
         // add keeps the current screen in the container underneath, unlike replaceScreen.
-        add(R.id.featureContent, fragment)
+        add(if (containerId != 0) containerId else R.id.featureContent, fragment)
         if (addToBackStack) {
             addToBackStack(tag)
         }
@@ -382,7 +383,8 @@ fun Fragment.replaceScreen(
   animExit: Int = R.anim.nav_exit,
   animPopEnter: Int = R.anim.nav_pop_enter,
   animPopExit: Int = R.anim.nav_pop_exit,
-  fragmentManager: FragmentManager = parentFragment?.childFragmentManager ?: childFragmentManager
+  fragmentManager: FragmentManager = parentFragment?.childFragmentManager ?: childFragmentManager,
+  containerId: Int = 0
 ) {
   if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
     lifecycle.coroutineScope.launch {
@@ -399,7 +401,7 @@ fun Fragment.replaceScreen(
               fragment.addArguments("PREVIOUS_FRAGMENT_TAG_ARG" to previousTag)
             }
           }
-          replace(R.id.featureContent, fragment, tag)
+          replace(if (containerId != 0) containerId else R.id.featureContent, fragment, tag)
           if (addToBackStack) {
             addToBackStack(tag)
           }
@@ -425,7 +427,7 @@ fun Fragment.replaceScreen(
                 fragment.addArguments("PREVIOUS_FRAGMENT_TAG_ARG" to previousTag)
             }
         }
-        replace(R.id.featureContent, fragment, tag)
+        replace(if (containerId != 0) containerId else R.id.featureContent, fragment, tag)
         if (addToBackStack) {
             addToBackStack(tag)
         }
@@ -632,4 +634,58 @@ fun Fragment.popToScreen(target: KClass<*>, inclusive: Boolean = false): Boolean
     )
 
     return true
+}
+
+/** Callers naming the animations enterAnim..popExitAnim; containerId 0 = R.id.featureContent. */
+fun Fragment.addScreen(
+  fragment: Fragment,
+  containerId: Int = 0,
+  addToBackStack: Boolean = true,
+  requestCode: Int? = null,
+  tag: String = fragment::class.java.name,
+  enterAnim: Int,
+  exitAnim: Int = R.anim.nav_exit,
+  popEnterAnim: Int = R.anim.nav_pop_enter,
+  popExitAnim: Int = R.anim.nav_pop_exit,
+  fragmentManager: FragmentManager = parentFragment?.childFragmentManager ?: childFragmentManager
+) = addScreen(fragment, addToBackStack, requestCode, tag, enterAnim, exitAnim, popEnterAnim, popExitAnim, fragmentManager, containerId)
+
+fun Fragment.replaceScreen(
+  fragment: Fragment,
+  containerId: Int = 0,
+  replaceCurrent: Boolean = false,
+  addToBackStack: Boolean = true,
+  requestCode: Int? = null,
+  tag: String = fragment::class.java.name,
+  enterAnim: Int,
+  exitAnim: Int = R.anim.nav_exit,
+  popEnterAnim: Int = R.anim.nav_pop_enter,
+  popExitAnim: Int = R.anim.nav_pop_exit,
+  fragmentManager: FragmentManager = parentFragment?.childFragmentManager ?: childFragmentManager
+) = replaceScreen(fragment, replaceCurrent, addToBackStack, requestCode, tag, enterAnim, exitAnim, popEnterAnim, popExitAnim, fragmentManager, containerId)
+
+fun Fragment.navigateBack() = popFragment()
+
+fun Fragment.popScreen() = popFragment()
+
+@JvmName("popFragmentOf")
+fun popFragment(fragment: Fragment) = fragment.popFragment()
+
+@JvmName("setClickListenerOn")
+fun setClickListener(view: View, callback: (View) -> Unit) = view.setClickListener(callback)
+
+@get:JvmName("itemContextOf")
+val RecyclerView.ViewHolder.itemContext: Context get() = itemView.context
+
+fun View.showKeyboard() {
+    requestFocus()
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+        .showSoftInput(this, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+}
+
+/** The field opens a picker on tap instead of taking typed text. */
+fun setOnEditTextClick(editText: EditText, onClick: () -> Unit) {
+    editText.isFocusable = false
+    editText.isCursorVisible = false
+    editText.setOnClickListener { onClick() }
 }

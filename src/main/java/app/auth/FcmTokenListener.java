@@ -3,8 +3,8 @@ package app.auth;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import logging.core.Logger;
-import util.coroutines.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import timber.log.Timber;
 
 public final class FcmTokenListener implements OnCompleteListener {
 
@@ -12,7 +12,7 @@ public final class FcmTokenListener implements OnCompleteListener {
         AuthManager authManager = viewModel;
         // A failed fetch is only logged. No registration is attempted and nothing here retries.
         if (!it.isSuccessful()) {
-            Logger.tag("PUSH").d("Fetching  FCM registration token failed " + it.getException());
+            Timber.tag("PUSH").d("Fetching  FCM registration token failed " + it.getException());
             return;
         }
         String token = (String) it.getResult();
@@ -20,9 +20,9 @@ public final class FcmTokenListener implements OnCompleteListener {
         if (token == null) {
             return;
         }
-        Logger.tag("PUSH").d("Registering token: " + token);
+        Timber.tag("PUSH").d("Registering token: " + token);
         // Registers the token in a coroutine on the manager's scope
-        CoroutineUtils.launch(authManager.appCoroutineScope, null, null, new PushTokenRegistrationContinuation(authManager, token, null), 3, null);
+        BuildersKt.launch(authManager.getAppCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PushTokenRegistrationContinuation(authManager, token, null));
     }
 
     public final AuthManager viewModel;

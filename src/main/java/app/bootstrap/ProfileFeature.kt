@@ -5,4 +5,4 @@ import app.api.CustomerApi
 /**
  * Marks a feature module built around the customer API.
  */
-class ProfileFeature(private val profileApi: CustomerApi): FeatureModule
+class ProfileFeature(val profileApi: CustomerApi): FeatureModule

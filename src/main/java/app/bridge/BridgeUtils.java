@@ -582,4 +582,14 @@ public abstract class BridgeUtils {
         builder.append(exc.getMessage());
         return builder.toString();
     }
+
+    public static WindowInsets applyPaddingLeftTopRight(View view, int left, int top, int right, WindowInsets insets) {
+        view.setPadding(left, top, right, view.getPaddingBottom());
+        return insets;
+    }
+
+    public static WindowInsets applyPaddingLeftTopBottom(View view, int left, int top, int bottom, WindowInsets insets) {
+        view.setPadding(left, top, view.getPaddingRight(), bottom);
+        return insets;
+    }
 }

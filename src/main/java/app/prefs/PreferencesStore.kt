@@ -2,4 +2,4 @@ package app.prefs
 
 import android.content.SharedPreferences
 
-class PreferencesStore(sharedPreferences: SharedPreferences)
+class PreferencesStore(val preferences: SharedPreferences)

@@ -5,7 +5,9 @@ import app.sse.event.UpdatesManager
 import events.local.EventGateway
 import events.local.EventRegistrar
 import events.local.HandlerRegistry
+import app.net.ssl.ClientProvider
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 
 /**
@@ -17,5 +19,8 @@ val SseModule: Module.() -> Unit = {
 
     single { EventRegistrar(get()) }
 
-    single<UpdatesListener> { UpdatesManager(get(), get(), get(), get(), get(), get()) }
+    // The stream uses the SSE-configured client.
+    single<UpdatesListener> {
+        UpdatesManager(get(), get(), get(named(ClientProvider.ClientType.SSE)), get(), get(), get())
+    }
 }

@@ -15,7 +15,7 @@ import java.io.File
  */
 class FileInteractor(
     private val localGateway: FileLocalGateway,
-    private val remoteGateway: FileRemoteGateway
+    val remoteGateway: FileRemoteGateway
 ) {
     suspend fun sendFile(path: String): String {
         val file = File(path)

@@ -14,7 +14,7 @@ class PickerDialog(
     /**
      * Starts empty. The list shows whatever items holds when the view is created.
      */
-    private var items: List<PickerItem> = listOf()
+    var items: List<PickerItem> = listOf()
     private val adapter = PickerAdapter(DismissOnSelect(this))
 
 

@@ -1,5 +1,6 @@
 package app.auth.enterphone
 
+import app.analytics.tracker.logEvent
 import android.os.Bundle
 import android.text.style.ClickableSpan
 import android.view.View

@@ -147,9 +147,9 @@ class AuthRepositoryImpl(
   override suspend fun signUp(phone: String, pin: String): SignInResult {
     authService.signUp(
       SignUpRequest(
-        phone,
+        pin,
         false,
-        pin
+        phone
       )
     )
 

@@ -26,6 +26,8 @@ class AmountFilterDialog : BaseBottomSheet(R.layout.dialog_amount_filter) {
 
     var startAmount: Amount? = null
     var endAmount: Amount? = null
+    var resetEnabled: Boolean = true
+    var filterSelectionListener: FilterSelectionListener? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<TextView>(R.id.topTextView).setText(R.string.amount)
@@ -43,7 +45,7 @@ class AmountFilterDialog : BaseBottomSheet(R.layout.dialog_amount_filter) {
         // Only a parent fragment implementing the listener is told; otherwise applying just closes
         // the sheet, even after state is saved.
         applyButton.setClickListener {
-            (requireParentFragment() as? FilterSelectionListener)?.onAmountFilterChanged(startAmount, endAmount)
+            (filterSelectionListener ?: requireParentFragment() as? FilterSelectionListener)?.onAmountFilterChanged(startAmount, endAmount)
             dismissAllowingStateLoss()
         }
 
@@ -58,5 +60,6 @@ class AmountFilterDialog : BaseBottomSheet(R.layout.dialog_amount_filter) {
         AmountWatcher.installOn(requireView().findViewById<EditText>(R.id.endEditText)) { amount -> endAmount = amount }
 
         requireView().findViewById<TextView>(R.id.clearButton).setOnClickListener(ClearRangeClickListener(this))
+        requireView().findViewById<TextView>(R.id.clearButton).isEnabled = resetEnabled
     }
 }

@@ -2,6 +2,7 @@ package app.feature.main
 
 import app.analytics.replaceFeature
 import app.analytics.replaceScreen
+import app.analytics.tracker.logEvent
 import app.analytics.withArguments
 import app.identity.IdentityFragment
 import app.identity.RejectedLevel

@@ -9,7 +9,7 @@ import veldalin.nambaone.wallet.domain.shared.model.LayoutItemResponse
 import veldalin.nambaone.wallet.domain.shared.model.Orientation
 import veldalin.nambaone.wallet.domain.shared.model.PageLayout
 
-internal class MainFeedRestGateway(
+class MainFeedRestGateway(
     private val feedApi: FeedApi,
 ) : PageLayoutRemoteGateway {
 

@@ -6,4 +6,4 @@ import app.profile.security.SecurityRouter
 /**
  * Fragment host that implements [SecurityRouter].
  */
-class SecurityFragmentRouter(private val fragment: Fragment) : SecurityRouter
+class SecurityFragmentRouter(@JvmField val fragment: Fragment) : SecurityRouter

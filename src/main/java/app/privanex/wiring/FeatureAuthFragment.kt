@@ -1,5 +1,6 @@
 package app.privanex.wiring
 
+import app.analytics.tracker.logEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -12,7 +12,7 @@ import veldalin.wallet.nambaone.common.utils.extensions.DialogLifecycleObserver
  * viewLifecycleOwner throws when the fragment has no view, so call this only between onCreateView
  * and onDestroyView.
  */
-fun Fragment.showMessageDialog(@StringRes messageRes: Int, onDismiss: (() -> Unit)?) {
+fun Fragment.showMessageDialog(@StringRes messageRes: Int, onDismiss: (() -> Unit)? = null) {
     val context = requireContext()
     val lifecycleOwner = viewLifecycleOwner
     val builder = AlertDialog.Builder(context)

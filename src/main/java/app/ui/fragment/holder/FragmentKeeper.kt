@@ -6,6 +6,6 @@ import app.merchant.recycler.NotificationInfoRouter
 /**
  * Presents the wrapped fragment as a NotificationInfoRouter with no overrides.
  */
-class FragmentKeeper(private val fragment: Fragment) : NotificationInfoRouter {
+class FragmentKeeper(val fragment: Fragment) : NotificationInfoRouter {
 
 }

@@ -5,7 +5,7 @@ import agent.di.AgentContainerFragment
 import app.analytics.replaceFeature
 import app.payment.ui.JalraFenView
 
-class DetailsScreenRouter(private val fragment: Fragment) : JalraFenView {
+class DetailsScreenRouter(val fragment: Fragment) : JalraFenView {
 
     /**
      * Swaps in a new AgentContainerFragment. requireActivity throws if the fragment is detached.

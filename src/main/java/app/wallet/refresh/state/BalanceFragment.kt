@@ -37,7 +37,7 @@ internal class BalanceFragment : BaseFragment(R.layout.fragment_balance), Balanc
      * DialogFragmentHostA.
      */
     @JvmField
-    @JvmField val adapter = TransactionHistoryAdapter(
+    val adapter = TransactionHistoryAdapter(
         {
             (operationsHolder as DialogFragmentHostA).fragment
                 .replaceScreen(TransactionInfoFragment.newInstance(it.id))

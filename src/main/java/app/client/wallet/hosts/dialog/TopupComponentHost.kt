@@ -6,4 +6,4 @@ import topup.view.TopupComponent
 /**
  * Fragment host that implements [TopupComponent].
  */
-class TopupComponentHost(private val fragment: Fragment) : TopupComponent
+class TopupComponentHost(override val fragment: Fragment) : TopupComponent

@@ -6,4 +6,4 @@ import withdraw.card.preview.CardPreviewRouter
 /**
  * Fragment host that implements [CardPreviewRouter].
  */
-class CardPreviewFragmentRouter(private val fragment: Fragment) : CardPreviewRouter
+class CardPreviewFragmentRouter(@JvmField val fragment: Fragment) : CardPreviewRouter

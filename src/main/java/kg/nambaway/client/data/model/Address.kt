@@ -32,7 +32,9 @@ class Address() : Point(), Parcelable {
 
     var refinement = ""
 
-    var checked: Boolean = false
+    var checked: Boolean
+        @JvmName("getCheckedAddress") get() = isChecked
+        @JvmName("setCheckedAddress") set(value) { isChecked = value }
 
     /**
      * Reads must follow the exact order of writeToParcel; one field out of step shifts every later

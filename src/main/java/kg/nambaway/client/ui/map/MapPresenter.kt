@@ -35,6 +35,7 @@ class MapPresenter(val context: Context, private val geoRepository: GeoRepositor
         profile = getProfile()
     }
 
+    @JvmName("loadProfile")
     fun getProfile(): Profile {
         return profileRepository.profile
     }

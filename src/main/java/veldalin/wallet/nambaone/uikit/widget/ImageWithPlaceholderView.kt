@@ -27,7 +27,7 @@ class ImageWithPlaceholderView @JvmOverloads constructor(
 ) : RoundedConstraintLayout(context, attrs, defStyleAttr) {
 
   private val imageView: ImageView
-  private val progressBar: ProgressBar
+  val progressBar: ProgressBar
   private val imageTarget: ImageTarget
   private var placeholder: Drawable? = null
 

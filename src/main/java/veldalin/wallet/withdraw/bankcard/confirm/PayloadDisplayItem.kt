@@ -5,4 +5,4 @@ import app.navigation.NavigationListener
 /**
  * Adds no members of its own beyond NavigationListener.
  */
-internal interface PayloadDisplayItem : NavigationListener
+interface PayloadDisplayItem : NavigationListener

@@ -6,7 +6,7 @@ import veldalin.nambaone.wallet.domain.notification.model.NotificationItems
 import veldalin.nambaone.wallet.domain.notification.model.NotificationSettings
 
 class NotificationRestGateway(
-    private val api: NotificationApi
+    val api: NotificationApi
 ) : NotificationRemoteGateway {
     suspend fun loadSettings(): NotificationSettings {
         val settingsResponse = api.getSettings()

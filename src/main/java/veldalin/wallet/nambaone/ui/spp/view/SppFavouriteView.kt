@@ -29,7 +29,7 @@ class SppFavouriteView(
 
     var onRemoveItemCallback: ((Int, String) -> Unit)? = null
 
-    internal val adapter = FavouriteAdapter(
+    val adapter = FavouriteAdapter(
         onItemClickListener = FavouriteClickForwarder(this)
     )
 

@@ -48,7 +48,7 @@ class BankCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
      * This must stay above the init block: the performClick in init assigns isBankCardVisible,
      * whose observer touches cardAdapter.
      */
-    private val cardAdapter = CardAdapter(BankCardItemClickHandler(this), AddCardClickHandler(this))
+    val cardAdapter = CardAdapter(BankCardItemClickHandler(this), AddCardClickHandler(this))
 
     var onAddCardClickListener: (() -> Unit)? = null
     var onCreateNewCardClickListener: (() -> Unit)? = null

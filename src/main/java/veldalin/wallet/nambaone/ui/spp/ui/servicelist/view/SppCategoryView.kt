@@ -28,7 +28,7 @@ class SppCategoryView(context: Context, attrs: AttributeSet?) : ConstraintLayout
      * The listener is read at click time, so it may be set after construction; while it is null,
      * clicks do nothing.
      */
-    private val adapter: ProviderAdapter2 = ProviderAdapter2 { item -> onProviderItemClickListener?.invoke(item) }
+    val adapter: ProviderAdapter2 = ProviderAdapter2 { item -> onProviderItemClickListener?.invoke(item) }
 
     init {
         inflate(context, R.layout.widget_provider, this)
