@@ -56,6 +56,8 @@ def main():
            "-o", os.path.join(T, "resources.ap_")]
     for flat in flats + [app]:
         cmd += ["-R", flat]
+    if os.path.isdir("src/main/assets"):
+        cmd += ["-A", "src/main/assets"]
     run(cmd)
 
 

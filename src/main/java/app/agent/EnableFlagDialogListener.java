@@ -12,8 +12,9 @@ public final class EnableFlagDialogListener implements DialogInterface.OnClickLi
     ProfileFragment profileFragment = this.owner;
     int i2 = ProfileFragment.UNUSED_FLAG;
     Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-    // Any button wired here sets enableFlag to true; the button index is not checked.
-    profileFragment.getPresenter().enableFlag.update(true);
+    // Any button wired here signs out (clearing all data, then restarting); the button index is
+    // not checked.
+    profileFragment.getPresenter().getAuthInteractor().clearAllData(true);
   }
 
   public EnableFlagDialogListener(ProfileFragment profileFragment) {

@@ -52,6 +52,9 @@ fun findMarkerInterface(type: Class<*>): Class<*> {
     // Walks from the given class up through its superclasses. Each step checks only the interfaces
     // that class declares directly, and the first one assignable to NavigationListener wins. If
     // nothing in the chain has one, superclass eventually becomes null and the cast throws.
+    // A navigator interface that extends NavigationListener itself is its own marker: lookups pass
+    // it, while registrations pass a class or host interface that extends it.
+    if (type.isInterface && NavigationListener::class.java in type.interfaces) return type
     var currentClass: Class<*> = type
 
     while (true) {

@@ -1,3 +1,6 @@
 package app.auth
 
-interface AuthEventListener
+interface AuthEventListener {
+    /** The user is signed in and the auth flow is over. */
+    fun onAuthCompleted() {}
+}

@@ -278,9 +278,9 @@ class AuthManager(
 
     fun isSinglePin2() = isSinglePin()
 
-    val biometricStatus: BiometricStatus get() = getBiometricStatus()
+    val biometricStatus: BiometricStatus @JvmName("biometricStatus") get() = getBiometricStatus()
 
-    val pinCodeEntry: DecodeCipher get() = getPinCodeEntry()
+    val pinCodeEntry: DecodeCipher @JvmName("pinCodeEntry") get() = getPinCodeEntry()
 
     val pinStorage: SecureStorage get() = secureStorage
 
@@ -292,6 +292,7 @@ class AuthManager(
 
     suspend fun updateSinglePinState() = loadSinglePinSetting()
 
+    @JvmName("registerPushTokenOrNull")
     suspend fun registerPushToken(token: String?) {
         token?.let { registerPushToken(pushToken = it) }
     }
@@ -306,4 +307,14 @@ class AuthManager(
 
     suspend fun sendSmsCode(phoneNumber: PhoneNumber?, method: String?): RegisterPhoneResult? =
         phoneNumber?.let { authRemoteGateway.requestOtp(it, method ?: "sms") }
+
+    /** Registers the new user's pin hash with the server in [language] and keeps [pin] under [cipher]. */
+    suspend fun encryptedPinSave(pinHash: String, language: String, cipher: EncodeCipher?, pin: String) =
+        RegisterCompleteCoroutine(this, language, pinHash, cipher, pin).run()
+
+    /** Loads the signed-in user's auth data: the pin setting and the external token. */
+    suspend fun loadAuthData() {
+        loadSinglePinSetting()
+        updateExternalToken()
+    }
 }

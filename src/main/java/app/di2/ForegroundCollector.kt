@@ -1,7 +1,5 @@
 package app.di2
 
-import app.di2.core.connection.ConnectionStateAction
-import app.di2.core.connection.ConnectionStateMapping
 import kotlinx.coroutines.CoroutineScope
 import veldalin.wallet.nambaone.MainActivity
 
@@ -9,12 +7,9 @@ class ForegroundCollector(private val activity: MainActivity) : suspend (Corouti
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-        val model = activity.navigationController.value
-        // Suspends while collecting: the mapped connection flow drives SnackbarVisibilityHandler
-        // until the scope is cancelled.
-        b0.a.a3.m(
-            b0.a.a3.o(model.isConnected, ConnectionStateAction(model, null)),
-            ConnectionStateMapping(model, null)
-        ).collect(SnackbarVisibilityHandler(activity))
+        val model = activity.appSettings
+        // Suspends while collecting: the connection flow drives SnackbarVisibilityHandler until the
+        // scope is cancelled.
+        model.isNetworkAvailable.collect(SnackbarVisibilityHandler(activity))
     }
 }

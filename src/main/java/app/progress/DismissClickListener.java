@@ -10,7 +10,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ProgressFragment.Companion companion = ProgressFragment.Companion;
         dialogInterface.dismiss();
     }
 }

@@ -3,6 +3,8 @@ package app.progress;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.fragment.app.Fragment;
+
 import kotlin.jvm.internal.Intrinsics;
 import veldalin.wallet.nambaone.R;
 import veldalin.wallet.nambaone.uikit.widget.ProgressButton;
@@ -13,18 +15,17 @@ import veldalin.wallet.nambaone.uikit.widget.ProgressButton;
  */
 public final class ProgressCheckboxClickListener implements View.OnClickListener {
     public final CheckBox checkBox;
-    public final ProgressFragment owner;
+    public final Fragment owner;
 
-    public ProgressCheckboxClickListener(ProgressFragment progressFragment, CheckBox checkBox) {
+    public ProgressCheckboxClickListener(Fragment progressFragment, CheckBox checkBox) {
         this.owner = progressFragment;
         this.checkBox = checkBox;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ProgressFragment fragment = this.owner;
+        Fragment fragment = this.owner;
         CheckBox checkBox = this.checkBox;
-        ProgressFragment.Companion companion = ProgressFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view2 = fragment.getView();
         // Requires that the fragment's view exists and contains R.id.progressButton, otherwise the

@@ -4,8 +4,10 @@ import android.view.View;
 
 import java.util.Objects;
 
-import app.coroutines.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches the save as a coroutine on the view model, so the click returns without waiting for it
@@ -26,6 +28,6 @@ public final class StartSaveClickListener implements View.OnClickListener {
         SecurityViewModel securityViewModel = fragment.getViewModel();
         // Throws if the fragment has no view model, before any coroutine starts.
         Objects.requireNonNull(securityViewModel);
-        CoroutineUtils.launch$default(securityViewModel, null, null, new SaveSuspendBlock(securityViewModel, null), 3, null);
+        BuildersKt.launch(securityViewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveSuspendBlock(securityViewModel, null));
     }
 }

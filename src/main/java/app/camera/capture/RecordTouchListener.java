@@ -7,14 +7,13 @@ import android.view.View;
 
 import veldalin.wallet.nambaone.uikit.camera.views.RecordButtonView;
 
-import u.i.k.g;
-import u.i.k.h;
+import androidx.core.view.GestureDetectorCompat;
 
 public final class RecordTouchListener implements View.OnTouchListener {
-    public final h gestureDetector;
+    public final GestureDetectorCompat gestureDetector;
     public final RecordButtonView recordButtonView;
 
-    public RecordTouchListener(h hVar, RecordButtonView recordButtonView) {
+    public RecordTouchListener(GestureDetectorCompat hVar, RecordButtonView recordButtonView) {
         this.gestureDetector = hVar;
         this.recordButtonView = recordButtonView;
     }
@@ -25,12 +24,12 @@ public final class RecordTouchListener implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        h gestureDetector = this.gestureDetector;
+        GestureDetectorCompat gestureDetector = this.gestureDetector;
         RecordButtonView recordButtonView = this.recordButtonView;
         Intrinsics.checkNotNullParameter(gestureDetector, "$gestureDetector");
         Intrinsics.checkNotNullParameter(recordButtonView, "this$0");
         // Feeds the gesture detector first, then lets the button handle the event itself
-        ((g) gestureDetector.a).a.onTouchEvent(motionEvent);
+        gestureDetector.onTouchEvent(motionEvent);
         return recordButtonView.onTouchEvent(motionEvent);
     }
 }

@@ -22,6 +22,6 @@ public final class CameraErrorRunnable implements Runnable {
     public final void run() {
         CameraActivity cameraActivity = this.activity;
         Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
-        NavigationKt.showMessageWithDefaults(cameraActivity, R.string.error_occurred, 0, 2);
+        NavigationKt.showToast(cameraActivity, R.string.error_occurred, 0);
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
-import android.os.Handler
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.view.LayoutInflater
@@ -18,6 +17,7 @@ import androidx.fragment.app.Fragment
 import app.navigation.ArgumentProperty
 import app.analytics.showFragmentToast
 import app.ui.picker.MediaPaths
+import com.otaliastudios.cameraview.CameraUtils
 import java.io.File
 import veldalin.wallet.nambaone.R
 
@@ -25,7 +25,7 @@ class CameraPreviewFragment : Fragment() {
     /**
      * Falls back to Uri.EMPTY when the argument is absent.
      */
-    private val mediaUri: Uri by ArgumentProperty(MediaUriExtraProperty(KEY_MEDIA_URI, Uri.EMPTY))
+    val mediaUri: Uri by ArgumentProperty(MediaUriExtraProperty(KEY_MEDIA_URI, Uri.EMPTY))
 
     private lateinit var mediaFile: File
 
@@ -150,13 +150,12 @@ class CameraPreviewFragment : Fragment() {
 
         val r = CameraRef(this)
         val options = BitmapFactory.Options()
-        val reff = Handler()
-        v.n.a.b0.m.a(v.n.a.f(bytes, w, h, options, -1, reff, r))
+        CameraUtils.decodeBitmap(bytes, w, h, options, r)
     }
 
     fun goBack() {
         // Nothing happens when no activity is returned.
-        getLifecycleActivity()?.onBackPressed()
+        activity?.onBackPressed()
     }
 
     companion object {

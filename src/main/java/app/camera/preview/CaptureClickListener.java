@@ -2,7 +2,6 @@ package app.camera.preview;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,15 +24,13 @@ public final class CaptureClickListener implements View.OnClickListener {
         CameraPreviewFragment cameraPreviewFragment = this.fragment;
         CameraPreviewFragment.Companion companion = CameraPreviewFragment.Companion;
         Intrinsics.checkNotNullParameter(cameraPreviewFragment, "this$0");
-        FragmentActivity lifecycleActivity = cameraPreviewFragment.getLifecycleActivity();
+        FragmentActivity lifecycleActivity = cameraPreviewFragment.getActivity();
         CameraActivity cameraActivity = null;
         if (lifecycleActivity instanceof CameraActivity) {
             cameraActivity = (CameraActivity) lifecycleActivity;
         }
         if (cameraActivity != null) {
-            // propertyDelegates[0] must stay the delegate backing mediaUriDelegate, or a different
-            // property would be read here.
-            cameraActivity.acceptMedia((Uri) cameraPreviewFragment.mediaUriDelegate.getValue(cameraPreviewFragment, CameraPreviewFragment.propertyDelegates[0]));
+            cameraActivity.acceptMedia(cameraPreviewFragment.getMediaUri());
         }
     }
 }

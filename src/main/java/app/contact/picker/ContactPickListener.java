@@ -22,13 +22,13 @@ public final class ContactPickListener implements DialogInterface.OnClickListene
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(contact, "$contact");
         Intrinsics.checkNotNullParameter(selectedItem, "$selectedItem");
-        SelectionListener selectionListener = fragment.selectionListener;
+        ContactSelectionListener selectionListener = fragment.listener;
         // With no selectionListener the chosen number is dropped, but the fragment is still
         // popped.
         if (selectionListener != null) {
-            // a must be a valid index into this contact's phoneNumbers. The number is delivered
-            // before the fragment is popped below.
-            selectionListener.onPhoneNumberSelected(contact.phoneNumbers.get(selectedItem.element));
+            // selectedItem.element must be a valid index into this contact's phones. The number is
+            // delivered before the fragment is popped below.
+            selectionListener.onPhoneNumberSelected(contact.getPhones().get(selectedItem.element));
         }
         NavigationKt.popFragment(fragment);
     }

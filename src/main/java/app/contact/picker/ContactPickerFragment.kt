@@ -43,13 +43,13 @@ class ContactPickerFragment : BaseFragment(R.layout.fragment_contact_list), Cont
      * the presenter itself is built only on first read. NONE skips locking, which relies on the
      * presenter being read only on the main thread.
      */
-    private val viewModel: ContactPickerPresenter by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: ContactPickerPresenter by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<ContactPickerPresenter>()
     }.also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
 
     lateinit var adapter: ContactListAdapter
 
-    private var listener: ContactSelectionListener? = null
+    @JvmField var listener: ContactSelectionListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -17,7 +17,7 @@ public final class SearchClickListener implements View.OnClickListener {
         int flag = ContactPickerFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Searches with whatever text the search field currently holds.
-        ContactPickerPresenter presenter = fragment.presenter();
+        ContactPickerPresenter presenter = fragment.getViewModel();
         View view2 = fragment.getView();
         View searchEditText = view2 == null ? null : view2.findViewById(R.id.searchEditText);
         // The fragment view must exist here. With no view the lookup yields null, and getText then

@@ -17,13 +17,13 @@ import veldalin.wallet.nambaone.R
 class PeriodFilterDialog : BaseBottomSheet(R.layout.dialog_period_filter) {
     companion object
 
-    var startMillis: Long? = null
-    var endMillis: Long? = null
+    @JvmField var startMillis: Long? = null
+    @JvmField var endMillis: Long? = null
     /**
      * Day, full month name and year, with month names in the device's default locale.
      */
-    val dateFormat = SimpleDateFormat("dd MMMM yyyy", Locale.getDefault())
-    var calendar: Calendar? = null
+    @JvmField val dateFormat = SimpleDateFormat("dd MMMM yyyy", Locale.getDefault())
+    @JvmField var calendar: Calendar? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -44,11 +44,11 @@ class PeriodFilterDialog : BaseBottomSheet(R.layout.dialog_period_filter) {
                 // receiver.
                 val startTimeInMillis = startMillis
                 val endTimeInMillis = endMillis
-                (this as OrderFoodHistoryFragment).viewModel.apply {
+                (this as OrderFoodHistoryFragment).presenter.apply {
                     fromDate = startTimeInMillis
                     toDate = endTimeInMillis
                     applyFilter(FilterType.Period)
-                    loadHistory(soft = true)
+                    loadHistory(isFirstPage = true)
                 }
             }
             dismissAllowingStateLoss() }

@@ -24,8 +24,8 @@ class AmountFilterDialog : BaseBottomSheet(R.layout.dialog_amount_filter) {
         fun onAmountFilterChanged(startAmount: Amount?, endAmount: Amount?)
     }
 
-    var startAmount: Amount? = null
-    var endAmount: Amount? = null
+    @JvmField var startAmount: Amount? = null
+    @JvmField var endAmount: Amount? = null
     var resetEnabled: Boolean = true
     var filterSelectionListener: FilterSelectionListener? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

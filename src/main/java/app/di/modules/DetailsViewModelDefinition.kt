@@ -1,6 +1,6 @@
 package app.di.modules
 
-import app.ui.wallet.screens.food.cafe.refresh.CafeRefreshPresenter
+import app.cafe.refresh.CafeRefreshPresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

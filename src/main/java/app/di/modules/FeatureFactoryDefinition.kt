@@ -1,6 +1,6 @@
 package app.di.modules
 
-import app.ui.wallet.screens.food.factory.FeatureFactory
+import app.food.events.EventPublisher as FeatureFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

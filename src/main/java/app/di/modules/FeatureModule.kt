@@ -19,7 +19,7 @@ internal object FeatureModule : Function1<Module, Unit> {
 
         module.viewModel(definition = SessionViewModelFactory)
 
-        module.viewModel { TemplateViewModel(get(), get(), get(), get(), get()) }
+        module.viewModel { TemplateViewModel() }
 
         module.viewModel(definition = ProviderViewModelDefinition)
 

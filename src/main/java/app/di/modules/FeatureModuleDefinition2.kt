@@ -1,16 +1,15 @@
 package app.di.modules
 
-import app.client.mobile.ui.food.FoodHomePresenter
 import app.cafe.actions.CafeInfoPresenter
 import app.food.dishinfo.DishInfoPresenter
 import app.cafe.layout.CafePresenter
 import app.cafe.menu.OrderFoodHistoryPresenter
-import app.client.mobile.ui.food.cafe.menu.dialog.MenuDialogPresenter
+import app.cafe.menu.dialog.FoodOrderRequest
 import app.ui.home.insets.SearchAddressPresenter
 import app.cafe.order.picker.ConfirmOrderPresenter
 import app.food.order.preview.PreviewOrderPresenter
 import food.order.status.OrderStatusPresenter
-import app.client.mobile.ui.food.cafe.refresh.CafeRefreshPresenter
+import app.cafe.refresh.CafeRefreshPresenter
 import food.feature.FoodPresenter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -22,16 +21,14 @@ import org.koin.core.module.Module
  */
 object FeatureModuleDefinition2 : Function1<Module, Unit> {
     override fun invoke(module: Module) {
-        // Plain factory definition
+        // Plain factory definition: a new EventPublisher for each FoodPresenter
         module.factory(definition = FeatureFactoryDefinition)
-        // FoodPresenter is registered but, unlike every definition below, is never passed to
-        // markAsViewModel.
         // View model definitions
         // Each view-model definition is added to module.definitions first and only then marked.
         // Both calls take the same BeanDefinition instance.
         module.viewModel(definition = HomeViewModelDefinition)
-        // The class argument sets the lookup key, not the variable name. Here CafeInfoPresenter is
-        // served by DetailsViewModelDefinition.
+        // The type the definition returns sets the lookup key, not the variable name. Here
+        // CafeRefreshPresenter is served by DetailsViewModelDefinition.
         module.viewModel(definition = DetailsViewModelDefinition)
         module.viewModel(definition = NoteViewModelDefinition)
         module.viewModel(definition = IdViewModelDefinition())
@@ -45,8 +42,8 @@ object FeatureModuleDefinition2 : Function1<Module, Unit> {
         // makeOptions(false, false) adds neither override nor eager creation. Only the module's
         // own flags can turn them on.
         module.viewModel(definition = MapViewModelDefinition)
-        // Lookups for MenuDialogPresenter reach OrderTrackingViewModelDefinition, and the pairing
-        // is set only by this line.
+        // Lookups for FoodOrderRequest (OrderStatusFragment) reach OrderTrackingViewModelDefinition,
+        // and the pairing is set only by this line.
         module.viewModel(definition = OrderTrackingViewModelDefinition)
     }
 }

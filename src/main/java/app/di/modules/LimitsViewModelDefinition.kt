@@ -1,6 +1,6 @@
 package app.di.modules
 
-import app.ui.wallet.screens.transfer.limits.PaddingViewModel
+import app.wallet.insets.actionbar.padding.TransferPhoneViewModel as PaddingViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

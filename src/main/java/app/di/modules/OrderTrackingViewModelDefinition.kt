@@ -1,7 +1,7 @@
 package app.di.modules
 
 import kotlin.jvm.internal.Lambda as ArityLambda
-import wallet.app.client.screens.food.cafe.menu.tracking.OrderTrackingPresenter
+import app.cafe.menu.dialog.FoodOrderRequest as OrderTrackingPresenter
 import app.food.gateway.FoodInteractor
 
 internal object OrderTrackingViewModelDefinition : ArityLambda<OrderTrackingPresenter>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, OrderTrackingPresenter> {

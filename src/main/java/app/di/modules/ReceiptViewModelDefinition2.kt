@@ -1,6 +1,6 @@
 package app.di.modules
 
-import app.ui.wallet.screens.transfer.WithdrawOptionPresenter
+import veldalin.withdraw.ui.options.wallet.WalletOptionPresenter as WithdrawOptionPresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,6 +2,8 @@ package app.dialog.confirm;
 
 import android.content.DialogInterface;
 
+import androidx.fragment.app.Fragment;
+
 import app.analytics.NavigationKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,16 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
  * argument and the button index are both ignored.
  */
 public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
-    public final DialogHostFragment owner;
+    public final Fragment owner;
 
-    public ConfirmDialogClickListener(DialogHostFragment dialogHostFragment) {
+    public ConfirmDialogClickListener(Fragment dialogHostFragment) {
         this.owner = dialogHostFragment;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        DialogHostFragment fragment = this.owner;
-        DialogHostFragment.Companion companion = DialogHostFragment.Companion;
+        Fragment fragment = this.owner;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         NavigationKt.popFragment(fragment);
     }

@@ -11,6 +11,5 @@ public final class EmptyDialogClickListener implements DialogInterface.OnClickLi
     // The button has no action of its own; clicking only lets the dialog close.
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        DialogHostFragment.Companion companion = DialogHostFragment.Companion;
     }
 }

@@ -11,7 +11,7 @@ import app.transfer.result.TransferSuccessFragment
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
 import app.wallet.interactor.AnalyticsLogger
-import app.wallet.presenter.TierFragment
+import app.identity.status.BankTierFragment
 import com.google.gson.JsonObject
 import events.local.EventRegistrar
 import feature.pay.ui.PayFragment
@@ -32,8 +32,8 @@ import java.math.BigDecimal
  */
 class FeatureMainPresenter(
     private val analyticsInteractor: AnalyticsLogger,
-    private val eventHandler: FeatureEventChannel,
-    private val sseEventInteractor: EventRegistrar
+    val listener: FeatureEventChannel,
+    val listenerRegistry: EventRegistrar
 ) : BaseViewModel<FeatureMainView>(), ViewPresenter<FeatureMainView> {
 
     /**
@@ -42,7 +42,7 @@ class FeatureMainPresenter(
      */
     init {
         launch {
-            eventHandler.eventChannel.receiveAsFlow().collect(EventFlowCollector(this@FeatureMainPresenter))
+            listener.eventChannel.receiveAsFlow().collect(EventFlowCollector(this@FeatureMainPresenter))
         }
     }
 
@@ -75,7 +75,7 @@ class FeatureMainPresenter(
             "category" to "Identification",
             "description" to "Пользователь завершил идентификацию"
         )
-        (view as NavigationFragment?)?.replaceScreen(TierFragment.newInstance(tier))
+        (view as NavigationFragment?)?.replaceScreen(BankTierFragment().withArguments("EXTRA_PROFILE_TIER" to tier))
     }
 
     fun showOnlineIdentifyDeclined(payload: JsonObject) {

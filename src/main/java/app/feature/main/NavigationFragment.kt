@@ -21,13 +21,14 @@ import app.merchant.info.MerchantInfoFragment
 import feature.pay.ui.PayFragment
 import app.wallet.presenter.FragmentHolder
 import app.feature.wallet.FragmentHolderImpl
+import app.fragment.hosts.*
 import app.fragment.hosts.dialog.*
 import app.fragment.hosts.factory.*
-import app.fragment.hosts.holder.*
-import app.fragment.hosts.linker.*
+import app.ui.fragment.holder.*
+import app.ui.fragment.linker.*
 import app.fragment.hosts.mixed.*
 import app.fragment.hosts.pair.*
-import app.fragment.hosts.router.*
+import app.ui.fragment.router.*
 import app.fragment.hosts.single.*
 import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
@@ -322,7 +323,7 @@ class NavigationFragment : BaseFragment(R.layout.fragment_container), FeatureMai
                     }
                 }
                 "/" -> requireActivity().replaceFeature(
-                    PayFragment.factory.newInstance(it.toString())
+                    PayFragment.Factory.newInstance(it.toString())
                 )
             }
         }

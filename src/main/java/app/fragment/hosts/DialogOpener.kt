@@ -35,3 +35,6 @@ class DialogOpener(val fragment: Fragment, val environment: ApiConfig) : Profile
     }
 
 }
+
+/** The DialogOpener NavigationFragment registers for the screens it holds. */
+typealias DialogOpenerImpl = DialogOpener

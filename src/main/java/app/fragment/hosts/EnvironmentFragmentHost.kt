@@ -11,3 +11,6 @@ class EnvironmentFragmentHost(
     val fragment: Fragment,
     val environment: ApiConfig,
 ) : SettingPresenterContract
+
+/** The EnvironmentFragmentHost NavigationFragment registers for the screens it holds. */
+typealias EnvironmentFragmentHostImpl = EnvironmentFragmentHost

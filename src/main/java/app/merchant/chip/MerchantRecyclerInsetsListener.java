@@ -20,9 +20,8 @@ public final class MerchantRecyclerInsetsListener implements View.OnApplyWindowI
     View view2 = merchantListFragment.getView();
     View findViewById = view2 == null ? null : view2.findViewById(R.id.merchantRecyclerView);
     Intrinsics.checkNotNullExpressionValue(findViewById, "merchantRecyclerView");
-    // Mask 7 (binary 111) leaves the first three paddings at their defaults, so only the bottom
-    // one is set.
-    EndlessScrollRecyclerView.applyPaddingWithDefaults$default((EndlessScrollRecyclerView) findViewById, 0, 0, 0, windowInsets.getSystemWindowInsetBottom(), 7);
+    // Left, top and right take their defaults (0), so only the bottom padding is set.
+    ((EndlessScrollRecyclerView) findViewById).applyPadding(0, 0, 0, windowInsets.getSystemWindowInsetBottom());
     // Consumed, so views dispatched after this one see no system window insets.
     return windowInsets.consumeSystemWindowInsets();
   }

@@ -61,6 +61,7 @@ internal class NotificationInfoFragment :
   }
 
   /** Роутер. */
+  @get:JvmName("routerLazy")
   private val router: NotificationInfoRouter by lazy(LazyThreadSafetyMode.NONE) { FragmentKeeper(this) }
   // </editor-fold>
 

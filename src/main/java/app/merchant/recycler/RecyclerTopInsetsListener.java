@@ -7,7 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.bridge.BridgeUtils;
 
 /**
- * Stateless singleton: passes a.c the view's own left and right padding and the system top inset,
+ * Stateless singleton: passes applyPaddingExceptBottomAndConsume the view's own left and right
+ * padding and the system top inset,
  * leaving bottom padding out.
  */
 public final class RecyclerTopInsetsListener implements View.OnApplyWindowInsetsListener {
@@ -15,7 +16,7 @@ public final class RecyclerTopInsetsListener implements View.OnApplyWindowInsets
 
   @Override
   public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-    NotificationInfoFragment.NotificationInfoCompanion notificationInfoCompanion = NotificationInfoFragment.companion;
+    NotificationInfoFragment.Companion notificationInfoCompanion = NotificationInfoFragment.Companion;
     Intrinsics.checkNotNullExpressionValue(view, "v");
     int systemWindowInsetTop = windowInsets.getSystemWindowInsetTop();
     return BridgeUtils.applyPaddingExceptBottomAndConsume(view, view.getPaddingLeft(), systemWindowInsetTop, view.getPaddingRight(), windowInsets);

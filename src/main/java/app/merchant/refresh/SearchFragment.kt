@@ -113,4 +113,9 @@ class SearchFragment : BaseFragment(R.layout.fragment_spp_search), SearchView2 {
         swipeRefresh.isRefreshing = state is RetryState
         (serviceRecyclerView as EndlessScrollRecyclerView).setState(state)
     }
+
+    companion object {
+        /** Unused marker the refresh listener reads. */
+        const val DEFAULT_VALUE = 0
+    }
 }

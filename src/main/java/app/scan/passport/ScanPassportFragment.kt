@@ -19,7 +19,7 @@ import e0.b.a.h0.camera.options.CameraOptions
 import app.camera.preview.PreviewActionListener
 import app.ui.dialog.action.PermissionDialogFragment
 import app.ui.dialog.action.PermissionState
-import app.wallet.client.uikit.permissions.RationaleDialogs
+import app.ui.dialog.action.RationaleDialogs
 import app.ui.picker.MediaPicker
 import app.picker.model.PickerOptions
 import app.picker.model.SelectedMedia
@@ -28,7 +28,7 @@ import app.picker.model.ShowIconsOptions
 import kotlinx.android.synthetic.main.fragment_scan_passport.*
 import veldalin.wallet.nambaone.R
 import timber.log.Timber
-import v.n.a.w.e
+import com.otaliastudios.cameraview.controls.Facing
 
 /**
  * Camera screen for one passport side. A captured or picked image opens a preview, and the
@@ -57,7 +57,7 @@ class ScanPassportFragment :
      */
     private val cameraConfig by lazy {
         CameraOptions(
-            cameraPosition = if (isFront) e.FRONT else e.BACK,
+            cameraPosition = if (isFront) Facing.FRONT else Facing.BACK,
             hardwareButtonTakePictureEnabled = !isFront,
             enablePinchZoom = true
         )
@@ -65,7 +65,7 @@ class ScanPassportFragment :
 
     override fun onMediaSelected(result: SelectedMediaList) {
         // Only the first item is used. An empty list throws here.
-        val resultUri = result.items[0].uri
+        val resultUri = result.mediaItems[0].uri
         addScreen(PassportPreviewFragment.newInstance(resultUri))
     }
 

@@ -17,8 +17,8 @@ class SppViewHolder(parent: ViewGroup, onItemClickListener: (Spp) -> Unit) : Ite
 
     override fun bindItem(item: Spp) {
         // Writes the resolved name back onto the item and falls back to its title when
-        // getNameByExternalId returns null, so the title always shows some text.
-        item.externalName = WithdrawType.getNameByExternalId(item.externalId) ?: item.title
+        // findServiceName returns null, so the title always shows some text.
+        item.externalName = WithdrawType.findServiceName(item.externalId) ?: item.title
         titleView.text = item.externalName
         icon.loadImage(item.iconUrl)
     }

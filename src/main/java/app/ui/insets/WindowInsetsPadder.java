@@ -15,6 +15,6 @@ public final class WindowInsetsPadder implements View.OnApplyWindowInsetsListene
         Intrinsics.checkNotNullExpressionValue(view, "v");
         int systemWindowInsetTop = windowInsets.getSystemWindowInsetTop();
         // Keeps the horizontal padding and pads the top by the system window inset
-        return BridgeUtils.applyPadding(view, view.getPaddingLeft(), systemWindowInsetTop, view.getPaddingRight(), windowInsets);
+        return BridgeUtils.applyPaddingExceptBottomAndConsume(view, view.getPaddingLeft(), systemWindowInsetTop, view.getPaddingRight(), windowInsets);
     }
 }

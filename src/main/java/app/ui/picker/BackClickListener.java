@@ -4,19 +4,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import veldalin.wallet.nambaone.uikit.picker.MediaGalleryActivity;
+import android.app.Activity;
 
 public final class BackClickListener implements View.OnClickListener {
-    public final MediaGalleryActivity activity;
+    public final Activity activity;
 
-    public BackClickListener(MediaGalleryActivity mediaGalleryActivity) {
+    public BackClickListener(Activity mediaGalleryActivity) {
         this.activity = mediaGalleryActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MediaGalleryActivity mediaGalleryActivity = this.activity;
-        MediaGalleryActivity.Companion companion = MediaGalleryActivity.Companion;
+        Activity mediaGalleryActivity = this.activity;
         Intrinsics.checkNotNullParameter(mediaGalleryActivity, "this$0");
         // Routes the click through onBackPressed so this button and the system back key take the
         // same path.

@@ -7,7 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Each frame passes the interpolated time, from 0 to 1, to the layout's setAnimationProgress.
+ * Each frame scales the layout's progress circle by the interpolated time, from 0 to 1. The circle
+ * is the layout's first child: its constructor adds it before any other.
  */
 public class SwipeAnimation extends Animation {
     public final SwipeRefreshLayout swipeLayout;
@@ -18,6 +19,7 @@ public class SwipeAnimation extends Animation {
 
     @Override
     public void applyTransformation(float interpolatedTime, @NonNull Transformation t) {
-        swipeLayout.setAnimationProgress(interpolatedTime);
+        swipeLayout.getChildAt(0).setScaleX(interpolatedTime);
+        swipeLayout.getChildAt(0).setScaleY(interpolatedTime);
     }
 }

@@ -9,6 +9,7 @@ import app.fragment.hosts.pair.PairFragmentHostC;
 import app.analytics.NavigationKt;
 import app.identity.AdvancedLevel;
 import app.identity.IdentityFragment;
+import veldalin.wallet.nambaone.R;
 
 /**
  * Logs the "advanced" action for the scan screen, then opens identity verification at the advanced
@@ -33,9 +34,9 @@ public final class AdvancedScanListener implements DialogInterface.OnClickListen
         String screen = "scan_screen";
         String action = "advanced";
 
-        qrScannerPresenter.analyticsInteractor.trackAction(screen, action);
+        qrScannerPresenter.getAnalyticsInteractor().trackEvent(screen, action);
         // If the presenter has no view, only the analytics event is recorded.
-        QrScannerNavView qrScannerNavView = (QrScannerNavView) qrScannerPresenter.view;
+        QrScannerNavView qrScannerNavView = (QrScannerNavView) qrScannerPresenter.getView();
 
         if (qrScannerNavView != null)
         {
@@ -45,8 +46,10 @@ public final class AdvancedScanListener implements DialogInterface.OnClickListen
             Fragment fragment = pairFragmentHostC.fragment;
             FragmentActivity activity = fragment.requireActivity();
 
-            AdvancedLevel advancedLevel = AdvancedLevel.instance;
-            NavigationKt.replaceFeature(activity, IdentityFragment.Companion.newInstance(advancedLevel), 0, null, 0, 0, 0, 0, 126);
+            AdvancedLevel advancedLevel = AdvancedLevel.INSTANCE;
+            Fragment feature = IdentityFragment.Companion.newInstance(advancedLevel);
+            NavigationKt.replaceFeature(activity, feature, R.id.activityContent, feature.getClass().getName(),
+                    R.anim.nav_enter, R.anim.nav_exit, R.anim.nav_pop_enter, R.anim.nav_pop_exit);
         }
     }
 }

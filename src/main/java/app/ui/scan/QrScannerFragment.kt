@@ -191,8 +191,7 @@ class QrScannerFragment :
 
         view.findViewById<TextView>(R.id.bottomTextView).setClickListener {
             presenter.view?.let { mvpView ->
-                addScreen(
-                        ((mvpView as QrScannerFragment).scannerView as PairFragmentHost).navigator,
+                ((mvpView as QrScannerFragment).scannerView as PairFragmentHost).navigator.addScreen(
                         QrInfoFragment.newInstance(EnumQrInfoType.QR_SCANNER)
                 )
             }
@@ -211,9 +210,9 @@ class QrScannerFragment :
     fun openPaymentDetails(payee: String, payeeName: String, amount: Amount) {
         replaceScreen(
                 (scannerView as PairFragmentHost).navigator,
-                TransferFragment.newInstance(
-                        toTransferAlias = payeeName,
-                        payee = payee,
+                TransferFragment(
+                        name = payeeName,
+                        qr = payee,
                         amount = amount
                 )
         )

@@ -28,6 +28,9 @@ class QrScannerPresenter(
      */
     private var tier: WalletTier = WalletTier.Guest
 
+    /** The user's wallet tier, read when the view was attached. */
+    val walletTier: WalletTier get() = tier
+
     override fun attachView(view: QrScannerNavView) {
         super.attachView(view)
         val user = userInteractor.getProfile()

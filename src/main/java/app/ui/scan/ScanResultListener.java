@@ -34,7 +34,7 @@ public final class ScanResultListener implements ZXingScannerView.ResultHandler
                 long millis = 500L;
 
                 ViewExtensionsKt.vibrate(context, millis);
-                qrScannerFragment.getPresenter().onCodeScanned(text);
+                qrScannerFragment.getPresenter().validateQr(text);
             }
         }
     }

@@ -2,6 +2,7 @@ package app.ui.scan
 
 import android.net.Uri
 import app.picker.model.SelectedMediaList
+import app.qr.gateway.ReadQrFromFileAction
 import app.ui.dialog2.showMessageDialog
 import app.ui.focus.BaseFragment
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,7 @@ suspend fun selectFromGallery(galleryPicker: SelectedMediaList, presenter: QrSca
     val qrCodeInteractor = presenter.qrCodeInteractor
     // Decoding the picked image happens off the main thread
     val scanResult = withContext(Dispatchers.IO) {
-        qrCodeInteractor.decodeQrImage(selectedFileUri)
+        ReadQrFromFileAction(qrCodeInteractor, selectedFileUri)()
     }
     // Success goes through the same validation as a camera scan; other results are ignored.
     when (scanResult) {

@@ -17,9 +17,8 @@ public final class CursorToEndClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         VeldalinTextField veldalinTextField = this.textField;
-        int defaultValue = VeldalinTextField.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(veldalinTextField, "this$0");
-        EditText editText = veldalinTextField.textField;
+        EditText editText = veldalinTextField.getEditText();
         if (editText != null) {
             // Places the cursor after the last character with no range selected. For "abc" the
             // index is 3.

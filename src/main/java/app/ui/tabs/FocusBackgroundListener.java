@@ -21,11 +21,10 @@ public final class FocusBackgroundListener implements View.OnFocusChangeListener
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         VeldalinTextField veldalinTextField = this.textField;
-        int defaultValue = VeldalinTextField.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(veldalinTextField, "this$0");
         // textField, bgFocused and bg must all be set before the first focus change, or this
         // throws instead of keeping the old background.
-        EditText editText = veldalinTextField.textField;
+        EditText editText = veldalinTextField.getEditText();
         if (editText != null) {
             GradientDrawable background;
             if (hasFocus) {

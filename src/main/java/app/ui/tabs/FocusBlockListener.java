@@ -16,7 +16,6 @@ public final class FocusBlockListener implements View.OnFocusChangeListener {
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         kotlin.jvm.functions.Function2 focusBlock = this.block;
-        int defaultValue = VeldalinTextField.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(focusBlock, "$block");
         Intrinsics.checkNotNullExpressionValue(view, "view");
         // The view and focus flag go to block unchanged, so block decides everything about the

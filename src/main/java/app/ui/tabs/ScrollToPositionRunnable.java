@@ -23,9 +23,9 @@ public final class ScrollToPositionRunnable implements Runnable {
         int position = this.position;
         int defaultValue = EndlessScrollRecyclerView.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(endlessScrollRecyclerView, "this$0");
-        // Scrolls only when the layout manager's s1() is at or before position; otherwise nothing
+        // Scrolls only when the layout manager's last visible item is at or before position; otherwise nothing
         // happens. The layout manager must be a LinearLayoutManager or the cast throws.
-        if (((LinearLayoutManager) endlessScrollRecyclerView.layoutManager).findLastVisibleItemPosition() <= position) {
+        if (((LinearLayoutManager) ((RecyclerView) endlessScrollRecyclerView.findViewById(R.id.recyclerView)).getLayoutManager()).findLastVisibleItemPosition() <= position) {
             ((RecyclerView) endlessScrollRecyclerView.findViewById(R.id.recyclerView)).scrollToPosition(position);
         }
     }

@@ -23,8 +23,8 @@ class SwipeDeleteCallback(
         override fun onButtonClicked(position: Int) = onButtonClicked(position)
     })
 
-    private var swipeState = SwipeState.GONE
-    private var swipeInProgress = false
+    @JvmField var swipeState = SwipeState.GONE
+    @JvmField var swipeInProgress = false
     private var deleteButtonRect: RectF? = null
     private var currentViewHolder: RecyclerView.ViewHolder? = null
 

@@ -29,7 +29,7 @@ public final class SwipeReleaseTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Every event goes to onSwipeTouchUp, not only the release. That method gets the view and
         // the event and does any filtering by action.
-        SwipeDeleteCallback.onSwipeTouchUp(this.owner, this.canvas, this.recyclerView, this.viewHolder, this.dX, this.direction, this.isCurrentlyActive, view, motionEvent);
+        this.owner.onSwipeTouchUp(this.canvas, this.recyclerView, this.viewHolder, this.dX, this.direction, this.isCurrentlyActive, view, motionEvent);
         // Never consumes the event, so the RecyclerView keeps its own touch handling.
         return false;
     }

@@ -37,7 +37,7 @@ public final class TabCheckListener implements RadioGroup.OnCheckedChangeListene
         } while ((((RadioButton) candidate).getId() == i ? 1 : 0) == 0);
         RadioButton button = (RadioButton) candidate;
         if (button != null) {
-            kotlinx.coroutines.BuildersKt.launch(tabsGroup.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectorAnimationCoroutine(tabsGroup, button, null));
+            new SelectorAnimationCoroutine(tabsGroup, button).animateSelector();
         }
     }
 

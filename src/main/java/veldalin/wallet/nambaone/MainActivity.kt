@@ -53,7 +53,7 @@ class MainActivity : AppCompatActivity(), NavigatorRegistry {
     private val navigationController: MainViewModelProvider by inject()
     val foregroundModel by inject<AppLockInteractor>()
     private val localeManager by inject<LocaleStore>()
-    private val appSettings by inject<AppUserSettingsStore>()
+    internal val appSettings by inject<AppUserSettingsStore>()
     private val intentQueue by inject<LocaleService>()
     internal val updateManagerHolder by inject<InAppUpdateManager>()
     private val referrerTracker by inject<ReferrerStore>()

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import javax.crypto.Cipher;
 
-import app.analytics.biometric.BiometricHelper;
+import app.auth.biometric.BiometricAuthController;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,6 +28,6 @@ public final class CipherConfirmClickListener implements DialogInterface.OnClick
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Throws before authentication if no cipher was supplied.
         Intrinsics.checkNotNullParameter(cipher, "$cipher");
-        ((BiometricHelper) fragment.biometricLazy.getValue()).authenticate(cipher);
+        ((BiometricAuthController) fragment.biometricLazy.getValue()).authenticate(cipher);
     }
 }

@@ -8,7 +8,6 @@ import app.crypto.keys.EncodeCipher
 import app.lock.state.AppLockInteractor
 import app.lock.state.PinCodeAuthAppLockReason
 import app.locale2.LocaleStore
-import app.navigation.navigateTo
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
 import kotlin.coroutines.CoroutineContext
@@ -27,7 +26,9 @@ class CreatePinPresenter(
     private val serverKey: String
 ) : BaseViewModel<InsetsFragment>(), ViewPresenter<InsetsFragment> {
 
-    private var pendingPin: String = ""
+    /** The pin the user typed, kept until it is created. */
+    @JvmField
+    var pendingPin: String = ""
 
     /**
      * A parentless SupervisorJob replaces the scope's job, so each launch fails alone and its
@@ -35,16 +36,17 @@ class CreatePinPresenter(
      */
     private fun createContext(): CoroutineContext = SupervisorJob() + PinErrorHandler(this)
 
-    fun createPinCode(pin: String, cipher: EncodeCipher): Job {
+    /** Creates [pin]; a null [cipher] keeps no copy of it on this device. */
+    fun createPinCode(pin: String, cipher: EncodeCipher?): Job {
         return launch(createContext()) {
             createPinCodeBody(pin, cipher)
         }
     }
 
-    private suspend fun createPinCodeBody(pin: String, cipher: EncodeCipher) {
+    private suspend fun createPinCodeBody(pin: String, cipher: EncodeCipher?) {
         val encryptedPin = authInteractor.encryptPin(pin, serverKey)
         view?.showLoading(true)
-        val appLocale = localeInteractor.getLocale().language
+        val appLocale = localeInteractor.localeInternal.language
         authInteractor.encryptedPinSave(encryptedPin, appLocale, cipher, pin)
         // Loads the profile data in parallel, then marks the app lock as set up.
         launch(createContext()) {
@@ -65,7 +67,7 @@ class CreatePinPresenter(
             if (isUserAgree) {
                 command.onCommand.onAuthCompleted()
             } else {
-                command.navController.navigateTo(
+                command.navController.navigate(
                     AgreementDirections.openAgreement(AuthType.SIGN_UP)
                 )
             }

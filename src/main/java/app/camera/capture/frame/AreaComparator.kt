@@ -1,6 +1,6 @@
 package app.camera.capture.frame
 
-import v.n.a.h0.b
+import com.otaliastudios.cameraview.size.Size
 
 import java.util.Comparator
 
@@ -9,13 +9,13 @@ import java.util.Comparator
  */
 class AreaComparator<T> : Comparator<T> {
     /**
-     * Both arguments must be b instances, otherwise the casts throw ClassCastException.
+     * Both arguments must be Size instances, otherwise the casts throw ClassCastException.
      */
     override fun compare(rhs: T, lhs: T): Int {
-        rhs as b
-        val leftArea = rhs.a * rhs.b
-        val ls = lhs as b
-        val rightArea = ls.a * ls.b
+        rhs as Size
+        val leftArea = rhs.width * rhs.height
+        val ls = lhs as Size
+        val rightArea = ls.width * ls.height
         // Arguments are swapped so larger areas sort first, e.g. 1920x1080 before 1280x720.
         return compareValues(rightArea, leftArea)
     }

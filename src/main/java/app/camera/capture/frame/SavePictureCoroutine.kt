@@ -7,7 +7,7 @@ import app.ui.util.media.ImageUtils
 
 import java.io.File
 
-import v.n.a.g
+import com.otaliastudios.cameraview.CameraUtils
 
 /**
  * Every failure, including a failed decode, goes to errorCallback and resets the state instead of
@@ -19,11 +19,11 @@ suspend fun CaptureFrameView.savePicture(file: File, data: ByteArray) {
         if (cropOptions.width <= 0 || cropOptions.height <= 0) {
             // A non-positive crop width or height means no crop, so the bytes are written
             // unchanged.
-            ImageUtils.saveBytes(file, data)
+            ImageUtils.writeBytes(file, data)
         } else {
             // We need to crop the picture.
             val options = BitmapFactory.Options()
-            val bitmap = g.a(data, Int.MAX_VALUE, Int.MAX_VALUE, options, -1)
+            val bitmap = CameraUtils.decodeBitmap(data, Int.MAX_VALUE, Int.MAX_VALUE, options)
                 ?: throw IllegalStateException("Unable to decode file")
             // The crop is computed against this view's current width and height.
             ImageUtils.cropBitmap(bitmap, cropOptions, width, height, file)

@@ -4,13 +4,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import e0.b.a.h0.camera.options.CameraSizeSelector;
 
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
+
 import java.util.List;
 
 /**
  * Maps a size list by handing it, with the selector fixed at construction, to the owner's
  * selectSizes. That result is returned unchanged.
  */
-public final class SizedListMapper implements v.n.a.h0.c {
+public final class SizedListMapper implements SizeSelector {
     public final CaptureFrameView owner;
     public final CameraSizeSelector sizeSelector;
 
@@ -19,8 +22,8 @@ public final class SizedListMapper implements v.n.a.h0.c {
         this.sizeSelector = cameraSizeSelector;
     }
 
-    @Override // v.n.a.h0.c
-    public final List a(List list) {
+    @Override // SizeSelector
+    public final List<Size> select(List<Size> list) {
         CaptureFrameView captureFrameView = this.owner;
         CameraSizeSelector cameraSizeSelector = this.sizeSelector;
         Intrinsics.checkNotNullParameter(captureFrameView, "this$0");

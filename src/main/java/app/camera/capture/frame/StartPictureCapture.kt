@@ -6,13 +6,12 @@ import app.camera.preview.PreviewActionListener
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.camera.views.frames.SimpleCaptureFrame
 
-import v.n.a.t_2
-import v.n.a.w.i
+import com.otaliastudios.cameraview.controls.Mode
 
 class StartPictureCapture(val frame: SimpleCaptureFrame) : () -> Unit {
     override fun invoke() {
-        val mode = i.PICTURE
-        if (frame.cameraView.view.cameraOptions?.a(mode) == true) {
+        val mode = Mode.PICTURE
+        if (frame.cameraView.camera.cameraOptions?.supports(mode) == true) {
             // The flag is set before capture starts, so repeated taps cannot start a second
             // picture.
             if (!frame.pictureRequested) {
@@ -20,7 +19,7 @@ class StartPictureCapture(val frame: SimpleCaptureFrame) : () -> Unit {
 
                 (frame.context as? PreviewActionListener)?.onAccept()
                 frame.cameraView.camera.setMode(mode)
-                frame.cameraView.camera.q.L(t_2())
+                frame.cameraView.camera.takePicture()
             }
         } else {
             // For an unsupported mode, tell the user and reset the frame instead of capturing.

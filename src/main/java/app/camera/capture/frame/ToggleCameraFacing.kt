@@ -4,8 +4,7 @@ import android.view.View
 
 import veldalin.wallet.nambaone.uikit.camera.views.frames.SimpleCaptureFrame
 
-import v.n.a.w.e
-import v.n.a.x.s0
+import com.otaliastudios.cameraview.controls.Facing
 
 class ToggleCameraFacing(val frame: SimpleCaptureFrame) : (View) -> Unit {
     override fun invoke(view: View) {
@@ -13,9 +12,9 @@ class ToggleCameraFacing(val frame: SimpleCaptureFrame) : (View) -> Unit {
         if (!frame.pictureRequested) {
             val camera = frame.cameraView.camera
             // Switch to the other facing, chosen by the current facing's ordinal
-            when ((camera.q as s0).L.ordinal) {
-                0 -> camera.setFacing(e.FRONT)
-                1 -> camera.setFacing(e.BACK)
+            when (camera.facing.ordinal) {
+                0 -> camera.setFacing(Facing.FRONT)
+                1 -> camera.setFacing(Facing.BACK)
             }
         }
     }

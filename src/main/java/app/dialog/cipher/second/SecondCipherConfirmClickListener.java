@@ -4,12 +4,13 @@ import android.content.DialogInterface;
 
 import javax.crypto.Cipher;
 
-import app.analytics.biometric.BiometricHelper;
+import app.auth.biometric.BiometricAuthController;
+import app.auth.pin.create.CipherPromptFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keeps the cipher it was given when built and passes it to the second biometric helper, so
- * authentication runs with that exact cipher.
+ * Keeps the cipher it was given when built and passes it to the create-pin screen's biometric
+ * helper, so authentication runs with that exact cipher.
  */
 public final class SecondCipherConfirmClickListener implements DialogInterface.OnClickListener {
     public final Cipher cipher;
@@ -28,6 +29,6 @@ public final class SecondCipherConfirmClickListener implements DialogInterface.O
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Throws before authentication if no cipher was supplied.
         Intrinsics.checkNotNullParameter(cipher, "$cipher");
-        ((BiometricHelper) fragment.secondBiometricLazy.getValue()).authenticate(cipher);
+        ((BiometricAuthController) fragment.biometricLazy.getValue()).authenticate(cipher);
     }
 }

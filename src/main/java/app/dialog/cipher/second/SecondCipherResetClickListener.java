@@ -2,11 +2,13 @@ package app.dialog.cipher.second;
 
 import android.content.DialogInterface;
 
+import app.auth.pin.create.CipherPromptFragment;
+import app.auth.pin.create.CreatePinPresenter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Skips biometrics and updates security with the view model's current securityKey, passing null
- * where a cipher would go.
+ * Skips biometrics and creates the PIN from the presenter's pendingPin, passing null where a
+ * cipher would go.
  */
 public final class SecondCipherResetClickListener implements DialogInterface.OnClickListener {
     public final CipherPromptFragment owner;
@@ -20,8 +22,8 @@ public final class SecondCipherResetClickListener implements DialogInterface.OnC
         CipherPromptFragment fragment = this.owner;
         int defaultFlags = CipherPromptFragment.defaultFlags;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // Reading the lazy holder creates the view model on first access.
-        SecurityViewModel securityViewModel = (SecurityViewModel) fragment.viewModelLazy.getValue();
-        securityViewModel.updateSecurity(securityViewModel.securityKey, null);
+        // Reading the lazy holder creates the presenter on first access.
+        CreatePinPresenter createPinPresenter = (CreatePinPresenter) fragment.viewModelLazy.getValue();
+        createPinPresenter.createPinCode(createPinPresenter.pendingPin, null);
     }
 }

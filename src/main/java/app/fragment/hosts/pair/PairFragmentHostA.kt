@@ -5,3 +5,6 @@ import app.qr.merchant.QrInfoScreen
 
 /** [QrInfoScreen] navigator: the merchant QR screen adds its next screens from [navigator]. */
 open class PairFragmentHostA(@JvmField val navigator: Fragment) : QrInfoScreen
+
+/** The PairFragmentHostA NavigationFragment registers for the screens it holds. */
+typealias PairFragmentHostAImpl = PairFragmentHostA

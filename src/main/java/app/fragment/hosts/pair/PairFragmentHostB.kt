@@ -5,3 +5,6 @@ import app.qr.info.QrInfoContract
 
 /** [QrInfoContract] navigator: the QR info screen opens payment from [navigator]. */
 open class PairFragmentHostB(@JvmField val navigator: Fragment) : QrInfoContract
+
+/** The PairFragmentHostB NavigationFragment registers for the screens it holds. */
+typealias PairFragmentHostBImpl = PairFragmentHostB

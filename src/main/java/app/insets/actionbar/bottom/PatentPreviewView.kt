@@ -10,4 +10,6 @@ interface PatentPreviewView : BaseView {
     fun show(items: List<RowDisplayElement>)
 
     fun showLoading(isLoading: Boolean)
+
+    fun reportError(e: Throwable)
 }

@@ -13,7 +13,7 @@ import app.di.DependencyResolver
 import app.navigation.ArgumentProperty
 import app.auth.biometric.BiometricAuthController
 import app.ui.focus.BaseFragment
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import kotlinx.android.synthetic.main.fragment_auth_signin_pin.*
 import kotlinx.coroutines.launch
 import veldalin.nambaone.wallet.domain.auth.model.BiometricStatus

@@ -15,7 +15,7 @@ class FlowExitNavigator(private val fragment: Fragment) : PaySuccessRouter {
      * Returns to the NavigationFragment entry if one is stacked and attached; otherwise finishes
      * the activity.
      */
-    override fun popToFragmentOrFinish() {
+    fun popToFragmentOrFinish() {
         val activity = fragment.requireActivity()
         // Hides the keyboard before either branch, so the pop and finish() paths both close it.
         activity.hideKeyboard()
@@ -37,7 +37,7 @@ class FlowExitNavigator(private val fragment: Fragment) : PaySuccessRouter {
                 // Stack changes after state is saved throw, so below STARTED the pop waits until
                 // the activity starts again.
                 activity.lifecycle.coroutineScope.launch {
-                    activity.whenStateAtLeast(Lifecycle.State.STARTED) {
+                    activity.lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
                         manager.popBackStack(targetTag, 0)
                     }
                 }
@@ -47,3 +47,6 @@ class FlowExitNavigator(private val fragment: Fragment) : PaySuccessRouter {
         }
     }
 }
+
+/** The FlowExitNavigator NavigationFragment registers for the screens it holds. */
+typealias FlowExitNavigatorImpl = FlowExitNavigator

@@ -9,3 +9,6 @@ import app.merchant.refresh.SearchRoute
 class FragmentBinder(private val fragment: Fragment) : SearchRoute {
 
 }
+
+/** The FragmentBinder NavigationFragment registers for the screens it holds. */
+typealias FragmentBinderImpl = FragmentBinder

@@ -9,3 +9,6 @@ import app.notification.presenter.NotificationContract
 class FragmentCarrier(private val fragment: Fragment) : NotificationContract {
 
 }
+
+/** The FragmentCarrier NavigationFragment registers for the screens it holds. */
+typealias FragmentCarrierImpl = FragmentCarrier

@@ -9,3 +9,6 @@ import app.merchant.recycler.NotificationInfoRouter
 class FragmentKeeper(val fragment: Fragment) : NotificationInfoRouter {
 
 }
+
+/** The FragmentKeeper NavigationFragment registers for the screens it holds. */
+typealias FragmentKeeperImpl = FragmentKeeper

@@ -9,3 +9,6 @@ import app.deeplink.screens.MainFeedNavigator
 class FragmentOwner(private val fragment: Fragment) : MainFeedNavigator {
 
 }
+
+/** The FragmentOwner NavigationFragment registers for the screens it holds. */
+typealias FragmentOwnerImpl = FragmentOwner

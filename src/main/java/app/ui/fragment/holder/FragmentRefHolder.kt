@@ -9,3 +9,6 @@ import app.merchant.chip.TagChipView
 class FragmentRefHolder(private val fragment: Fragment) : TagChipView {
 
 }
+
+/** The FragmentRefHolder NavigationFragment registers for the screens it holds. */
+typealias FragmentRefHolderImpl = FragmentRefHolder

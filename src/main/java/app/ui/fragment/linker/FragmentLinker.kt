@@ -6,3 +6,6 @@ import app.history.transaction.HistoryListener
 class FragmentLinker(val fragment: Fragment) : HistoryListener {
 
 }
+
+/** The FragmentLinker NavigationFragment registers for the screens it holds. */
+typealias FragmentLinkerImpl = FragmentLinker

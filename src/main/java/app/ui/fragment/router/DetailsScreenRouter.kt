@@ -15,3 +15,6 @@ class DetailsScreenRouter(val fragment: Fragment) : JalraFenView {
         activity.replaceFeature(AgentContainerFragment())
     }
 }
+
+/** The DetailsScreenRouter NavigationFragment registers for the screens it holds. */
+typealias DetailsScreenRouterImpl = DetailsScreenRouter

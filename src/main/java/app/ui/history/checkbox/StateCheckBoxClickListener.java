@@ -25,6 +25,6 @@ public final class StateCheckBoxClickListener implements View.OnClickListener {
         // Looked up on every click rather than kept, so it always follows the fragment's current
         // view.
         View stateCheckBox = view == null ? null : view.findViewById(R.id.stateCheckBox);
-        viewModel.changeState(((VeldalinCheckBox) stateCheckBox).getState());
+        viewModel.applySelectionMode(((VeldalinCheckBox) stateCheckBox).getState());
     }
 }

@@ -24,6 +24,6 @@ public final class StateCheckBoxOnClickListener implements View.OnClickListener 
         View view = this$0.getView();
         // Fetched per click, not stored, so a recreated fragment view is picked up.
         View stateCheckBox = view == null ? null : view.findViewById(R.id.stateCheckBox);
-        viewModel.changeState(((VeldalinCheckBox) stateCheckBox).getState());
+        viewModel.applySelectionMode(((VeldalinCheckBox) stateCheckBox).getState());
     }
 }

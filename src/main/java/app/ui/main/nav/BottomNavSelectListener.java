@@ -19,7 +19,6 @@ public final class BottomNavSelectListener implements BottomNavigationView.OnNav
     @Override
     public final boolean onNavigationItemSelected(MenuItem it) {
         HomeFragment this$0 = this.fragment;
-        int i = HomeFragment.initialIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         this$0.selectTab(it.getItemId());

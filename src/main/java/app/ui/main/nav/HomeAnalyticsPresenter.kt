@@ -7,6 +7,6 @@ import app.wallet.interactor.AnalyticsLogger
 /**
  * Typed on Any? so it attaches to any view; it holds only analyticsInteractor.
  */
-class HomeAnalyticsPresenter constructor(private val analyticsInteractor: AnalyticsLogger) :
+class HomeAnalyticsPresenter constructor(@JvmField val analyticsInteractor: AnalyticsLogger) :
     BaseViewModel<Any?>(),
     ViewPresenter<Any?>

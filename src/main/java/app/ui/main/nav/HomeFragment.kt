@@ -30,7 +30,7 @@ import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 
 class HomeFragment : BaseFragment(R.layout.fragment_home), BaseView {
 
-    private val analyticsPresenter: Lazy<HomeAnalyticsPresenter>
+    @JvmField val analyticsPresenter: Lazy<HomeAnalyticsPresenter>
 
     private val fragmentsByTab = SparseArrayCompat<Fragment>()
 

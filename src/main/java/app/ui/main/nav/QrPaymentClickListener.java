@@ -24,9 +24,8 @@ public final class QrPaymentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         HomeFragment this$0 = this.fragment;
-        int i = HomeFragment.initialIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((HomeViewModel) this$0.viewModel.getValue()).analyticsInteractor.logEvent("main_payment_button");
+        ((HomeAnalyticsPresenter) this$0.analyticsPresenter.getValue()).analyticsInteractor.getTracker().trackEvent("main_payment_button", null);
         this$0.selectTab(R.id.itemQr);
         View view = this$0.getView();
         View bottomNavigation = view == null ? null : view.findViewById(R.id.bottomNavigation);

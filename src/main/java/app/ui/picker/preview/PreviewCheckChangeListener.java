@@ -38,7 +38,7 @@ public final class PreviewCheckChangeListener implements CompoundButton.OnChecke
                 // Adding stops at maxFiles. With maxFiles 5 and five selected, a sixth check shows
                 // a toast and leaves the set as it was. Checking an image already selected changes
                 // nothing.
-                if (previewActivity.selectedImages.size() < previewActivity.getPickerOptions().maxFiles) {
+                if (previewActivity.selectedImages.size() < previewActivity.getPickerOptions().getMaxFiles()) {
                     Set<SelectedMedia> set2 = previewActivity.selectedImages;
                     SelectedMedia selectedMedia2 = previewActivity.currentImage;
                     if (selectedMedia2 != null) {
@@ -48,9 +48,9 @@ public final class PreviewCheckChangeListener implements CompoundButton.OnChecke
                         throw null;
                     }
                 } else {
-                    String string = previewActivity.getString(R.string.select_not_more_than_items, Integer.valueOf(previewActivity.getPickerOptions().maxFiles));
+                    String string = previewActivity.getString(R.string.media_picker_limit_reached, Integer.valueOf(previewActivity.getPickerOptions().getMaxFiles()));
                     Intrinsics.checkNotNullExpressionValue(string, "getString(\n                                R.string.select_not_more_than_items,\n                                pickerOptions.maxFiles\n                            )");
-                    NavigationKt.showToastMessage(previewActivity, string, 0, 2);
+                    NavigationKt.showToastMessage(previewActivity, string, 0);
                 }
             }
         } else {

@@ -3,6 +3,8 @@ package app.ui.services.list;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.fragment.app.Fragment;
+
 import veldalin.wallet.nambaone.R;
 
 /**
@@ -10,9 +12,9 @@ import veldalin.wallet.nambaone.R;
  */
 public final class ServicesInsetsListener implements View.OnApplyWindowInsetsListener
 {
-    public final ServicesFragment fragment;
+    public final Fragment fragment;
 
-    public ServicesInsetsListener(ServicesFragment fragment)
+    public ServicesInsetsListener(Fragment fragment)
     {
         this.fragment = fragment;
     }
@@ -20,7 +22,7 @@ public final class ServicesInsetsListener implements View.OnApplyWindowInsetsLis
     @Override
     public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets)
     {
-        ServicesFragment servicesFragment = this.fragment;
+        Fragment servicesFragment = this.fragment;
 
         View view = servicesFragment.getView();
         // Needs the fragment view with R.id.servicesRecyclerView present; a null lookup makes the

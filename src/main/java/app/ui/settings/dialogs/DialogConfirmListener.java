@@ -3,7 +3,8 @@ package app.ui.settings.dialogs;
 import android.content.DialogInterface;
 
 /**
- * Any dialog button routed here marks the setting confirmed; the button index is ignored.
+ * Any dialog button routed here confirms the logout: the presenter signs out. The button index is
+ * ignored.
  */
 public final class DialogConfirmListener implements DialogInterface.OnClickListener
 {
@@ -19,6 +20,6 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
     {
         SettingFragment settingFragment = this.host;
 
-        settingFragment.getPresenter().interactor.setConfirmed(true);
+        settingFragment.getPresenter().logout();
     }
 }

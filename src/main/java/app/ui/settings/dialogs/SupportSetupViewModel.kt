@@ -13,4 +13,8 @@ class SupportSetupViewModel(
     val notificationInteractor: NotificationManager2,
 ) : BaseViewModel<SettingView2>(), ViewPresenter<SettingView2> {
 
+    /** Signs out: clears the stored session and data, then restarts the app. */
+    fun logout() {
+        authInteractor.clearAllData(true)
+    }
 }

@@ -5,7 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import android.widget.CompoundButton;
 
 /**
- * Mirrors the switch into the presenter's clipBoardChecked flag on every change.
+ * Mirrors the "address is the same" check box into the presenter's includeFullRequest flag on
+ * every change: when set, the address is sent as the residence address too.
  */
 public final class SettingToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final OfflineAddressFragment fragment;
@@ -20,6 +21,6 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
         OfflineAddressFragment.Companion companion = OfflineAddressFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only stored here; nothing else is triggered by the toggle.
-        this$0.getPresenter().clipBoardChecked = isChecked;
+        this$0.getPresenter().setIncludeFullRequest(isChecked);
     }
 }

@@ -5,7 +5,7 @@ import android.view.WindowInsets;
 
 import veldalin.wallet.nambaone.R;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 import app.bridge.BridgeUtils;
 
 /**
@@ -21,7 +21,7 @@ public final class RecyclerViewBottomInsetsListener implements View.OnApplyWindo
         TransferTypeFragment fragment = this.fragment;
         int offset = TransferTypeFragment.INITIAL_OFFSET;
 
-        k.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view = fragment.getView();
         View recViewInsets;
 
@@ -32,7 +32,7 @@ public final class RecyclerViewBottomInsetsListener implements View.OnApplyWindo
             recViewInsets = view.findViewById(R.id.recyclerView);
         }
 
-        k.d(recViewInsets, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recViewInsets, "recyclerView");
 
         // The recycler, not the view passed in, takes the bottom inset.
         int bottom = windowInsets.getSystemWindowInsetBottom();

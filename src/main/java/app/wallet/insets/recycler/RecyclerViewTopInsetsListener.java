@@ -3,7 +3,7 @@ package app.wallet.insets.recycler;
 import android.view.View;
 import android.view.WindowInsets;
 
-import a0.z.c.k;
+import kotlin.jvm.internal.Intrinsics;
 import app.bridge.BridgeUtils;
 
 /**
@@ -21,7 +21,7 @@ public final class RecyclerViewTopInsetsListener implements View.OnApplyWindowIn
         int offset = TransferTypeFragment.INITIAL_OFFSET;
 
         View view = v;
-        k.d(view, "v");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         // The inset itself becomes the top padding rather than being added to it.
         int top = windowInsets.getSystemWindowInsetTop();
         // Left and right padding come from the view unchanged.

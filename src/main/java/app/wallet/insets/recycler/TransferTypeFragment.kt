@@ -28,14 +28,12 @@ import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 import org.koin.androidx.viewmodel.ViewModelOwner
 
-private const val INITIAL_OFFSET = 0
-
 /**
  * Always resets the action bar's top padding to INITIAL_OFFSET and passes the insets on unchanged.
  */
-private val RecyclerViewTopInsetsListener =
+private val ActionBarTopInsetsListener =
     OnApplyWindowInsetsListener { view, insets ->
-        view.updatePadding(top = INITIAL_OFFSET)
+        view.updatePadding(top = TransferTypeFragment.INITIAL_OFFSET)
         insets
     }
 
@@ -43,7 +41,7 @@ private val RecyclerViewTopInsetsListener =
  * Bottom padding is spacing_32 plus the navigation bar inset. For example, 96 px plus a 63 px bar
  * gives 159 px.
  */
-private class RecyclerViewBottomInsetsListener(
+private class RecyclerBottomInsetsListener(
     private val fragment: TransferTypeFragment
 ) : OnApplyWindowInsetsListener {
 
@@ -171,8 +169,8 @@ class TransferTypeFragment : BaseFragment(R.layout.fragment_transfer_type), Tran
         // listeners below.
         requireView().findViewById<ViewGroup>(R.id.container).setupInsetsListener()
 
-        requireView().findViewById<VeldalinToolbar>(R.id.actionBar).setOnApplyWindowInsetsListener(RecyclerViewTopInsetsListener)
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).setOnApplyWindowInsetsListener(RecyclerViewBottomInsetsListener(this))
+        requireView().findViewById<VeldalinToolbar>(R.id.actionBar).setOnApplyWindowInsetsListener(ActionBarTopInsetsListener)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).setOnApplyWindowInsetsListener(RecyclerBottomInsetsListener(this))
     }
 
     /**
@@ -181,5 +179,10 @@ class TransferTypeFragment : BaseFragment(R.layout.fragment_transfer_type), Tran
     fun showLoading(isLoading: Boolean) {
         requireView().findViewById<View>(R.id.fullScreenProgressBar).visibility =
             if (isLoading) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        /** The action bar's top padding; the inset listeners read it too. */
+        const val INITIAL_OFFSET = 0
     }
 }

@@ -9,7 +9,7 @@ import app.analytics.popToScreen
 import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
 import app.navigation.ArgumentProperty as ArgumentDelegate
-import veldalin.wallet.nambaone.ui.agent.AgentPaySCLoginFragment
+import app.ui.main.nav.HomeFragment
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 
 class WithdrawCompleteFragment : BaseFragment(R.layout.fragment_withdraw_agent_complete) {
@@ -44,8 +44,8 @@ class WithdrawCompleteFragment : BaseFragment(R.layout.fragment_withdraw_agent_c
 
         getView()?.findViewById<View>(R.id.progressButton)!!.apply {
             this.setClickListener {
-                // Pops back to AgentPaySCLoginFragment.
-                this@WithdrawCompleteFragment.popToScreen(AgentPaySCLoginFragment::class)
+                // Pops back to HomeFragment.
+                this@WithdrawCompleteFragment.popToScreen(HomeFragment::class)
             }
         }
     }

@@ -8,7 +8,7 @@ import app.ui.focus.BaseFragment
 import app.ui.focus.BaseViewModel
 import feature.pay.ui.PayFragment
 import wallet.ui.htmlpage.HtmlPageFragment
-import com.wallet.app.ui.pay.screens.complete.PaymentCompleteScreen
+import app.pay.failure.PayFailureFragment
 import app.payment.success.PaySuccessFragment
 import app.scanner.events.PaymentEventChannel
 import java.math.BigDecimal
@@ -40,8 +40,8 @@ internal class FeatureSppPresenter(
             }
             PaymentEventChannel.PaymentEvent.PaymentComplete -> {
               (view as FeatureSppFragment?)?.replaceScreen(
-                PaymentCompleteScreen.create(
-                  paymentLink = null
+                PayFailureFragment.newInstance(
+                  reason = null
                 )
               )
             }

@@ -34,7 +34,7 @@ class VeldalinCheckBox(context: Context, attrs: AttributeSet?) : AppCompatCheckB
     a.recycle()
   }
 
-  private fun updateButtonDrawable() {
+  fun updateButtonDrawable() {
     val checkBoxResId = when (state) {
       CHECKBOX_NOT_CHECKED -> R.drawable.ic_checkbox_uncheked
       CHECKBOX_IS_INDETERMINATE -> R.drawable.ic_checkbox_indeterminate

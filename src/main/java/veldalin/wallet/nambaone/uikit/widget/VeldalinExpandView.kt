@@ -177,7 +177,7 @@ class VeldalinExpandView(context: Context, attrs: AttributeSet?) : LinearLayout(
     /**
      * A null value is written as 0, so it restores as false.
      */
-    var expanded: Boolean? = null
+    @JvmField var expanded: Boolean? = null
 
     constructor(source: Parcel) : super(source) {
       expanded = source.readInt() != 0

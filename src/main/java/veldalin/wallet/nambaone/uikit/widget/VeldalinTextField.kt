@@ -2,6 +2,7 @@ package veldalin.wallet.nambaone.uikit.widget
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
@@ -35,6 +36,10 @@ class VeldalinTextField @JvmOverloads constructor(
     private val labelView = TextView(context)
     val editText: EditText = EditText(context)
     private val errorView = TextView(context)
+
+    /** Backgrounds of the input unfocused and focused, for a FocusBackgroundListener to swap. */
+    lateinit var bg: GradientDrawable
+    lateinit var bgFocused: GradientDrawable
 
     private var maskWatcher: MaskWatcher? = null
     private var onDrawableEndClick: (() -> Unit)? = null

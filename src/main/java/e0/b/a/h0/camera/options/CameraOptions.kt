@@ -2,14 +2,14 @@ package e0.b.a.h0.camera.options
 
 import android.os.Parcel
 import android.os.Parcelable
-import v.n.a.w.e
+import com.otaliastudios.cameraview.controls.Facing
 
 data class CameraOptions(
     val photoSize: CameraSizeSelector = CameraSizeSelector.DEFAULT,
     val snapshotSize: CameraSizeSelector = CameraSizeSelector.DEFAULT,
     val videoSize: CameraSizeSelector = CameraSizeSelector.DEFAULT,
     val videoMaxDurationMillis: Int = 0,
-    val facing: e = e.BACK,
+    val cameraPosition: Facing = Facing.BACK,
 
     val shouldShowCloseButton: Boolean = false,
     val shouldShowToggleCameraButton: Boolean = true,
@@ -17,7 +17,10 @@ data class CameraOptions(
 
     val shouldPreviewPhoto: Boolean = false,
     val shouldPreviewVideo: Boolean = false,
-    val shouldShowRecordButton: Boolean = true
+    val shouldShowRecordButton: Boolean = true,
+
+    val hardwareButtonTakePictureEnabled: Boolean = false,
+    val enablePinchZoom: Boolean = false
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -32,7 +35,7 @@ data class CameraOptions(
         videoSize.writeToParcel(out, flags)
         out.writeInt(videoMaxDurationMillis)
         // Stored by name, so renaming a constant breaks reading parcels written earlier.
-        out.writeString(facing.name)
+        out.writeString(cameraPosition.name)
 
         // Booleans go as 1 or 0 and are read back as != 0.
         out.writeInt(if (shouldShowCloseButton) 1 else 0)
@@ -41,6 +44,8 @@ data class CameraOptions(
         out.writeInt(if (shouldPreviewPhoto) 1 else 0)
         out.writeInt(if (shouldPreviewVideo) 1 else 0)
         out.writeInt(if (shouldShowRecordButton) 1 else 0)
+        out.writeInt(if (hardwareButtonTakePictureEnabled) 1 else 0)
+        out.writeInt(if (enablePinchZoom) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<CameraOptions> {
@@ -50,13 +55,16 @@ data class CameraOptions(
                 CameraSizeSelector.CREATOR.createFromParcel(parcel),
                 CameraSizeSelector.CREATOR.createFromParcel(parcel),
                 parcel.readInt(),
-                e.valueOf(parcel.readString()!!),
+                Facing.valueOf(parcel.readString()!!),
 
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
 
                 parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+
                 parcel.readInt() != 0,
                 parcel.readInt() != 0
             )

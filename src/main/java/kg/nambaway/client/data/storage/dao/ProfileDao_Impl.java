@@ -634,35 +634,35 @@ public final class ProfileDao_Impl extends ProfileDao {
     this.__preparedStmtOfSetBonusValue = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "update client_profile set bonus_value=? where id=?";
+        final String _query = "update profile set bonus_value=? where id=?";
         return _query;
       }
     };
     this.__preparedStmtOfSetProfileCityId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "update client_profile set city_id=? where id=?";
+        final String _query = "update profile set city_id=? where id=?";
         return _query;
       }
     };
     this.__preparedStmtOfDeletePaymentCardList = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete from payment_type";
+        final String _query = "delete from payment";
         return _query;
       }
     };
     this.__preparedStmtOfDeletePaymentList = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete from payment_type";
+        final String _query = "delete from payment";
         return _query;
       }
     };
     this.__preparedStmtOfDeletePaymentCard = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete from payment_type where  payment_id=?";
+        final String _query = "delete from payment where  payment_id=?";
         return _query;
       }
     };
@@ -853,7 +853,7 @@ public final class ProfileDao_Impl extends ProfileDao {
 
   @Override
   public Profile getProfile() {
-    final String _sql = "SELECT p.*, ct.countryCurrencyCode as currency_code, ct.countryCode as code, ct.phonePrefix as phone_prefix, cts.countryCode as auth_code FROM client_profile as p left join service_country_list as ct on ct.id=p.country left join service_country_list as cts on cts.phonePrefix=p.phone LIMIT 1";
+    final String _sql = "SELECT p.* FROM profile as p LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1105,7 +1105,7 @@ public final class ProfileDao_Impl extends ProfileDao {
 
   @Override
   public Profile getProfileById(final int id) {
-    final String _sql = "SELECT p.*, ct.countryCurrencyCode as currency_code, ct.countryCode as code, ct.phonePrefix as phone_prefix, cts.countryCode as auth_code FROM client_profile as p left join service_country_list as ct on ct.id=p.country left join service_country_list as cts on cts.phonePrefix=p.phone WHERE p.id=? LIMIT 1";
+    final String _sql = "SELECT p.* FROM profile as p WHERE p.id=? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
@@ -1359,7 +1359,7 @@ public final class ProfileDao_Impl extends ProfileDao {
 
   @Override
   public PaymentType getPaymentByType(final String paymentType) {
-    final String _sql = "select * from payment_type where payment_type_code=? limit 1";
+    final String _sql = "select * from payment where payment_type=? limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (paymentType == null) {
@@ -1422,7 +1422,7 @@ public final class ProfileDao_Impl extends ProfileDao {
 
   @Override
   public PaymentType getPayment(final String paymentId) {
-    final String _sql = "select * from payment_type where payment_id=? limit 1";
+    final String _sql = "select * from payment where payment_id=? limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (paymentId == null) {
@@ -1485,7 +1485,7 @@ public final class ProfileDao_Impl extends ProfileDao {
 
   @Override
   public List<PaymentType> getPaymentList() {
-    final String _sql = "select * from payment_type order by id";
+    final String _sql = "select * from payment order by id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1540,7 +1540,7 @@ public final class ProfileDao_Impl extends ProfileDao {
 
   @Override
   public boolean hasCountry() {
-    final String _sql = "select exists(select * from service_country_list limit 1)";
+    final String _sql = "select exists(select * from country limit 1)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1562,7 +1562,7 @@ public final class ProfileDao_Impl extends ProfileDao {
 
   @Override
   public List<Country> getCountryList() {
-    final String _sql = "select * from service_country_list order by id asc";
+    final String _sql = "select * from country order by id asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1633,7 +1633,7 @@ public final class ProfileDao_Impl extends ProfileDao {
 
   @Override
   public Country getCountryByCode(final String code) {
-    final String _sql = "select * from service_country_list where id=?";
+    final String _sql = "select * from country where id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (code == null) {

@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class BonusSelectionPresenterViewStateProvider: ViewStateProvider() {
+class `BonusSelectionPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     /**
      * Each call returns a new state, so queued commands are not shared.

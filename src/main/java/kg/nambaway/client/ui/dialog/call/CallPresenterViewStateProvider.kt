@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Gives Moxy the CallViewState that queues and replays CallView commands.
  */
-class CallPresenterViewStateProvider : ViewStateProvider() {
+class `CallPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return CallViewState()
     }

@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Supplies the view state that queues commands for TariffDetailView.
  */
-class TariffDetailPresenterViewStateProvider : ViewStateProvider() {
+class `TariffDetailPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = TariffDetailViewState()
 
 }

@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class WarningPresenterViewStateProvider : ViewStateProvider() {
+class `WarningPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     /**
      * Moxy uses this to give the presenter a fresh WarningViewState to record commands into.

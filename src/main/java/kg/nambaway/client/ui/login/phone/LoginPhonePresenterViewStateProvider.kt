@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Gives Moxy a new LoginPhoneViewState each time it asks.
  */
-class LoginPhonePresenterViewStateProvider : ViewStateProvider() {
+class `LoginPhonePresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return LoginPhoneViewState()
     }

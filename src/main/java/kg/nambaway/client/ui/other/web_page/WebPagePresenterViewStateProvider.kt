@@ -7,6 +7,6 @@ import moxy.viewstate.MvpViewState
 /**
  * Gives Moxy a new WebPageViewState for each presenter it creates.
  */
-class WebPagePresenterViewStateProvider : ViewStateProvider() {
+class `WebPagePresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = WebPageViewState()
 }

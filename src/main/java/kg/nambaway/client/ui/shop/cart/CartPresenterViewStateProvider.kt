@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Supplies the view state that records CartView commands for this presenter.
  */
-class CartPresenterViewStateProvider : ViewStateProvider() {
+class `CartPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
         return CartViewState()

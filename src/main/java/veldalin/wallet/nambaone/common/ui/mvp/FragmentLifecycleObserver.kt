@@ -15,8 +15,8 @@ import app.ui.focus.ViewPresenter
  * itself goes away.
  */
 class FragmentLifecycleObserver<TView, TPresenter>(
-    private val lazyPresenter: Lazy<TPresenter>,
-    private val fragment: TView
+    @JvmField val lazyPresenter: Lazy<TPresenter>,
+    @JvmField val fragment: TView
 ) : LifecycleObserver
     where TView : Fragment,
           TView : BaseView,

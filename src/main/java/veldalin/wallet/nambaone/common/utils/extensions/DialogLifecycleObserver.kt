@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 internal class DialogLifecycleObserver(
     private val lifecycleOwner: LifecycleOwner,
     private val dialog: Dialog,
-    private val onDismiss: (() -> Unit)?
+    @JvmField val onDismiss: (() -> Unit)?
 ) : LifecycleEventObserver {
 
     init {

@@ -60,12 +60,12 @@ class FillableBoxesView @JvmOverloads constructor(
                 layoutParams = getParamsByPosition()
                 // A single box is rounded on both ends. For 3 boxes the styles are start, not
                 // rounded, end.
-                type = when {
+                setType(when {
                     it == 0 && stepsCount == 1 -> FillableBoxView.CornerStyle.FULL_ROUNDED
                     it == 0 -> FillableBoxView.CornerStyle.START_ROUNDED
                     it == stepsCount - 1 -> FillableBoxView.CornerStyle.END_ROUNDED
                     else -> FillableBoxView.CornerStyle.NOT_ROUNDED
-                }
+                })
             })
         }
     }

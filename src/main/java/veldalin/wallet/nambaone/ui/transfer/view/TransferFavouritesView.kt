@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.transfer.recipients.FavouritesItemDecoration
+import app.spp.favourite.adapter.FavouriteItemDecoration as FavouritesItemDecoration
 import app.transfer.recipients.FavouritesItemFactory
 import ui.list.MultiTypeAdapter
 import ui.paging.UiState
@@ -18,7 +18,7 @@ import veldalin.wallet.nambaone.R
 class TransferFavouritesView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
     /**
-     * Receives the swiped adapter position and the receiverCard of the item at that position.
+     * Receives the swiped adapter position and the phone number (id) of the item at that position.
      */
     var onRemoveItemCallback: ((Int, PhoneNumber) -> Unit)? = null
     var onFavouriteItemClickListener: ((TransferFavourite) -> Unit)? = null
@@ -34,7 +34,7 @@ class TransferFavouritesView(context: Context, attrs: AttributeSet?) : Constrain
             // The position indexes adapter.items, so the list must still match what is on screen
             // when the swipe completes. The item is not removed here; removal is left to
             // onRemoveItemCallback.
-            onRemoveItemCallback?.invoke(it, adapter.items[it].receiverCard)
+            onRemoveItemCallback?.invoke(it, adapter.items[it].id)
         }
         endlessRecyclerView.recyclerview.isNestedScrollingEnabled = true
         val itemTouchHelper = ItemTouchHelper(deleteCallback)

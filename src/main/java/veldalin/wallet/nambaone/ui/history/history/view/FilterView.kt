@@ -28,7 +28,7 @@ class FilterView @JvmOverloads constructor(
      * The lambdas read the listener properties when they are called. Listeners set after
      * construction still receive events, and a null listener just drops the event.
      */
-    private val adapter =
+    @JvmField val adapter =
         FilterAdapter(
             {
                 onFilterItemClickListener?.invoke(it)
@@ -57,8 +57,8 @@ class FilterView @JvmOverloads constructor(
     //for multiple adapter
     class FilterAdapter(
         onItemClickListener: (item: FilterItem) -> Unit,
-        val onResetClickListener: ((item: FilterItem) -> Unit)?,
-        val onCheckChangeListener: ((item: FilterItem) -> Unit)?
+        @JvmField val onResetClickListener: ((item: FilterItem) -> Unit)?,
+        @JvmField val onCheckChangeListener: ((item: FilterItem) -> Unit)?
     ) :
         MultiTypeAdapter<FilterItem>() {
 
@@ -70,12 +70,12 @@ class FilterView @JvmOverloads constructor(
          * State is keyed by FilterType, not by position, so items that share a type share their
          * checked state. A missing or null entry counts as unchecked.
          */
-        val checkedStates = HashMap<FilterType, Boolean?>()
+        @JvmField val checkedStates = HashMap<FilterType, Boolean?>()
 
         inner class ChipViewHolder(parent: ViewGroup, listener: (item: FilterItem) -> Unit) :
             ItemViewHolder<FilterItem>(R.layout.item_filter, parent, listener) {
 
-            val chip: Chip = itemView.findViewById(R.id.filterButton)
+            @JvmField val chip: Chip = itemView.findViewById(R.id.filterButton)
 
             override fun bindItem(item: FilterItem) {
                 item as FilterItem

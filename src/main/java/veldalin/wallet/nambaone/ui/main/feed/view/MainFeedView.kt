@@ -95,9 +95,9 @@ class MainFeedView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
     class FeedAdapter(onItemClickListener: LayoutItemClickListener) : MultiTypeAdapter<PageLayout>() {
         init {
-            registerHolder(PageLayout.CardPageLayout::class.java, MerchantViewFactory(onItemClickListener))
-            registerHolder(PageLayout.ActionPageLayout::class.java, ActionViewFactory(onItemClickListener))
-            registerHolder(PageLayout.BannerPageLayout::class.java, CardViewFactory(onItemClickListener))
+            registerHolder(PageLayout.CardPageLayout::class.java) { MerchantViewFactory(onItemClickListener)(it) as CardsViewHolder }
+            registerHolder(PageLayout.ActionPageLayout::class.java) { ActionViewFactory(onItemClickListener)(it) as ActionsViewHolder }
+            registerHolder(PageLayout.BannerPageLayout::class.java) { CardViewFactory(onItemClickListener)(it) as BannersViewHolder }
         }
     }
 

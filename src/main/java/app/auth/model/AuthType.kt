@@ -1,0 +1,6 @@
+package app.auth.model
+
+/** The auth flow a shared auth screen serves. */
+enum class AuthType {
+    SIGN_UP
+}

@@ -1,0 +1,25 @@
+package app.fragment.hosts.dialog
+
+import androidx.fragment.app.Fragment
+import agent.di.AgentContainerFragment
+import app.analytics.replaceFeature
+import app.spp.contract.TransferConfirmView
+
+/**
+ * Router of the service payment screen: the confirmation replaces the content of [fragment], and
+ * [showDialog] is what a tap on the payment method does while no card is there to choose.
+ */
+interface DialogLauncherB : TransferConfirmView {
+    val fragment: Fragment
+}
+
+class DialogLauncherBImpl(override val fragment: Fragment) : DialogLauncherB {
+
+    /**
+     * With nothing to pay with, opens the agent feature over the whole activity, where the wallet
+     * is topped up (as the top-up screen does, see DialogLauncherA).
+     */
+    override fun showDialog() {
+        fragment.requireActivity().replaceFeature(AgentContainerFragment())
+    }
+}

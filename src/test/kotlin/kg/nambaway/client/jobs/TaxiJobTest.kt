@@ -1,0 +1,100 @@
+package kg.nambaway.client.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import kg.nambaway.client.AppParams
+import kg.nambaway.client.R
+import kg.nambaway.client.data.model.Profile
+import kg.nambaway.client.data.repository.profile.ProfileRepository
+import kg.nambaway.client.di.activityModules
+import kg.nambaway.client.di.appModules
+import kg.nambaway.client.ui.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.taxi.TaxiServer
+import java.io.File
+import java.lang.reflect.Proxy
+
+/**
+ * The taxi server stand-in on a free port, the client's settings pointed at it, and Koin started
+ * with the client's modules as the wallet's App does (appModules + activityModules).
+ */
+abstract class TaxiJobTest {
+    lateinit var server: TaxiServer
+    lateinit var koin: Koin
+    private val keys = listOf("server_url", "geo_server_url", "api_key", "tenant_id", "app_id")
+
+    @Before
+    fun startServer() {
+        server = shared.first
+        val port = shared.second
+        val values = listOf("http://127.0.0.1:$port/", "http://127.0.0.1:$port/geo", server.state.apiKey, server.state.tenantId, "1")
+        keys.zip(values).forEach { (k, v) -> System.setProperty("kg.nambaway.client.$k", v) }
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        koin = startKoin {
+            androidContext(app)
+            modules(appModules + activityModules)
+        }.koin
+    }
+
+    @After
+    fun stopServer() {
+        stopKoin()
+        keys.forEach { System.clearProperty("kg.nambaway.client.$it") }
+    }
+
+    companion object {
+        /** One server for all the job tests: the client keeps its first base URL for the process. */
+        val shared by lazy { TaxiServer(File("stubs/taxi-server/taxi-data.json")).let { it to it.start() } }
+    }
+
+    /** Runs the main looper (where the client's callbacks land) until [done] holds, 20 s at most. */
+    fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out waiting for $what", done())
+    }
+
+    /** Starts [type] with the app's theme (the manifest names none). */
+    fun <A : Activity> open(type: Class<A>, intent: Intent = Intent()): ActivityController<A> {
+        val controller = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type))
+        controller.get().setTheme(R.style.AppTheme)
+        return controller.setup()
+    }
+
+    /** Opens the splash as the wallet's home feed does, with the wallet's token. */
+    fun openSplash(token: String) = open(SplashActivity::class.java, Intent().putExtra("token", token))
+
+    /** A fresh install's profile, as the splash makes it, for screens opened without the splash. */
+    fun newProfile(): Profile = Profile().also {
+        it.cityId = "0"; it.countryCode = "KG"; it.language = "ru"; it.paymentType = "CASH"
+        it.tenantId = AppParams.TENANT_ID; it.apiKey = AppParams.API_KEY; it.appId = AppParams.APP_ID
+        it.id = koin.get<ProfileRepository>().upsertProfile(it)
+    }
+
+    /** A view of type [T] that records each call (method name and arguments). */
+    inline fun <reified T> recorder(calls: MutableList<Pair<String, List<Any?>>>): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, m, args ->
+            when (m.name) {
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args!![0]
+                "toString" -> "recorder"
+                else -> { calls += m.name to (args?.toList() ?: emptyList()); null }
+            }
+        } as T
+}
