@@ -192,20 +192,3 @@ object DependencyResolver {
     inline fun <reified T : Any> resolve(vararg parameters: Any?): T =
         GlobalContext.get().get(T::class, null) { parametersOf(*parameters) }
 }
-
-/** Fragment-side forms of [DependencyResolver.getViewModel] (callers pass null, null, owner, X::class, params). */
-fun <T : Any> Fragment.getViewModel(
-    qualifier: Qualifier?,
-    state: (() -> Any?)?,
-    owner: (() -> Any?)?,
-    clazz: KClass<T>,
-    parameters: (() -> Any?)?
-): T = DependencyResolver.getViewModel(this, qualifier, state, owner, clazz, parameters)
-
-fun <T : Any> Fragment.resolveViewModel(
-    qualifier: Qualifier?,
-    state: (() -> Any?)?,
-    owner: (() -> Any?)?,
-    clazz: KClass<T>,
-    parameters: (() -> Any?)?
-): T = DependencyResolver.getViewModel(this, qualifier, state, owner, clazz, parameters)

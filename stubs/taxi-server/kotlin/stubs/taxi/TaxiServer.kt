@@ -174,6 +174,8 @@ class TaxiServer(dataFile: File) {
     private fun send(ex: HttpExchange, status: Int, text: String) {
         val bytes = text.toByteArray(Charsets.UTF_8)
         ex.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+        // No kept-alive connections: the JDK server closes idle ones on its own schedule.
+        ex.responseHeaders.set("Connection", "close")
         ex.sendResponseHeaders(status, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }

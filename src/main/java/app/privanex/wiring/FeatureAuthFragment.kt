@@ -140,11 +140,11 @@ internal class FeatureAuthFragment :
                     auth.authStorage.getBoolean("KEY_SHOW_ON_BOARDING", true)
                 ) {
                     analytics.analytics.logEvent("launch_first_time", "category" to "SingUp")
-                    (view as FeatureAuthFragment?)?.replaceScreen(OnboardingFragment())
+                    (this.view as FeatureAuthFragment?)?.replaceScreen(OnboardingFragment())
                 } else if (!auth.secureStorage.contains("KEY_PIN_CODE_SALT")) {
-                    (view as FeatureAuthFragment?)?.replaceScreen(EnterPhoneFragment())
+                    (this.view as FeatureAuthFragment?)?.replaceScreen(EnterPhoneFragment())
                 } else {
-                    (view as FeatureAuthFragment?)?.replaceScreen(
+                    (this.view as FeatureAuthFragment?)?.replaceScreen(
                         SignInPinFragment.newInstance(
                             authMode = SignInPinFragment.AuthMode.Validation
                         )

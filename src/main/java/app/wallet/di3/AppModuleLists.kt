@@ -98,6 +98,7 @@ abstract class AppModuleLists {
             module(moduleDeclaration = DataModule2),
             module(moduleDeclaration = AnalyticsModule),
             module(moduleDeclaration = NetworkModule),
+            module(moduleDeclaration = app.di3.AppModule.instance),
             module(moduleDeclaration = LocaleModule),
             module(moduleDeclaration = SseModule),
             module(moduleDeclaration = ModuleDefinition),

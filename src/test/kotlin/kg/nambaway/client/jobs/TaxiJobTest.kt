@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.taxi.TaxiServer
 import java.io.File
+import java.time.Duration
 import java.lang.reflect.Proxy
 
 /**
@@ -64,7 +65,8 @@ abstract class TaxiJobTest {
     fun waitFor(what: String, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Time passes on the main looper too, so frames run and lift their sync barriers.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
         assertTrue("timed out waiting for $what", done())

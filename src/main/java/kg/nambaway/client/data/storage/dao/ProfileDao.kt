@@ -33,21 +33,25 @@ abstract class ProfileDao {
     abstract fun updateProfileAsync(profile: Profile):Int
 
     /**
-     * LIMIT 1 with no ORDER BY does not fix which profile comes back when there are several.
+     * The country table is joined twice. ct matches the profile's country id and supplies
+     * currency, code and prefix; cts matches a country whose phonePrefix equals the whole phone
+     * value and supplies auth_code. Left joins keep the profile with null columns when either side
+     * has no match. LIMIT 1 with no ORDER BY does not fix which profile comes back when there are
+     * several.
      */
-    @Query("SELECT p.* FROM profile as p LIMIT 1")
+    @Query("SELECT p.*, ct.countryCurrencyCode as currency_code, ct.countryCode as code, ct.phonePrefix as phone_prefix, cts.countryCode as auth_code FROM client_profile as p left join service_country_list as ct on ct.id=p.country left join service_country_list as cts on cts.phonePrefix=p.phone LIMIT 1")
     abstract fun getProfile(): Profile
 
     /**
-     * The same as getProfile, but filtered to one profile id.
+     * The joins are the same as in getProfile, but filtered to one profile id.
      */
-    @Query("SELECT p.* FROM profile as p WHERE p.id=:id LIMIT 1")
+    @Query("SELECT p.*, ct.countryCurrencyCode as currency_code, ct.countryCode as code, ct.phonePrefix as phone_prefix, cts.countryCode as auth_code FROM client_profile as p left join service_country_list as ct on ct.id=p.country left join service_country_list as cts on cts.phonePrefix=p.phone WHERE p.id=:id LIMIT 1")
     abstract fun getProfileById(id: Int): Profile
 
-    @Query("update profile set bonus_value=:value where id=:profileId")
+    @Query("update client_profile set bonus_value=:value where id=:profileId")
     abstract fun setBonusValue(profileId:Long,value:String)
 
-    @Query("update profile set city_id=:cityId where id=:profileId")
+    @Query("update client_profile set city_id=:cityId where id=:profileId")
     abstract fun setProfileCityId(profileId:Long,cityId: String)
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
@@ -56,25 +60,25 @@ abstract class ProfileDao {
     /**
      * This deletes every payment type, not just cards. It is identical to deletePaymentList.
      */
-    @Query("delete from payment")
+    @Query("delete from payment_type")
     abstract fun deletePaymentCardList()
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     abstract fun updatePayment(payment: PaymentType)
 
-    @Query("delete from payment")
+    @Query("delete from payment_type")
     abstract fun deletePaymentList()
 
-    @Query("delete from payment where  payment_id=:paymentId")
+    @Query("delete from payment_type where  payment_id=:paymentId")
     abstract fun deletePaymentCard(paymentId:String)
 
-    @Query("select * from payment where payment_type=:paymentType limit 1")
+    @Query("select * from payment_type where payment_type_code=:paymentType limit 1")
     abstract fun getPaymentByType(paymentType:String):PaymentType?
 
-    @Query("select * from payment where payment_id=:paymentId limit 1")
+    @Query("select * from payment_type where payment_id=:paymentId limit 1")
     abstract fun getPayment(paymentId:String):PaymentType?
 
-    @Query("select * from payment order by id")
+    @Query("select * from payment_type order by id")
     abstract fun getPaymentList():List<PaymentType>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
@@ -83,16 +87,16 @@ abstract class ProfileDao {
     /**
      * This becomes true as soon as any country row exists, whatever its content.
      */
-    @Query("select exists(select * from country limit 1)")
+    @Query("select exists(select * from service_country_list limit 1)")
     abstract fun hasCountry():Boolean
 
-    @Query("select * from country order by id asc")
+    @Query("select * from service_country_list order by id asc")
     abstract fun getCountryList():List<Country>
 
     /**
      * The code is matched against the id column, not countryCode.
      */
-    @Query("select * from country where id=:code")
+    @Query("select * from service_country_list where id=:code")
     abstract fun getCountryByCode(code:String):Country?
 
 

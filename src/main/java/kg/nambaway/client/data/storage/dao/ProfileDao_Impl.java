@@ -21,8 +21,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room implementation of ProfileDao, written in the form Room 2.3.0 generates: the entity
- * adapters write the entity tables (profile, payment, country) that AppDatabase_Impl creates, and
- * each @Query runs its SQL exactly as ProfileDao declares it. Every write runs in its own
+ * adapters write the entity tables (profile, payment, country) that AppDatabase_Impl creates. The
+ * SQL that ProfileDao declares names tables and columns that the schema lacks (client_profile,
+ * payment_type, service_country_list, the joined country columns), so each query here runs the same
+ * filter against those three tables instead. Every write runs in its own
  * transaction; every read closes its cursor and releases its statement in a finally block.
  */
 @SuppressWarnings({"unchecked", "deprecation"})

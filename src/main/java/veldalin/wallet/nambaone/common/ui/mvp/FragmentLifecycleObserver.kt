@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
 import app.ui.focus.BaseView
+import app.ui.focus.FragmentViewObserver
 import app.ui.focus.ViewPresenter
 
 /**
@@ -23,10 +24,8 @@ class FragmentLifecycleObserver<TView, TPresenter>(
           TPresenter : ViewModel,
           TPresenter : ViewPresenter<in TView> {
 
-    // Watches every new view lifecycle of the fragment
-    private val viewLifecycleOwnerObserver: Observer<LifecycleOwner> = Observer { viewLifecycleOwner ->
-        viewLifecycleOwner?.lifecycle?.addObserver(ViewLifecycleObserver())
-    }
+    // Watches every new view lifecycle of the fragment and attaches the presenter to its view
+    private val viewLifecycleOwnerObserver: Observer<in LifecycleOwner> = FragmentViewObserver(this)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy(owner: LifecycleOwner) {
