@@ -15,7 +15,7 @@ import common.extensions.addBackCallback
 import veldalin.nambaone.wallet.domain.shared.model.Amount
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
-import org.koin.android.ext.android.get
+import app.wallet.di.lookupNavigator
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as j
 
 /**
@@ -46,7 +46,7 @@ class PaySuccessFragment: BaseFragment(R.layout.fragment_pay_success), BaseView 
     }
   }
 
-  private val presenter: PaySuccessRouter by lazy(LazyThreadSafetyMode.NONE) { get<PaySuccessRouter>() }
+  private val presenter: PaySuccessRouter by lazy(LazyThreadSafetyMode.NONE) { lookupNavigator(PaySuccessRouter::class.java) }
   private val amount by ArgumentProperty(AmountProperty(EXTRA_AMOUNT, null))
   private val target by ArgumentProperty(TargetNameProperty(EXTRA_TARGET_NAME, null))
   private val saveToFavourite by ArgumentProperty(SaveToFavouriteProperty(EXTRA_SAVE_TO_FAVOURITE, null))

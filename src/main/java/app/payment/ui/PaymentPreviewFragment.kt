@@ -29,7 +29,7 @@ import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethodInfo
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
-import org.koin.android.ext.android.get
+import app.wallet.di.lookupNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
@@ -60,11 +60,11 @@ class PaymentPreviewFragment : BaseFragment(R.layout.fragment_pay_preview),
             .also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
 
     /**
-     * This is not synchronized, so it is only touched on the main thread. The router is given this
-     * fragment.
+     * This is not synchronized, so it is only touched on the main thread. The router is the one
+     * registered above this fragment (by PayFragment).
      */
     val router: PaymentPreviewRouter by lazy(LazyThreadSafetyMode.NONE) {
-        get<PaymentPreviewRouter> { parametersOf(this) }
+        lookupNavigator(PaymentPreviewRouter::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,14 +9,14 @@ import app.analytics.withArguments
 import app.navigation.ArgumentProperty
 import app.identity.AdvancedLevel
 import app.identity.IdentityFragment
-import app.client.wallet.hosts.pair.QrInfoContractHost as QrInfoNavigator
+import app.fragment.hosts.pair.PairFragmentHostB as QrInfoNavigator
 import app.ui.focus.BaseFragment
 import kotlinx.android.synthetic.main.fragment_qr_info.*
 import veldalin.nambaone.wallet.data.qr.model.EnumQrInfoType
 import veldalin.nambaone.wallet.data.qr.model.QrPaymentInfoItem
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
-import org.koin.android.ext.android.get
+import app.wallet.di.lookupNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -32,7 +32,7 @@ class QrInfoFragment : BaseFragment(R.layout.fragment_qr_info), QrInfoListener {
      * NONE skips locking; resolve the navigator on the main thread only.
      */
     val navigatorLazy: Lazy<QrInfoContract> =
-        lazy(LazyThreadSafetyMode.NONE) { get<QrInfoContract> { parametersOf(this) } }
+        lazy(LazyThreadSafetyMode.NONE) { lookupNavigator(QrInfoContract::class.java) }
     /**
      * Passing type here reads the arguments when the presenter is first created, not at
      * construction.
@@ -70,7 +70,7 @@ class QrInfoFragment : BaseFragment(R.layout.fragment_qr_info), QrInfoListener {
                         // Assumes the bound QrInfoContract is a QrInfoNavigator; another binding
                         // throws ClassCastException here.
                         val navigator = (infoView as QrInfoFragment).navigatorLazy.value as QrInfoNavigator
-                        navigator.fragment.requireActivity()
+                        navigator.navigator.requireActivity()
                             .replaceFeature(IdentityFragment.newInstance(AdvancedLevel))
                     }
                 }

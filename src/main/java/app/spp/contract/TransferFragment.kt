@@ -27,9 +27,8 @@ import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 import veldalin.wallet.nambaone.uikit.widget.PaymentMethodPicker
 import veldalin.wallet.nambaone.uikit.widget.ProfileSettingsRowTextView
-import org.koin.android.ext.android.inject
+import app.wallet.di.lookupNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
 import transfer.confirm.TransferConfirmFragment
 
 class TransferFragment : BaseFragment(R.layout.fragment_transfer), PaymentPreviewHost {
@@ -43,10 +42,10 @@ class TransferFragment : BaseFragment(R.layout.fragment_transfer), PaymentPrevie
     }
 
     /**
-     * Resolved on first use with this fragment as its parameter; NONE means no locking, so it must
+     * The navigator registered above this fragment, looked up on first use; NONE means no locking, so it must
      * only be read on the main thread.
      */
-    val router: TransferConfirmView by inject(mode = LazyThreadSafetyMode.NONE) { parametersOf(this) }
+    val router: TransferConfirmView by lazy(LazyThreadSafetyMode.NONE) { lookupNavigator(TransferConfirmView::class.java) }
 
     /**
      * Number and QR are optional and default to null; name and amount have no default and must be

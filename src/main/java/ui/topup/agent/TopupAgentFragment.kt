@@ -10,15 +10,14 @@ import app.analytics.requestFocusSafely
 import app.analytics.setClickListener
 import app.analytics.withArguments
 import app.ui.focus.BaseFragment
-import app.client.wallet.hosts.dialog.TopupAgentHost as TopupAgentRouter
+import app.fragment.hosts.dialog.DialogFragmentHostH as TopupAgentRouter
 import app.wallet.topup.agent.preview.AgentTopupPreviewFragment
 import kotlinx.android.synthetic.main.fragment_topup_agent.*
 import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
-import org.koin.android.ext.android.get
+import app.wallet.di.lookupNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
 
 /**
  * Collects a payee phone and a positive amount, then opens the preview screen with both passed as
@@ -35,11 +34,11 @@ internal class TopupAgentFragment : BaseFragment(R.layout.fragment_topup_agent),
         lifecycle.addObserver(FragmentLifecycleObserver(it, this))
     }
     /**
-     * Built on first use with this fragment as parameter; NONE skips locking, so access must stay
+     * The navigator registered above this fragment, looked up on first use; NONE skips locking, so access must stay
      * on the main thread.
      */
     private val viewModel: TopupAgentView by lazy(LazyThreadSafetyMode.NONE) {
-        get<TopupAgentView> { parametersOf(this@TopupAgentFragment) }
+        lookupNavigator(TopupAgentView::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

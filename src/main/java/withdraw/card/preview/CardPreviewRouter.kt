@@ -3,7 +3,7 @@ package withdraw.card.preview
 import app.navigation.NavigationListener
 
 /**
- * The fragment casts its navigator to FragmentRouter, so implementations must also be
- * FragmentRouter.
+ * The fragment casts its navigator to MixedFragmentHostE, so implementations must also be
+ * MixedFragmentHostE.
  */
 interface CardPreviewRouter : NavigationListener

@@ -13,7 +13,8 @@ interface DialogLauncherB : TransferConfirmView {
     val fragment: Fragment
 }
 
-class DialogLauncherBImpl(override val fragment: Fragment) : DialogLauncherB {
+/** A [DialogFragmentHost], the type the transfer screen casts its router to. */
+class DialogLauncherBImpl(fragment: Fragment) : DialogFragmentHost(fragment), DialogLauncherB {
 
     /**
      * With nothing to pay with, opens the agent feature over the whole activity, where the wallet

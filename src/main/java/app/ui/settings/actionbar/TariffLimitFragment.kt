@@ -18,7 +18,7 @@ import app.ui.util.addSpacing
 import kotlinx.android.synthetic.main.fragment_tariff_limit.*
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
-import org.koin.android.ext.android.inject
+import app.wallet.di.lookupNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TariffLimitFragment :
@@ -39,7 +39,7 @@ class TariffLimitFragment :
     /**
      * Resolved lazily without synchronization, so it must only be read on the main thread.
      */
-    private val presenter: LimitItemsAdapter by inject(mode = LazyThreadSafetyMode.NONE)
+    private val presenter: LimitItemsAdapter by lazy(LazyThreadSafetyMode.NONE) { lookupNavigator(LimitItemsAdapter::class.java) }
 
     // Adapters
 

@@ -26,16 +26,17 @@ import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 import veldalin.wallet.nambaone.uikit.widget.PaymentMethodPicker
 import veldalin.wallet.nambaone.uikit.widget.TabsRadioGroup
-import org.koin.android.ext.android.get
+import app.fragment.hosts.dialog.DialogLauncherA
+import app.wallet.di.lookupNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TopupFragment : BaseFragment(R.layout.fragment_topup), TopupView {
 
     /**
-     * Resolved from Koin on first use; no locking, because it is only read from UI callbacks.
+     * Routes through the fragment of the navigator registered above this one, on first use; no locking, because it is only read from UI callbacks.
      */
     private val presenterLazy: Lazy<TopupRouter> = lazy(LazyThreadSafetyMode.NONE) {
-        get<TopupRouter>()
+        TopupRouterImpl(lookupNavigator(DialogLauncherA::class.java).fragment)
     }
 
     private val viewModelLazy: Lazy<TopupViewModel> = viewModel<TopupViewModel>().also {

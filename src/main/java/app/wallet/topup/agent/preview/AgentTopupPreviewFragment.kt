@@ -19,7 +19,7 @@ import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
-import org.koin.android.ext.android.get
+import app.wallet.di.lookupNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -39,7 +39,7 @@ class AgentTopupPreviewFragment : BaseFragment(R.layout.fragment_topup_agent_pre
     }
 
     private val presenter: AgentTopupPreviewView by lazy(LazyThreadSafetyMode.NONE) {
-        get<AgentTopupPreviewView> { parametersOf(this@AgentTopupPreviewFragment) }
+        lookupNavigator(AgentTopupPreviewView::class.java)
     }
     /**
      * Access throws if the argument is missing or has another type.

@@ -23,7 +23,7 @@ import app.scanner.fragment.FragmentHolder
 import app.scanner.fragment.FragmentNoopHelper
 import app.spp.payment.SppPaymentFragment
 import app.spp.refresh.SppSearchFragment
-import app.spp.insets.actionbar.SppServiceListFragment as ServicesListFragment
+import app.spp.servicelist.ServicesListFragment
 import kotlin.reflect.KProperty
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
