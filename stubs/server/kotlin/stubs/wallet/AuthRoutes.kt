@@ -239,12 +239,18 @@ internal fun authRoutes(s: WalletServer) {
             if (k == "firstName" || k == "lastName" || k == "middleName") customer.profile.add(k, v)
         }
         customer.updatedAt = call.now
+        s.reviewIdentity(customer, call.now)
         null
     }
 
     s.route("GET", "kyc/customer/personal-info") { call ->
         val customer = s.signedIn(call)
         customer.personalInfo.deepCopy().apply {
+            // the app sends these days as "yyyy-MM-dd" and reads them back as date-times
+            for (k in listOf("passportIssuedAt", "passportExpiresAt", "dateOfBirth")) {
+                str(k)?.takeIf { it.length == 10 }?.let { addProperty(k, it + "T00:00:00Z") }
+            }
+            addProperty("isLocked", customer.identityStatus == "COMPLETED")
             addProperty("customerId", customer.id)
             addProperty("createdAt", iso(customer.createdAt))
             addProperty("updatedAt", iso(customer.updatedAt))
@@ -253,7 +259,11 @@ internal fun authRoutes(s: WalletServer) {
 
     s.route("GET", "kyc/customer/personal-info/address-suggestions") { call ->
         s.signedIn(call)
-        st.obj("addressSuggestions")
+        st.obj("addressSuggestions").deepCopy().apply {
+            add("countries", JsonArray().apply {
+                st.list("countries").objects().forEach { c -> add(JsonObject().apply { add("code", c.get("code")); add("title", c.get("title")) }) }
+            })
+        }
     }
 
     s.route("GET", "kyc/customer/citizenship-list") { _ -> st.list("countries") }

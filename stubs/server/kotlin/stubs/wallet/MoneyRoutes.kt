@@ -83,7 +83,8 @@ private fun WalletServer.transfer(
     outType: String, inType: String, transferType: String, remark: String?, comment: String?
 ): JsonObject {
     if (to.id == from.id) throw ApiError(400, "Error", "cannot transfer to yourself")
-    debit(from, amount + fee, call.now)
+    val method = call.json.str("paymentMethodGuid")?.takeIf { it in from.cards } ?: from.wallet.id
+    if (method == from.wallet.id) debit(from, amount + fee, call.now)
     credit(to, amount, call.now)
     val correlation = newId()
     val out = JsonObject().apply {
@@ -95,7 +96,7 @@ private fun WalletServer.transfer(
         addProperty("remark", remark)
         addProperty("comment", comment)
         addProperty("correspondentName", state.displayName(to))
-        addProperty("paymentMethodGuid", from.wallet.id)
+        addProperty("paymentMethodGuid", method)
         addProperty("initiationType", if (channel == "QR") "QR" else "IN_APP")
         addProperty("transferType", transferType)
     }
@@ -146,6 +147,13 @@ private fun cardFrom(details: String?, name: String?, provider: String?, walletI
     }
 }
 
+/** A card as a transaction's paymentMethodDetails: {provider, cardMask, cardName}. */
+internal fun cardDetail(card: JsonObject): JsonObject = JsonObject().apply {
+    addProperty("provider", card.str("associationName"))
+    addProperty("cardMask", card.str("cardNumber"))
+    addProperty("cardName", card.str("name"))
+}
+
 internal fun moneyRoutes(s: WalletServer) {
     val st = s.state
 
@@ -190,6 +198,20 @@ internal fun moneyRoutes(s: WalletServer) {
         val tx = st.transactions.firstOrNull { it.id == call.param("guid") && it.customerId == c.id }
             ?: throw ApiError(404, "NotFound", "no such transaction")
         st.transactionJson(tx)
+    }
+
+    s.route("GET", "payment/wallet/wallet-transactions/{guid}/pdf") { call ->
+        val c = s.signedIn(call)
+        val tx = st.transactions.firstOrNull { it.id == call.param("guid") && it.customerId == c.id }
+            ?: throw ApiError(404, "NotFound", "no such transaction")
+        val offset = call.query["timezoneOffset"]?.toLongOrNull() ?: 0L
+        val local = tx.createdAt.atOffset(java.time.ZoneOffset.ofTotalSeconds((offset * 60).toInt().coerceIn(-64800, 64800)))
+        val detail = tx.details.getAsJsonObject("listDetails")
+        Raw(pdf(listOf(
+            "Receipt", "Transaction: ${tx.id}", "Date: ${local.toLocalDateTime().withNano(0)}",
+            "Operation: ${detail?.str("title") ?: tx.type}", "Account: ${detail?.str("subtitle") ?: ""}",
+            "Amount: ${money(tx.amount)} KGS", "Fee: ${money(tx.fee)} KGS", "Status: ${tx.status}"
+        )), "application/pdf")
     }
 
     /* Bank cards */
@@ -294,6 +316,9 @@ internal fun moneyRoutes(s: WalletServer) {
         credit(c, amount, call.now)
         val details = JsonObject().apply {
             addProperty("type", "TopupBankCardTransactionDetails")
+            add("paymentMethodDetails", cardDetail(card))
+            addProperty("channel", "BANK_CARD")
+            addProperty("paymentAmount", (amount + fee).toString())
             add("listDetails", st.listDetail(card.str("name") ?: "Bank card", card.str("cardNumber"), amount))
             addProperty("acquiringFee", fee.toString())
             addProperty("paymentMethodGuid", card.str("id"))
@@ -397,6 +422,7 @@ internal fun moneyRoutes(s: WalletServer) {
             addProperty("customerId", c.id)
             addProperty("type", call.json.str("type"))
             addProperty("comment", call.json.str("comment"))
+            addProperty("createdAt", iso(call.now))
         }
         JsonObject().apply {
             addProperty("comment", call.json.str("comment") ?: "")
@@ -428,8 +454,130 @@ internal fun moneyRoutes(s: WalletServer) {
     }
 
     s.route("POST", "payment/payment/me/cqr") { call ->
+        val c = s.signedIn(call)
+        val token = st.code(24)
+        st.qrTokens["cqr:$token"] = JsonObject().apply { addProperty("customerId", c.id) }
+        JsonObject().apply { addProperty("orderToken", token) }
+    }
+
+    /*
+     * Payment links: a merchant's (merchants/{id}/payment-link), a food order's (food/order/create),
+     * both {payee: {guid, title, logo, address}, category, amount?, orderId?}, or a customer's transfer QR.
+     */
+    fun payload(token: String?): Pair<JsonObject, JsonObject?> {
+        val link = st.qrTokens["link:$token"]
+        if (link != null) return link to link.getAsJsonObject("payee")
+        return (st.qrTokens[token ?: ""] ?: throw ApiError(404, "NotFound", "no such payment link")) to null
+    }
+
+    fun calcRows(amount: Long, fee: Long): JsonArray = JsonArray().apply {
+        listOf(Triple("MONEY", "amount", amount), Triple("MONEY", "fee", fee), Triple("TOTAL_MONEY", "total", amount + fee)).forEach { (type, key, v) ->
+            add(JsonObject().apply {
+                addProperty("type", type)
+                addProperty("label", key.replaceFirstChar { it.uppercase() })
+                addProperty("value", v.toString())
+                addProperty("labelKey", key)
+                addProperty("showOnConsent", true)
+                addProperty("showOnPrecheck", key != "fee" || fee > 0)
+            })
+        }
+    }
+
+    s.route("POST", "payment/payment-details") { call ->
+        val c = s.signedIn(call)
+        val token = call.json.str("payloadGuid")
+        val (link, merchant) = payload(token)
+        JsonObject().apply {
+            addProperty("type", if (merchant != null) "MERCHANT" else "CUSTOMER")
+            addProperty("guid", token)
+            addProperty("comment", link.str("comment"))
+            addProperty("token", token)
+            addProperty("walletGuid", if (merchant != null) c.wallet.id else st.customers[link.str("customerId")]?.wallet?.id)
+            addProperty("createdAt", link.str("createdAt"))
+            addProperty("expiresAt", link.str("expiresAt"))
+            if (merchant != null) {
+                addProperty("oneTime", link.get("orderId") != null)
+                addProperty("amountCanBeChanged", link.get("amount") == null)
+                add("amount", link.get("amount"))
+                add("displayDetails", JsonObject().apply {
+                    add("elements", JsonArray().apply {
+                        add(JsonObject().apply {
+                            addProperty("type", "TEXT"); addProperty("label", "Merchant"); addProperty("value", merchant.str("title"))
+                            addProperty("labelKey", "merchant"); addProperty("showOnConsent", true); addProperty("showOnPrecheck", true)
+                        })
+                    })
+                    addProperty("commentable", true)
+                    add("payeeDetails", JsonObject().apply {
+                        addProperty("icon", merchant.str("logo")); addProperty("title", merchant.str("title")); addProperty("subtitle", merchant.str("address"))
+                    })
+                })
+                add("details", JsonObject().apply {
+                    add("service", JsonObject().apply {
+                        addProperty("feeRewardPercentage", "0")
+                        add("feeCalculationConfig", st.feeConfig("merchant"))
+                    })
+                    add("merchant", JsonObject().apply {
+                        addProperty("merchantName", merchant.str("title")); addProperty("merchantIcon", merchant.str("logo"))
+                        addProperty("paymentLinkGuid", token); addProperty("merchantPublicGuid", merchant.str("guid"))
+                        addProperty("merchantLegalName", merchant.str("title")); addProperty("merchantEmployeeGuid", null as String?)
+                    })
+                    add("correlationDetails", JsonObject().apply {
+                        addProperty("type", link.str("category")); addProperty("serviceId", merchant.str("guid")); addProperty("transactionId", 0)
+                        addProperty("identifier", token); addProperty("initiationType", "QR")
+                    })
+                })
+            }
+        }
+    }
+
+    s.route("POST", "payment/calculate") { call ->
         s.signedIn(call)
-        JsonObject().apply { addProperty("orderToken", st.code(24)) }
+        payload(call.json.str("payloadToken"))
+        val amount = amountOf(call.json)
+        calcRows(amount, st.fee("merchant", amount))
+    }
+
+    s.route("POST", "payment/confirm") { call ->
+        val c = s.signedIn(call)
+        val body = call.json
+        s.checkPin(c, c.paymentPinValue(), body.str("pin"), call.now)
+        val (link, merchant) = payload(body.str("payloadToken"))
+        if (merchant == null) throw ApiError(400, "Error", "not a merchant link")
+        if (link.str("paidBy") != null) throw ApiError(400, "Error", "already paid")
+        val amount = link.minor("amount") ?: amountOf(body)
+        val fee = st.fee("merchant", amount)
+        val card = c.cards[body.str("paymentMethodId")]
+        if (card == null) debit(c, amount + fee, call.now)
+        val type = if (card == null) "MerchantPaymentQrBalanceTransactionDetails" else "MerchantPaymentQrBankCardTransactionDetails"
+        val details = JsonObject().apply {
+            addProperty("type", type)
+            addProperty("channel", if (card == null) "BALANCE" else "BANK_CARD")
+            add("merchantDetails", JsonObject().apply {
+                addProperty("title", merchant.str("title")); addProperty("subtitle", merchant.str("address")); addProperty("image", merchant.str("logo"))
+            })
+            addProperty("customerComment", body.str("comment"))
+            addProperty("amount", amount + fee)
+            add("listDetails", st.listDetail(merchant.str("title") ?: "Merchant", merchant.str("address"), -(amount + fee)))
+            addProperty("paymentMethodGuid", card?.str("id") ?: c.wallet.id)
+            add("paymentMethodDetails", card?.let { cardDetail(it) })
+            addProperty("initiationType", "QR")
+        }
+        val tx = st.record(Transaction(newId(), c.id, type, -amount, -fee, details, call.now, newId()))
+        st.notify(c, "Payment", "You paid ${money(amount + fee)} to ${merchant.str("title")}", call.now)
+        s.publish(c.id, "PaymentOrder.Completed", JsonObject().apply {
+            addProperty("transactionId", tx.id); addProperty("amount", amount); addProperty("merchantName", merchant.str("title"))
+        })
+        link.get("orderId")?.let { orderId ->
+            link.addProperty("paidBy", c.id)
+            val order = c.foodOrders.firstOrNull { it.get("guid") == orderId }
+            order?.addProperty("status", "COMPLETED")
+            order?.addProperty("paymentMethodGuid", card?.str("id") ?: c.wallet.id)
+            s.publish(c.id, "FoodOrder.Completed", JsonObject().apply {
+                add("orderId", orderId); addProperty("name", order?.str("name") ?: st.displayName(c))
+            })
+        }
+        s.log("payment ${c.phone} -> ${merchant.str("title")}: $amount (fee $fee)")
+        null
     }
 }
 

@@ -14,6 +14,11 @@ private fun matches(o: JsonObject, text: String?, vararg fields: String): Boolea
 internal fun moreRoutes(s: WalletServer) {
     val st = s.state
 
+    fun tagsOf(merchant: JsonObject): List<JsonObject> {
+        val ids = merchant.get("tagIds")?.asJsonArray?.map { it.asString } ?: emptyList()
+        return st.list("merchantTags").objects().filter { it.str("guid") in ids }
+    }
+
     /* Merchants */
     s.route("GET", "merchants/tags") { call ->
         JsonArray().apply { st.list("merchantTags").objects().filter { matches(it, call.query["searchString"], "title") }.forEach { add(it) } }
@@ -23,21 +28,30 @@ internal fun moreRoutes(s: WalletServer) {
         val tags = call.query["tagGuids"]?.split(',')?.filter { it.isNotBlank() }?.toSet()
         val found = st.list("merchants").objects()
             .filter { matches(it, call.query["searchString"], "title", "description", "address") }
-            .filter { m -> tags == null || (m.get("tagGuids")?.asJsonArray?.any { it.asString in tags } == true) }
+            .filter { m -> tags == null || (m.get("tagIds")?.asJsonArray?.any { it.asString in tags } == true) }
+            .map { m -> m.deepCopy().apply { add("tagNames", JsonArray().apply { tagsOf(m).forEach { add(it.get("title")) } }) } }
         paged(found, call.query["skip"]?.toIntOrNull(), call.query["take"]?.toIntOrNull())
     }
 
     s.route("GET", "merchants/{id}") { call ->
-        st.list("merchants").objects().firstOrNull { it.str("guid") == call.param("id") }
+        val m = st.list("merchants").objects().firstOrNull { it.str("guid") == call.param("id") }
             ?: throw ApiError(404, "NotFound", "no such merchant")
+        m.deepCopy().apply { add("tags", JsonArray().apply { tagsOf(m).forEach { add(it) } }) }
     }
 
     s.route("GET", "merchants/{id}/payment-link") { call ->
         s.signedIn(call)
-        st.list("merchants").objects().firstOrNull { it.str("guid") == call.param("id") }
+        val m = st.list("merchants").objects().firstOrNull { it.str("guid") == call.param("id") }
             ?: throw ApiError(404, "NotFound", "no such merchant")
         val token = st.code(24)
-        st.qrTokens["link:$token"] = JsonObject().apply { addProperty("merchantGuid", call.param("id")) }
+        st.qrTokens["link:$token"] = JsonObject().apply {
+            add("payee", JsonObject().apply {
+                addProperty("guid", m.str("guid")); addProperty("title", m.str("title")); addProperty("logo", m.str("logo")); addProperty("address", m.str("address"))
+            })
+            addProperty("category", "QR")
+            addProperty("createdAt", iso(call.now))
+            addProperty("expiresAt", iso(call.now.plus(java.time.Duration.ofHours(1))))
+        }
         JsonObject().apply { addProperty("token", token) }
     }
 
@@ -76,7 +90,10 @@ internal fun moreRoutes(s: WalletServer) {
         null
     }
 
-    s.route("POST", "utility/by-external") { _ -> JsonArray().apply { st.list("sppServices").objects().forEach { add(it) } } }
+    s.route("POST", "utility/by-external") { call ->
+        val ids = call.json.get("list")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }?.toSet() ?: emptySet()
+        JsonArray().apply { st.list("sppServices").objects().filter { it.str("externalId") in ids }.forEach { add(it) } }
+    }
 
     s.route("GET", "utility/{serviceId}") { call ->
         st.list("sppServices").objects().firstOrNull { it.str("guid") == call.param("serviceId") }
@@ -96,7 +113,10 @@ internal fun moreRoutes(s: WalletServer) {
             addProperty("identifier", body.str("identifier"))
         }
         JsonObject().apply {
-            add("accountInfo", JsonArray())
+            add("accountInfo", JsonArray().apply {
+                add(JsonObject().apply { addProperty("label", "Service"); addProperty("value", service.str("title")) })
+                add(JsonObject().apply { addProperty("label", "Account"); addProperty("value", body.str("identifier")) })
+            })
             add("regions", JsonArray())
             addProperty("id", id)
             addProperty("verifyRequired", false)
@@ -118,66 +138,150 @@ internal fun moreRoutes(s: WalletServer) {
         val check = st.sppChecks[call.param("transactionId").toIntOrNull()]?.takeIf { it.str("customerId") == c.id }
             ?: throw ApiError(404, "NotFound", "no such check")
         val amount = call.json.minor("amount")?.takeIf { it > 0 } ?: throw ApiError(400, "Error", "amount missing")
+        val service = st.list("sppServices").objects().firstOrNull { it.str("guid") == check.str("service") }
+        val min = service?.minor("minPayment") ?: 0L
+        val max = service?.minor("maxPayment") ?: Long.MAX_VALUE
+        if (amount < min || amount > max) throw ApiError(400, "Error", "amount must be from ${money(min)} to ${money(max)}")
         val fee = st.fee("utility", amount)
         if (c.wallet.balance < amount + fee) throw ApiError(400, "Error", "insufficient funds")
         c.wallet.balance -= amount + fee
         c.wallet.updatedAt = call.now
         val details = JsonObject().apply {
             addProperty("type", "MerchantPaymentQrBalanceTransactionDetails")
+            addProperty("channel", "BALANCE")
+            add("merchantDetails", JsonObject().apply {
+                addProperty("title", check.str("title") ?: "Service"); addProperty("subtitle", check.str("identifier")); addProperty("image", service?.str("logoUrl"))
+            })
+            addProperty("amount", amount + fee)
             add("listDetails", st.listDetail(check.str("title") ?: "Service", check.str("identifier"), -(amount + fee)))
             addProperty("paymentMethodGuid", c.wallet.id)
             addProperty("initiationType", "IN_APP")
         }
-        st.record(Transaction(newId(), c.id, "MerchantPaymentQrBalanceTransactionDetails", -amount, -fee, details, call.now, newId()))
+        val tx = st.record(Transaction(newId(), c.id, "MerchantPaymentQrBalanceTransactionDetails", -amount, -fee, details, call.now, newId()))
         st.sppChecks.remove(call.param("transactionId").toInt())
+        s.publish(c.id, "PaymentOrder.Completed", JsonObject().apply {
+            addProperty("transactionId", tx.id); addProperty("amount", amount); addProperty("merchantName", check.str("title"))
+        })
         null
     }
 
     /* Food */
     s.route("GET", "food/categories") { _ -> st.list("foodCategories") }
 
+    fun cafe(id: String?): JsonObject = st.list("cafes").objects().firstOrNull { it.str("id") == id }
+        ?: throw ApiError(404, "NotFound", "no such cafe")
+
+    /** The sums of an order of [dishes] ({dishId, amount}) at [cafe]: OrderDeliveryResponse. */
+    fun orderSums(cafe: JsonObject, dishes: JsonArray?): JsonObject {
+        val menu = cafe.get("dishes")?.asJsonArray?.objects() ?: emptyList()
+        var sum = 0L
+        var containers = 0L
+        dishes?.objects()?.forEach { d ->
+            val dish = menu.firstOrNull { it.str("guid") == d.str("dishId") } ?: throw ApiError(400, "Error", "no such dish")
+            val n = d.get("amount")?.asInt ?: 1
+            sum += (dish.minor("price") ?: 0L) * n
+            containers += (dish.minor("dishContainerPrice") ?: 0L) * n
+        }
+        if (sum == 0L) throw ApiError(400, "Error", "the order is empty")
+        val delivery = cafe.minor("deliveryPrice") ?: 0L
+        return JsonObject().apply {
+            addProperty("orderSum", sum); addProperty("containerSum", containers); addProperty("deliverySum", delivery)
+            addProperty("commission", 0); addProperty("orderDiscountSum", 0); addProperty("total", sum + containers + delivery)
+        }
+    }
+
     s.route("GET", "food/cafe") { call ->
         JsonArray().apply {
             st.list("cafes").objects()
-                .filter { call.query["categoryId"].isNullOrBlank() || it.get("categoryIds")?.asJsonArray?.any { c -> c.asString == call.query["categoryId"] } == true }
-                .filter { matches(it, call.query["q"], "title", "name") }
-                .forEach { add(it) }
+                .filter { call.query["categoryId"].isNullOrBlank() || it.get("tags")?.asJsonArray?.objects()?.any { c -> c.str("guid") == call.query["categoryId"] } == true }
+                .filter { matches(it, call.query["q"], "title", "description") }
+                .forEach { add(it.deepCopy().apply { remove("dishes") }) }
         }
     }
 
     s.route("GET", "food/cafe/{id}") { call ->
-        st.list("cafes").objects().firstOrNull { it.str("id") == call.param("id") }
-            ?: throw ApiError(404, "NotFound", "no such cafe")
+        cafe(call.param("id")).deepCopy().apply { add("categories", get("tags")) }
     }
 
     s.route("GET", "food/utils/search-address") { call ->
-        JsonArray().apply { st.list("addresses").objects().filter { matches(it, call.query["q"], "address", "title") }.forEach { add(it) } }
+        JsonArray().apply { st.list("addresses").objects().filter { matches(it, call.query["q"], "address") }.forEach { add(it) } }
     }
 
     s.route("POST", "food/order/calculate") { call ->
         s.signedIn(call)
-        val cafe = st.list("cafes").objects().firstOrNull { it.str("id") == call.json.str("cafeId") }
-        val delivery = cafe?.minor("deliveryPrice") ?: 0L
-        JsonObject().apply { addProperty("deliveryPrice", delivery) }
+        orderSums(cafe(call.json.str("cafeId")), call.json.get("dishes")?.takeIf { it.isJsonArray }?.asJsonArray)
     }
 
+    /* An order waits for its payment: the app is sent a payment link (PaymentOrder.AskForConsent) to pay it with. */
     s.route("POST", "food/order/create") { call ->
         val c = s.signedIn(call)
-        c.foodOrders.add(0, call.json.deepCopy().apply {
-            addProperty("id", newId())
-            addProperty("createdAt", iso(call.now))
+        val body = call.json
+        val cafe = cafe(body.str("cafeId"))
+        val dishes = body.get("dishInfo")?.takeIf { it.isJsonArray }?.asJsonArray
+        val sums = orderSums(cafe, dishes)
+        val order = JsonObject().apply {
+            addProperty("guid", newId())
+            addProperty("customerGuid", c.id)
+            addProperty("externalOrderId", st.code(8))
+            for (k in listOf("name", "address", "deliveryLatitude", "deliveryLongitude", "deliveryDateTime", "notCall", "additionalInfo", "cafeId")) add(k, body.get(k))
+            addProperty("phone", body.str("phone")?.let { normalizePhone("996$it") } ?: c.phone)
             addProperty("status", "CREATED")
-        })
+            add("dishes", JsonObject().apply { add("items", dishes) })
+            add("orderPaymentDetails", sums)
+            add("total", sums.get("total"))
+            addProperty("timestamp", iso(call.now))
+            addProperty("cafeLogo", cafe.str("image"))
+            addProperty("cafeName", cafe.str("title"))
+        }
+        c.foodOrders.add(0, order)
+        val token = st.code(24)
+        st.qrTokens["link:$token"] = JsonObject().apply {
+            add("payee", JsonObject().apply {
+                addProperty("guid", cafe.str("id")); addProperty("title", cafe.str("title")); addProperty("logo", cafe.str("image")); addProperty("address", cafe.str("address"))
+            })
+            addProperty("category", "FOOD")
+            add("amount", sums.get("total"))
+            add("orderId", order.get("guid"))
+            addProperty("createdAt", iso(call.now))
+            addProperty("expiresAt", iso(call.now.plus(java.time.Duration.ofMinutes(15))))
+        }
+        s.publish(c.id, "PaymentOrder.AskForConsent", JsonObject().apply { addProperty("paymentLink", token) })
         null
     }
 
+    fun orderTime(o: JsonObject): java.time.Instant = java.time.Instant.parse(o.str("timestamp"))
+
     s.route("GET", "food/history") { call ->
         val c = s.signedIn(call)
-        val all: List<JsonElement> = c.foodOrders.filter { call.query["cafeId"].isNullOrBlank() || it.str("cafeId") == call.query["cafeId"] }
-        paged(all, call.query["skip"]?.toIntOrNull(), call.query["take"]?.toIntOrNull())
+        val q = call.query
+        fun date(k: String) = q[k]?.let { runCatching { java.time.OffsetDateTime.parse(it.substringBefore('[')).toInstant() }.getOrNull() }
+        val from = date("dateFrom")
+        val to = date("dateTo")
+        val all = c.foodOrders
+            .filter { q["cafeId"].isNullOrBlank() || it.str("cafeId") == q["cafeId"] }
+            .filter { q["statusId"].isNullOrBlank() || it.str("status") == q["statusId"] }
+            .filter { q["totalFrom"] == null || (it.minor("total") ?: 0L) >= q["totalFrom"]!!.toBigDecimal().toLong() }
+            .filter { q["totalTo"] == null || (it.minor("total") ?: 0L) <= q["totalTo"]!!.toBigDecimal().toLong() }
+            .filter { from == null || !orderTime(it).isBefore(from) }
+            .filter { to == null || !orderTime(it).isAfter(to) }
+        val page = paged(all, q["skip"]?.toIntOrNull(), q["take"]?.toIntOrNull())
+        JsonObject().apply { add("items", page.get("items")); addProperty("amount", all.size) }
     }
 
-    s.route("GET", "food/history/filters") { _ -> st.obj("foodHistoryFilters") }
+    s.route("GET", "food/history/filters") { call ->
+        val orders = s.signedIn(call).foodOrders
+        JsonObject().apply {
+            addProperty("minDate", iso(orders.minOfOrNull { orderTime(it) }))
+            addProperty("maxDate", iso(orders.maxOfOrNull { orderTime(it) }))
+            addProperty("minTotal", orders.minOfOrNull { it.minor("total") ?: 0L })
+            addProperty("maxTotal", orders.maxOfOrNull { it.minor("total") ?: 0L })
+            add("cafes", JsonArray().apply {
+                orders.distinctBy { it.str("cafeId") }.forEach { o ->
+                    add(JsonObject().apply { addProperty("cafeName", o.str("cafeName")); addProperty("cafeId", o.str("cafeId")) })
+                }
+            })
+        }
+    }
 
     /* Notifications */
     s.route("GET", "notification-preferences") { call ->
@@ -220,52 +324,69 @@ internal fun moreRoutes(s: WalletServer) {
         null
     }
 
-    /* Identification */
+    /* Identification: an application (selfie, then submission) is reviewed as the documents come in */
     fun identity(c: Customer) = JsonObject().apply {
+        if (c.identityStatus == null) return@apply
         addProperty("customerGuid", c.id)
-        addProperty("status", c.identityStatus ?: "NEW")
+        addProperty("status", c.identityStatus)
         addProperty("identificationPhoto", c.selfie)
+        addProperty("passportPosition", c.selfiePosition)
+        addProperty("reviewedAt", if (c.identityStatus == "COMPLETED" || c.identityStatus == "DECLINED") iso(c.identityUpdatedAt) else null)
+        addProperty("reviewedBy", if (c.identityStatus == "COMPLETED" || c.identityStatus == "DECLINED") "wallet-server" else null)
+        add("declineReasons", JsonArray().apply { c.declineReasons.forEach { add(it) } })
         addProperty("updatedAt", iso(c.identityUpdatedAt))
-        add("declineReasons", JsonArray())
+    }
+
+    fun selfie(c: Customer, call: Call) {
+        c.selfie = call.json.str("identificationPhoto") ?: throw ApiError(400, "Error", "identificationPhoto missing")
+        c.selfiePosition = call.json.str("passportPosition")
+        if (c.identityStatus == null || c.identityStatus == "DECLINED") c.identityStatus = "NEW"
+        c.identityUpdatedAt = call.now
+        s.reviewIdentity(c, call.now)
+    }
+
+    fun submit(c: Customer, call: Call) {
+        if (c.identityStatus == "COMPLETED") throw ApiError(400, "Error", "already identified")
+        c.identityStatus = "IN_PROGRESS"; c.declineReasons = emptyList(); c.identityUpdatedAt = call.now
+        s.reviewIdentity(c, call.now)
     }
 
     s.route("GET", "kyc/online-identification/me") { call -> identity(s.signedIn(call)) }
 
     s.route("POST", "kyc/online-identification/me/initiate-online-identification") { call ->
         val c = s.signedIn(call)
-        c.identityStatus = "IN_PROGRESS"; c.identityUpdatedAt = call.now
+        submit(c, call)
         identity(c)
     }
 
-    s.route("POST", "kyc/online-identification/me/set-selfie") { call ->
-        val c = s.signedIn(call)
-        c.selfie = call.json.str("identificationPhoto") ?: call.json.str("photo") ?: call.json.toString()
-        c.identityStatus = "PRESETTING"; c.identityUpdatedAt = call.now
-        null
-    }
+    s.route("POST", "kyc/online-identification/me/set-selfie") { call -> selfie(s.signedIn(call), call); null }
 
-    s.route("POST", "kyc/online-identification/me/reset-selfie") { call ->
-        val c = s.signedIn(call)
-        c.selfie = null; c.identityStatus = "IN_PROGRESS"; c.identityUpdatedAt = call.now
-        null
-    }
+    s.route("POST", "kyc/online-identification/me/reset-selfie") { call -> selfie(s.signedIn(call), call); null }
 
-    s.route("POST", "kyc/online-identification/me/resubmit") { call ->
-        val c = s.signedIn(call)
-        c.identityStatus = "IN_PROGRESS"; c.identityUpdatedAt = call.now
-        null
-    }
+    s.route("POST", "kyc/online-identification/me/resubmit") { call -> submit(s.signedIn(call), call); null }
 
     s.route("POST", "kyc/offline-identification/verify_otp") { call ->
-        s.signedIn(call)
+        val c = s.signedIn(call)
+        val phone = call.json.str("phoneNumber")?.let { normalizePhone(it) }
+        if (c.offlineOtp == null || phone != c.phone || call.json.str("otp") != c.offlineOtp) throw ApiError(400, "KYC_WRONG_OTP", "wrong code")
+        c.offlineOtp = null
+        c.identityStatus = "COMPLETED"; c.declineReasons = emptyList(); c.identityUpdatedAt = call.now
+        s.raiseTier(c, "ADVANCE")
         null
     }
 
-    /* Agents */
+    /* Agents: agreement signed by an SMS code, voluntary patents priced from the data file's activities */
+    fun patentJson(c: Customer, p: JsonObject, now: java.time.Instant) = p.deepCopy().apply {
+        val expires = p.str("expirationDate")?.let { java.time.OffsetDateTime.parse(it).toInstant() }
+        addProperty("isExpired", p.str("status") == "ACTIVE" && expires != null && expires.isBefore(now))
+        if (get("isExpired").asBoolean) addProperty("status", "EXPIRED")
+    }
+
     s.route("GET", "agents/get-agent-status") { call ->
+        val c = s.signedIn(call)
         JsonObject().apply {
-            addProperty("isAgentAgreementSigned", s.signedIn(call).agentSigned)
-            add("lastPatent", null)
+            addProperty("isAgentAgreementSigned", c.agentSigned)
+            add("lastPatent", c.patents.lastOrNull { it.str("status") != "APPROVED_BY_CLIENT" }?.let { patentJson(c, it, call.now) })
         }
     }
 
@@ -283,12 +404,94 @@ internal fun moreRoutes(s: WalletServer) {
         val given = call.json.str("otp") ?: call.json.str("code")
         if (c.agentOtp == null || c.agentOtp != given) throw ApiError(400, "InvalidCode", "wrong code")
         c.agentOtp = null
-        c.agentSigned = true
+        c.agentSigned = call.json.get("agentAgreement")?.asBoolean ?: true
         null
     }
 
     s.route("GET", "agents/patent/district-regions") { call ->
-        paged(st.list("districtRegions").toList(), 0, null)
+        s.signedIn(call)
+        paged(st.list("districtRegions").objects().map { it.deepCopy().apply { addProperty("timestamp", iso(s.startedAt)) } }, 0, null)
+    }
+
+    s.route("GET", "agents/patent/activity-code/district-code/{code}") { call ->
+        s.signedIn(call)
+        val found = st.list("patentActivities").objects()
+            .filter { a -> a.get("districtCodes")?.asJsonArray?.any { it.asString == call.param("code") } == true }
+            .map { a -> JsonObject().apply { for (k in listOf("value", "name", "code", "parentValue", "isFinalElement")) add(k, a.get(k)) } }
+        paged(found, 0, null)
+    }
+
+    s.route("POST", "agents/patent/calculate-voluntary-patent") { call ->
+        val c = s.signedIn(call)
+        if (!c.agentSigned) throw ApiError(403, "Forbidden", "sign the agent agreement first")
+        val body = call.json
+        val district = body.str("districtValue")
+        val activity = st.list("patentActivities").objects().firstOrNull { a ->
+            (a.str("value") == body.str("activityTypeCode") || a.str("code") == body.str("activityTypeCode")) &&
+                a.get("districtCodes")?.asJsonArray?.any { it.asString == district } == true
+        } ?: throw ApiError(400, "Error", "activity not allowed in this district")
+        val days = body.get("daysCount")?.asInt?.takeIf { it > 0 } ?: throw ApiError(400, "Error", "daysCount missing")
+        val objects = body.get("countOfObjects")?.asInt?.coerceAtLeast(1) ?: 1
+        val patentSum = (activity.minor("dailyRate") ?: 0L) * days * objects
+        val policySum = st.setting("patent", "policyRate", 0)
+        val from = body.str("dateFrom")?.let { runCatching { java.time.OffsetDateTime.parse(it).toInstant() }.getOrNull() } ?: call.now
+        val patent = JsonObject().apply {
+            addProperty("agentPatentGuid", newId())
+            addProperty("email", body.str("email"))
+            addProperty("fullAddress", body.str("fullAddress"))
+            addProperty("districtValue", district)
+            addProperty("activityTypeCode", body.str("activityTypeCode"))
+            addProperty("dateCount", days)
+            addProperty("dateFrom", iso(from))
+            addProperty("expirationDate", iso(from.plus(java.time.Duration.ofDays(days.toLong()))))
+            addProperty("status", "APPROVED_BY_CLIENT")
+            addProperty("externalPatentSum", patentSum)
+            addProperty("externalPolicySum", policySum)
+            addProperty("externalTotalAmount", patentSum + policySum)
+            addProperty("externalPatentId", "P-" + st.code(8))
+            addProperty("externalPolicyId", "S-" + st.code(8))
+        }
+        c.patents.add(patent)
+        JsonObject().apply {
+            for (k in listOf("agentPatentGuid", "externalTotalAmount", "externalPatentSum", "externalPolicySum", "externalPatentId", "externalPolicyId")) add(k, patent.get(k))
+            addProperty("externalComment", "${activity.str("name")}, $days days")
+            addProperty("customerPin", c.personalInfo.str("tin") ?: "")
+        }
+    }
+
+    s.route("POST", "agents/patent/issue-voluntary-patent") { call ->
+        val c = s.signedIn(call)
+        val patent = c.patents.firstOrNull { it.str("agentPatentGuid") == call.json.str("agentPatentGuid") }
+            ?: throw ApiError(404, "NotFound", "no such patent")
+        if (patent.str("status") != "APPROVED_BY_CLIENT") throw ApiError(400, "Error", "already issued")
+        val total = patent.minor("externalTotalAmount") ?: 0L
+        if (c.wallet.balance < total) throw ApiError(400, "Error", "insufficient funds")
+        c.wallet.balance -= total
+        c.wallet.updatedAt = call.now
+        patent.addProperty("status", "ACTIVE")
+        val details = JsonObject().apply {
+            addProperty("type", "MerchantPaymentQrBalanceTransactionDetails")
+            addProperty("channel", "BALANCE")
+            add("merchantDetails", JsonObject().apply { addProperty("title", "Voluntary patent"); addProperty("subtitle", patent.str("externalPatentId")) })
+            addProperty("amount", total)
+            add("listDetails", st.listDetail("Voluntary patent", patent.str("externalPatentId"), -total))
+            addProperty("paymentMethodGuid", c.wallet.id)
+            addProperty("initiationType", "IN_APP")
+        }
+        st.record(Transaction(newId(), c.id, "MerchantPaymentQrBalanceTransactionDetails", -total, 0, details, call.now, patent.str("agentPatentGuid")!!))
+        st.notify(c, "Patent issued", "Patent ${patent.str("externalPatentId")} is valid until ${patent.str("expirationDate")}", call.now)
+        null
+    }
+
+    s.route("GET", "agents/patent/{agentPatentGuid}/patent-pdf") { call ->
+        val c = s.signedIn(call)
+        val p = c.patents.firstOrNull { it.str("agentPatentGuid") == call.param("agentPatentGuid") && it.str("status") != "APPROVED_BY_CLIENT" }
+            ?: throw ApiError(404, "NotFound", "no such patent")
+        Raw(pdf(listOf(
+            "Voluntary patent ${p.str("externalPatentId")}", "Holder: ${st.displayName(c)}", "Address: ${p.str("fullAddress") ?: ""}",
+            "District: ${p.str("districtValue")}", "Activity: ${p.str("activityTypeCode")}",
+            "Valid: ${p.str("dateFrom")} - ${p.str("expirationDate")}", "Paid: ${money(p.minor("externalTotalAmount") ?: 0L)} KGS"
+        )), "application/pdf", sealed = true)
     }
 
     /* Files */
@@ -307,4 +510,45 @@ internal fun moreRoutes(s: WalletServer) {
     s.route("POST", "file/upload/customer/private") { call ->
         JsonObject().apply { addProperty("id", upload(call)) }
     }
+}
+
+/**
+ * The review of an online identification: an application that is submitted (IN_PROGRESS) moves on
+ * once the selfie, both passport scans and the passport number are in; an expired passport
+ * declines it.
+ */
+fun WalletServer.reviewIdentity(c: Customer, now: java.time.Instant) {
+    if (c.identityStatus != "IN_PROGRESS") return
+    val info = c.personalInfo
+    val expires = info.str("passportExpiresAt")?.let { text ->
+        runCatching { java.time.OffsetDateTime.parse(text).toInstant() }.getOrNull()
+            ?: runCatching { java.time.LocalDate.parse(text.take(10)).atStartOfDay().toInstant(java.time.ZoneOffset.UTC) }.getOrNull()
+    }
+    if (expires != null && expires.isBefore(now)) {
+        c.identityStatus = "DECLINED"; c.declineReasons = listOf("The passport has expired"); c.identityUpdatedAt = now
+        publish(c.id, "OnlineIdentification.Declined", JsonObject().apply { add("declineReasons", JsonArray().apply { add("The passport has expired") }) })
+        return
+    }
+    val missing = listOf("passportNumber", "passportPhotoFront", "passportPhotoBack").filter { info.str(it).isNullOrBlank() }
+    if (c.selfie == null || missing.isNotEmpty()) return
+    c.identityStatus = "COMPLETED"; c.identityUpdatedAt = now
+    raiseTier(c, "ADVANCE")
+}
+
+/** Sets the customer's tier and tells the app (KycEvents.CustomerTierChanged). */
+fun WalletServer.raiseTier(c: Customer, tier: String) {
+    c.tier = tier
+    publish(c.id, "KycEvents.CustomerTierChanged", JsonObject().apply { addProperty("tier", tier) })
+    log("customer ${c.phone} is now $tier")
+}
+
+/** Operator action (a bank branch): starts an offline identification; its code goes out by SMS. */
+fun WalletServer.startOfflineIdentification(phone: String): String = synchronized(state) {
+    val c = state.byPhone[normalizePhone(phone)] ?: throw IllegalArgumentException("no customer $phone")
+    val code = state.code(6)
+    c.offlineOtp = code
+    state.sms.add(c.phone to "Identification code: $code")
+    log("SMS to ${c.phone}: Identification code: $code")
+    publish(c.id, "OfflineIdentification.Initiated", JsonObject())
+    code
 }

@@ -40,7 +40,10 @@ class Call(
     fun param(name: String): String = params[name] ?: ""
 }
 
-class Route(val method: String, val pattern: List<String>, val handler: (Call) -> JsonElement?)
+class Route(val method: String, val pattern: List<String>, val handler: (Call) -> Any?)
+
+/** A non-JSON answer (a PDF receipt, a stored file), sent as it is, unsealed. */
+class Raw(val bytes: ByteArray, val type: String, val sealed: Boolean = false)
 
 /**
  * The server. [dataFile] holds the lists it serves (merchants, services, feed, countries, fees,
@@ -62,6 +65,9 @@ class WalletServer(dataFile: File, keyFile: File? = null, val clock: Clock = Clo
     /** The value the app's "environment_server_public_key" setting must hold. */
     val publicKey: String get() = crypto.publicKey
 
+    /** When this server was made (the date lists such as the patent districts carry). */
+    val startedAt: Instant = clock.instant()
+
     /** Where [start] listens, once started. */
     var port: Int = -1
         private set
@@ -72,7 +78,7 @@ class WalletServer(dataFile: File, keyFile: File? = null, val clock: Clock = Clo
         moreRoutes(this)
     }
 
-    fun route(method: String, path: String, handler: (Call) -> JsonElement?) {
+    fun route(method: String, path: String, handler: (Call) -> Any?) {
         routes.add(Route(method, path.trim('/').split('/'), handler))
     }
 
@@ -164,12 +170,14 @@ class WalletServer(dataFile: File, keyFile: File? = null, val clock: Clock = Clo
             val raw = exchange.requestBody.readBytes()
             var text = String(raw, Charsets.UTF_8)
             var replyKey = clientKey
+            var sealed = false
             if (text.isNotBlank()) {
                 val parsed = runCatching { JsonParser.parseString(text) }.getOrNull()
                 if (parsed != null && parsed.isJsonObject && crypto.isEnvelope(parsed.asJsonObject)) {
                     val envelope = parsed.asJsonObject
                     replyKey = envelope.str("publickey") ?: clientKey
                     text = crypto.open(envelope, clientKey)
+                    sealed = true
                 }
             }
             val body: JsonElement? = if (text.isBlank()) null
@@ -182,8 +190,16 @@ class WalletServer(dataFile: File, keyFile: File? = null, val clock: Clock = Clo
             val now = clock.instant()
             val result = synchronized(state) {
                 val call = Call(method, path, found.second, parseQuery(exchange.requestURI.rawQuery), body,
-                    text.toByteArray(Charsets.UTF_8), sessionId, state.session(sessionId), now)
+                    if (sealed) text.toByteArray(Charsets.UTF_8) else raw, sessionId, state.session(sessionId), now)
                 found.first.handler(call)
+            }
+            if (result is Raw && result.sealed && replyKey != null) {
+                send(exchange, 200, gson.toJson(crypto.seal(String(result.bytes, Charsets.ISO_8859_1), replyKey)).toByteArray(Charsets.UTF_8))
+                return
+            }
+            if (result is Raw) {
+                send(exchange, 200, result.bytes, result.type)
+                return
             }
             val plain = gson.toJson(result ?: JsonObject())
             val out = if (replyKey != null) gson.toJson(crypto.seal(plain, replyKey)) else plain

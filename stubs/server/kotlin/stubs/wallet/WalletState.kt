@@ -83,6 +83,10 @@ class Customer(val id: String, val phone: String, val createdAt: Instant) {
     var identityStatus: String? = null
     var identityUpdatedAt: Instant? = null
     var selfie: String? = null
+    var selfiePosition: String? = null
+    var declineReasons: List<String> = emptyList()
+    var offlineOtp: String? = null
+    val patents = ArrayList<JsonObject>()
     var agentSigned = false
     var agentOtp: String? = null
     val foodOrders = ArrayList<JsonObject>()
@@ -223,3 +227,32 @@ fun JsonObject.minor(name: String): Long? {
         null
     }
 }
+
+/** A one-page PDF (Helvetica, one line of text per entry) for receipts and patents. */
+fun pdf(lines: List<String>): ByteArray {
+    fun esc(s: String) = s.filter { it.code in 32..126 }.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")
+    val text = StringBuilder("BT /F1 12 Tf 50 780 Td 16 TL\n")
+    lines.forEach { text.append("(").append(esc(it)).append(") Tj T*\n") }
+    text.append("ET")
+    val objects = listOf(
+        "<< /Type /Catalog /Pages 2 0 R >>",
+        "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+        "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 5 0 R >> >> /Contents 4 0 R >>",
+        "<< /Length ${text.length} >>\nstream\n$text\nendstream",
+        "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"
+    )
+    val out = StringBuilder("%PDF-1.4\n")
+    val offsets = objects.mapIndexed { i, o ->
+        val at = out.length
+        out.append("${i + 1} 0 obj\n$o\nendobj\n")
+        at
+    }
+    val xref = out.length
+    out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+    offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+    out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+    return out.toString().toByteArray(Charsets.ISO_8859_1)
+}
+
+/** Minor units as text: 12345 -> "123.45". */
+fun money(minor: Long): String = java.math.BigDecimal.valueOf(minor, 2).toPlainString()
