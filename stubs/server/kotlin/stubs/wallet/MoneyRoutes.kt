@@ -114,7 +114,7 @@ private fun WalletServer.transfer(
     }
     val sent = state.record(Transaction(newId(), from.id, outType, -amount, -fee, out, call.now, correlation))
     state.record(Transaction(newId(), to.id, inType, amount, 0, inn, call.now, correlation))
-    state.notify(to, "Transfer received", "${state.displayName(from)} sent you $amount", call.now)
+    state.notify(to, "Transfer received", "${state.displayName(from)} sent you ${money(amount)}", call.now)
     val event = JsonObject().apply {
         addProperty("transactionId", sent.id)
         addProperty("correlationId", correlation)
@@ -204,8 +204,8 @@ internal fun moneyRoutes(s: WalletServer) {
         val c = s.signedIn(call)
         val tx = st.transactions.firstOrNull { it.id == call.param("guid") && it.customerId == c.id }
             ?: throw ApiError(404, "NotFound", "no such transaction")
-        val offset = call.query["timezoneOffset"]?.toLongOrNull() ?: 0L
-        val local = tx.createdAt.atOffset(java.time.ZoneOffset.ofTotalSeconds((offset * 60).toInt().coerceIn(-64800, 64800)))
+        val offset = call.query["timezoneOffset"]?.toLongOrNull() ?: 0L // milliseconds east of UTC
+        val local = tx.createdAt.atOffset(java.time.ZoneOffset.ofTotalSeconds((offset / 1000).toInt().coerceIn(-64800, 64800)))
         val detail = tx.details.getAsJsonObject("listDetails")
         Raw(pdf(listOf(
             "Receipt", "Transaction: ${tx.id}", "Date: ${local.toLocalDateTime().withNano(0)}",
@@ -325,7 +325,7 @@ internal fun moneyRoutes(s: WalletServer) {
             addProperty("initiationType", "IN_APP")
         }
         val tx = st.record(Transaction(newId(), c.id, "TopupBankCardTransactionDetails", amount, fee, details, call.now, newId()))
-        st.notify(c, "Top-up", "Your wallet was topped up with $amount", call.now)
+        st.notify(c, "Top-up", "Your wallet was topped up with ${money(amount)}", call.now)
         s.publish(c.id, "TopupCard.Completed", JsonObject().apply {
             addProperty("transactionId", tx.id); addProperty("amount", amount)
         })

@@ -8,6 +8,15 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
+/** True when [location] ({lat, lon}) lies between the corners "lat, lon" [a] and [b] (no box: true). */
+private fun inBox(location: JsonObject?, a: String?, b: String?): Boolean {
+    val p1 = a?.split(',')?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size == 2 } ?: return true
+    val p2 = b?.split(',')?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size == 2 } ?: return true
+    val lat = location?.get("lat")?.asDouble ?: return false
+    val lon = location.get("lon")?.asDouble ?: return false
+    return lat in minOf(p1[0], p2[0])..maxOf(p1[0], p2[0]) && lon in minOf(p1[1], p2[1])..maxOf(p1[1], p2[1])
+}
+
 private fun matches(o: JsonObject, text: String?, vararg fields: String): Boolean =
     text.isNullOrBlank() || fields.any { f -> o.str(f)?.contains(text, ignoreCase = true) == true }
 
@@ -29,6 +38,7 @@ internal fun moreRoutes(s: WalletServer) {
         val found = st.list("merchants").objects()
             .filter { matches(it, call.query["searchString"], "title", "description", "address") }
             .filter { m -> tags == null || (m.get("tagIds")?.asJsonArray?.any { it.asString in tags } == true) }
+            .filter { m -> inBox(m.getAsJsonObject("location"), call.query["topLeftBox"], call.query["bottomRightBox"]) }
             .map { m -> m.deepCopy().apply { add("tagNames", JsonArray().apply { tagsOf(m).forEach { add(it.get("title")) } }) } }
         paged(found, call.query["skip"]?.toIntOrNull(), call.query["take"]?.toIntOrNull())
     }
@@ -495,10 +505,17 @@ internal fun moreRoutes(s: WalletServer) {
     }
 
     /* Files */
+    /** Keeps the content of the first part of a multipart body ("--boundary", headers, blank line, bytes). */
     fun upload(call: Call): String {
         s.signedIn(call)
+        val raw = call.raw
+        val text = String(raw, Charsets.ISO_8859_1)
+        val delimiter = "\r\n" + text.substringBefore("\r\n")
+        val start = text.indexOf("\r\n\r\n")
+        val end = text.indexOf(delimiter, start + 4)
+        if (!text.startsWith("--") || start < 0 || end < 0) throw ApiError(400, "Error", "expected one multipart part")
         val id = newId()
-        st.files[id] = call.raw
+        st.files[id] = raw.copyOfRange(start + 4, end)
         return id
     }
 
