@@ -1,8 +1,9 @@
 // Stand-in for the wallet server (the real one can't be had): one small HTTP server on 127.0.0.1
 // speaking the app's encrypted envelope. Successful answers are {"status": "OK", "data": ...} (the
-// app's BaseResponse), sealed for the caller's key (when it sent one); errors go out plain as {"id", "error": {code, errors, metaData, message,
-// occurredOn}}, which is what the app's ErrorInterceptor reads. Paths are matched with their
-// "api/vN" / "mobile/vN" prefixes taken off, so every base URL the app builds lands here.
+// app's BaseResponse), sealed for the caller's key (when it sent one); errors go out plain as
+// {"id", "error": {code, errors, message, occurredOn}}, which is what the app's ErrorInterceptor
+// reads. Paths are matched with their "api/vN" / "mobile/vN" prefixes taken off, so every base URL
+// the app builds lands here.
 package stubs.wallet
 
 import com.google.gson.Gson
