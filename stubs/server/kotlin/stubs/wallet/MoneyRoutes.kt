@@ -120,8 +120,9 @@ private fun WalletServer.transfer(
         addProperty("correlationId", correlation)
         addProperty("amount", amount)
     }
-    publish(from.id, "TransferOrder.Completed", event)
-    publish(to.id, "TransferOrder.Completed", event)
+    // Each side learns its role; the sender also the payee's name (the app shows the sender a result).
+    publish(from.id, "TransferOrder.Completed", event.deepCopy().apply { addProperty("role", "SENDER"); addProperty("toName", state.displayName(to)) })
+    publish(to.id, "TransferOrder.Completed", event.deepCopy().apply { addProperty("role", "RECEIVER") })
     log("transfer ${from.phone} -> ${to.phone}: $amount (fee $fee)")
     return event
 }
@@ -411,7 +412,7 @@ internal fun moneyRoutes(s: WalletServer) {
         val event = s.transfer(call, c, to, amount, st.fee("agent", amount), "PUBLIC_ID",
             "AgentTransferOutgoingTransactionDetails", "AgentTransferIncomingTransactionDetails", "TOPUP",
             body.str("remark"), body.str("comment"))
-        s.publish(c.id, "AgentTransferOrder.Completed", event)
+        s.publish(c.id, "AgentTransferOrder.Completed", event.deepCopy().apply { addProperty("type", "TOPUP"); addProperty("role", "SENDER") })
         null
     }
 

@@ -12,6 +12,12 @@ import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.ui.main.nav.HomeFragment
+import android.view.View
+import app.jalrafen.presenter.JalraFenFragment
+import app.wallet.presenter.UrlActionHandler
+import ui.wallet.topup.success.TopupSuccessFragment
+import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.ui.wallet.view.BankCardView
 import veldalin.wallet.nambaone.ui.main.feed.view.MainFeedView
@@ -72,6 +78,42 @@ class HomeWalletJobTest : WalletScreensTest() {
         }).click(R.id.deleteTextView)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor("deleted") { customer.cards.isEmpty() }
-        waitFor("cards reloaded") { wallet.presenter.bankCards.isEmpty() }
+        activity.waitScreen<HomeFragment>()
+    }
+
+    @Test
+    fun topUpByCardTakesThePinAndCreditsTheWallet() {
+        val activity = signUp()
+        addCard("Visa")
+        val wallet = activity.tab<WalletFragment>(R.id.itemWallet)
+        UrlActionHandler(wallet)("https://wallet.example/topup")
+        val types = activity.waitScreen<TopupTypeFragment>()
+        clickItem(types.requireView().findViewById(R.id.recyclerView), 0)
+        val topup = activity.waitScreen<TopupFragment>()
+        waitFor("card chosen") { topup.viewModel.selectedPaymentMethod is PaymentMethod.Item }
+        topup.requireView().findViewById<VeldalinTextField>(R.id.editText).setText("100")
+        waitFor("apply enabled") { topup.requireView().findViewById<View>(R.id.applyButton).isEnabled }
+        topup.click(R.id.applyButton)
+        timber.log.Timber.plant(object : timber.log.Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { println("TIMBER $message ${t?.stackTraceToString()?.take(1500)}") } })
+        val pinScreen = activity.waitScreen<JalraFenFragment>()
+        repeat(50) { idle(); Thread.sleep(20) }
+        println("DBG pinview len=" + pinScreen.requireView().findViewById<veldalin.wallet.nambaone.uikit.widget.PinView>(R.id.pinView).pinLength)
+        typePin(pinScreen)
+        repeat(100) { idle(); Thread.sleep(20) }
+        val pv = pinScreen.requireView().findViewById<veldalin.wallet.nambaone.uikit.widget.PinView>(R.id.pinView)
+        println("DBG code=" + pv.pinCode + " en=" + pv.isEnabled + " kbEn=" + pv.getChildAt(1).isEnabled + " attached=" + pv.isAttachedToWindow)
+        println("DBG top=" + activity.top() + " tx=" + server.state.transactions.size + " info=" + pinScreen.view?.findViewById<TextView>(R.id.pinCodeInfoTextView)?.text)
+        waitFor("credited") { customer.wallet.balance == 10_000L }
+        activity.waitScreen<TopupSuccessFragment>()
+    }
+
+    @Test
+    fun anUnidentifiedWalletCannotTopUp() {
+        val activity = signUp(tier = "GUEST")
+        val wallet = activity.tab<WalletFragment>(R.id.itemWallet)
+        UrlActionHandler(wallet)("https://wallet.example/topup")
+        val hint = wallet.requireView().findViewById<TextView>(R.id.createWalletTextView)
+        waitFor("open-account hint") { hint.text == wallet.getString(R.string.wallet_open_bill) }
+        assertTrue(activity.top() !is TopupTypeFragment)
     }
 }

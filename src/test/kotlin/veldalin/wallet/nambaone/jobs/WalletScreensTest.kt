@@ -4,12 +4,14 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics.getActivityContentFragment
 import app.analytics.getFeatureContentFragment
 import app.analytics.replaceInActivity
 import app.auth.repository.AuthApi
 import app.feature.main.NavigationFragment
-import app.network.auth.SessionStore
+import app.auth.AuthManager
+import org.koin.core.qualifier.named
 import app.ui.main.nav.HomeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
@@ -26,9 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.device.AndroidKeyStoreStandIn
 import stubs.wallet.Customer
 import stubs.wallet.WalletServer
-import veldalin.nambaone.wallet.data.auth.model.OtpRequest
 import veldalin.nambaone.wallet.data.auth.model.SignUpRequest
-import veldalin.nambaone.wallet.data.auth.model.VerifyOtpRequest
 import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
 import veldalin.wallet.nambaone.MainActivity
 import veldalin.wallet.nambaone.R
@@ -61,6 +61,7 @@ abstract class WalletScreensTest {
         val shared by lazy {
             WalletServer(File("stubs/server/wallet-data.json"), File("stubs/server/server-key.txt")).let { it to it.start() }
         }
+        const val PIN = "1234"
         private var next = 200000 + (System.nanoTime() % 700000).toInt()
     }
 
@@ -71,12 +72,12 @@ abstract class WalletScreensTest {
         val raw = "+996555${next++}"
         val phone = PhoneNumber(raw)
         val koin = GlobalContext.get()
-        koin.get<SessionStore>().token = "session-$raw"
-        val auth = koin.get<AuthApi>()
+        val manager = koin.get<AuthManager>()
         runBlocking {
-            auth.requestOtp(OtpRequest(phone, "ru"))
-            auth.verifyOtp(VerifyOtpRequest(phone, server.state.sms.last { it.first == raw }.second.takeLast(6)))
-            auth.signUp(SignUpRequest("1234", false, "ru"))
+            manager.sendSmsCode(phone, "ru")
+            manager.verifyPhoneNumber(phone, server.state.sms.last { it.first == raw }.second.takeLast(6))
+            // The PIN as the app sends it: hashed with the phone and the server key.
+            koin.get<AuthApi>().signUp(SignUpRequest(manager.hashPin(PIN, koin.get(named("ServerKey"))), false, "ru"))
         }
         customer = server.state.byPhone[raw]!!
         customer.tier = tier
@@ -115,6 +116,20 @@ abstract class WalletScreensTest {
         home.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = itemId
         waitFor(F::class.java.simpleName) { home.childFragmentManager.fragments.any { it is F && it.isResumed && it.isVisible } }
         return home.childFragmentManager.fragments.first { it is F } as F
+    }
+
+    /** Taps [pin] on the PIN keypad of [screen]. */
+    fun typePin(screen: Fragment, pin: String = PIN) =
+        pin.forEach { screen.requireView().findViewWithTag<View>(it.toString()).performClick() }
+
+    /** Taps row [position] of [list] once it has laid its rows out. */
+    fun clickItem(list: RecyclerView, position: Int) {
+        waitFor("row $position") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(position) != null
+        }
+        assertTrue(list.findViewHolderForAdapterPosition(position)!!.itemView.performClick())
     }
 
     fun Fragment.click(id: Int) = assertTrue(requireView().findViewById<View>(id).performClick())
