@@ -37,9 +37,11 @@ def unpack(aar):
 
 
 def main():
-    packages, flats = list(EXTRA_APP_PACKAGES), []
+    packages, flats, assets = list(EXTRA_APP_PACKAGES), [], []
     for aar in sorted(glob.glob(os.path.join(T, "aars", "*.aar"))):
         home, flat = unpack(aar)
+        if os.path.isdir(os.path.join(home, "assets")):
+            assets.append(os.path.join(home, "assets"))
         manifest = os.path.join(home, "AndroidManifest.xml")
         if os.path.exists(manifest):
             m = re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read())
@@ -56,8 +58,9 @@ def main():
            "-o", os.path.join(T, "resources.ap_")]
     for flat in flats + [app]:
         cmd += ["-R", flat]
-    if os.path.isdir("src/main/assets"):
-        cmd += ["-A", "src/main/assets"]
+    # The libraries' assets (threetenabp's time-zone data among them) go into the package too.
+    for folder in (["src/main/assets"] if os.path.isdir("src/main/assets") else []) + assets:
+        cmd += ["-A", folder]
     run(cmd)
 
 

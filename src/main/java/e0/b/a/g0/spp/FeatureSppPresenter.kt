@@ -38,14 +38,14 @@ internal class FeatureSppPresenter(
             PaymentEventChannel.PaymentEvent.PaymentAuth -> {
               openPaymentLink(data ?: JsonObject())
             }
-            PaymentEventChannel.PaymentEvent.PaymentComplete -> {
+            PaymentEventChannel.PaymentEvent.PaymentFailure -> {
               (view as FeatureSppFragment?)?.replaceScreen(
                 PayFailureFragment.newInstance(
                   reason = null
                 )
               )
             }
-            PaymentEventChannel.PaymentEvent.PaymentFailure -> {
+            PaymentEventChannel.PaymentEvent.PaymentComplete -> {
               showPaymentComplete(data ?: JsonObject())
             }
             else -> {
