@@ -1,7 +1,9 @@
 package veldalin.wallet.nambaone.start
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -36,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubs.device.AndroidKeyStoreStandIn
@@ -80,6 +83,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<Launched>()
     private var lastToast: Any? = null
+    private var background = false
     private val workDir = File(System.getProperty("start.cwd") ?: ".")
     lateinit var wallet: WalletServer
 
@@ -88,6 +92,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
     }
 
     fun run() {
+        if (System.getProperty("start.log") != null) ShadowLog.stream = System.err
         AndroidKeyStoreStandIn.install()
         wallet = WalletServer(File("stubs/server/wallet-data.json"), File("stubs/server/server-key.txt"))
         val walletPort = wallet.start()
@@ -105,16 +110,16 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
             .putBoolean(EnvironmentHolder.KEY_SSL, false)
             .putInt(EnvironmentHolder.KEY_API_VERSION, app.resources.getInteger(R.integer.environment_api_version)).commit()
         try {
-            launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, false)
-            settle(1000)
-            out.println("ready; commands: tap <text|id>, type <id> <text>, back, wait <ms>, screen, shot <file.png>, sms, quit")
+            open()
+            try { settle(1000) } catch (e: Throwable) { out.println("app error: $e"); e.printStackTrace() }
+            out.println("ready; commands: tap <text|id>, type <id> <text>, back, home, open, wait <ms>, screen, shot <file.png>, sms, quit")
             while (true) {
                 val line = input.readLine()?.trim() ?: break
                 if (line.isEmpty() || line.startsWith("#")) continue
                 if (echo) out.println("> $line")
                 if (line == "quit") break
-                try { command(line) } catch (e: Throwable) { out.println("error: $e") }
-                try { settle(600) } catch (e: Throwable) { out.println("app error: $e") }
+                try { command(line) } catch (e: Throwable) { out.println("error: $e"); e.printStackTrace() }
+                try { settle(600) } catch (e: Throwable) { out.println("app error: $e"); e.printStackTrace() }
                 out.println("== ${topScreen()}")
             }
         } finally {
@@ -135,6 +140,8 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
                 type(field, rest.substringAfter(' ', ""))
             }
             "back" -> back()
+            "home" -> if (!background) { background = true; stack.lastOrNull()?.controller?.pause()?.stop() }
+            "open" -> open()
             "wait" -> settle(rest.toLongOrNull() ?: 1000)
             "screen" -> roots().forEach { print(it) }
             "shot" -> shot(File(rest).let { if (it.isAbsolute) it else File(workDir, rest) })
@@ -145,7 +152,15 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
 
     // --- the activity stack, as the system keeps it ---
 
+    /** The launcher icon: brings the app's task back to the front, or starts the launcher activity. */
+    private fun open() {
+        if (stack.isEmpty()) launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, false)
+        else if (background) stack.last().controller.restart().resume()
+        background = false
+    }
+
     private fun launch(intent: Intent, forResult: Boolean) {
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return grant(intent)
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
         if (info == null || info.packageName != app.packageName) return out.println("(leaves the app: $intent)")
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) while (stack.isNotEmpty()) close(stack.last())
@@ -157,9 +172,19 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         val controller = Robolectric.buildActivity(type, Intent(intent).setClassName(info.packageName, info.name))
         // The manifest names no theme for the taxi client's activities; the client's tests give them its AppTheme.
         if (info.name.startsWith("kg.nambaway.client.")) controller.get().setTheme(kg.nambaway.client.R.style.AppTheme)
-        controller.setup()
+        try { controller.setup() } catch (e: Throwable) { below?.controller?.resume(); throw e }
         below?.controller?.stop()
         stack += Launched(controller, intent, forResult)
+    }
+
+    /** The person allows what the app asks for; the answer goes back to the asking activity. */
+    private fun grant(intent: Intent) {
+        val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES) ?: emptyArray()
+        shadowOf(app).grantPermissions(*names)
+        out.println("(permission granted: ${names.joinToString()})")
+        val answer = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
+        shadowOf(stack.last().activity).receiveResult(intent, Activity.RESULT_OK, answer)
     }
 
     private fun close(item: Launched) {
@@ -192,7 +217,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
             val toast = ShadowToast.getLatestToast()
             if (toast != null && toast !== lastToast) { lastToast = toast; out.println("toast: ${ShadowToast.getTextOfLatestToast()}") }
         }
-        if (stack.isEmpty()) out.println("(the app has closed)")
+        if (stack.isEmpty()) out.println("(the app is closed; open starts it)")
     }
 
     // --- the screen ---
@@ -203,8 +228,16 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         val manager = global.getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         val views = (global.getDeclaredField("mViews").apply { isAccessible = true }.get(manager) as List<View>).toList()
-        val hidden = stack.dropLast(1).map { it.activity.window.decorView }
-        return views.filter { it !in hidden && it.isShown }
+        val top = stack.lastOrNull()?.activity
+        return views.filter { it.isShown && (owner(it) ?: top) === top }
+    }
+
+    /** The activity whose window [root] is: its own decor, or a dialog or pop-up made with its context. */
+    private fun owner(root: View): Activity? {
+        stack.firstOrNull { it.activity.window.peekDecorView() === root }?.let { return it.activity }
+        var context = root.context
+        while (context !is Activity && context is ContextWrapper) context = context.baseContext
+        return context as? Activity
     }
 
     private fun walk(view: View, each: (View) -> Unit) {
@@ -219,11 +252,12 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
     private fun print(root: View) = walk(root) { v ->
         val id = idName(v)?.let { "[$it] " } ?: ""
         val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        val state = (if (v is CompoundButton) if (v.isChecked) " [x]" else " [ ]" else "") + if (v.isEnabled) "" else " (disabled)"
         when {
-            v is EditText -> out.println("$id${text ?: ""}${v.hint?.let { "  (hint: $it)" } ?: ""}")
-            text != null -> out.println("$id$text${if (v is CompoundButton) if (v.isChecked) " [x]" else " [ ]" else ""}")
-            v.contentDescription != null -> out.println("$id(${v.contentDescription})")
-            v.isClickable && v !is ViewGroup && id.isNotEmpty() -> out.println("$id(clickable)")
+            v is EditText -> out.println("$id${text ?: ""}${v.hint?.let { "  (hint: $it)" } ?: ""}$state")
+            text != null -> out.println("$id$text$state")
+            v.contentDescription != null -> out.println("$id(${v.contentDescription})$state")
+            v.isClickable && id.isNotEmpty() -> out.println("$id(clickable)$state")
         }
     }
 
@@ -275,7 +309,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
 
     /** The windows drawn into one picture of the screen, each placed by its gravity, dimming under dialogs. */
     private fun shot(file: File) {
-        val base = stack.last().activity.window.decorView
+        val base = stack.lastOrNull()?.activity?.window?.decorView ?: return out.println("no screen: the app is closed")
         val bitmap = Bitmap.createBitmap(base.width, base.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
