@@ -85,7 +85,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
     private var lastToast: Any? = null
     private var background = false
     private val workDir = File(System.getProperty("start.cwd") ?: ".")
-    lateinit var wallet: WalletServer
+    private lateinit var wallet: WalletServer
 
     private class Launched(val controller: ActivityController<out Activity>, val intent: Intent, val forResult: Boolean) {
         val activity: Activity get() = controller.get()
