@@ -1,6 +1,8 @@
 package app.auth.enterphone
 
+import app.analytics.replaceScreen
 import app.auth.AuthManager
+import app.dialog.confirm.EnterCodeFragment
 import app.ui.focus.BaseFragment
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
@@ -23,6 +25,7 @@ class EnterPhonePresenter(
     suspend fun requestActivationCode() {
         authInteractor.sendSmsCode(phoneNumber, "sms")
         (view as? EnterPhoneFragment)?.showLoading(false)
+        phoneNumber?.let { (view as? EnterPhoneFragment)?.replaceScreen(EnterCodeFragment.newInstance(it)) }
     }
 
     /** A failed request ends the loading state and is shown to the user. */

@@ -22,6 +22,7 @@ import org.koin.core.module.Module
 val DomainModuleDefinition: Module.() -> Unit = module@{
         // A factory, so every get() builds a new presenter instead of sharing one.
         factory(definition = CheckoutViewModelDefinition)
+        single(definition = CartFactoryDefinition)
         // view models
         viewModel(definition = TransferViewModelDefinition)
         viewModel(definition = HistoryViewModelDefinition2)

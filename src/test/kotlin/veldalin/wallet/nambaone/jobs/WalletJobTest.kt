@@ -1,0 +1,138 @@
+package veldalin.wallet.nambaone.jobs
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import app.analytics.getActivityContentFragment
+import app.analytics.getFeatureContentFragment
+import app.auth.pin.create.CipherPromptFragment
+import app.auth.agreement.AgreementFragment
+import app.dialog.confirm.EnterCodeFragment
+import app.feature.main.NavigationFragment
+import app.ui.main.nav.HomeFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import stubs.device.AndroidKeyStoreStandIn
+import stubs.wallet.WalletServer
+import veldalin.wallet.nambaone.MainActivity
+import veldalin.wallet.nambaone.R
+import veldalin.wallet.nambaone.ui.auth.screen.code.CodeView
+import java.io.File
+import java.time.Duration
+
+/**
+ * Base of the wallet job tests: the wallet server stand-in (one per JVM), the app's settings
+ * pointed at it, and helpers that drive the real screens as a user would.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class WalletJobTest {
+    lateinit var server: WalletServer
+
+    @Before
+    fun startServer() {
+        AndroidKeyStoreStandIn.install()
+        server = shared.first
+        pointAtServer()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    /** The app's server settings (host, port, no TLS), as its EnvironmentHolder reads them. */
+    fun pointAtServer() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit()
+            .putString("environment_api_host", "127.0.0.1").putInt("environment_api_port", shared.second)
+            .putBoolean("environment_api_ssl", false).commit()
+    }
+
+    companion object {
+        val shared by lazy {
+            WalletServer(File("stubs/server/wallet-data.json"), File("stubs/server/server-key.txt")).let { it to it.start() }
+        }
+        private var nextPhone = 100000 + (System.nanoTime() % 800000).toInt()
+    }
+
+    fun startApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /** Runs the main looper (where the app's answers land) until [done] holds, 20 s at most. */
+    fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out waiting for $what", done())
+    }
+
+    /** The innermost screen: the activity's feature, then each host's featureContent child. */
+    fun MainActivity.top(): Fragment? {
+        var f: Fragment? = getActivityContentFragment()
+        while (true) f = f?.getFeatureContentFragment()?.takeIf { it.isAdded } ?: return f
+    }
+
+    inline fun <reified F : Fragment> MainActivity.waitScreen(): F {
+        waitFor(F::class.java.simpleName) { top() is F }
+        return top() as F
+    }
+
+    fun MainActivity.click(id: Int) = assertTrue(top()!!.requireView().findViewById<View>(id).performClick())
+
+    fun MainActivity.type(id: Int, text: String) = top()!!.requireView().findViewById<EditText>(id).setText(text)
+
+    /** Taps [pin] on the PIN keypad of the top screen. */
+    fun MainActivity.typePin(pin: String) {
+        val view = top()!!.requireView()
+        pin.forEach { view.findViewWithTag<View>(it.toString()).performClick() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    }
+
+    /** The last SMS code the server sent to [phone]. */
+    fun smsCode(phone: String): String = server.state.sms.last { it.first == phone }.second.takeLast(6)
+
+    /** Onboarding, then the phone: ends on the SMS code screen. */
+    fun MainActivity.enterPhone(phone: String): MainActivity {
+        waitFor("onboarding or phone") { top() is app.onboarding.OnboardingFragment || top() is app.auth.enterphone.EnterPhoneFragment }
+        while (top() is app.onboarding.OnboardingFragment) {
+            click(R.id.nextTextView)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        waitScreen<app.auth.enterphone.EnterPhoneFragment>()
+        type(R.id.editText, phone.removePrefix("+996"))
+        click(R.id.progressButton)
+        waitScreen<EnterCodeFragment>()
+        return this
+    }
+
+    fun MainActivity.enterCode(code: String) =
+        top()!!.requireView().findViewById<CodeView>(R.id.codeView).setInputText(code)
+
+    fun freshPhone() = "+996555${nextPhone++}"
+
+    /** Signs a new user up through the real screens and ends on the home screen. */
+    fun signUp(phone: String = freshPhone(), pin: String = "1234"): MainActivity {
+        val activity = startApp().enterPhone(phone)
+        activity.enterCode(smsCode(phone))
+        activity.waitScreen<CipherPromptFragment>()
+        activity.typePin(pin)
+        activity.typePin(pin)
+        // The fingerprint offer (the device stand-in has a sensor): declined here.
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_NEGATIVE)?.performClick()
+        activity.waitScreen<AgreementFragment>()
+        activity.click(R.id.acceptButton)
+        activity.waitScreen<HomeFragment>()
+        assertTrue(activity.getActivityContentFragment() is NavigationFragment)
+        return activity
+    }
+}
