@@ -418,7 +418,7 @@ internal fun moneyRoutes(s: WalletServer) {
 
     s.route("POST", "payment/transfer/qr/generate") { call ->
         val c = s.signedIn(call)
-        val token = st.code(20)
+        val token = "0" + st.code(21) // the app reads a transfer QR as "0" and 21 more characters
         st.qrTokens[token] = JsonObject().apply {
             addProperty("customerId", c.id)
             addProperty("type", call.json.str("type"))

@@ -1,19 +1,15 @@
 package app.spp.contract
 
+import org.koin.core.context.GlobalContext
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
+import wallet.interactor.WalletInteractor
 
 /**
- * The payment method the user last paid with, kept while the app runs.
- */
-object LastUsedPaymentMethod {
-    var item: PaymentMethod.Item? = null
-}
-
-/**
- * Remembers [item], one of these methods, as the last one used.
+ * Remembers [item], one of these methods, as the payment method the user last paid with: the
+ * wallet keeps it, and the transfer confirmation reads it back (WalletInteractor.getPaymentMethod).
  */
 fun List<PaymentMethod.Item>.saveLastUsed(item: PaymentMethod.Item) {
     if (item in this) {
-        LastUsedPaymentMethod.item = item
+        GlobalContext.get().get<WalletInteractor>().setPaymentMethod(item)
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.wallet.di.lookupNavigator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.analytics.addScreen
@@ -63,18 +64,14 @@ class QrScannerFragment :
     ).also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
     val handler = Handler()
     /**
-     * Throws when there is no target fragment; a target of another type fails the cast with
-     * ClassCastException.
+     * The scanner's navigator, registered above it (NavigationFragment registers a
+     * PairFragmentHostC); without a registry the lookup throws IllegalStateException.
      */
-    val scannerView by lazy(LazyThreadSafetyMode.NONE) {
-        requireNotNull(targetFragment) {
-            "QrScannerFragment target must be a QrScannerMvpView descendent. (target: $targetFragment)"
-        } as QrScannerMvpView
-    }
+    val scannerView by lazy(LazyThreadSafetyMode.NONE) { lookupNavigator(QrScannerMvpView::class.java) }
 
-    /** Navigation through the fragment that opened the scanner (its target fragment). */
+    /** Navigation through the scanner's navigator. */
     val router: PairFragmentHostC
-        get() = PairFragmentHostC(requireNotNull(targetFragment))
+        get() = scannerView as PairFragmentHostC
 
     /**
      * System medium animation time in milliseconds, used as the camera start delay.

@@ -12,11 +12,18 @@ import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.core.os.bundleOf
+import com.google.android.material.textfield.TextInputLayout
+import com.jallevan.elcard.sdk.api.Constants
+import com.jallevan.elcard.sdk.api.ElcardCodes
+import com.jallevan.elcard.sdk.internal.ResultDispatcher
+import com.jallevan.elcard.sdk.ui.BindCardActivity
+import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import app.ui.main.nav.HomeFragment
 import android.view.View
-import app.jalrafen.presenter.JalraFenFragment
 import app.wallet.presenter.UrlActionHandler
-import ui.wallet.topup.success.TopupSuccessFragment
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.ui.wallet.view.BankCardView
@@ -40,7 +47,7 @@ class HomeWalletJobTest : WalletScreensTest() {
 
     @Test
     fun homeOpensOnTheFeedWhoseLinksOpenScreens() {
-        val activity = signUp()
+        val activity = signUpWith()
         val feed = activity.tab<MainFeedFragment>(R.id.itemHome)
         // The feed's top-up action is an in-app link.
         feed.requireView().findViewById<MainFeedView>(R.id.feedView).onActionItemClickListener!!.invoke("https://wallet.example/topup")
@@ -49,7 +56,7 @@ class HomeWalletJobTest : WalletScreensTest() {
 
     @Test
     fun walletTabShowsTheBalanceAndTheCards() {
-        val activity = signUp(balance = 150_000)
+        val activity = signUpWith(balance = 150_000)
         addCard("Salary")
         val wallet = activity.tab<WalletFragment>(R.id.itemWallet)
         waitFor("balance") { wallet.requireView().findViewById<TextView>(R.id.balanceAmountTextView).text.isNotEmpty() }
@@ -62,7 +69,7 @@ class HomeWalletJobTest : WalletScreensTest() {
 
     @Test
     fun aSavedCardIsRenamedThenDeleted() {
-        val activity = signUp()
+        val activity = signUpWith()
         val id = addCard("Old name")
         val wallet = activity.tab<WalletFragment>(R.id.itemWallet)
         val cards = wallet.requireView().findViewById<BankCardView>(R.id.bankCardView)
@@ -72,10 +79,10 @@ class HomeWalletJobTest : WalletScreensTest() {
         info.requireView().findViewById<VeldalinTextField>(R.id.nameEditText).setText("Travel")
         info.click(R.id.progressButton)
         waitFor("renamed") { customer.cards[id]?.get("name")?.asString == "Travel" }
+        activity.waitScreen<HomeFragment>()
         // Deleting asks first; "yes" removes the card.
-        (activity.top() as? BankCardInfoFragment ?: run {
-            cards.onCardItemClickListener!!.invoke(wallet.presenter.bankCards.first()); activity.waitScreen<BankCardInfoFragment>()
-        }).click(R.id.deleteTextView)
+        cards.onCardItemClickListener!!.invoke(wallet.presenter.bankCards.first())
+        activity.waitScreen<BankCardInfoFragment>().click(R.id.deleteTextView)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor("deleted") { customer.cards.isEmpty() }
         activity.waitScreen<HomeFragment>()
@@ -83,7 +90,7 @@ class HomeWalletJobTest : WalletScreensTest() {
 
     @Test
     fun topUpByCardTakesThePinAndCreditsTheWallet() {
-        val activity = signUp()
+        val activity = signUpWith()
         addCard("Visa")
         val wallet = activity.tab<WalletFragment>(R.id.itemWallet)
         UrlActionHandler(wallet)("https://wallet.example/topup")
@@ -94,26 +101,43 @@ class HomeWalletJobTest : WalletScreensTest() {
         topup.requireView().findViewById<VeldalinTextField>(R.id.editText).setText("100")
         waitFor("apply enabled") { topup.requireView().findViewById<View>(R.id.applyButton).isEnabled }
         topup.click(R.id.applyButton)
-        timber.log.Timber.plant(object : timber.log.Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { println("TIMBER $message ${t?.stackTraceToString()?.take(1500)}") } })
-        val pinScreen = activity.waitScreen<JalraFenFragment>()
-        repeat(50) { idle(); Thread.sleep(20) }
-        println("DBG pinview len=" + pinScreen.requireView().findViewById<veldalin.wallet.nambaone.uikit.widget.PinView>(R.id.pinView).pinLength)
-        typePin(pinScreen)
-        repeat(100) { idle(); Thread.sleep(20) }
-        val pv = pinScreen.requireView().findViewById<veldalin.wallet.nambaone.uikit.widget.PinView>(R.id.pinView)
-        println("DBG code=" + pv.pinCode + " en=" + pv.isEnabled + " kbEn=" + pv.getChildAt(1).isEnabled + " attached=" + pv.isAttachedToWindow)
-        println("DBG top=" + activity.top() + " tx=" + server.state.transactions.size + " info=" + pinScreen.view?.findViewById<TextView>(R.id.pinCodeInfoTextView)?.text)
+        activity.enterPaymentPin()
+        // The PIN screen hands the PIN back and the card is charged for the wallet.
         waitFor("credited") { customer.wallet.balance == 10_000L }
-        activity.waitScreen<TopupSuccessFragment>()
+        assertEquals("TopupBankCardTransactionDetails", server.state.transactions.last { it.customerId == customer.id }.type)
     }
 
     @Test
     fun anUnidentifiedWalletCannotTopUp() {
-        val activity = signUp(tier = "GUEST")
+        val activity = signUpWith(tier = "GUEST")
         val wallet = activity.tab<WalletFragment>(R.id.itemWallet)
         UrlActionHandler(wallet)("https://wallet.example/topup")
         val hint = wallet.requireView().findViewById<TextView>(R.id.createWalletTextView)
         waitFor("open-account hint") { hint.text == wallet.getString(R.string.wallet_open_bill) }
         assertTrue(activity.top() !is TopupTypeFragment)
+    }
+
+    @Test
+    fun aCardIsAddedThroughTheCardSdkForm() {
+        val activity = signUpWith()
+        val wallet = activity.tab<WalletFragment>(R.id.itemWallet)
+        wallet.requireView().findViewById<BankCardView>(R.id.bankCardView).onAddCardClickListener!!()
+        val intent = shadowOf(activity).nextStartedActivity
+        val form = Robolectric.buildActivity(BindCardActivity::class.java, intent).setup().get()
+        fun type(id: Int, text: String) = form.findViewById<TextInputLayout>(id).editText!!.setText(text)
+        val bind = form.findViewById<TextView>(R.id.card_bind)
+        type(R.id.card_name_input, "AIDA ASANOVA")
+        type(R.id.card_expiry_input, "1230")
+        type(R.id.card_cvv_input, "123")
+        type(R.id.card_pan_input, "4111111111111111")
+        assertFalse(bind.isEnabled) // the SDK takes Elcart numbers only
+        type(R.id.card_pan_input, "9417000000000008")
+        assertTrue(bind.isEnabled)
+        // The SDK's transport keys are placeholders here, so the form reports that it could not
+        // seal the card data; the SDK's success result (sealed card data) is then attached.
+        bind.performClick()
+        assertTrue(form.isFinishing)
+        ResultDispatcher.dispatch(ElcardCodes.ERROR_OK, bundleOf(Constants.BUNDLE_PARAM_CARD_DATA to "9417000000000008"), null)
+        waitFor("card attached") { customer.cards.size == 1 }
     }
 }

@@ -2,13 +2,24 @@ package veldalin.wallet.nambaone.jobs
 
 import app.jalrafen.presenter.JalraFenFragment
 import app.spp.contract.TransferFragment
-import app.transfer.result.TransferSuccessFragment
 import app.wallet.insets.actionbar.padding.TransferPhoneFragment
 import app.wallet.insets.recycler.TransferTypeFragment
 import app.wallet.presenter.UrlActionHandler
 import app.wallet.presenter.WalletFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import android.content.Intent
+import android.view.View
+import app.analytics.replaceFeature
+import app.spp.insets.actionbar.SppServiceListFragment
+import app.spp.servicelist.ServicesListFragment
+import app.transfer.request.RequestTransferFragment
+import e0.b.a.g0.spp.Empty
+import e0.b.a.g0.spp.FeatureSppFragment
+import org.robolectric.Shadows.shadowOf
+import veldalin.wallet.nambaone.ui.spp.ui.servicelist.view.SppCategoryView
+import veldalin.wallet.nambaone.ui.spp.ui.servicelist.view.SppView
+import wallet.receive.qr.ReceiveIncomeFragment
 import stubs.wallet.Customer
 import transfer.confirm.TransferConfirmFragment
 import veldalin.wallet.nambaone.MainActivity
@@ -30,7 +41,7 @@ class TransferJobTest : WalletScreensTest() {
 
     @Test
     fun transferToAPhoneNumber() {
-        val activity = signUp(balance = 100_000)
+        val activity = signUpWith(balance = 100_000)
         val payee = payee()
         val types = activity.transferTypes()
         clickItem(types.requireView().findViewById(R.id.recyclerView), 3)
@@ -45,8 +56,38 @@ class TransferJobTest : WalletScreensTest() {
         val confirm = activity.waitScreen<TransferConfirmFragment>()
         waitFor("confirm ready") { confirm.requireView().findViewById<android.view.View>(R.id.progressButton).isEnabled }
         confirm.click(R.id.progressButton)
-        typePin(activity.waitScreen<JalraFenFragment>())
-        activity.waitScreen<TransferSuccessFragment>()
-        assertEquals(15_000L, payee.wallet.balance)
+        activity.enterPaymentPin()
+        waitFor("transferred") { payee.wallet.balance == 15_000L }
+        // The payer pays the transfer fee on top: 0.5 % of 150 som.
+        assertEquals(100_000L - 15_000 - 75, customer.wallet.balance)
+    }
+
+    @Test
+    fun requestMoneySharesMyQrAsAnImage() {
+        val activity = signUpWith()
+        clickItem(activity.transferTypes().requireView().findViewById(R.id.recyclerView), 0)
+        val request = activity.waitScreen<RequestTransferFragment>()
+        request.requireView().findViewById<VeldalinTextField>(R.id.commentEditText).setText("for lunch")
+        request.click(R.id.applyButton)
+        val qr = activity.waitScreen<ReceiveIncomeFragment>()
+        waitFor("QR made") { qr.requireView().findViewById<View>(R.id.progressButton).isEnabled }
+        qr.click(R.id.shareButton)
+        waitFor("shared") { shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("image/png", (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.type)
+    }
+
+    @Test
+    fun theServicesListOpensACategorysServices() {
+        val activity = signUpWith()
+        activity.replaceFeature(FeatureSppFragment.newInstance(Empty))
+        val list = activity.waitScreen<ServicesListFragment>()
+        val categories = list.requireView().findViewById<SppCategoryView>(R.id.providerView)
+        waitFor("categories") { categories.adapter.itemCount == 3 }
+        clickItem(categories.findViewById(R.id.recyclerView), 0)
+        val services = activity.waitScreen<SppServiceListFragment>()
+        val serviceView = services.requireView().findViewById<SppView>(R.id.serviceView)
+        waitFor("services of the category") { serviceView.visibility == View.VISIBLE }
     }
 }

@@ -1,0 +1,63 @@
+package veldalin.wallet.nambaone.jobs
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.jalrafen.presenter.JalraFenFragment
+import app.ui.scan.QrScannerFragment
+import app.wallet.presenter.UrlActionHandler
+import app.wallet.presenter.WalletFragment
+import app.wallet.topup.insets.TopupTypeFragment
+import app.wallet.topup.methods.TopupFragment
+import com.google.gson.JsonObject
+import feature.pay.ui.PayFragment
+import app.analytics.getActivityContentFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.Assert.assertTrue
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import org.robolectric.shadows.ShadowDialog
+import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
+import veldalin.wallet.nambaone.R
+import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
+
+/** The rules the wallet and transfer jobs rest on: scanned codes, tiers, the payment PIN. */
+class WalletRulesTest : WalletScreensTest() {
+
+    private fun lastDialogText(id: Int) = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun scannedCodesAreToldApartAndAQrTransferNeedsAnIdentifiedWallet() {
+        val activity = signUpWith(tier = "GUEST")
+        val scanner = activity.tab<QrScannerFragment>(R.id.itemQr)
+        scanner.presenter.validateQr("not a wallet code")
+        waitFor("try-again") { lastDialogText(android.R.id.message) == scanner.getString(R.string.qr_try_again) }
+        scanner.presenter.validateQr("0" + "1".repeat(21))
+        waitFor("identification asked") { lastDialogText(android.R.id.message) == scanner.getString(R.string.identify_go_through_to_gain_access) }
+        scanner.presenter.validateQr("https://qrpay.example/#link1")
+        waitFor("payment link opened") { activity.getActivityContentFragment() is PayFragment }
+    }
+
+    @Test
+    fun aWrongPaymentPinIsRefusedAndNothingIsCharged() {
+        val activity = signUpWith()
+        customer.cards["c1"] = JsonObject().apply {
+            addProperty("id", "c1"); addProperty("name", "Visa"); addProperty("status", "BOUND"); addProperty("token", "t1")
+            addProperty("cardNumber", "4111110000001111"); addProperty("type", "DEBIT"); addProperty("associationName", "VISA")
+        }
+        UrlActionHandler(activity.tab<WalletFragment>(R.id.itemWallet))("https://wallet.example/topup")
+        clickItem(activity.waitScreen<TopupTypeFragment>().requireView().findViewById(R.id.recyclerView), 0)
+        val topup = activity.waitScreen<TopupFragment>()
+        waitFor("card chosen") { topup.viewModel.selectedPaymentMethod is PaymentMethod.Item }
+        topup.requireView().findViewById<VeldalinTextField>(R.id.editText).setText("100")
+        waitFor("apply enabled") { topup.requireView().findViewById<View>(R.id.applyButton).isEnabled }
+        topup.click(R.id.applyButton)
+        activity.enterPaymentPin("9999")
+        waitFor("wrong PIN counted") { customer.wrongAttempts == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(activity.top() is JalraFenFragment)
+        assertEquals(0L, customer.wallet.balance)
+    }
+}
