@@ -12,6 +12,8 @@ import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import veldalin.nambaone.wallet.domain.wallet.model.EnumTopupType
+import wallet.topup.info.TopupInfoFragment
 import androidx.core.os.bundleOf
 import com.google.android.material.textfield.TextInputLayout
 import com.jallevan.elcard.sdk.api.Constants
@@ -139,5 +141,17 @@ class HomeWalletJobTest : WalletScreensTest() {
         assertTrue(form.isFinishing)
         ResultDispatcher.dispatch(ElcardCodes.ERROR_OK, bundleOf(Constants.BUNDLE_PARAM_CARD_DATA to "9417000000000008"), null)
         waitFor("card attached") { customer.cards.size == 1 }
+    }
+
+    @Test
+    fun otherTopUpWaysShowWhereAndAtWhatFee() {
+        val activity = signUpWith()
+        UrlActionHandler(activity.tab<WalletFragment>(R.id.itemWallet))("https://wallet.example/topup")
+        clickItem(activity.waitScreen<TopupTypeFragment>().requireView().findViewById(R.id.recyclerView), 3)
+        val info = activity.waitScreen<TopupInfoFragment>()
+        assertEquals(info.getString(EnumTopupType.EWALLET.bodyTitleResId), info.requireView().findViewById<TextView>(R.id.topTextView).text.toString())
+        // E-wallets: the fee of each, and no card form to continue to.
+        assertEquals(2, info.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        assertFalse(info.requireView().findViewById<View>(R.id.progressButton).isShown)
     }
 }
