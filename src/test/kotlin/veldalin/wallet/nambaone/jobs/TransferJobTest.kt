@@ -8,6 +8,11 @@ import app.wallet.presenter.UrlActionHandler
 import app.wallet.presenter.WalletFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import ui.list.MultiTypeAdapter
+import transfer.model.TransferFavourite
+import veldalin.wallet.nambaone.ui.transfer.view.TransferContactsView
 import android.content.Intent
 import android.view.View
 import app.analytics.replaceFeature
@@ -89,5 +94,21 @@ class TransferJobTest : WalletScreensTest() {
         val services = activity.waitScreen<SppServiceListFragment>()
         val serviceView = services.requireView().findViewById<SppView>(R.id.serviceView)
         waitFor("services of the category") { serviceView.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aFavouriteContactFillsTheTransferNumber() {
+        val activity = signUpWith()
+        val payee = payee()
+        customer.favourites[payee.phone] = JsonObject().apply { addProperty("publicId", payee.phone); addProperty("title", "Mum") }
+        clickItem(activity.transferTypes().requireView().findViewById(R.id.recyclerView), 3)
+        val phoneScreen = activity.waitScreen<TransferPhoneFragment>()
+        val contacts = phoneScreen.requireView().findViewById<TransferContactsView>(R.id.contactView)
+        val adapter = contacts.findViewById<RecyclerView>(R.id.recyclerView).adapter as MultiTypeAdapter<*>
+        waitFor("favourite listed") { adapter.itemCount == 1 }
+        contacts.onFavouriteItemClickListener!!(adapter.items[0] as TransferFavourite)
+        waitFor("number filled") { phoneScreen.requireView().findViewById<View>(R.id.progressButton).isEnabled }
+        phoneScreen.click(R.id.progressButton)
+        activity.waitScreen<TransferFragment>()
     }
 }
