@@ -1,38 +1,38 @@
 package veldalin.wallet.nambaone.jobs
 
+import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.screens.MainFeedFragment
+import app.ui.main.nav.HomeFragment
+import app.wallet.presenter.UrlActionHandler
 import app.wallet.presenter.WalletFragment
 import app.wallet.refresh.state.BalanceFragment
 import app.wallet.topup.dialog.BankCardInfoFragment
 import app.wallet.topup.insets.TopupTypeFragment
 import app.wallet.topup.methods.TopupFragment
-import com.google.gson.JsonObject
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Test
-import veldalin.nambaone.wallet.domain.wallet.model.EnumTopupType
-import wallet.topup.info.TopupInfoFragment
-import androidx.core.os.bundleOf
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
 import com.jallevan.elcard.sdk.api.Constants
 import com.jallevan.elcard.sdk.api.ElcardCodes
 import com.jallevan.elcard.sdk.internal.ResultDispatcher
 import com.jallevan.elcard.sdk.ui.BindCardActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import app.ui.main.nav.HomeFragment
-import android.view.View
-import app.wallet.presenter.UrlActionHandler
+import org.robolectric.shadows.ShadowDialog
+import veldalin.nambaone.wallet.domain.wallet.model.EnumTopupType
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
 import veldalin.wallet.nambaone.R
-import veldalin.wallet.nambaone.ui.wallet.view.BankCardView
 import veldalin.wallet.nambaone.ui.main.feed.view.MainFeedView
+import veldalin.wallet.nambaone.ui.wallet.view.BankCardView
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
-import org.robolectric.shadows.ShadowDialog
-import androidx.appcompat.app.AlertDialog
+import wallet.topup.info.TopupInfoFragment
 
 /** Issue 7: the home screen, the wallet tab and its cards, top-up. */
 class HomeWalletJobTest : WalletScreensTest() {

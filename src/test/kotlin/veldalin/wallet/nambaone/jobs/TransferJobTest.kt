@@ -1,36 +1,37 @@
 package veldalin.wallet.nambaone.jobs
 
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.replaceFeature
 import app.jalrafen.presenter.JalraFenFragment
 import app.spp.contract.TransferFragment
+import app.spp.insets.actionbar.SppServiceListFragment
+import app.spp.servicelist.ServicesListFragment
+import app.transfer.request.RequestTransferFragment
 import app.wallet.insets.actionbar.padding.TransferPhoneFragment
 import app.wallet.insets.recycler.TransferTypeFragment
 import app.wallet.presenter.UrlActionHandler
 import app.wallet.presenter.WalletFragment
-import org.junit.Assert.assertEquals
-import org.junit.Test
-import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import ui.list.MultiTypeAdapter
-import transfer.model.TransferFavourite
-import veldalin.wallet.nambaone.ui.transfer.view.TransferContactsView
-import android.content.Intent
-import android.view.View
-import app.analytics.replaceFeature
-import app.spp.insets.actionbar.SppServiceListFragment
-import app.spp.servicelist.ServicesListFragment
-import app.transfer.request.RequestTransferFragment
 import e0.b.a.g0.spp.Empty
 import e0.b.a.g0.spp.FeatureSppFragment
+import java.time.Instant
+import org.junit.Assert.assertEquals
+import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import veldalin.wallet.nambaone.ui.spp.ui.servicelist.view.SppCategoryView
-import veldalin.wallet.nambaone.ui.spp.ui.servicelist.view.SppView
-import wallet.receive.qr.ReceiveIncomeFragment
 import stubs.wallet.Customer
 import transfer.confirm.TransferConfirmFragment
+import transfer.model.TransferFavourite
+import ui.list.MultiTypeAdapter
 import veldalin.wallet.nambaone.MainActivity
 import veldalin.wallet.nambaone.R
+import veldalin.wallet.nambaone.ui.spp.ui.servicelist.view.SppCategoryView
+import veldalin.wallet.nambaone.ui.spp.ui.servicelist.view.SppView
+import veldalin.wallet.nambaone.ui.transfer.view.TransferContactsView
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
-import java.time.Instant
+import wallet.receive.qr.ReceiveIncomeFragment
 
 /** Issue 8: transfers. */
 class TransferJobTest : WalletScreensTest() {
@@ -75,7 +76,7 @@ class TransferJobTest : WalletScreensTest() {
         request.requireView().findViewById<VeldalinTextField>(R.id.commentEditText).setText("for lunch")
         request.click(R.id.applyButton)
         val qr = activity.waitScreen<ReceiveIncomeFragment>()
-        waitFor("QR made") { qr.requireView().findViewById<View>(R.id.progressButton).isEnabled }
+        waitFor("QR made") { qr.requireView().findViewById<ImageView>(R.id.qrImageView).drawable != null }
         qr.click(R.id.shareButton)
         waitFor("shared") { shadowOf(activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(activity).nextStartedActivity

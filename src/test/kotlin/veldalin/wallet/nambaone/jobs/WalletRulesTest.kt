@@ -1,8 +1,10 @@
 package veldalin.wallet.nambaone.jobs
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.analytics.getActivityContentFragment
 import app.jalrafen.presenter.JalraFenFragment
 import app.ui.scan.QrScannerFragment
 import app.wallet.presenter.UrlActionHandler
@@ -11,13 +13,11 @@ import app.wallet.topup.insets.TopupTypeFragment
 import app.wallet.topup.methods.TopupFragment
 import com.google.gson.JsonObject
 import feature.pay.ui.PayFragment
-import app.analytics.getActivityContentFragment
-import org.junit.Assert.assertEquals
-import org.junit.Test
-import org.junit.Assert.assertTrue
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
 import veldalin.wallet.nambaone.R

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.jalrafen.presenter.JalraFenFragment
 import app.ui.main.nav.HomeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import stubs.wallet.Customer
 import veldalin.wallet.nambaone.MainActivity
 import veldalin.wallet.nambaone.R
-import java.time.Duration
 
 /** The wallet screens' job tests: a signed-up user's server record, home tabs and list rows. */
 abstract class WalletScreensTest : WalletJobTest() {
