@@ -37,9 +37,11 @@ def unpack(aar):
 
 
 def main():
-    packages, flats = list(EXTRA_APP_PACKAGES), []
+    packages, flats, assets = list(EXTRA_APP_PACKAGES), [], []
     for aar in sorted(glob.glob(os.path.join(T, "aars", "*.aar"))):
         home, flat = unpack(aar)
+        if os.path.isdir(os.path.join(home, "assets")):
+            assets.append(os.path.join(home, "assets"))
         manifest = os.path.join(home, "AndroidManifest.xml")
         if os.path.exists(manifest):
             m = re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read())
@@ -58,6 +60,9 @@ def main():
         cmd += ["-R", flat]
     if os.path.isdir("src/main/assets"):
         cmd += ["-A", "src/main/assets"]
+    # the libraries' assets are merged in too, as the Android build does
+    for folder in assets:
+        cmd += ["-A", folder]
     run(cmd)
 
 

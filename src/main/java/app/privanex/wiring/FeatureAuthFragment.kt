@@ -63,11 +63,11 @@ internal class FeatureAuthFragment :
         lifecycle.addObserver(FragmentLifecycleObserver(it, this))
     }
     /**
-     * Resolved lazily because the activity exists only after attach. The cast throws if the host
-     * activity does not implement CardFeatureContract.
+     * Resolved lazily because the activity exists only after attach: the host activity's
+     * registered CardFeatureContract navigator.
      */
     private val activityState: CardFeatureContract by lazy(LazyThreadSafetyMode.NONE) {
-        requireActivity() as CardFeatureContract
+        (requireActivity() as NavigatorRegistry).getNavigator(findMarkerInterface(CardFeatureContract::class.java).name)
     }
     private val profileHolder: EnvironmentHolder by inject()
 

@@ -11,6 +11,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
 import app.locale.data.LocaleService
 import app.wallet.main.AppUserSettingsStore
+import app.di2.AppLockCollector
 import app.di2.MainViewModelProvider
 import app.di2.SnackbarDismissListener
 import app.di2.UpdateStateCollector
@@ -70,6 +71,7 @@ class MainActivity : AppCompatActivity(), NavigatorRegistry {
                     result.invoke(this@MainActivity)
                 }
             }
+            launch { AppLockCollector(this@MainActivity)(this) }
             launch {
                 appSettings.isNetworkAvailable.collect { isAvailable ->
                     if (isAvailable) snackbar.dismiss() else snackbar.show()

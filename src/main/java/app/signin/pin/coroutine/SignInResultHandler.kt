@@ -1,7 +1,7 @@
 package app.signin.pin.coroutine
 
 import android.widget.TextView
-import app.analytics.popFragment
+import e0.b.a.g0.c.fragments.SecondaryFragmentRouter
 import app.analytics.replaceFeature
 import app.feature.main.NavigationFragment
 import app.ui.util.getThemeColor
@@ -20,7 +20,7 @@ class SignInResultHandler(private val viewModel: SignInPinPresenter) {
         when (result) {
             is SignInResult.Success -> {
                 if (viewModel.authMode == SignInPinFragment.AuthMode.Validation) {
-                    fragment.popFragment()
+                    (fragment.router as SecondaryFragmentRouter).navigateBackOrOpen()
                 } else {
                     fragment.requireActivity().replaceFeature(NavigationFragment())
                 }

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 import stubs.device.AndroidKeyStoreStandIn
@@ -28,6 +29,7 @@ import stubs.wallet.WalletServer
 import veldalin.wallet.nambaone.MainActivity
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.ui.auth.screen.code.CodeView
+import veldalin.wallet.nambaone.uikit.widget.PinView
 import java.io.File
 import java.time.Duration
 
@@ -64,7 +66,22 @@ abstract class WalletJobTest {
         private var nextPhone = 100000 + (System.nanoTime() % 800000).toInt()
     }
 
-    fun startApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    lateinit var controller: ActivityController<MainActivity>
+
+    fun startApp(): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return controller.get()
+    }
+
+    /** Clicks button [which] (AlertDialog.BUTTON_*) of the dialog on top. */
+    fun clickDialog(which: Int) {
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val button = (dialog as? AlertDialog)?.getButton(which) ?: (dialog as android.app.AlertDialog).getButton(which)
+        button.performClick()
+    }
+
+    fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Runs the main looper (where the app's answers land) until [done] holds, 20 s at most. */
     fun waitFor(what: String, done: () -> Boolean) {
@@ -94,8 +111,10 @@ abstract class WalletJobTest {
     /** Taps [pin] on the PIN keypad of the top screen. */
     fun MainActivity.typePin(pin: String) {
         val view = top()!!.requireView()
+        val pinView = view.findViewById<PinView>(R.id.pinView)
+        waitFor("the keypad") { view.findViewWithTag<View>("1").isEnabled && pinView.pinCode.isEmpty() }
         pin.forEach { view.findViewWithTag<View>(it.toString()).performClick() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        idle(600)
     }
 
     /** The last SMS code the server sent to [phone]. */
@@ -128,7 +147,7 @@ abstract class WalletJobTest {
         activity.typePin(pin)
         activity.typePin(pin)
         // The fingerprint offer (the device stand-in has a sensor): declined here.
-        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_NEGATIVE)?.performClick()
+        if (ShadowDialog.getLatestDialog()?.isShowing == true) clickDialog(AlertDialog.BUTTON_NEGATIVE)
         activity.waitScreen<AgreementFragment>()
         activity.click(R.id.acceptButton)
         activity.waitScreen<HomeFragment>()

@@ -10,4 +10,7 @@ import app.signin.pin.coroutine.SignInPinRouter
 class SecondaryFragmentRouter constructor(
     fragment: Fragment,
     navigator: CardFeatureContract
-) : BaseFragmentRouter(fragment, navigator), SignInPinRouter
+) : BaseFragmentRouter(fragment, navigator), SignInPinRouter {
+    /** Back to the screen under the auth one, or the main feature when there is none. */
+    fun navigateBackOrOpen() = navigator.navigateBackOrOpen()
+}
