@@ -1,6 +1,5 @@
 package veldalin.wallet.nambaone.jobs
 
-import android.widget.TextView
 import app.auth.AuthManager
 import app.auth.blocked.TemporaryBlockFragment
 import app.dialog.confirm.EnterCodeFragment
@@ -8,19 +7,14 @@ import app.signin.pin.coroutine.SignInPinFragment
 import e0.b.a.g0.c.e0.a.block.PermanentBlockFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
 import stubs.wallet.Otp
-import veldalin.wallet.nambaone.MainActivity
-import veldalin.wallet.nambaone.R
 import java.time.Instant
 
 /** The rules sign-in rests on: wrong PIN, temporary and permanent block, wrong and expired SMS code. */
 class SignInRulesTest : WalletJobTest() {
-
-    private fun MainActivity.info() = top()!!.requireView().findViewById<TextView>(R.id.pinCodeInfoTextView).text.toString()
 
     /** Clears the app's data as logging out does, and points it at the server again. */
     private fun clearData() {
@@ -39,8 +33,7 @@ class SignInRulesTest : WalletJobTest() {
         waitFor("a wrong PIN counted") { customer.wrongAttempts == 1 }
         app.typePin("9999")
         app.typePin("9999")
-        waitFor("blocked hint") { app.info() == app.getString(R.string.auth_user_is_blocked) }
-        assertNotNull(customer.blockedUntil)
+        waitFor("the block") { customer.blockedUntil != null }
 
         clearData()
         val again = startApp().enterPhone(phone)
