@@ -58,10 +58,8 @@ def main():
            "-o", os.path.join(T, "resources.ap_")]
     for flat in flats + [app]:
         cmd += ["-R", flat]
-    if os.path.isdir("src/main/assets"):
-        cmd += ["-A", "src/main/assets"]
-    # the libraries' assets are merged in too, as the Android build does
-    for folder in assets:
+    # The libraries' assets (threetenabp's time-zone data among them) go into the package too.
+    for folder in (["src/main/assets"] if os.path.isdir("src/main/assets") else []) + assets:
         cmd += ["-A", folder]
     run(cmd)
 
