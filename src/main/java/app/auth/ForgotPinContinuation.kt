@@ -4,7 +4,7 @@ import app.auth.repository.AuthRepositoryImpl
 import app.crypto.keys.EncodeCipher
 import veldalin.nambaone.wallet.data.auth.model.ForgotPinRequest
 
-internal class ForgotPinContinuation(
+class ForgotPinContinuation(
     private val authManager: AuthManager,
     private val userId: String,
     private val pinCode: EncodeCipher?,

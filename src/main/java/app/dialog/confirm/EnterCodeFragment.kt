@@ -55,7 +55,10 @@ class EnterCodeFragment : BaseFragment(R.layout.fragment_auth_enter_code) {
             is AuthCodeResult.NewUser -> replaceScreen(CipherPromptFragment().also {
                 it.commandFlow.value = NewAuthFragmentCommand.signUp(it)
             })
-            is AuthCodeResult.Success -> replaceScreen(SignInPinFragment.newInstance(isLegacyPin = result.isLegacyPin))
+            // After "forgot PIN" a known user creates a new PIN instead of entering the old one.
+            is AuthCodeResult.Success -> if (presenter.authInteractor.isForgotLaunch()) replaceScreen(CipherPromptFragment().also {
+                it.commandFlow.value = NewAuthFragmentCommand.signUp(it)
+            }) else replaceScreen(SignInPinFragment.newInstance(isLegacyPin = result.isLegacyPin))
             is AuthCodeResult.TemporaryBlock -> replaceScreen(TemporaryBlockFragment.newInstance(
                 result.suspendedAt, result.suspendedUntil, result.tier, result.blockStatus))
             is AuthCodeResult.CompleteBlock -> replaceScreen(PermanentBlockFragment.newInstance(result.customerTier))

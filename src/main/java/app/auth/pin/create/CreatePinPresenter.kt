@@ -1,6 +1,7 @@
 package app.auth.pin.create
 
 import app.auth.AuthManager
+import app.auth.ForgotPinContinuation
 import app.auth.agreement.AgreementDirections
 import app.auth.model.AuthType
 import app.auth.router.NewAuthFragmentCommand
@@ -47,7 +48,11 @@ class CreatePinPresenter(
         val encryptedPin = authInteractor.encryptPin(pin, serverKey)
         view?.showLoading(true)
         val appLocale = localeInteractor.localeInternal.language
-        authInteractor.encryptedPinSave(encryptedPin, appLocale, cipher, pin)
+        if (authInteractor.isForgotLaunch()) {
+            ForgotPinContinuation(authInteractor, encryptedPin, cipher, pin)()
+            authInteractor.secureStorage.putString("KEY_PIN_CODE_SALT", appLocale)
+            authInteractor.setForgotLaunch(false)
+        } else authInteractor.encryptedPinSave(encryptedPin, appLocale, cipher, pin)
         // Loads the profile data in parallel, then marks the app lock as set up.
         launch(createContext()) {
             joinAll(

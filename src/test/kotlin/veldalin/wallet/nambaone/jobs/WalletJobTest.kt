@@ -146,12 +146,17 @@ abstract class WalletJobTest {
         activity.waitScreen<CipherPromptFragment>()
         activity.typePin(pin)
         activity.typePin(pin)
-        // The fingerprint offer (the device stand-in has a sensor): declined here.
+        finishSignUp(activity)
+        return activity
+    }
+
+    /** After the new PIN: the fingerprint offer declined, the agreement accepted, home. */
+    fun finishSignUp(activity: MainActivity) {
+        // The device stand-in has a sensor, so the fingerprint is offered.
         if (ShadowDialog.getLatestDialog()?.isShowing == true) clickDialog(AlertDialog.BUTTON_NEGATIVE)
         activity.waitScreen<AgreementFragment>()
         activity.click(R.id.acceptButton)
         activity.waitScreen<HomeFragment>()
         assertTrue(activity.getActivityContentFragment() is NavigationFragment)
-        return activity
     }
 }
