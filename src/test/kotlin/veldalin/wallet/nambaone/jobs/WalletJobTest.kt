@@ -79,6 +79,7 @@ abstract class WalletJobTest {
         assertTrue(dialog.isShowing)
         val button = (dialog as? AlertDialog)?.getButton(which) ?: (dialog as android.app.AlertDialog).getButton(which)
         button.performClick()
+        idle(100) // the dialog hands the click on through the main looper
     }
 
     fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
