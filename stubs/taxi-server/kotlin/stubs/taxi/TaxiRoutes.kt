@@ -114,10 +114,10 @@ class TaxiRoutes(private val st: TaxiState) {
             .map { obj("id" to it.s("id"), "name" to it.s("name"), "logo" to it.s("logo")) }))
         "get_providers" -> providers(c)
         "get_news" -> { val list = st.news.filter { (c.opt("type") == null || it.s("type") == c.p("type")) && (c.opt("city_id") == null || it.s("city_id", c.p("city_id")) == c.p("city_id")) }
-            val pg = paged(c, list.map { obj("id" to it.s("id"), "name" to it.s("name"), "logo" to it.s("logo"), "active_from" to it.s("active_from")) })
+            val pg = paged(c, list.map { obj("id" to it.s("id"), "name" to it.s("name"), "logo" to it.s("logo"), "active_from" to epochSeconds(it.s("active_from"))) })
             ok(c, obj("meta" to pg.get("meta"), "list" to pg.get("items"))) }
         "get_news_one" -> st.news.firstOrNull { it.s("id") == c.pathId }?.let { n ->
-            ok(c, obj("id" to n.s("id"), "name" to n.s("name"), "logo" to n.s("logo"), "description" to n.s("description"), "active_from" to n.s("active_from")))
+            ok(c, obj("id" to n.s("id"), "name" to n.s("name"), "logo" to n.s("logo"), "description" to n.s("description"), "active_from" to epochSeconds(n.s("active_from"))))
         } ?: err(404, "NEWS_NOT_FOUND")
         "get_provider_sections" -> provider(c) { p ->
             ok(c, obj("meta" to meta(1, 1, p.arr("sections").size), "items" to p.arr("sections").map { obj("id" to it.s("id"), "name" to it.s("name"), "logo" to it.s("logo")) }))
@@ -141,6 +141,9 @@ class TaxiRoutes(private val st: TaxiState) {
         }
         else -> err(404, "UNKNOWN_METHOD")
     }
+
+    /** The data file writes dates as yyyy-MM-dd; the client reads "active_from" as Unix seconds. */
+    private fun epochSeconds(date: String): String = (java.time.LocalDate.parse(date).toEpochDay() * 86400).toString()
 
     private fun page(name: String): String = st.data.getAsJsonObject("pages")?.s(name) ?: ""
 
@@ -426,7 +429,7 @@ class TaxiRoutes(private val st: TaxiState) {
             "order_id" to o.id, "order_number" to o.number, "city_id" to o.cityId.toIntOrNull(),
             "status_id" to o.status.id, "status_group" to o.status.group, "status_name" to o.status.title,
             "status_description" to o.status.title, "order_time" to (o.orderTime / 1000), "time_offset" to 0,
-            "waiting_prepayment" to 0, "order_type" to if (o.cart != null) "shop" else "taxi",
+            "waiting_prepayment" to 0, "order_type" to when { o.cart != null -> "SHOP"; o.offering -> "TAXI_OFFERED"; else -> "TAXI" },
             "address" to o.addresses.map { addressModel(it) },
             "route_info" to obj("route" to route(pts), "distance" to String.format(Locale.US, "%.1f", o.distanceM / 1000), "time" to o.minutes.roundToInt().toString()),
             "predv_price" to money(o.cost), "summary_cost" to money(o.cost), "realtime_price" to money(o.cost),

@@ -82,11 +82,36 @@ abstract class TaxiJobTest {
     /** Opens the splash as the wallet's home feed does, with the wallet's token. */
     fun openSplash(token: String) = open(SplashActivity::class.java, Intent().putExtra("token", token))
 
+    /**
+     * Signs in through the splash with the wallet's [token] and puts the client in city 1, as the
+     * main screen does when the map finds the city; the stand-in's client it made.
+     */
+    fun signIn(token: String): stubs.taxi.Client {
+        val splash = shadowOf(openSplash(token).get())
+        waitFor("sign-in") { splash.peekNextStartedActivity() != null }
+        splash.nextStartedActivity
+        val profiles = koin.get<ProfileRepository>()
+        profiles.updateProfile(profiles.profile.also { it.cityId = "1" })
+        return server.state.clients.values.maxByOrNull { it.id }!!
+    }
+
+    /** A taxi order of [client] in the stand-in, from place 0 to place 2 of its data. */
+    fun newOrder(client: stubs.taxi.Client) = System.currentTimeMillis().let { now ->
+        server.state.newOrder(client, "1", server.state.tariffs[0], listOf(0, 2).map { server.state.places[it] }, now, now)
+    }
+
     /** A fresh install's profile, as the splash makes it, for screens opened without the splash. */
     fun newProfile(): Profile = Profile().also {
         it.cityId = "0"; it.countryCode = "KG"; it.language = "ru"; it.paymentType = "CASH"
         it.tenantId = AppParams.TENANT_ID; it.apiKey = AppParams.API_KEY; it.appId = AppParams.APP_ID
         it.id = koin.get<ProfileRepository>().upsertProfile(it)
+    }
+
+    /** Waits until [activity] shows a dialog fragment of type [T], and returns it. */
+    inline fun <reified T : androidx.fragment.app.DialogFragment> dialogOf(activity: androidx.fragment.app.FragmentActivity): T {
+        fun find() = activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }
+        waitFor("the ${T::class.java.simpleName}") { find() != null }
+        return find()!!
     }
 
     /** A view of type [T] that records each call (method name and arguments). */

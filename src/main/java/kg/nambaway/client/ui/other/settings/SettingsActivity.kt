@@ -94,6 +94,7 @@ class SettingsActivity : MvpLocalizedCompatActivity(), SettingsView {
             }
             (radioGroup.getChildAt(radioGroup.indexOfChild(findViewById<RadioGroup>(R.id.rg_maps).findViewById(checkedId))) as RadioButton).isChecked =
                 true
+            map = AppParams.ALL_MAPS[radioGroup.findViewById<RadioButton>(checkedId).tag as Int]
             radioGroup.setOnCheckedChangeListener(mapsCheckedListener)
         }
     }
@@ -377,6 +378,7 @@ class SettingsActivity : MvpLocalizedCompatActivity(), SettingsView {
 
         initMaps()
         initLang()
+        initScheme()
     }
 
     private fun generateRadioButton(text: String, tag: Int, isChecked: Boolean): RadioButton {

@@ -541,7 +541,7 @@ class TrackingTaxiFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallb
             }
         }
         root.findViewById<TextView>(R.id.tv_driver_rating_numbers).text = carData?.raiting.toString()
-        root.findViewById<RatingBar>(R.id.veldalin_rb).rating = (carData?.raiting.toString().toFloat())
+        root.findViewById<RatingBar>(R.id.veldalin_rb).rating = (carData?.raiting ?: 0.0).toFloat()
         // Shows the second space-separated word, so "A B C" gives "B". With no space,
         // substringAfter returns the whole string.
         root.findViewById<TextView>(R.id.tv_driver_name).text = carData?.driverFio?.substringAfter(' ')?.substringBefore(' ')

@@ -1,0 +1,49 @@
+package kg.nambaway.client.jobs
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import kg.nambaway.client.R
+import kg.nambaway.client.ui.dialog.autocomplete.AutocompleteDialog
+import kg.nambaway.client.ui.own_addresses.OwnAddressActivity
+import kg.nambaway.client.ui.own_addresses.address_edit.AddressEditActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The saved addresses: the home slot is filled from a search, then edited, then deleted. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AddressesJobTest : TaxiJobTest() {
+
+    @Test
+    fun anAddressIsAddedEditedAndDeleted() {
+        val client = signIn("wallet-token-9")
+        val activity = open(OwnAddressActivity::class.java).get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_addresses)
+        waitFor("the home and work slots") { list.childCount == 2 }
+
+        list.getChildAt(0).performClick()
+        val search = dialogOf<AutocompleteDialog>(activity)
+        search.requireDialog().findViewById<EditText>(R.id.ed_street).setText("Osh Baz")
+        val found = search.requireDialog().findViewById<RecyclerView>(R.id.rv_addresses)
+        waitFor("the place found") { found.childCount > 0 }
+        found.getChildAt(0).performClick()
+        waitFor("the home address saved") { client.addresses.size == 1 }
+        assertEquals(listOf("home", "Osh Bazaar"), listOf("type", "label").map { client.addresses[0][it].asString })
+
+        waitFor("the saved address listed") { list.childCount == 2 && list.getChildAt(0).findViewById<View>(R.id.container).visibility == View.VISIBLE }
+        list.getChildAt(0).performClick()
+        val editing = shadowOf(activity).nextStartedActivity
+        val edit = open(AddressEditActivity::class.java, editing).get()
+        edit.findViewById<EditText>(R.id.ed_porch).setText("3")
+        edit.findViewById<View>(R.id.cv_save).performClick()
+        waitFor("the porch saved") { client.addresses[0]["porch"]?.asString == "3" }
+
+        shadowOf(open(AddressEditActivity::class.java, editing).get()).clickMenuItem(R.id.action_remove_address)
+        waitFor("the address deleted") { client.addresses.isEmpty() }
+    }
+}

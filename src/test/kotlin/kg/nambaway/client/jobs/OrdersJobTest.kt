@@ -1,0 +1,47 @@
+package kg.nambaway.client.jobs
+
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatRatingBar
+import androidx.recyclerview.widget.RecyclerView
+import kg.nambaway.client.R
+import kg.nambaway.client.ui.dialog.review.ReviewDialog
+import kg.nambaway.client.ui.orders.OrdersActivity
+import kg.nambaway.client.ui.tracking.detail_order.DetailOrderActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.taxi.OrderStatus
+
+/** The order history lists the client's orders; a finished one opens its details, where it is rated. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class OrdersJobTest : TaxiJobTest() {
+
+    @Test
+    fun historyListsTheOrdersAndAFinishedOneIsRated() {
+        val client = signIn("wallet-token-5")
+        val done = newOrder(client).also { server.state.advance(it.id, OrderStatus.COMPLETED) }
+        newOrder(client)
+        val history = open(OrdersActivity::class.java).get()
+        val list = history.findViewById<RecyclerView>(R.id.rv_orders)
+        waitFor("both orders") { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        val rows = (0..1).associateBy { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_status).text.toString() }
+        val completed = history.getString(R.string.taxi_status_completed)
+        assertEquals(setOf(OrderStatus.NEW.title, completed), rows.keys)
+
+        list.findViewHolderForAdapterPosition(rows.getValue(completed))!!.itemView.performClick()
+        val started = shadowOf(history).nextStartedActivity
+        assertEquals(DetailOrderActivity::class.java.name, started.component!!.className)
+        assertEquals("${done.id}", started.getStringExtra("id"))
+
+        val details = open(DetailOrderActivity::class.java, started).get()
+        waitFor("the order's details") { details.findViewById<TextView>(R.id.tv_number).text.toString() == done.number }
+        details.findViewById<AppCompatRatingBar>(R.id.rb_review).rating = 5f
+        val review = dialogOf<ReviewDialog>(details)
+        review.root.findViewById<android.view.View>(R.id.cv_done).performClick()
+        waitFor("the rating sent") { done.rating == 5 }
+    }
+}

@@ -1,0 +1,51 @@
+package kg.nambaway.client.jobs
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import kg.nambaway.client.R
+import kg.nambaway.client.ui.other.web_page.WebPageActivity
+import kg.nambaway.client.ui.payment.PaymentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.net.URL
+
+/** A card is bound through the bank's web page, listed with the payment methods, and deleted. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PaymentJobTest : TaxiJobTest() {
+
+    @Test
+    fun aCardIsBoundThroughTheWebPageAndDeleted() {
+        val client = signIn("wallet-token-8")
+        val payment = open(PaymentActivity::class.java).get()
+        payment.findViewById<View>(R.id.add_card).performClick()
+        waitFor("the bank's page") { shadowOf(payment).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(payment).nextStartedActivityForResult
+        val page = open(WebPageActivity::class.java, request.intent).get()
+        val url = shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+        URL(url).readText()                   // the card details sent from the bank's form
+        page.onBackPressed()
+        shadowOf(payment).receiveResult(request.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+
+        val card = client.cards.single()
+        val list = payment.findViewById<RecyclerView>(R.id.rv_payment)
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_payment).text.toString() == card }
+        waitFor("the card in the list") { row() != null }
+
+        row()!!.performLongClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the card deleted") { client.cards.isEmpty() && row() == null }
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+    }
+}

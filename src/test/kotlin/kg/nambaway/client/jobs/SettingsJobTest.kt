@@ -1,0 +1,35 @@
+package kg.nambaway.client.jobs
+
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import kg.nambaway.client.R
+import kg.nambaway.client.data.repository.profile.ProfileRepository
+import kg.nambaway.client.ui.other.settings.SettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The settings screen keeps the chosen map, language and colour scheme in the profile. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SettingsJobTest : TaxiJobTest() {
+
+    @Test
+    fun mapLanguageAndSchemeAreSaved() {
+        signIn("wallet-token-11")
+        val activity = open(SettingsActivity::class.java).get()
+        fun choose(group: Int, tag: Int) = activity.findViewById<RadioGroup>(group).findViewWithTag<RadioButton>(tag).performClick()
+        waitFor("the choices") { activity.findViewById<RadioGroup>(R.id.rg_language).childCount == 2 }
+
+        choose(R.id.rg_maps, 1)          // the second of ALL_MAPS: Google hybrid
+        choose(R.id.rg_language, 1)      // the second of LANGUAGES: English
+        activity.findViewById<android.view.View>(R.id.btn_save).performClick()
+        waitFor("the saved profile") { koin.get<ProfileRepository>().profile.language == "en" }
+        assertEquals(2, koin.get<ProfileRepository>().profile.map)
+
+        choose(R.id.rg_scheme, 2)        // the second of THEMES
+        waitFor("the scheme") { koin.get<ProfileRepository>().profile.themeId == 2 }
+    }
+}

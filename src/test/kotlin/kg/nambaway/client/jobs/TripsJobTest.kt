@@ -1,0 +1,43 @@
+package kg.nambaway.client.jobs
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import kg.nambaway.client.R
+import kg.nambaway.client.ui.tracking.TrackingActivity
+import kg.nambaway.client.ui.trips.TripsActivity
+import kg.nambaway.client.ui.trips.info.TripInfoActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Intercity trips: the search lists the trips, one is opened and a seat in it reserved. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TripsJobTest : TaxiJobTest() {
+
+    @Test
+    fun aTripIsFoundOpenedAndJoined() {
+        val client = signIn("wallet-token-7")
+        val trips = open(TripsActivity::class.java).get()
+        val list = trips.findViewById<RecyclerView>(R.id.rv_trips)
+        waitFor("the trips") { list.childCount == server.state.trips.size }
+
+        list.getChildAt(0).performClick()
+        waitFor("the trip's page") { shadowOf(trips).peekNextStartedActivity() != null }
+        val opened = shadowOf(trips).nextStartedActivity
+        assertEquals(TripInfoActivity::class.java.name, opened.component!!.className)
+        val info = open(TripInfoActivity::class.java, opened).get()
+        val reserve = info.findViewById<View>(R.id.action_button)
+        waitFor("the trip's segments") { reserve.visibility == View.VISIBLE && reserve.isEnabled }
+
+        reserve.performClick()
+        waitFor("the reservation") { shadowOf(info).peekNextStartedActivity() != null }
+        val tracking = shadowOf(info).nextStartedActivity
+        assertEquals(listOf(TrackingActivity::class.java.name, "TRIP", opened.getStringExtra("id")),
+            listOf(tracking.component!!.className, tracking.getStringExtra("type"), tracking.getStringExtra("id")))
+        assertEquals(client.id.toString(), server.state.tripClients.values.flatten().single()["client_id"].asString)
+    }
+}
