@@ -174,7 +174,7 @@ class TaxiState(dataFile: File) {
 
     // ---- clients and sign-in ----------------------------------------------------------------
 
-    fun normalPhone(phone: String): String = phone.replace(Regex("\\D+"), "")
+    fun normalPhone(phone: String): String = if (phone.startsWith("ext")) phone else phone.replace(Regex("\\D+"), "")
 
     fun client(phone: String?): Client? = phone?.let { clients[normalPhone(it)] }
 
@@ -297,10 +297,13 @@ class TaxiState(dataFile: File) {
                 OrderStatus.EXECUTING -> OrderStatus.COMPLETED
                 else -> o.status
             }
-            if (next == OrderStatus.CAR_ASSIGNED && o.driver == null) {
+            // A jump past the search (to the car at the place, say) still gets the order a driver.
+            val withCar = next in setOf(OrderStatus.CAR_ASSIGNED, OrderStatus.CAR_AT_PLACE, OrderStatus.EXECUTING, OrderStatus.COMPLETED)
+            if (withCar && o.driver == null) {
                 val d = o.offers.firstOrNull()?.driver ?: nearestFreeDriver(o) ?: drivers.firstOrNull()
-                if (d != null) assign(o, d, now) else setStatus(o, next, now)
-            } else {
+                if (d != null) assign(o, d, now)
+            }
+            if (o.status != next) {
                 setStatus(o, next, now)
                 if (next == OrderStatus.COMPLETED) o.finishTime = now
             }

@@ -24,26 +24,26 @@ class AddressesJobTest : TaxiJobTest() {
         val client = signIn("wallet-token-9")
         val activity = open(OwnAddressActivity::class.java).get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_addresses)
-        waitFor("the home and work slots") { list.childCount == 2 }
+        waitFor("the home and work slots") { rows(list) == 2 }
 
-        list.getChildAt(0).performClick()
+        row(list, 0).performClick()
         val search = dialogOf<AutocompleteDialog>(activity)
         search.requireDialog().findViewById<EditText>(R.id.ed_street).setText("Osh Baz")
         val found = search.requireDialog().findViewById<RecyclerView>(R.id.rv_addresses)
-        waitFor("the place found") { found.childCount > 0 }
-        found.getChildAt(0).performClick()
+        waitFor("the place found") { rows(found) > 0 }
+        row(found, 0).performClick()
         waitFor("the home address saved") { client.addresses.size == 1 }
         assertEquals(listOf("home", "Osh Bazaar"), listOf("type", "label").map { client.addresses[0][it].asString })
 
-        waitFor("the saved address listed") { list.childCount == 2 && list.getChildAt(0).findViewById<View>(R.id.container).visibility == View.VISIBLE }
-        list.getChildAt(0).performClick()
+        waitFor("the saved address listed") { rows(list) == 2 && row(list, 0).findViewById<View>(R.id.container).visibility == View.VISIBLE }
+        row(list, 0).performClick()
         val editing = shadowOf(activity).nextStartedActivity
         val edit = open(AddressEditActivity::class.java, editing).get()
         edit.findViewById<EditText>(R.id.ed_porch).setText("3")
         edit.findViewById<View>(R.id.cv_save).performClick()
         waitFor("the porch saved") { client.addresses[0]["porch"]?.asString == "3" }
 
-        shadowOf(open(AddressEditActivity::class.java, editing).get()).clickMenuItem(R.id.action_remove_address)
+        shadowOf(open(AddressEditActivity::class.java, editing).get()).optionsMenu.performIdentifierAction(R.id.action_remove_address, 0)
         waitFor("the address deleted") { client.addresses.isEmpty() }
     }
 }

@@ -21,7 +21,7 @@ class NewsJobTest : TaxiJobTest() {
         signIn("wallet-token-12")
         val activity = open(NewsActivity::class.java).get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_news)
-        waitFor("the news") { list.childCount == server.state.news.size }
+        waitFor("the news") { list.adapter?.itemCount == server.state.news.size && list.childCount > 0 }
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val reader = dialogOf<NewsReaderDialog>(activity)

@@ -1,7 +1,6 @@
 package kg.nambaway.client.jobs
 
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import android.webkit.WebView
@@ -29,22 +28,26 @@ class PaymentJobTest : TaxiJobTest() {
         val client = signIn("wallet-token-8")
         val payment = open(PaymentActivity::class.java).get()
         payment.findViewById<View>(R.id.add_card).performClick()
-        waitFor("the bank's page") { shadowOf(payment).peekNextStartedActivityForResult() != null }
-        val request = shadowOf(payment).nextStartedActivityForResult
-        val page = open(WebPageActivity::class.java, request.intent).get()
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor("the bank's page") {
+            request = request ?: generateSequence { shadowOf(payment).nextStartedActivityForResult }
+                .firstOrNull { it.intent.component?.className == WebPageActivity::class.java.name }
+            request != null
+        }
+        val page = open(WebPageActivity::class.java, request!!.intent).get()
         val url = shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
         URL(url).readText()                   // the card details sent from the bank's form
         page.onBackPressed()
-        shadowOf(payment).receiveResult(request.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        shadowOf(payment).receiveResult(request!!.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
 
         val card = client.cards.single()
         val list = payment.findViewById<RecyclerView>(R.id.rv_payment)
-        fun row() = (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.tv_payment).text.toString() == card }
+        fun row() = (0 until rows(list)).map { row(list, it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_payment_type).text.toString() == card }
         waitFor("the card in the list") { row() != null }
 
         row()!!.performLongClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the card deleted") { client.cards.isEmpty() && row() == null }
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
     }

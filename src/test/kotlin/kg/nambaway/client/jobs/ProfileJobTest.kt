@@ -24,7 +24,7 @@ class ProfileJobTest : TaxiJobTest() {
         val activity = open(ProfileActivity::class.java).get()
         waitFor("the phone") { activity.findViewById<EditText>(R.id.et_phone).text.toString() == "+${client.phone}" }
 
-        shadowOf(activity).clickMenuItem(R.id.action_edit_profile)
+        shadowOf(activity).optionsMenu.performIdentifierAction(R.id.action_edit_profile, 0)
         val sheet = dialogOf<ProfileEditDialog>(activity)
         fun field(id: Int) = sheet.requireDialog().findViewById<EditText>(id)
         field(R.id.et_name).setText("Aibek")

@@ -109,10 +109,24 @@ abstract class TaxiJobTest {
 
     /** Waits until [activity] shows a dialog fragment of type [T], and returns it. */
     inline fun <reified T : androidx.fragment.app.DialogFragment> dialogOf(activity: androidx.fragment.app.FragmentActivity): T {
-        fun find() = activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }
+        val find = { activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true } }
         waitFor("the ${T::class.java.simpleName}") { find() != null }
         return find()!!
     }
+
+    /**
+     * Row [i] of [list] as its adapter binds it: the one on screen, or one bound afresh when the
+     * stand-in layouts leave the list no room to lay it out.
+     */
+    fun row(list: androidx.recyclerview.widget.RecyclerView, i: Int): android.view.View {
+        list.findViewHolderForAdapterPosition(i)?.let { return it.itemView }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
+        return adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
+    }
+
+    /** The number of rows [list] holds. */
+    fun rows(list: androidx.recyclerview.widget.RecyclerView?) = list?.adapter?.itemCount ?: 0
 
     /** A view of type [T] that records each call (method name and arguments). */
     inline fun <reified T> recorder(calls: MutableList<Pair<String, List<Any?>>>): T =

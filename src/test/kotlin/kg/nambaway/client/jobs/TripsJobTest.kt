@@ -23,9 +23,9 @@ class TripsJobTest : TaxiJobTest() {
         val client = signIn("wallet-token-7")
         val trips = open(TripsActivity::class.java).get()
         val list = trips.findViewById<RecyclerView>(R.id.rv_trips)
-        waitFor("the trips") { list.childCount == server.state.trips.size }
+        waitFor("the trips") { rows(list) == server.state.trips.count { it["status_id"].asString == "1" } }
 
-        list.getChildAt(0).performClick()
+        row(list, 0).performClick()
         waitFor("the trip's page") { shadowOf(trips).peekNextStartedActivity() != null }
         val opened = shadowOf(trips).nextStartedActivity
         assertEquals(TripInfoActivity::class.java.name, opened.component!!.className)

@@ -31,16 +31,16 @@ class OfferListActivity : MvpLocalizedCompatActivity(), OfferListView {
      * extras, and a missing key becomes the text "null".
      */
     private val presenter by moxyPresenter {
-        id = intent.extras!!.getString("id").toString()
-        type = intent.extras!!.getString("type").toString()
-        number = intent.extras!!.getString("number").toString()
-        offeredPrice = intent.extras!!.getString("offered_price").toString()
+        id = "${intent.extras!!.getString("id")}"
+        type = "${intent.extras!!.getString("type")}"
+        number = "${intent.extras!!.getString("number")}"
+        offeredPrice = "${intent.extras!!.getString("offered_price")}"
         OfferListPresenter(
             get<Context>(),
             get<ProfileRepository>(),
             get<OrderRepository>(),
             get<OfferWorkerListResultToWorkerOfferMapper>(),
-            intent.extras!!.getString("id").toString()
+            "${intent.extras!!.getString("id")}"
         )
     }
 

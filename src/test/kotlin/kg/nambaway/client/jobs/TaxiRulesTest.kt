@@ -1,0 +1,71 @@
+package kg.nambaway.client.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import kg.nambaway.client.R
+import kg.nambaway.client.ui.dialog.profile_edit.ProfileEditDialog
+import kg.nambaway.client.ui.dialog.reject_causes.RejectCausesDialog
+import kg.nambaway.client.ui.payment.PaymentActivity
+import kg.nambaway.client.ui.profile.ProfileActivity
+import kg.nambaway.client.ui.tracking.TrackingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.taxi.OrderStatus
+
+/** The rules the taxi jobs rest on: when an order may be cancelled, unauthorized client, required profile. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TaxiRulesTest : TaxiJobTest() {
+
+    private fun texts(activity: Activity): List<String> {
+        fun walk(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return walk(activity.window.decorView)
+    }
+
+    @Test
+    fun anOrderIsNotCancelledOnceTheCarIsThere() {
+        val order = newOrder(signIn("wallet-token-21"))
+        server.state.advance(order.id, OrderStatus.CAR_AT_PLACE)
+        val intent = Intent().putExtra("id", "${order.id}").putExtra("number", order.number).putExtra("type", "TAXI")
+        val activity = open(TrackingActivity::class.java, intent).get()
+        waitFor("the car at the place") { activity.findViewById<TextView>(R.id.tv_status).text.toString() == OrderStatus.CAR_AT_PLACE.title }
+
+        activity.findViewById<View>(R.id.btn_cancel_order).performClick()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is RejectCausesDialog })
+        assertEquals(OrderStatus.CAR_AT_PLACE, order.status)
+    }
+
+    @Test
+    fun anUnauthorizedClientCannotAddACard() {
+        newProfile()
+        val activity = open(PaymentActivity::class.java).get()
+        activity.findViewById<View>(R.id.add_card).performClick()
+        waitFor("the message") { activity.getString(R.string.taxi_error_auth_required) in texts(activity) }
+        assertTrue(server.state.cardBindings.isEmpty())
+    }
+
+    @Test
+    fun aRequiredProfileIsNotSavedWithoutItsName() {
+        val client = signIn("wallet-token-22")
+        val activity = open(ProfileActivity::class.java, Intent().putExtra("arg_filing_required", true)).get()
+        val sheet = dialogOf<ProfileEditDialog>(activity)
+        assertFalse(sheet.isCancelable)
+
+        sheet.requireDialog().findViewById<View>(R.id.btn_save_profile).performClick()
+        assertEquals(activity.getString(R.string.taxi_empty), sheet.requireDialog().findViewById<EditText>(R.id.et_name).error)
+        assertEquals("", client.name)
+    }
+}
