@@ -107,9 +107,13 @@ abstract class TaxiJobTest {
         it.id = koin.get<ProfileRepository>().upsertProfile(it)
     }
 
-    /** Waits until [activity] shows a dialog fragment of type [T], and returns it. */
+    /** Waits until [activity] (or one of its fragments) shows a dialog fragment of type [T], and returns it. */
     inline fun <reified T : androidx.fragment.app.DialogFragment> dialogOf(activity: androidx.fragment.app.FragmentActivity): T {
-        val find = { activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true } }
+        val find = {
+            generateSequence(activity.supportFragmentManager.fragments) { level ->
+                level.filter { it.isAdded }.flatMap { it.childFragmentManager.fragments }.ifEmpty { null }
+            }.flatten().filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }
+        }
         waitFor("the ${T::class.java.simpleName}") { find() != null }
         return find()!!
     }

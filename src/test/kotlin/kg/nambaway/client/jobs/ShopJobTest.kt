@@ -1,0 +1,53 @@
+package kg.nambaway.client.jobs
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import kg.nambaway.client.R
+import kg.nambaway.client.data.model.Address
+import kg.nambaway.client.data.repository.tenant.TenantRepository
+import kg.nambaway.client.ui.main.taxi.fragments.MainPresenter
+import kg.nambaway.client.ui.main.taxi.fragments.MainView
+import kg.nambaway.client.ui.shop.ShopRootActivity
+import kg.nambaway.client.ui.shop.catalog.list.CatalogAdapter
+import kg.nambaway.client.ui.shop.product.ProductDialogFragment
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Delivery: the delivery tariff's shop, its catalog, a product put in the cart, and the cart. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ShopJobTest : TaxiJobTest() {
+
+    @Test
+    fun aProductFromTheShopsCatalogGoesInTheCart() {
+        signIn("wallet-token-6")
+        // The main screen (its presenter: the map has no host here) picks the address and the delivery tariff.
+        val calls = mutableListOf<Pair<String, List<Any?>>>()
+        val main = koin.get<MainPresenter>()
+        main.attachView(recorder<MainView>(calls))
+        main.isCityChanged(koin.get<TenantRepository>().getCity("1"))
+        main.checkOrderAndAddress(false)
+        main.getTariffListRequest()
+        waitFor("the tariffs") { calls.any { it.first == "showTariff" } }
+        main.updateAddresses(listOf(Address().also { a -> server.state.places[1].let { p ->
+            a.label = p["label"].asString; a.street = p["street"].asString; a.city = p["city"].asString
+            a.lat = p["lat"].asString; a.lon = p["lon"].asString } }), false)
+        val delivery = koin.get<TenantRepository>().getTariff("4")!!
+        main.onTariffSelected(delivery)
+
+        val shop = open(ShopRootActivity::class.java, Intent().putExtra("provider_id", delivery.providerId)).get()
+        fun list(id: Int) = shop.findViewById<RecyclerView>(id)
+        waitFor("the catalog") { rows(list(R.id.rv_products)) > 1 }
+        val products = list(R.id.rv_products)
+        row(products, (0 until rows(products)).first { products.adapter!!.getItemViewType(it) == CatalogAdapter.TYPE_PRODUCT }).performClick()
+        val product = dialogOf<ProductDialogFragment>(shop)
+        product.requireDialog().findViewById<View>(R.id.btn_add_to_cart).performClick()
+        waitFor("the product added") { product.dialog?.isShowing != true }
+
+        shop.findViewById<View>(R.id.action_button).performClick()
+        waitFor("the cart") { rows(list(R.id.rv_list)) > 0 }
+    }
+}
