@@ -82,12 +82,55 @@ abstract class TaxiJobTest {
     /** Opens the splash as the wallet's home feed does, with the wallet's token. */
     fun openSplash(token: String) = open(SplashActivity::class.java, Intent().putExtra("token", token))
 
+    /**
+     * Signs in through the splash with the wallet's [token] and puts the client in city 1, as the
+     * main screen does when the map finds the city; the stand-in's client it made.
+     */
+    fun signIn(token: String): stubs.taxi.Client {
+        val splash = shadowOf(openSplash(token).get())
+        waitFor("sign-in") { splash.peekNextStartedActivity() != null }
+        splash.nextStartedActivity
+        val profiles = koin.get<ProfileRepository>()
+        profiles.updateProfile(profiles.profile.also { it.cityId = "1" })
+        return server.state.clients.values.maxByOrNull { it.id }!!
+    }
+
+    /** A taxi order of [client] in the stand-in, from place 0 to place 2 of its data. */
+    fun newOrder(client: stubs.taxi.Client) = System.currentTimeMillis().let { now ->
+        server.state.newOrder(client, "1", server.state.tariffs[0], listOf(0, 2).map { server.state.places[it] }, now, now)
+    }
+
     /** A fresh install's profile, as the splash makes it, for screens opened without the splash. */
     fun newProfile(): Profile = Profile().also {
         it.cityId = "0"; it.countryCode = "KG"; it.language = "ru"; it.paymentType = "CASH"
         it.tenantId = AppParams.TENANT_ID; it.apiKey = AppParams.API_KEY; it.appId = AppParams.APP_ID
         it.id = koin.get<ProfileRepository>().upsertProfile(it)
     }
+
+    /** Waits until [activity] (or one of its fragments) shows a dialog fragment of type [T], and returns it. */
+    inline fun <reified T : androidx.fragment.app.DialogFragment> dialogOf(activity: androidx.fragment.app.FragmentActivity): T {
+        val find = {
+            generateSequence(activity.supportFragmentManager.fragments) { level ->
+                level.filter { it.isAdded }.flatMap { it.childFragmentManager.fragments }.ifEmpty { null }
+            }.flatten().filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }
+        }
+        waitFor("the ${T::class.java.simpleName}") { find() != null }
+        return find()!!
+    }
+
+    /**
+     * Row [i] of [list] as its adapter binds it: the one on screen, or one bound afresh when the
+     * stand-in layouts leave the list no room to lay it out.
+     */
+    fun row(list: androidx.recyclerview.widget.RecyclerView, i: Int): android.view.View {
+        list.findViewHolderForAdapterPosition(i)?.let { return it.itemView }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
+        return adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
+    }
+
+    /** The number of rows [list] holds. */
+    fun rows(list: androidx.recyclerview.widget.RecyclerView?) = list?.adapter?.itemCount ?: 0
 
     /** A view of type [T] that records each call (method name and arguments). */
     inline fun <reified T> recorder(calls: MutableList<Pair<String, List<Any?>>>): T =
