@@ -6,7 +6,6 @@ import app.dialog.confirm.EnterCodeFragment
 import app.signin.pin.coroutine.SignInPinFragment
 import e0.b.a.g0.c.e0.a.block.PermanentBlockFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
@@ -65,8 +64,7 @@ class SignInRulesTest : WalletJobTest() {
         synchronized(server.state) { server.state.otps[phone] = Otp(code, Instant.now().minusSeconds(1)) }
         app.enterCode(code)
         waitFor("expired code dropped") { server.state.otps[phone] == null }
-        idle(1000)
+        waitFor("the error dialog") { ShadowDialog.getLatestDialog() != null }
         assertEquals(EnterCodeFragment::class, app.top()!!::class)
-        assertFalse(ShadowDialog.getLatestDialog() == null)
     }
 }
