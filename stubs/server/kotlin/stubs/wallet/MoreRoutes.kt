@@ -133,51 +133,80 @@ internal fun moreRoutes(s: WalletServer) {
         null
     }
 
-    /* Food */
+    /* Food: cafés, menus and addresses from the data file; orders kept per customer. */
     s.route("GET", "food/categories") { _ -> st.list("foodCategories") }
 
     s.route("GET", "food/cafe") { call ->
         JsonArray().apply {
             st.list("cafes").objects()
                 .filter { call.query["categoryId"].isNullOrBlank() || it.get("categoryIds")?.asJsonArray?.any { c -> c.asString == call.query["categoryId"] } == true }
-                .filter { matches(it, call.query["q"], "title", "name") }
+                .filter { matches(it, call.query["q"], "title", "special") }
                 .forEach { add(it) }
         }
     }
 
-    s.route("GET", "food/cafe/{id}") { call ->
-        st.list("cafes").objects().firstOrNull { it.str("id") == call.param("id") }
-            ?: throw ApiError(404, "NotFound", "no such cafe")
-    }
+    s.route("GET", "food/cafe/{id}") { call -> st.cafe(call.param("id")) }
 
     s.route("GET", "food/utils/search-address") { call ->
-        JsonArray().apply { st.list("addresses").objects().filter { matches(it, call.query["q"], "address", "title") }.forEach { add(it) } }
+        JsonArray().apply { st.list("addresses").objects().filter { matches(it, call.query["q"], "address") }.forEach { add(it) } }
     }
 
     s.route("POST", "food/order/calculate") { call ->
         s.signedIn(call)
-        val cafe = st.list("cafes").objects().firstOrNull { it.str("id") == call.json.str("cafeId") }
-        val delivery = cafe?.minor("deliveryPrice") ?: 0L
-        JsonObject().apply { addProperty("deliveryPrice", delivery) }
+        st.foodCalc(call.json.str("cafeId"), call.json.get("dishes"))
     }
 
     s.route("POST", "food/order/create") { call ->
         val c = s.signedIn(call)
-        c.foodOrders.add(0, call.json.deepCopy().apply {
-            addProperty("id", newId())
-            addProperty("createdAt", iso(call.now))
+        val cafe = st.cafe(call.json.str("cafeId"))
+        val calc = st.foodCalc(cafe.str("id"), call.json.get("dishInfo"))
+        if (call.json.str("name").isNullOrBlank() || call.json.str("address").isNullOrBlank())
+            throw ApiError(400, "Error", "name and address are required")
+        val order = JsonObject().apply {
+            addProperty("guid", newId())
+            addProperty("customerGuid", c.id)
+            addProperty("externalOrderId", st.code(8))
+            listOf("name", "phone", "address", "deliveryDateTime", "additionalInfo", "aptFloor").forEach { add(it, call.json.get(it)) }
+            listOf("deliveryLatitude", "deliveryLongitude", "notCall").forEach { add(it, call.json.get(it)) }
             addProperty("status", "CREATED")
-        })
+            add("dishes", JsonObject().apply { add("items", call.json.get("dishInfo")) })
+            add("orderPaymentDetails", calc)
+            add("total", calc.get("total"))
+            addProperty("timestamp", iso(call.now))
+            addProperty("cafeId", cafe.str("id")); addProperty("cafeName", cafe.str("title")); add("cafeLogo", cafe.get("image"))
+        }
+        c.foodOrders.add(0, order)
+        // The order is paid through a payment link, as the app's payment screens expect.
+        val token = st.code(24)
+        st.qrTokens["link:$token"] = JsonObject().apply {
+            addProperty("foodOrderGuid", order.str("guid")); addProperty("amount", calc.minor("total"))
+        }
+        s.publish(c.id, "PaymentOrder.AskForConsent", JsonObject().apply { addProperty("paymentLink", token) })
         null
     }
 
     s.route("GET", "food/history") { call ->
         val c = s.signedIn(call)
-        val all: List<JsonElement> = c.foodOrders.filter { call.query["cafeId"].isNullOrBlank() || it.str("cafeId") == call.query["cafeId"] }
-        paged(all, call.query["skip"]?.toIntOrNull(), call.query["take"]?.toIntOrNull())
+        val statuses = call.query["statusId"]?.split(',')?.filter { it.isNotBlank() }.orEmpty()
+        val all: List<JsonElement> = c.foodOrders
+            .filter { call.query["cafeId"].isNullOrBlank() || it.str("cafeId") == call.query["cafeId"] }
+            .filter { statuses.isEmpty() || it.str("status") in statuses }
+        paged(all, call.query["skip"]?.toIntOrNull(), call.query["take"]?.toIntOrNull()).apply { addProperty("amount", all.size) }
     }
 
-    s.route("GET", "food/history/filters") { _ -> st.obj("foodHistoryFilters") }
+    s.route("GET", "food/history/filters") { call ->
+        val orders = s.signedIn(call).foodOrders
+        val totals = orders.mapNotNull { it.minor("total") }
+        JsonObject().apply {
+            addProperty("minTotal", totals.minOrNull() ?: 0L); addProperty("maxTotal", totals.maxOrNull() ?: 0L)
+            addProperty("minDate", orders.lastOrNull()?.str("timestamp")); addProperty("maxDate", orders.firstOrNull()?.str("timestamp"))
+            add("cafes", JsonArray().apply {
+                orders.distinctBy { it.str("cafeId") }.forEach { o ->
+                    add(JsonObject().apply { addProperty("cafeId", o.str("cafeId")); addProperty("cafeName", o.str("cafeName")) })
+                }
+            })
+        }
+    }
 
     /* Notifications */
     s.route("GET", "notification-preferences") { call ->
@@ -306,5 +335,33 @@ internal fun moreRoutes(s: WalletServer) {
 
     s.route("POST", "file/upload/customer/private") { call ->
         JsonObject().apply { addProperty("id", upload(call)) }
+    }
+}
+
+private fun WalletState.cafe(id: String?): JsonObject =
+    list("cafes").objects().firstOrNull { it.str("id") == id } ?: throw ApiError(404, "NotFound", "no such cafe")
+
+/** Prices from the café's own menu; an order under the café's minOrder is refused. */
+private fun WalletState.foodCalc(cafeId: String?, lines: JsonElement?): JsonObject {
+    val cafe = cafe(cafeId)
+    val menu = cafe.get("dishes")?.asJsonArray?.objects().orEmpty().associateBy { it.str("guid") }
+    var orderSum = 0L
+    var containerSum = 0L
+    val items = lines?.takeIf { it.isJsonArray }?.asJsonArray?.objects().orEmpty()
+    if (items.isEmpty()) throw ApiError(400, "Error", "the order has no dishes")
+    for (line in items) {
+        val dish = menu[line.str("dishId")] ?: throw ApiError(400, "Error", "no such dish")
+        val count = line.get("amount")?.asInt ?: 0
+        if (count <= 0) throw ApiError(400, "Error", "bad amount")
+        orderSum += (dish.minor("price") ?: 0L) * count
+        containerSum += (dish.minor("dishContainerPrice") ?: 0L) * count
+    }
+    val min = cafe.minor("minOrder") ?: 0L
+    if (orderSum < min) throw ApiError(400, "MinOrderAmount", "the order is below the café's minimum of ${min / 100}")
+    val delivery = cafe.minor("deliveryPrice") ?: 0L
+    return JsonObject().apply {
+        addProperty("orderSum", orderSum); addProperty("containerSum", containerSum)
+        addProperty("commission", 0L); addProperty("orderDiscountSum", 0L)
+        addProperty("deliverySum", delivery); addProperty("total", orderSum + containerSum + delivery)
     }
 }

@@ -22,7 +22,7 @@ import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 import veldalin.wallet.nambaone.ui.history.history.view.FilterView
 import veldalin.wallet.nambaone.uikit.widget.EndlessScrollRecyclerView
-import org.koin.android.ext.android.inject
+import app.auth.pin.findRegisteredNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OrderFoodHistoryFragment : BaseFragment(
@@ -36,13 +36,13 @@ class OrderFoodHistoryFragment : BaseFragment(
     val presenter: OrderFoodHistoryPresenter by viewModel<OrderFoodHistoryPresenter>().also {
         lifecycle.addObserver(FragmentLifecycleObserver(it, this))
     }
-    private val router: OrderFoodHistoryFeature by inject()
+    private val router: OrderFoodHistoryFeature by lazy(LazyThreadSafetyMode.NONE) { findRegisteredNavigator(OrderFoodHistoryFeature::class.java) }
     /**
      * Lazy so one adapter lives per fragment and is reused when the view is recreated.
      */
     val historyAdapter by lazy {
         OrderFoodHistoryAdapter {
-            // Precondition: the injected router must also be a CafeRouter, or this cast throws on
+            // Precondition: the registered router must also be a CafeRouter, or this cast throws on
             // the first tap.
             val cafeRouter = router as CafeRouter
             val statusFragment = OrderStatusFragment()

@@ -86,7 +86,7 @@ class OrderFoodHistoryPresenter(val foodInteractor: FoodInteractor) : BaseViewMo
 
     /** Loads the filters and the first orders; refresh shows the pull-to-refresh state. */
     fun loadData(refresh: Boolean) {
-        launch { LoadDataCoroutine(this, this@OrderFoodHistoryPresenter, refresh) }
+        launch { LoadDataSafeCoroutine(this@OrderFoodHistoryPresenter, refresh) }
     }
 
     fun loadHistory(isFirstPage: Boolean) {

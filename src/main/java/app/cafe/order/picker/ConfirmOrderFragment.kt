@@ -63,6 +63,7 @@ class ConfirmOrderFragment : BaseFragment(R.layout.fragment_confirm_order), Conf
       (presenter.view as ConfirmOrderFragment?)?.let { fragment ->
         fragment.addScreen(
           SearchAddressFragment(),
+          requestCode = SearchAddressFragment.INITIAL_VALUE,
           animEnter = R.anim.slide_up,
           animExit = 0,
           animPopEnter = 0,

@@ -1,13 +1,14 @@
 package app.food.fragments.host
 
 import androidx.fragment.app.Fragment
-import app.cafe.menu.MenuListener
+import app.cafe.menu.OrderFoodHistoryFeature
+import app.cafe.router.CafeRouter
 
 /**
- * Holds the fragment as a MenuListener; the body is empty.
+ * The order history's router: the order status replaces the screen in the fragment's container.
  */
 class FragmentOwner(
-    private val fragment: Fragment
-): MenuListener {
+    override val fragment: Fragment
+): OrderFoodHistoryFeature, CafeRouter {
 
 }
