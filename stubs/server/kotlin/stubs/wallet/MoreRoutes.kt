@@ -193,6 +193,7 @@ internal fun moreRoutes(s: WalletServer) {
             containers += (dish.minor("dishContainerPrice") ?: 0L) * n
         }
         if (sum == 0L) throw ApiError(400, "Error", "the order is empty")
+        cafe.minor("minOrder")?.let { if (sum < it) throw ApiError(400, "MinOrderAmount", "the order is below the cafe's minimum of ${it / 100}") }
         val delivery = cafe.minor("deliveryPrice") ?: 0L
         return JsonObject().apply {
             addProperty("orderSum", sum); addProperty("containerSum", containers); addProperty("deliverySum", delivery)

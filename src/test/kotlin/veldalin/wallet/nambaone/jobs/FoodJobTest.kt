@@ -1,0 +1,240 @@
+package veldalin.wallet.nambaone.jobs
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.getActivityContentFragment
+import app.analytics.getFeatureContentFragment
+import app.analytics.replaceFeature
+import app.auth.AuthManager
+import app.di2.SseManagerLauncher
+import food.feature.FoodFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.device.AndroidKeyStoreStandIn
+import stubs.wallet.WalletServer
+import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
+import veldalin.wallet.nambaone.App
+import veldalin.wallet.nambaone.MainActivity
+import veldalin.wallet.nambaone.R
+import java.io.File
+import java.time.Duration
+
+/**
+ * The app as Android starts it, its server settings pointed at the wallet server stand-in, with a
+ * signed-up customer (the sign-in calls the app makes, through its AuthManager) and the food
+ * screens opened as the home's food link opens them (replaceFeature(FoodFragment())).
+ */
+abstract class FoodApp {
+    init { AndroidKeyStoreStandIn.install() }
+
+    val server = WalletServer(File("stubs/server/wallet-data.json"), keyFile = File("stubs/server/server-key.txt"))
+    lateinit var activity: MainActivity
+    val food get() = activity.getActivityContentFragment() as FoodFragment
+    val screen: Fragment? get() = food.getFeatureContentFragment()
+
+    @After
+    fun stop() { stopKoin(); server.stop() }
+
+    /** With [demo], the stored demo flag is set (as PreferencesStore keeps it) and the app's Koin start runs again. */
+    fun startApp(demo: Boolean = false) {
+        val port = server.start()
+        val app = RuntimeEnvironment.getApplication() as App
+        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit()
+            .putString("environment_api_host", "127.0.0.1").putInt("environment_api_port", port)
+            .putBoolean("environment_api_ssl", false).putBoolean("IS_DEMO_MODE_ENABLED", demo).commit()
+        if (demo) { stopKoin(); app.startKoin() }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Phone, SMS code and PIN as the sign-up screens send them; then the event stream, as home starts it. */
+    fun signUp(phone: String = "+996555000111") = runBlocking(Dispatchers.IO) {
+        val auth = GlobalContext.get().get<AuthManager>()
+        auth.authRemoteGateway.requestOtp(PhoneNumber(phone), "sms")
+        auth.verifyPhoneNumber(PhoneNumber(phone), server.state.sms.last().second.takeLast(6))
+        auth.signUp("1234")
+        SseManagerLauncher(activity).invoke(GlobalScope)
+    }
+
+    fun openFood() {
+        activity.replaceFeature(FoodFragment())
+        waitFor("the food screen") { food.getFeatureContentFragment() != null }
+    }
+
+    fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out waiting for $what", done())
+    }
+
+    inline fun <reified F : Fragment> waitScreen(): F {
+        waitFor(F::class.java.simpleName) { screen is F && screen!!.isResumed }
+        return screen as F
+    }
+
+    /** Taps row [index] of the list [id] in [fragment] once it is laid out. */
+    fun tapRow(fragment: Fragment, id: Int, index: Int = 0) {
+        var list: RecyclerView? = null
+        waitFor("row $index") {
+            list = fragment.requireView().findViewById<View>(id).let { it as? RecyclerView ?: it.findViewById(R.id.recyclerView) }
+            list!!.findViewHolderForAdapterPosition(index) != null
+        }
+        list!!.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+    }
+
+    fun Fragment.text(id: Int): String = requireView().findViewById<TextView>(id).text.toString()
+}
+
+@RunWith(RobolectricTestRunner::class)
+class FoodJobTest : FoodApp() {
+
+    @Test
+    fun ordersFromACafeAndGoesOnToPay() {
+        startApp(); signUp(); openFood()
+        tapRow(food.getFeatureContentFragment()!!.childFragmentManager.fragments.first(), R.id.recyclerView) // "Pizza"
+        tapRow(waitScreen<app.cafe.layout.CafeFragment>(), R.id.cafeRecyclerView) // "Pizza Place"
+        val cafe = waitScreen<app.cafe.actions.CafeInfoFragment>()
+        tapRow(cafe, R.id.dishRecyclerView) // the dish's card: Margherita, 450.00
+        var dish: app.food.dishinfo.DishInfoFragment? = null
+        waitFor("the dish") { dish = cafe.childFragmentManager.fragments.filterIsInstance<app.food.dishinfo.DishInfoFragment>().single(); dish!!.text(R.id.titleTextView) == "Margherita" }
+        dish!!.requireView().findViewById<View>(R.id.progressButton).performClick() // into the cart
+        waitFor("the cart button") { cafe.requireView().findViewById<View>(R.id.actionContainer).visibility == View.VISIBLE }
+        cafe.requireView().findViewById<View>(R.id.actionContainer).performClick()
+
+        // The preview shows the server's calculation: 450 + 20 container + 150 delivery.
+        val preview = waitScreen<app.food.order.preview.PreviewOrderFragment>()
+        waitFor("the total") { preview.text(R.id.totalCostTextView).startsWith("620") }
+        preview.requireView().findViewById<View>(R.id.progressButton).performClick()
+
+        val form = waitScreen<app.cafe.order.picker.ConfirmOrderFragment>()
+        waitFor("the phone from the profile") { form.presenter.phone != null }
+        form.requireView().findViewById<veldalin.wallet.nambaone.uikit.widget.VeldalinTextField>(R.id.nameEditText).setText("Aibek")
+        form.requireView().findViewById<View>(R.id.addressEditText).performClick()
+        val search = waitScreen<app.ui.home.insets.SearchAddressFragment>()
+        search.requireView().findViewById<veldalin.wallet.nambaone.uikit.widget.VeldalinTextField>(R.id.editText).setText("Main")
+        waitFor("the addresses") { search.adapter.itemCount == 2 }
+        tapRow(search, R.id.addressRecyclerView, 1) // the server's "7 Main street"
+        waitFor("the form again") { screen === form && form.presenter.address?.address == "7 Main street" }
+        assertTrue(form.requireView().findViewById<View>(R.id.progressButton).isEnabled)
+        form.requireView().findViewById<View>(R.id.progressButton).performClick()
+
+        // The server keeps the order and asks, through its event stream, for the payment's consent.
+        val pay = waitScreen<app.payment.ui.PaymentPreviewFragment>()
+        val order = server.state.customers.values.single().foodOrders.single()
+        assertEquals(listOf("Aibek", "7 Main street", "CREATED", "62000"), listOf("name", "address", "status", "total").map { order.get(it).asString })
+        assertEquals(server.state.qrTokens.keys.single { it.startsWith("link:") }, "link:" + pay.presenter.paymentLink)
+    }
+
+    @Test
+    fun historyFiltersByCafeAndShowsAnOrder() {
+        startApp(); signUp()
+        placeOrder("cafe-1", "p-1", 1); placeOrder("cafe-2", "p-2", 2)
+        openFood()
+        val tabs = food.getFeatureContentFragment() as app.cafe.navigation.FoodOrderFragment
+        tabs.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = 1
+        val history = tabs.childFragmentManager.fragments.filterIsInstance<app.cafe.menu.OrderFoodHistoryFragment>().single()
+        waitFor("both orders") { history.historyAdapter.itemCount == 2 }
+
+        // The restaurant filter lists the cafés ordered from; picking Plov House reloads the list.
+        history.requireView().findViewById<veldalin.wallet.nambaone.ui.history.history.view.FilterView>(R.id.filterView)
+            .onFilterItemClickListener!!(app.history.transaction.FilterItem(app.history.transaction.FilterType.Restaurant))
+        var dialog: app.cafe.menu.reset.CafeFilterDialog? = null
+        waitFor("the café filter") { dialog = history.childFragmentManager.fragments.filterIsInstance<app.cafe.menu.reset.CafeFilterDialog>().single(); dialog!!.isResumed }
+        tapRow(dialog!!, R.id.recyclerView, dialog!!.items.indexOfFirst { it.name == "Plov House" })
+        dialog!!.requireView().findViewById<View>(R.id.applyButton).performClick()
+        waitFor("the filtered list") { history.historyAdapter.itemCount == 1 && history.historyAdapter.items[0].cafeId == "cafe-2" }
+
+        tapRow(history, R.id.historyRecyclerView)
+        val status = waitScreen<app.cafe.menu.dialog.OrderStatusFragment>()
+        waitFor("the order's sums") { status.text(R.id.totalCostTextView) == "720" }
+        assertEquals("600", status.text(R.id.priceTextView))
+    }
+
+    /** An order as the order form sends it, through the app's FoodInteractor. */
+    private fun placeOrder(cafeId: String, dishId: String, count: Int) = runBlocking(Dispatchers.IO) {
+        val food = GlobalContext.get().get<app.food.gateway.FoodInteractor>()
+        val items = listOf(app.food.cafe.OrderDish(dishId, count, veldalin.nambaone.wallet.domain.shared.model.Amount.ZERO))
+        food.addToCart(cafeId, items)
+        val sums = (food.localGateway as app.food.api.InMemoryFoodGateway).state.value!!
+        food.confirmOrder("Aibek", "7 Main street", 42.875, 74.57, null, false, PhoneNumber("+996555000111"), sums, "", cafeId, null, items)
+    }
+
+    @Test
+    fun demoModeOrdersWithoutTheServer() {
+        startApp(demo = true); server.stop(); openFood()
+        assertTrue(GlobalContext.get().get<app.food.api.FoodApi>() is app.food.api.MockFoodApi)
+        tapRow(food.getFeatureContentFragment()!!.childFragmentManager.fragments.first(), R.id.recyclerView)
+        tapRow(waitScreen<app.cafe.layout.CafeFragment>(), R.id.cafeRecyclerView)
+        val cafe = waitScreen<app.cafe.actions.CafeInfoFragment>()
+        var add: View? = null
+        waitFor("the demo menu") { add = cafe.requireView().findViewById<RecyclerView>(R.id.dishRecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.trashImageView); true }
+        add!!.performClick() // "Title 2", 125
+        waitFor("the cart total") { cafe.requireView().findViewById<View>(R.id.progressButton).findViewById<TextView>(R.id.textView).text.contains("125") }
+        cafe.requireView().findViewById<View>(R.id.actionContainer).performClick()
+        val preview = waitScreen<app.food.order.preview.PreviewOrderFragment>()
+        waitFor("the demo calculation") { preview.text(R.id.totalCostTextView) == "1 500" }
+    }
+}
+
+/** The rules the food jobs rest on: the cart, the café's minimum order, and the order's events. */
+@RunWith(RobolectricTestRunner::class)
+class FoodRulesTest : FoodApp() {
+
+    private val interactor get() = GlobalContext.get().get<app.food.gateway.FoodInteractor>()
+
+    private fun dish(id: String, price: Long) =
+        app.food.cafe.Dish(id, id, "", veldalin.nambaone.wallet.domain.shared.model.Amount(price), veldalin.nambaone.wallet.domain.shared.model.Amount.ZERO,
+            veldalin.nambaone.wallet.domain.shared.model.Amount.ZERO, veldalin.nambaone.wallet.domain.shared.model.Amount.ZERO, 0, "", "")
+
+    @Test
+    fun cartCountsEachDishOnceAndDropsItAtItsLastUnit() = runBlocking {
+        startApp()
+        interactor.addCafeDish(dish("p-1", 450)); interactor.addCafeDish(dish("p-1", 450)); interactor.addCafeDish(dish("p-3", 80))
+        assertEquals(listOf("p-1" to 2, "p-3" to 1), interactor.getCartItems().map { it.dishId to it.count })
+        interactor.saveDish(interactor.getCartItems()[1]) // one less of the last unit
+        interactor.removeDish(interactor.getCartItems()[0])
+        assertTrue(interactor.getCartItems().isEmpty())
+    }
+
+    @Test
+    fun theServerPricesTheCartAndRefusesOneUnderTheMinimum() {
+        startApp(); signUp()
+        runBlocking(Dispatchers.IO) {
+            // Plov House asks for at least 400: one plov (300) is refused, two are priced.
+            val refused = runCatching { interactor.addToCart("cafe-2", listOf(app.food.cafe.OrderDish("p-2", 1, veldalin.nambaone.wallet.domain.shared.model.Amount(300L)))) }
+            assertTrue(refused.exceptionOrNull().toString(), refused.exceptionOrNull()?.message.orEmpty().contains("minimum"))
+            interactor.addToCart("cafe-2", listOf(app.food.cafe.OrderDish("p-2", 2, veldalin.nambaone.wallet.domain.shared.model.Amount(1L))))
+            val priced = (interactor.localGateway as app.food.api.InMemoryFoodGateway).state.value!!
+            assertEquals(listOf("600", "20", "100", "720"), listOf(priced.orderSum, priced.containerSum, priced.deliverySum, priced.total).map { it.format().toString() })
+        }
+    }
+
+    @Test
+    fun orderEventsMoveTheFoodScreens() {
+        startApp(); signUp(); openFood()
+        val customer = server.state.customers.values.single().id
+        server.publish(customer, "Some.Other", com.google.gson.JsonObject())
+        server.publish(customer, "FoodOrder.Completed", com.google.gson.JsonObject().apply { addProperty("name", "Aibek") })
+        val status = waitScreen<food.order.status.OrderStatusFragment>()
+        assertTrue(status.text(R.id.topTextView).contains("Aibek"))
+    }
+}
