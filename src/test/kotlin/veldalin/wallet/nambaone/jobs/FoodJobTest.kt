@@ -70,7 +70,7 @@ abstract class FoodApp {
         auth.verifyPhoneNumber(PhoneNumber(phone), server.state.sms.last().second.takeLast(6))
         auth.signUp("1234")
         SseManagerLauncher(activity).invoke(GlobalScope)
-    }
+    }.also { waitFor("the event stream") { server.state.customers.values.any { server.listening(it.id) } } }
 
     fun openFood() {
         activity.replaceFeature(FoodFragment())
