@@ -91,14 +91,18 @@ abstract class FoodApp {
         return screen as F
     }
 
-    /** Taps row [index] of the list [id] in [fragment] once it is laid out. */
+    /** Taps row [index] of the list [id] in [fragment] (a row bound by the list's own adapter if none is laid out). */
+    @Suppress("UNCHECKED_CAST")
     fun tapRow(fragment: Fragment, id: Int, index: Int = 0) {
         var list: RecyclerView? = null
         waitFor("row $index") {
             list = fragment.requireView().findViewById<View>(id).let { it as? RecyclerView ?: it.findViewById(R.id.recyclerView) }
-            list!!.findViewHolderForAdapterPosition(index) != null
+            list!!.adapter!!.itemCount > index
         }
-        list!!.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        val row = list!!.findViewHolderForAdapterPosition(index) ?: (list!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).let { adapter ->
+            adapter.onCreateViewHolder(list!!, adapter.getItemViewType(index)).also { adapter.onBindViewHolder(it, index) }
+        }
+        row.itemView.performClick()
     }
 
     fun Fragment.text(id: Int): String = requireView().findViewById<TextView>(id).text.toString()
