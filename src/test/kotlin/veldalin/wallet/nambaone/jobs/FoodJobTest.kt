@@ -1,7 +1,6 @@
 package veldalin.wallet.nambaone.jobs
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -9,13 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.getActivityContentFragment
 import app.analytics.getFeatureContentFragment
 import app.analytics.replaceFeature
-import app.auth.AuthManager
-import app.di2.SseManagerLauncher
 import food.feature.FoodFragment
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,70 +18,44 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import stubs.device.AndroidKeyStoreStandIn
-import stubs.wallet.WalletServer
 import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
 import veldalin.wallet.nambaone.App
 import veldalin.wallet.nambaone.MainActivity
 import veldalin.wallet.nambaone.R
-import java.io.File
-import java.time.Duration
 
 /**
- * The app as Android starts it, its server settings pointed at the wallet server stand-in, with a
- * signed-up customer (the sign-in calls the app makes, through its AuthManager) and the food
- * screens opened as the home's food link opens them (replaceFeature(FoodFragment())).
+ * The food screens of a signed-up user (WalletJobTest's sign-up through the real screens), opened
+ * as the home's food link opens them (replaceFeature(FoodFragment())).
  */
-abstract class FoodApp {
-    init { AndroidKeyStoreStandIn.install() }
-
-    val server = WalletServer(File("stubs/server/wallet-data.json"), keyFile = File("stubs/server/server-key.txt"))
+abstract class FoodApp : WalletJobTest() {
     lateinit var activity: MainActivity
+    lateinit var phone: String
     val food get() = activity.getActivityContentFragment() as FoodFragment
     val screen: Fragment? get() = food.getFeatureContentFragment()
+    val customer get() = server.state.byPhone[phone]!!
 
-    @After
-    fun stop() { stopKoin(); server.stop() }
-
-    /** With [demo], the stored demo flag is set (as PreferencesStore keeps it) and the app's Koin start runs again. */
-    fun startApp(demo: Boolean = false) {
-        val port = server.start()
-        val app = RuntimeEnvironment.getApplication() as App
-        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit()
-            .putString("environment_api_host", "127.0.0.1").putInt("environment_api_port", port)
-            .putBoolean("environment_api_ssl", false).putBoolean("IS_DEMO_MODE_ENABLED", demo).commit()
-        if (demo) { stopKoin(); app.startKoin() }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+    /** Signs up, then waits until the home has opened the server's event stream. */
+    fun signedUp() {
+        phone = freshPhone()
+        activity = signUp(phone)
+        waitFor("the event stream") { server.listening(customer.id) }
     }
 
-    /** Phone, SMS code and PIN as the sign-up screens send them; then the event stream, as home starts it. */
-    fun signUp(phone: String = "+996555000111") = runBlocking(Dispatchers.IO) {
-        val auth = GlobalContext.get().get<AuthManager>()
-        auth.authRemoteGateway.requestOtp(PhoneNumber(phone), "sms")
-        auth.verifyPhoneNumber(PhoneNumber(phone), server.state.sms.last().second.takeLast(6))
-        auth.signUp("1234")
-        SseManagerLauncher(activity).invoke(GlobalScope)
-    }.also { waitFor("the event stream") { server.state.customers.values.any { server.listening(it.id) } } }
+    /** The stored demo flag set as PreferencesStore keeps it, then the app's Koin start runs again, as at a launch. */
+    fun startDemo() {
+        val app = RuntimeEnvironment.getApplication() as App
+        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit().putBoolean("IS_DEMO_MODE_ENABLED", true).commit()
+        stopKoin(); app.startKoin()
+        activity = startApp()
+    }
 
     fun openFood() {
         activity.replaceFeature(FoodFragment())
         waitFor("the food screen") { food.getFeatureContentFragment() != null }
     }
 
-    fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out waiting for $what", done())
-    }
-
-    inline fun <reified F : Fragment> waitScreen(): F {
+    inline fun <reified F : Fragment> foodScreen(): F {
         waitFor(F::class.java.simpleName) { screen is F && screen!!.isResumed }
         return screen as F
     }
@@ -113,10 +82,10 @@ class FoodJobTest : FoodApp() {
 
     @Test
     fun ordersFromACafeAndGoesOnToPay() {
-        startApp(); signUp(); openFood()
+        signedUp(); openFood()
         tapRow(food.getFeatureContentFragment()!!.childFragmentManager.fragments.first(), R.id.recyclerView) // "Pizza"
-        tapRow(waitScreen<app.cafe.layout.CafeFragment>(), R.id.cafeRecyclerView) // "Pizza Place"
-        val cafe = waitScreen<app.cafe.actions.CafeInfoFragment>()
+        tapRow(foodScreen<app.cafe.layout.CafeFragment>(), R.id.cafeRecyclerView) // "Pizza Place"
+        val cafe = foodScreen<app.cafe.actions.CafeInfoFragment>()
         tapRow(cafe, R.id.dishRecyclerView) // the dish's card: Margherita, 450.00
         var dish: app.food.dishinfo.DishInfoFragment? = null
         waitFor("the dish") { dish = cafe.childFragmentManager.fragments.filterIsInstance<app.food.dishinfo.DishInfoFragment>().single(); dish!!.text(R.id.titleTextView) == "Margherita" }
@@ -125,15 +94,15 @@ class FoodJobTest : FoodApp() {
         cafe.requireView().findViewById<View>(R.id.actionContainer).performClick()
 
         // The preview shows the server's calculation: 450 + 20 container + 150 delivery.
-        val preview = waitScreen<app.food.order.preview.PreviewOrderFragment>()
+        val preview = foodScreen<app.food.order.preview.PreviewOrderFragment>()
         waitFor("the total") { preview.text(R.id.totalCostTextView).startsWith("620") }
         preview.requireView().findViewById<View>(R.id.progressButton).performClick()
 
-        val form = waitScreen<app.cafe.order.picker.ConfirmOrderFragment>()
+        val form = foodScreen<app.cafe.order.picker.ConfirmOrderFragment>()
         waitFor("the phone from the profile") { form.presenter.phone != null }
         form.requireView().findViewById<veldalin.wallet.nambaone.uikit.widget.VeldalinTextField>(R.id.nameEditText).setText("Aibek")
         form.requireView().findViewById<View>(R.id.addressEditText).performClick()
-        val search = waitScreen<app.ui.home.insets.SearchAddressFragment>()
+        val search = foodScreen<app.ui.home.insets.SearchAddressFragment>()
         search.requireView().findViewById<veldalin.wallet.nambaone.uikit.widget.VeldalinTextField>(R.id.editText).setText("Main")
         waitFor("the addresses") { search.adapter.itemCount == 2 }
         tapRow(search, R.id.addressRecyclerView, 1) // the server's "7 Main street"
@@ -142,15 +111,15 @@ class FoodJobTest : FoodApp() {
         form.requireView().findViewById<View>(R.id.progressButton).performClick()
 
         // The server keeps the order and asks, through its event stream, for the payment's consent.
-        val pay = waitScreen<app.payment.ui.PaymentPreviewFragment>()
-        val order = server.state.customers.values.single().foodOrders.single()
+        val pay = foodScreen<app.payment.ui.PaymentPreviewFragment>()
+        val order = customer.foodOrders.single()
         assertEquals(listOf("Aibek", "7 Main street", "CREATED", "62000"), listOf("name", "address", "status", "total").map { order.get(it).asString })
-        assertEquals(server.state.qrTokens.keys.single { it.startsWith("link:") }, "link:" + pay.presenter.paymentLink)
+        assertEquals(order.get("guid"), server.state.qrTokens["link:" + pay.presenter.paymentLink]!!.get("orderId"))
     }
 
     @Test
     fun historyFiltersByCafeAndShowsAnOrder() {
-        startApp(); signUp()
+        signedUp()
         placeOrder("cafe-1", "p-1", 1); placeOrder("cafe-2", "p-2", 2)
         openFood()
         val tabs = food.getFeatureContentFragment() as app.cafe.navigation.FoodOrderFragment
@@ -168,7 +137,7 @@ class FoodJobTest : FoodApp() {
         waitFor("the filtered list") { history.historyAdapter.itemCount == 1 && history.historyAdapter.items[0].cafeId == "cafe-2" }
 
         tapRow(history, R.id.historyRecyclerView)
-        val status = waitScreen<app.cafe.menu.dialog.OrderStatusFragment>()
+        val status = foodScreen<app.cafe.menu.dialog.OrderStatusFragment>()
         waitFor("the order's sums") { status.text(R.id.totalCostTextView) == "720" }
         assertEquals("600", status.text(R.id.priceTextView))
     }
@@ -179,22 +148,22 @@ class FoodJobTest : FoodApp() {
         val items = listOf(app.food.cafe.OrderDish(dishId, count, veldalin.nambaone.wallet.domain.shared.model.Amount.ZERO))
         food.addToCart(cafeId, items)
         val sums = (food.localGateway as app.food.api.InMemoryFoodGateway).state.value!!
-        food.confirmOrder("Aibek", "7 Main street", 42.875, 74.57, null, false, PhoneNumber("+996555000111"), sums, "", cafeId, null, items)
+        food.confirmOrder("Aibek", "7 Main street", 42.875, 74.57, null, false, PhoneNumber(phone), sums, "", cafeId, null, items)
     }
 
     @Test
-    fun demoModeOrdersWithoutTheServer() {
-        startApp(demo = true); server.stop(); openFood()
+    fun demoModeOrdersFromTheDemoModules() {
+        startDemo(); openFood()
         assertTrue(GlobalContext.get().get<app.food.api.FoodApi>() is app.food.api.MockFoodApi)
         tapRow(food.getFeatureContentFragment()!!.childFragmentManager.fragments.first(), R.id.recyclerView)
-        tapRow(waitScreen<app.cafe.layout.CafeFragment>(), R.id.cafeRecyclerView)
-        val cafe = waitScreen<app.cafe.actions.CafeInfoFragment>()
+        tapRow(foodScreen<app.cafe.layout.CafeFragment>(), R.id.cafeRecyclerView)
+        val cafe = foodScreen<app.cafe.actions.CafeInfoFragment>()
         var add: View? = null
         waitFor("the demo menu") { add = cafe.requireView().findViewById<RecyclerView>(R.id.dishRecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.trashImageView); true }
         add!!.performClick() // "Title 2", 125
         waitFor("the cart total") { cafe.requireView().findViewById<View>(R.id.progressButton).findViewById<TextView>(R.id.textView).text.contains("125") }
         cafe.requireView().findViewById<View>(R.id.actionContainer).performClick()
-        val preview = waitScreen<app.food.order.preview.PreviewOrderFragment>()
+        val preview = foodScreen<app.food.order.preview.PreviewOrderFragment>()
         waitFor("the demo calculation") { preview.text(R.id.totalCostTextView) == "1 500" }
     }
 }
@@ -221,7 +190,7 @@ class FoodRulesTest : FoodApp() {
 
     @Test
     fun theServerPricesTheCartAndRefusesOneUnderTheMinimum() {
-        startApp(); signUp()
+        signedUp()
         runBlocking(Dispatchers.IO) {
             // Plov House asks for at least 400: one plov (300) is refused, two are priced.
             val refused = runCatching { interactor.addToCart("cafe-2", listOf(app.food.cafe.OrderDish("p-2", 1, veldalin.nambaone.wallet.domain.shared.model.Amount(300L)))) }
@@ -234,11 +203,10 @@ class FoodRulesTest : FoodApp() {
 
     @Test
     fun orderEventsMoveTheFoodScreens() {
-        startApp(); signUp(); openFood()
-        val customer = server.state.customers.values.single().id
-        server.publish(customer, "Some.Other", com.google.gson.JsonObject())
-        server.publish(customer, "FoodOrder.Completed", com.google.gson.JsonObject().apply { addProperty("name", "Aibek") })
-        val status = waitScreen<food.order.status.OrderStatusFragment>()
+        signedUp(); openFood()
+        server.publish(customer.id, "Some.Other", com.google.gson.JsonObject())
+        server.publish(customer.id, "FoodOrder.Completed", com.google.gson.JsonObject().apply { addProperty("name", "Aibek") })
+        val status = foodScreen<food.order.status.OrderStatusFragment>()
         assertTrue(status.text(R.id.topTextView).contains("Aibek"))
     }
 }
