@@ -121,6 +121,10 @@ class FoodJobTest : FoodApp() {
     fun historyFiltersByCafeAndShowsAnOrder() {
         signedUp()
         placeOrder("cafe-1", "p-1", 1); placeOrder("cafe-2", "p-2", 2)
+        // Each order's payment is asked for (home opens the payment screen); the user goes to the food history instead.
+        waitFor("the payment screen") { activity.getActivityContentFragment() is feature.pay.ui.PayFragment }
+        val asked = System.currentTimeMillis()
+        waitFor("both requests") { System.currentTimeMillis() - asked > 1000 }
         openFood()
         val tabs = food.getFeatureContentFragment() as app.cafe.navigation.FoodOrderFragment
         tabs.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = 1
