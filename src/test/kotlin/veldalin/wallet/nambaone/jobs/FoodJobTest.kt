@@ -119,16 +119,17 @@ class FoodJobTest : FoodApp() {
 
     @Test
     fun historyFiltersByCafeAndShowsAnOrder() {
-        signedUp()
+        signedUp(); openFood()
         placeOrder("cafe-1", "p-1", 1); placeOrder("cafe-2", "p-2", 2)
-        // Each order's payment is asked for (home opens the payment screen); the user goes to the food history instead.
-        waitFor("the payment screen") { activity.getActivityContentFragment() is feature.pay.ui.PayFragment }
+        // Each order's payment is asked for (the food screen opens the payment screen); the user goes back to the tabs.
+        foodScreen<app.payment.ui.PaymentPreviewFragment>()
         val asked = System.currentTimeMillis()
         waitFor("both requests") { System.currentTimeMillis() - asked > 1000 }
-        openFood()
-        val tabs = food.getFeatureContentFragment() as app.cafe.navigation.FoodOrderFragment
+        food.childFragmentManager.popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        val tabs = foodScreen<app.cafe.navigation.FoodOrderFragment>()
         tabs.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = 1
         val history = tabs.childFragmentManager.fragments.filterIsInstance<app.cafe.menu.OrderFoodHistoryFragment>().single()
+        history.presenter.loadData(true) // pull to refresh
         waitFor("both orders") { history.historyAdapter.itemCount == 2 }
 
         // The restaurant filter lists the cafés ordered from; picking Plov House reloads the list.
