@@ -166,7 +166,7 @@ class IdentityFragment :
                             "EXTRA_PROFILE_TIER" to (launchMode as Completed).tier
                         )
                         is ConfirmedState -> PrivoZaPreviewFragment()
-                        is BasicLevel -> IdentifyBasicFragment()
+                        is BasicLevel, is StartLevel -> IdentifyBasicFragment()
                         is Idle -> IdentifyInfoFragment()
                         is Failed -> PassportDataFragment().withArguments(
                             "EXTRA_LAUNCH_MODE" to launchMode

@@ -1,6 +1,6 @@
 // Stand-in for the wallet server (the real one can't be had): one small HTTP server on 127.0.0.1
-// speaking the app's encrypted envelope. Successful answers are sealed for the caller's key (when
-// it sent one), errors go out plain as {"id", "error": {code, errors, metaData, message,
+// speaking the app's encrypted envelope. Successful answers are {"status": "OK", "data": ...} (the
+// app's BaseResponse), sealed for the caller's key (when it sent one); errors go out plain as {"id", "error": {code, errors, metaData, message,
 // occurredOn}}, which is what the app's ErrorInterceptor reads. Paths are matched with their
 // "api/vN" / "mobile/vN" prefixes taken off, so every base URL the app builds lands here.
 package stubs.wallet
@@ -184,6 +184,7 @@ class WalletServer(dataFile: File, keyFile: File? = null, val clock: Clock = Clo
             else runCatching { JsonParser.parseString(text) }.getOrNull() ?: JsonPrimitive(text)
             val found = match(method, path)
             if (found == null) {
+                log("no route $method /${path.joinToString("/")}")
                 send(exchange, 404, error(404, "NotFound", "no route $method /${path.joinToString("/")}", null).toString().toByteArray())
                 return
             }
@@ -201,10 +202,12 @@ class WalletServer(dataFile: File, keyFile: File? = null, val clock: Clock = Clo
                 send(exchange, 200, result.bytes, result.type)
                 return
             }
-            val plain = gson.toJson(result ?: JsonObject())
+            // every JSON answer goes out in the app's BaseResponse wrapper: {status, data}
+            val plain = gson.toJson(JsonObject().apply { addProperty("status", "OK"); add("data", result as JsonElement?) })
             val out = if (replyKey != null) gson.toJson(crypto.seal(plain, replyKey)) else plain
             send(exchange, 200, out.toByteArray(Charsets.UTF_8))
         } catch (e: ApiError) {
+            log("${exchange.requestMethod} ${exchange.requestURI.path} -> ${e.status} ${e.code}: ${e.message}")
             send(exchange, e.status, error(e.status, e.code, e.message, e.errors).toString().toByteArray())
         } catch (e: Exception) {
             log("error: $e")

@@ -3,7 +3,7 @@ package app.feature.main
 import app.analytics.replaceFeature
 import app.analytics.replaceScreen
 import app.feature.main.FeatureEventChannel.FeatureEventType.*
-import app.identity.PendingState
+import app.identity.ConfirmedState
 import app.identity.IdentityFragment
 import app.pay.failure.PayFailureFragment
 import app.ui.focus.BaseFragment
@@ -40,7 +40,7 @@ class EventFlowCollector(private val presenter: FeatureMainPresenter): FlowColle
                     (presenter.view as NavigationFragment?)?.showHome()
                 }
                 OfflineIdentifyInitiated -> {
-                    (presenter.view as NavigationFragment?)?.requireActivity()?.replaceFeature(IdentityFragment.newInstance(PendingState))
+                    (presenter.view as NavigationFragment?)?.requireActivity()?.replaceFeature(IdentityFragment.newInstance(ConfirmedState))
                 }
                 // The push and the direct decline event both lead to the same rejected-identity
                 // screen.

@@ -1,17 +1,21 @@
 package app.identify.scan
 
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.setFragmentResultListener
 import androidx.core.view.isVisible
+import app.analytics.addScreen
 import app.analytics.popFragment
+import app.analytics.replaceScreen
 import app.analytics.withArguments
+import app.identify.address2.IdentifyAddressFragment
+import app.identity.AbstractProfileMode
 import app.identity.IdentityMode
+import app.scan.passport.ScanPassportFragment
+import app.ui.settings.toggle.OfflineAddressFragment
 import app.ui.focus.BaseFragment
-import java.io.File
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import veldalin.nambaone.wallet.domain.identify.model.EnumIdentifyPageInfo
@@ -22,7 +26,7 @@ import veldalin.wallet.nambaone.uikit.widget.ProgressButton
 /**
  * Photo step of the online identification: the front and back pages of the passport and a
  * selfie holding it. The presenter walks the pages (front, back, selfie); for each one the
- * screen shows the mask and hint, the user picks the photo, and it is uploaded.
+ * screen shows the mask and hint, the user takes the photo on the camera screen, and it is uploaded.
  */
 class PassportScanFragment : BaseFragment(R.layout.fragment_identify_scan), IdentifyScanView {
 
@@ -33,20 +37,27 @@ class PassportScanFragment : BaseFragment(R.layout.fragment_identify_scan), Iden
         parametersOf(mode)
     }.also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
 
-    /** The photo of the current page, chosen with the system picker, then uploaded. */
-    private val photoPicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) {
-            presenter.onScanPreviewClosed()
-            copyToCache(uri)?.let { presenter.onImageUploaded(it.absolutePath) }
-        }
-    }
+    /** The mask and hint now shown; the camera screen shows them over its preview. */
+    private var maskRes = 0
+    private var textRes = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.attachView(this)
         view.findViewById<View>(R.id.closeImageView).setOnClickListener { popFragment() }
-        view.findViewById<View>(R.id.captureButton).setOnClickListener { photoPicker.launch("image/*") }
-        view.findViewById<ProgressButton>(R.id.progressButton).setOnClickListener { popFragment() }
+        // The photo of the current page is taken on the camera screen; its preview's choice comes back as a path.
+        view.findViewById<View>(R.id.captureButton).setOnClickListener {
+            addScreen(ScanPassportFragment().withArguments("EXTRA_IS_FRONT" to (presenter.currentPageInfo == EnumIdentifyPageInfo.IDENTIFY_SCAN_SELFIE),
+                "EXTRA_MESSAGE" to textRes, "EXTRA_MASK_DRAWABLE" to maskRes))
+        }
+        setFragmentResultListener("SCAN_CAPTURE_REQUEST_KEY") { _, result ->
+            presenter.onScanPreviewClosed()
+            result.getString("SELFIE_KEY")?.takeIf { it.isNotEmpty() }?.let { presenter.onImageUploaded(it) }
+        }
+        // The photos done, the address step follows: at the bank's (profile modes) or online.
+        view.findViewById<ProgressButton>(R.id.progressButton).setOnClickListener {
+            replaceScreen((if (mode is AbstractProfileMode) OfflineAddressFragment() else IdentifyAddressFragment()).withArguments("EXTRA_LAUNCH_MODE" to mode))
+        }
         // The first page (front) is shown once the view exists.
         if (presenter.currentPageInfo == null) {
             presenter.popPage()
@@ -77,6 +88,8 @@ class PassportScanFragment : BaseFragment(R.layout.fragment_identify_scan), Iden
 
     override fun showCaptureHint(maskRes: Int, textRes: Int, isSelfie: Boolean) {
         val root = view ?: return
+        this.maskRes = maskRes
+        this.textRes = textRes
         root.findViewById<ImageView>(R.id.maskImageView).setImageResource(maskRes)
         root.findViewById<TextView>(R.id.hintTextView).setText(textRes)
         root.findViewById<View>(R.id.selfieHintTextView).isVisible = isSelfie
@@ -94,18 +107,6 @@ class PassportScanFragment : BaseFragment(R.layout.fragment_identify_scan), Iden
 
     override fun setProgressButtonEnabled(isEnabled: Boolean) {
         view?.findViewById<ProgressButton>(R.id.progressButton)?.isEnabled = isEnabled
-    }
-
-    /** Copies the picked photo into the cache so it can be uploaded as a file; null on failure. */
-    private fun copyToCache(uri: Uri): File? = try {
-        val file = File(requireContext().cacheDir, "identify_scan_${System.currentTimeMillis()}.jpg")
-        requireContext().contentResolver.openInputStream(uri)?.use { input ->
-            file.outputStream().use { input.copyTo(it) }
-        }
-        file
-    } catch (e: Exception) {
-        reportError(e)
-        null
     }
 
     companion object {

@@ -4,7 +4,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
 import app.navigation.ArgumentProperty
 import app.analytics.popFragment
 import app.analytics.setClickListener
@@ -27,15 +26,15 @@ class PassportPreviewFragment : BaseFragment(R.layout.fragment_scan_passport_pre
     super.onViewCreated(view, savedInstanceState)
     toolbar.setNavigationOnClickListener(NavigateClickListener(this))
     rightButton.setClickListener {
-      // The result is set before popping, so it waits for ScanPassportFragment's listener.
-      setFragmentResult(
-        "SCAN_PASSPORT_REQUEST_KEY",
-        bundleOf(
+      // The preview closes first, then the result goes to ScanPassportFragment's listener, which
+      // closes the camera screen under it in turn.
+      val result = bundleOf(
           "SCAN_PREVIEW_KEY" to MediaUtils.resolveUris(requireContext(), listOf(mediaItem))
             .first()
         )
-      )
+      val manager = parentFragmentManager
       popFragment()
+      manager.setFragmentResult("SCAN_PASSPORT_REQUEST_KEY", result)
     }
     leftButton.setClickListener { popFragment() }
     Glide.with(this).load(mediaItem).into(imagePhotoView)

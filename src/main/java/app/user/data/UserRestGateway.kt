@@ -14,10 +14,11 @@ import veldalin.nambaone.wallet.domain.user.model.UserProfile
  * Reads the user's profile and personal (KYC) data from the server through [userApi]; the other
  * calls go to [userApi] directly. Missing values become empty ones.
  */
-class UserRestGateway(val userApi: UserApi) : UserRemoteGateway {
+// The identification screens read the addresses and the API through the base class.
+class UserRestGateway(val userApi: UserApi) : veldalin.nambaone.wallet.data.user.api.UserRemoteGateway(userApi) {
 
     /** The customer's profile; a missing language, tier or phone becomes RU, Guest or empty. */
-    suspend fun getUserProfile(): UserProfile {
+    override suspend fun getUserProfile(): UserProfile {
         val response = userApi.getProfile()
         return UserProfile(
             id = response.id,
@@ -36,7 +37,7 @@ class UserRestGateway(val userApi: UserApi) : UserRemoteGateway {
     }
 
     /** The customer's personal data. */
-    suspend fun getUser(): User {
+    override suspend fun getUser(): User {
         val response = userApi.getPersonalInfo()
         return User(
             gender = response.gender,

@@ -13,7 +13,7 @@ import veldalin.nambaone.wallet.domain.user.model.User
 import veldalin.nambaone.wallet.domain.user.model.UserProfile
 import veldalin.nambaone.wallet.domain.user.model.Village
 
-class UserRemoteGateway(private val userApi: UserApi) : user.interactor.UserRemoteGateway {
+open class UserRemoteGateway(private val userApi: UserApi) : user.interactor.UserRemoteGateway {
     val api: UserApi
         get() = userApi
 
@@ -33,7 +33,7 @@ class UserRemoteGateway(private val userApi: UserApi) : user.interactor.UserRemo
      * Missing fields get defaults: names, email and photo become "", language RU, tier Elementary,
      * phone PhoneNumber.EMPTY, flags false. The id is passed on unchanged.
      */
-    suspend fun getUserProfile(): UserProfile = userApi.getProfile().run {
+    open suspend fun getUserProfile(): UserProfile = userApi.getProfile().run {
         UserProfile(
             id = id,
             firstName = firstName.orEmpty(),
@@ -50,7 +50,7 @@ class UserRemoteGateway(private val userApi: UserApi) : user.interactor.UserRemo
         )
     }
 
-    suspend fun getUser(): User = userApi.getPersonalInfo().run {
+    open suspend fun getUser(): User = userApi.getPersonalInfo().run {
         val passportPlaceOfResidence = passportPlaceOfResidence
         val factualPlaceOfResidence = factualPlaceOfResidence
         // A missing address becomes Address.absent(), never null. Gender, dates, civil status and

@@ -1,0 +1,132 @@
+package veldalin.wallet.nambaone.jobs
+
+import android.Manifest
+import android.view.View
+import app.analytics.replaceInActivity
+import app.analytics.replaceScreen
+import app.analytics.withArguments
+import app.feature.main.NavigationFragment
+import app.identity.Cancelled
+import app.ui.main.nav.HomeFragment
+import app.ui.settings.toggle.OfflineAddressFragment
+import e0.b.a.g0.i.q0.b.bank.IdentifyBankFragment
+import privoza.PrivoZaPreviewFragment
+import veldalin.wallet.nambaone.ui.auth.screen.code.CodeView
+import android.widget.CheckBox
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.identify.address.ActualAddressFragment
+import app.identify.otherfields.OtherFieldsFragment
+import app.identify.result.IdentifyResultFragment
+import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
+import app.analytics.replaceFeature
+import app.identify.address2.IdentifyAddressFragment
+import app.identify.passport.IdentifyOnlinePassportFragment
+import app.identify.scan.PassportScanFragment
+import app.identity.IdentityFragment
+import app.identity.StartLevel
+import app.identity.personal.IdentifyPassportFragment
+import app.identity.status.IdentifyBasicFragment
+import app.scan.passport.PassportPreviewFragment
+import app.scan.passport.ScanPassportFragment
+import com.otaliastudios.cameraview.CameraDeviceStandIn
+import com.otaliastudios.cameraview.CameraView
+import identify.info.IdentifyInfoFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import veldalin.wallet.nambaone.R
+
+class IdentityJobTest : IdentityJobBase() {
+
+    private fun cameraView(v: android.view.View): CameraView? = when (v) {
+        is CameraView -> v
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { cameraView(v.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Takes the current page's photo on the camera screen and accepts it on the preview. */
+    private fun photo() {
+        click(R.id.captureButton)
+        val camera = screen<ScanPassportFragment>()
+        CameraDeviceStandIn.takePicture(cameraView(camera.requireView())!!)
+        screen<PassportPreviewFragment>()
+        click(R.id.rightButton)
+        screen<PassportScanFragment>()
+    }
+
+    /** Opens the picker of the field [id] and picks its first item. */
+    private fun pick(id: Int) {
+        val host = top()!!
+        host.requireView().findViewById<VeldalinTextField>(id).onItemClickListener!!()
+        waitFor("picker of $id") { host.childFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
+        val list = host.childFragmentManager.fragments.last { it is DialogFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("picker closed") { host.childFragmentManager.fragments.none { it is DialogFragment } }
+    }
+
+    @Test
+    fun identifiesOnlineWithPassportPhotosAndSelfie() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        activity.replaceFeature(IdentityFragment.newInstance(StartLevel))
+        screen<IdentifyBasicFragment>(); click(R.id.doneButton)
+        screen<IdentifyInfoFragment>(); click(R.id.progressButton)
+        screen<IdentifyPassportFragment>()
+        type(R.id.nameEditText, "Aibek"); type(R.id.surnameEditText, "Asanov")
+        click(R.id.progressButton)
+        screen<IdentifyOnlinePassportFragment>()
+        type(R.id.passportNumberEditText, "AN1234567"); type(R.id.tinEditText, "21234199000123")
+        click(R.id.progressButton)
+        screen<PassportScanFragment>()
+        photo(); waitFor("front") { customer.personalInfo.has("passportPhotoFront") }
+        photo(); waitFor("back") { customer.personalInfo.has("passportPhotoBack") }
+        photo(); waitFor("selfie") { customer.selfie != null }
+        click(R.id.progressButton)
+        screen<IdentifyAddressFragment>()
+        waitFor("address lists") { runCatching { pick(R.id.areaEditText) }.isSuccess }
+        pick(R.id.districtEditText); pick(R.id.cityEditText)
+        type(R.id.streetEditText, "Chui"); type(R.id.houseEditText, "12")
+        top()!!.requireView().findViewById<CheckBox>(R.id.addressEqualCheckBox).isChecked = false
+        click(R.id.progressButton)
+        screen<ActualAddressFragment>()
+        waitFor("actual address lists") { runCatching { pick(R.id.areaEditText) }.isSuccess }
+        pick(R.id.districtEditText); pick(R.id.cityEditText)
+        type(R.id.streetEditText, "Toktogul"); type(R.id.houseEditText, "7")
+        click(R.id.progressButton)
+        screen<OtherFieldsFragment>()
+        pick(R.id.occupationEditText)
+        type(R.id.emailEditText, "aibek@example.kg")
+        click(R.id.progressButton)
+        screen<IdentifyResultFragment>()
+        // The server reviewed the application as it came in: the wallet is now on the advanced tier.
+        assertEquals("COMPLETED", customer.identityStatus)
+        assertEquals("ADVANCE", customer.tier)
+        assertEquals("Aibek", customer.profile.get("firstName").asString)
+        assertEquals("Toktogul", customer.personalInfo.getAsJsonObject("factualPlaceOfResidence").get("street").asString)
+    }
+
+    @Test
+    fun identifiesAtABankBranchWithAOneTimeCode() {
+        // Home runs the app's event stream; the flow opens over it at the address step (at the bank's).
+        activity.replaceInActivity(NavigationFragment())
+        screen<HomeFragment>()
+        activity.replaceFeature(IdentityFragment.newInstance(Cancelled))
+        screen<IdentifyPassportFragment>().replaceScreen(OfflineAddressFragment().withArguments("EXTRA_LAUNCH_MODE" to Cancelled))
+        screen<OfflineAddressFragment>()
+        type(R.id.streetEditText, "Chui"); type(R.id.houseEditText, "12")
+        waitFor("country") { top()!!.requireView().findViewById<View>(R.id.progressButton).isEnabled }
+        click(R.id.progressButton)
+        screen<OtherFieldsFragment>(); pick(R.id.occupationEditText); click(R.id.progressButton)
+        screen<IdentifyBankFragment>(); click(R.id.progressButton)
+        screen<HomeFragment>()
+        // At the branch the operator starts the identification; its code comes by SMS.
+        val code = server.startOfflineIdentification(phone)
+        val preview = screen<PrivoZaPreviewFragment>()
+        preview.requireView().findViewById<CodeView>(R.id.codeView).setInputText(code)
+        waitFor("approved") { customer.identityStatus == "COMPLETED" }
+        assertEquals("ADVANCE", customer.tier)
+        screen<HomeFragment>()
+    }
+}
