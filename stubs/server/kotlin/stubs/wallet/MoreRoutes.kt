@@ -423,7 +423,6 @@ internal fun moreRoutes(s: WalletServer) {
 
     s.route("POST", "agents/patent/calculate-voluntary-patent") { call ->
         val c = s.signedIn(call)
-        if (!c.agentSigned) throw ApiError(403, "Forbidden", "sign the agent agreement first")
         val body = call.json
         val district = body.str("districtValue")
         val activity = st.list("patentActivities").objects().firstOrNull { a ->

@@ -11,6 +11,7 @@ import app.ui.main.nav.HomeFragment
 import app.ui.settings.toggle.OfflineAddressFragment
 import e0.b.a.g0.i.q0.b.bank.IdentifyBankFragment
 import privoza.PrivoZaPreviewFragment
+import stubs.wallet.startOfflineIdentification
 import veldalin.wallet.nambaone.ui.auth.screen.code.CodeView
 import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
