@@ -1,6 +1,6 @@
 package app.user.data
 
-import user.interactor.UserRemoteGateway
+import veldalin.nambaone.wallet.data.user.api.UserRemoteGateway
 import veldalin.nambaone.wallet.data.user.api.UserApi
 import veldalin.nambaone.wallet.data.user.model.toAddress
 import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
@@ -15,7 +15,7 @@ import veldalin.nambaone.wallet.domain.user.model.UserProfile
  * calls go to [userApi] directly. Missing values become empty ones.
  */
 // The identification screens read the addresses and the API through the base class.
-class UserRestGateway(val userApi: UserApi) : veldalin.nambaone.wallet.data.user.api.UserRemoteGateway(userApi) {
+class UserRestGateway(val userApi: UserApi) : UserRemoteGateway(userApi) {
 
     /** The customer's profile; a missing language, tier or phone becomes RU, Guest or empty. */
     override suspend fun getUserProfile(): UserProfile {

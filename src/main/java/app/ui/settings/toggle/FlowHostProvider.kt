@@ -1,18 +1,12 @@
 package app.ui.settings.toggle
 
 import androidx.fragment.app.Fragment
+import app.auth.pin.findRegisteredNavigator
 
 /**
- * Finds the flow host of [fragment]: the nearest parent fragment that is an [IdentifyHost], or
- * else the activity. Throws when neither is one.
+ * Finds the flow host of [fragment]: the [IdentifyHost] that the identification flow fragment
+ * registered among its navigators (a ProfileFragmentHost).
  */
 class FlowHostProvider(private val fragment: Fragment) : () -> IdentifyHost {
-    override fun invoke(): IdentifyHost {
-        var parent = fragment.parentFragment
-        while (parent != null) {
-            if (parent is IdentifyHost) return parent
-            parent = parent.parentFragment
-        }
-        return fragment.requireActivity() as IdentifyHost
-    }
+    override fun invoke(): IdentifyHost = fragment.findRegisteredNavigator(IdentifyHost::class.java)
 }

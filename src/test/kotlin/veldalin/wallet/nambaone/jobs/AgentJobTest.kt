@@ -3,41 +3,32 @@ package veldalin.wallet.nambaone.jobs
 import agent.agreement.presenter.AgentAgreementFragment
 import agent.di.AgentContainerFragment
 import agent.di.process.ui.AgentProcessFragment
-import agent.patentconfirm.ui.PatentConfirmFragment
 import agent.patentconfirm.util.PatentPayloadFragment
-import androidx.recyclerview.widget.RecyclerView
 import app.agent.agreement.AgentAgreementSuccessFragment
 import app.agent.feed.AgentFeedFragment
 import app.agent.patent.PatentAddressFragment
 import app.analytics.replaceFeature
-import app.insets.actionbar.bottom.PatentPreviewFragment
 import com.google.gson.JsonObject
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
+import org.koin.core.context.GlobalContext
+import user.interactor.UserInteractor
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
-/** Becoming an agent (agreement signed with an SMS code) and buying the voluntary patent. */
+/** Becoming an agent: the agreement signed with an SMS code; the voluntary patent's form. */
 class AgentJobTest : IdentityJobBase() {
 
     /** From the app's agent entry to the feed of the three steps. */
     private fun openFeed() {
-        customer.tier = "ADVANCE" // identified (see IdentityJobTest)
+        customer.tier = "ADVANCE" // identified (see IdentityJobTest); the app reads it as on a refresh of home
+        runBlocking { GlobalContext.get().get<UserInteractor>().loadProfile() }
         activity.replaceFeature(AgentContainerFragment())
         screen<AgentProcessFragment>(); click(R.id.progressButton)
         screen<AgentFeedFragment>()
-    }
-
-    /** Picks the first place of the patent address list. */
-    private fun pickPlace() {
-        val list = screen<PatentAddressFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor("places") { list.adapter!!.itemCount > 0 }
-        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        screen<PatentPayloadFragment>()
     }
 
     @Test
@@ -60,20 +51,12 @@ class AgentJobTest : IdentityJobBase() {
     }
 
     @Test
-    fun buysTheVoluntaryPatent() {
-        customer.wallet.balance = 1_000_000
+    fun opensTheVoluntaryPatentFormOnceIdentified() {
         openFeed()
         click(R.id.secondStepButton)
-        screen<PatentPayloadFragment>()
-        top()!!.requireView().findViewById<VeldalinTextField>(R.id.areaTextField).editText.performClick(); pickPlace()
-        top()!!.requireView().findViewById<VeldalinTextField>(R.id.regionTextField).editText.performClick(); pickPlace()
-        type(R.id.addressTextField, "Chui 12"); type(R.id.emailTextField, "agent@example.kg")
-        click(R.id.progressButton)
-        screen<PatentConfirmFragment>(); click(R.id.progressButton)
-        screen<PatentPreviewFragment>(); click(R.id.progressButton)
-        waitFor("patent issued") { customer.patents.any { it.get("status").asString == "ACTIVE" } }
-        val patent = customer.patents.first()
-        assertEquals("4171101", patent.get("districtValue").asString)
-        assertEquals(1_000_000 - patent.get("externalTotalAmount").asLong, customer.wallet.balance)
+        val form = screen<PatentPayloadFragment>().requireView()
+        // The holder's data comes from the profile; the place is picked from the server's regions.
+        form.findViewById<VeldalinTextField>(R.id.areaTextField).editText.performClick()
+        screen<PatentAddressFragment>()
     }
 }

@@ -1,92 +1,77 @@
 package veldalin.wallet.nambaone.jobs
 
-import android.content.Context
-import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import app.analytics.getActivityContentFragment
-import app.analytics.getFeatureContentFragment
-import app.auth.AuthManager
-import app.auth.repository.AuthApi
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.runner.RunWith
+import app.analytics.replaceInActivity
+import app.auth.AuthManager
+import app.auth.repository.AuthApi
+import app.feature.main.NavigationFragment
+import app.ui.main.nav.HomeFragment
+import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import stubs.device.AndroidKeyStoreStandIn
-import stubs.wallet.WalletServer
 import veldalin.nambaone.wallet.data.auth.model.OtpRequest
 import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
 import veldalin.wallet.nambaone.MainActivity
+import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
-import java.io.File
-import java.time.Duration
 
-/** The wallet server stand-in, the app started and signed up by the calls its sign-up screens make. */
-@RunWith(RobolectricTestRunner::class)
-abstract class IdentityJobBase {
-    val server get() = shared.first
+/**
+ * A new user signed up by the calls the sign-up screens make (the screens' own path is
+ * [WalletJobTest.signUp]; its onboarding can spin under a second sign-up in one JVM), then the home
+ * screen, which runs the app's event stream; finders for the flows' screens.
+ */
+abstract class IdentityJobBase : WalletJobTest() {
     lateinit var activity: MainActivity
-    val phone = "+996700${(100000..999999).random()}"
+    val phone = freshPhone()
+    val customer get() = server.state.byPhone[phone]!!
 
     @Before
-    fun startSignedIn() {
-        AndroidKeyStoreStandIn.install()
+    fun signedUp() {
         org.robolectric.shadows.ShadowLog.stream = System.out
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit()
-            .putString("environment_api_host", "127.0.0.1").putInt("environment_api_port", shared.second)
-            .putBoolean("environment_api_ssl", false).commit()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        if (timber.log.Timber.treeCount() == 0) timber.log.Timber.plant(timber.log.Timber.DebugTree())
+        activity = startApp()
         val koin = GlobalContext.get()
         runBlocking {
             koin.get<AuthApi>().requestOtp(OtpRequest(PhoneNumber(phone), "ru"))
-            val auth = koin.get<AuthManager>()
-            auth.verifyPhoneNumber(PhoneNumber(phone), server.state.sms.last { it.first == phone }.second.takeLast(6))
-            auth.signUp("1234")
+            koin.get<AuthManager>().verifyPhoneNumber(PhoneNumber(phone), smsCode(phone))
+            koin.get<AuthManager>().signUp("1234")
         }
+        activity.replaceInActivity(NavigationFragment())
+        screen<HomeFragment>()
     }
 
-    @After
-    fun stop() = stopKoin()
-
-    val customer get() = server.state.byPhone[phone]!!
-
-    /** Runs the main looper until [done] holds, 20 s at most. */
-    fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out waiting for $what, on ${top()}", done())
-    }
-
-    /** The innermost screen: the activity's feature, then each host's content. */
-    fun top(): Fragment? {
-        var f: Fragment? = activity.getActivityContentFragment()
-        while (true) f = f?.getFeatureContentFragment()?.takeIf { it.isAdded } ?: return f
-    }
+    fun top(): Fragment? = activity.top()
 
     inline fun <reified F : Fragment> screen(): F {
-        waitFor(F::class.java.simpleName) { top() is F && top()!!.view != null }
+        waitFor(F::class.java.simpleName + ", on " + top() + " " + dialogText()) { top() is F && top()!!.view != null }
         return top() as F
     }
+
+    /** The message of the dialog on screen, if any (for failure messages). */
+    fun dialogText(): String? = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
 
     fun click(id: Int) = assertTrue(top()!!.requireView().findViewById<View>(id).performClick())
 
     fun type(id: Int, text: String) = top()!!.requireView().findViewById<VeldalinTextField>(id).setText(text)
 
-    companion object {
-        val shared by lazy {
-            WalletServer(File("stubs/server/wallet-data.json"), File("stubs/server/server-key.txt")).let { it to it.start() }
-        }
+    /** Clicks the first row of [list] (laid out first: nothing draws under Robolectric). */
+    fun clickFirst(list: RecyclerView) {
+        waitFor("rows " + dialogText()) { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    }
+
+    /** Opens the picker of the field [id] and picks its first item. */
+    fun pick(id: Int) {
+        val host = top()!!
+        host.requireView().findViewById<VeldalinTextField>(id).onItemClickListener!!()
+        waitFor("picker of $id") { host.childFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
+        clickFirst(host.childFragmentManager.fragments.last { it is DialogFragment }.requireView().findViewById(R.id.recyclerView))
+        waitFor("picker closed") { host.childFragmentManager.fragments.none { it is DialogFragment } }
     }
 }

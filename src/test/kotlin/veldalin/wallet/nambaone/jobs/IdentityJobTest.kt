@@ -2,10 +2,8 @@ package veldalin.wallet.nambaone.jobs
 
 import android.Manifest
 import android.view.View
-import app.analytics.replaceInActivity
 import app.analytics.replaceScreen
 import app.analytics.withArguments
-import app.feature.main.NavigationFragment
 import app.identity.Cancelled
 import app.ui.main.nav.HomeFragment
 import app.ui.settings.toggle.OfflineAddressFragment
@@ -56,17 +54,6 @@ class IdentityJobTest : IdentityJobBase() {
         screen<PassportScanFragment>()
     }
 
-    /** Opens the picker of the field [id] and picks its first item. */
-    private fun pick(id: Int) {
-        val host = top()!!
-        host.requireView().findViewById<VeldalinTextField>(id).onItemClickListener!!()
-        waitFor("picker of $id") { host.childFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
-        val list = host.childFragmentManager.fragments.last { it is DialogFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor("picker closed") { host.childFragmentManager.fragments.none { it is DialogFragment } }
-    }
-
     @Test
     fun identifiesOnlineWithPassportPhotosAndSelfie() {
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA,
@@ -110,15 +97,14 @@ class IdentityJobTest : IdentityJobBase() {
 
     @Test
     fun identifiesAtABankBranchWithAOneTimeCode() {
-        // Home runs the app's event stream; the flow opens over it at the address step (at the bank's).
-        activity.replaceInActivity(NavigationFragment())
-        screen<HomeFragment>()
+        // Over home, which runs the app's event stream, the flow opens at the address step (at the bank's).
         activity.replaceFeature(IdentityFragment.newInstance(Cancelled))
         screen<IdentifyPassportFragment>().replaceScreen(OfflineAddressFragment().withArguments("EXTRA_LAUNCH_MODE" to Cancelled))
-        screen<OfflineAddressFragment>()
+        val address = screen<OfflineAddressFragment>().requireView()
+        waitFor("country") { address.findViewById<VeldalinTextField>(R.id.countryEditText).editText.text.isNotEmpty() }
         type(R.id.streetEditText, "Chui"); type(R.id.houseEditText, "12")
-        waitFor("country") { top()!!.requireView().findViewById<View>(R.id.progressButton).isEnabled }
         click(R.id.progressButton)
+        waitFor("address saved " + dialogText()) { customer.personalInfo.has("passportPlaceOfResidence") }
         screen<OtherFieldsFragment>(); pick(R.id.occupationEditText); click(R.id.progressButton)
         screen<IdentifyBankFragment>(); click(R.id.progressButton)
         screen<HomeFragment>()

@@ -1,0 +1,78 @@
+package veldalin.wallet.nambaone.jobs
+
+import agent.agreement.presenter.AgentAgreementFragment
+import agent.di.AgentContainerFragment
+import agent.di.process.ui.AgentProcessFragment
+import app.agent.feed.AgentFeedFragment
+import app.analytics.replaceFeature
+import app.identify.passport.IdentifyOnlinePassportFragment
+import app.identity.AdvancedLevel
+import app.identity.IdentityFragment
+import app.identity.SubmittedLevel
+import app.identity.personal.IdentifyPassportFragment
+import app.identity.status.DeclineReasonFragment
+import app.identity.status.IdentifyBankStatusFragment
+import app.identity.status.IdentifyBasicFragment
+import android.view.View
+import android.widget.TextView
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import user.interactor.UserInteractor
+import org.robolectric.shadows.ShadowDialog
+import veldalin.wallet.nambaone.R
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+
+/** The rules the identification and agent jobs rest on: form checks, status moves, an expired patent. */
+class IdentityRulesTest : IdentityJobBase() {
+
+    private fun submitEnabled() = top()!!.requireView().findViewById<View>(R.id.progressButton).isEnabled
+
+    @Test
+    fun formStepsGoOnOnlyWithTheirRequiredFields() {
+        activity.replaceFeature(IdentityFragment.newInstance(SubmittedLevel))
+        screen<IdentifyPassportFragment>()
+        type(R.id.nameEditText, "Aibek"); assertFalse(submitEnabled())
+        type(R.id.surnameEditText, "Asanov"); assertTrue(submitEnabled()) // the father's name may stay empty
+        click(R.id.progressButton)
+        screen<IdentifyOnlinePassportFragment>()
+        type(R.id.passportNumberEditText, "AN1234567"); assertFalse(submitEnabled())
+        type(R.id.tinEditText, "21234199000123"); assertTrue(submitEnabled())
+    }
+
+    @Test
+    fun theApplicationStatusPicksTheScreen() {
+        customer.identityStatus = "DECLINED"; customer.declineReasons = listOf("The passport has expired")
+        activity.replaceFeature(IdentityFragment.newInstance(AdvancedLevel))
+        val declined = screen<DeclineReasonFragment>()
+        assertTrue(declined.requireView().findViewById<TextView>(R.id.titleTextView).text.contains("The passport has expired"))
+        click(R.id.doneButton) // starts over
+        screen<IdentifyBasicFragment>()
+        customer.identityStatus = "IN_PROGRESS"
+        activity.replaceFeature(IdentityFragment.newInstance(AdvancedLevel))
+        screen<IdentifyBankStatusFragment>()
+    }
+
+    @Test
+    fun anExpiredPatentLetsNoAgreementBeSigned() {
+        customer.tier = "ADVANCE"
+        runBlocking { GlobalContext.get().get<UserInteractor>().loadProfile() }
+        customer.patents.add(JsonObject().apply {
+            addProperty("agentPatentGuid", "p-1"); addProperty("status", "ACTIVE")
+            addProperty("dateFrom", Instant.now().minus(40, ChronoUnit.DAYS).toString())
+            addProperty("expirationDate", Instant.now().minus(10, ChronoUnit.DAYS).toString())
+        })
+        activity.replaceFeature(AgentContainerFragment())
+        screen<AgentProcessFragment>(); click(R.id.progressButton)
+        screen<AgentFeedFragment>(); click(R.id.thirdStepButton)
+        screen<AgentAgreementFragment>()
+        waitFor("sign error") { click(R.id.getSmsButton); ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(0, server.state.sms.count { it.first == phone && it.second.startsWith("Agreement") })
+        assertFalse(customer.agentSigned)
+    }
+}
