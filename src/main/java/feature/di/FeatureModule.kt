@@ -24,6 +24,7 @@ val FeatureModule = module {
     viewModel(definition = IdentifyInfoPresenterDefinition)
     viewModel(definition = IdentifyOtherFieldsPresenterDefinition)
     viewModel(definition = CountryListPresenterDefinition)
+    factory(definition = IdentifyBankPresenterDefinition)
 
     // bind also registers this instance under the interface, so callers can request
     // IdentityLocalGateway directly.

@@ -9,6 +9,8 @@ import app.identify.remote.IdentityStateHolder
 import app.identify.scan.form.IdentifyFormPresenter
 import app.identity.IdentifyMode
 import app.identity.IdentityMode
+import app.identity.IdentityNavigator
+import e0.b.a.g0.i.q0.b.bank.IdentifyBankPresenter
 import identify.info.IdentifyInfoPresenter
 import identity.interactor.IdentityInteractor
 import identity.interactor.IdentityLocalGateway
@@ -53,3 +55,6 @@ val IdentifyOtherFieldsPresenterDefinition: Definition<IdentifyOtherFieldsPresen
 }
 
 val CountryListPresenterDefinition: Definition<CountryListPresenter> = { CountryListPresenter(get()) }
+
+/** The bank branch screen's presenter over the flow's navigator, which the screen passes. */
+val IdentifyBankPresenterDefinition: Definition<IdentifyBankPresenter> = { (navigator: IdentityNavigator) -> IdentifyBankPresenter(navigator) }

@@ -110,6 +110,9 @@ class WalletServer(dataFile: File, keyFile: File? = null, val clock: Clock = Clo
         executor = null
     }
 
+    /** Whether [customerId] has an event stream open (events published before it opens are lost). */
+    fun listening(customerId: String): Boolean = streams.any { it.first == customerId }
+
     /** Pushes an SSE event to the open streams of [customerId]. */
     fun publish(customerId: String, type: String, data: JsonObject) {
         val id = eventIds.getAndIncrement()

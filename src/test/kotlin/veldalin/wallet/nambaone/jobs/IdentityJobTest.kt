@@ -109,6 +109,7 @@ class IdentityJobTest : IdentityJobBase() {
         screen<IdentifyBankFragment>(); click(R.id.progressButton)
         screen<HomeFragment>()
         // At the branch the operator starts the identification; its code comes by SMS.
+        waitFor("event stream") { server.listening(customer.id) }
         val code = server.startOfflineIdentification(phone)
         val preview = screen<PrivoZaPreviewFragment>()
         preview.requireView().findViewById<CodeView>(R.id.codeView).setInputText(code)
