@@ -57,8 +57,10 @@ class AgentInteractor(
             )
         )
     }
+    // Callers pass the email, the work address, the days, the district and the activity code; the
+    // gateway takes the district and activity first.
     suspend fun fetchPatentAmount(patentNumber: String, transactionId: String, amount: Int, payer: String, payee: String): PatentAmount =
-        (remoteGateway as AgentRemoteGatewayImpl).calculatePatentAmount(patentNumber, transactionId, amount, payer, payee)
+        (remoteGateway as AgentRemoteGatewayImpl).calculatePatentAmount(payer, payee, amount, transactionId, patentNumber)
 
     suspend fun getPatentPdf(receiptId: String): File {
         // A stored receipt skips the network; otherwise the PDF is downloaded and saved under

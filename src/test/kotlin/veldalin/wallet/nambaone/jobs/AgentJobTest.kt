@@ -9,7 +9,10 @@ import app.agent.feed.AgentFeedFragment
 import app.agent.patent.PatentAddressFragment
 import app.analytics.replaceFeature
 import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import agent.patentconfirm.ui.PatentConfirmFragment
+import app.insets.actionbar.bottom.PatentPreviewFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -19,7 +22,7 @@ import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
-/** Becoming an agent: the agreement signed with an SMS code; the voluntary patent's form. */
+/** Becoming an agent: the agreement signed with an SMS code, and the voluntary patent bought. */
 class AgentJobTest : IdentityJobBase() {
 
     /** From the app's agent entry to the feed of the three steps. */
@@ -50,13 +53,28 @@ class AgentJobTest : IdentityJobBase() {
         screen<AgentFeedFragment>()
     }
 
+    /** Picks the first place of the patent address list. */
+    private fun pickPlace(field: Int) {
+        top()!!.requireView().findViewById<VeldalinTextField>(field).editText.performClick()
+        clickFirst(screen<PatentAddressFragment>().requireView().findViewById(R.id.recyclerView))
+        screen<PatentPayloadFragment>()
+    }
+
     @Test
-    fun opensTheVoluntaryPatentFormOnceIdentified() {
+    fun buysTheVoluntaryPatent() {
+        customer.wallet.balance = 1_000_000
         openFeed()
         click(R.id.secondStepButton)
-        val form = screen<PatentPayloadFragment>().requireView()
-        // The holder's data comes from the profile; the place is picked from the server's regions.
-        form.findViewById<VeldalinTextField>(R.id.areaTextField).editText.performClick()
-        screen<PatentAddressFragment>()
+        screen<PatentPayloadFragment>()
+        pickPlace(R.id.areaTextField); pickPlace(R.id.regionTextField)
+        type(R.id.addressTextField, "Chui 12"); type(R.id.emailTextField, "agent@example.kg")
+        click(R.id.progressButton) // the district's first activity code, priced for 30 days
+        screen<PatentConfirmFragment>(); click(R.id.progressButton)
+        screen<PatentPreviewFragment>(); click(R.id.progressButton)
+        waitFor("patent issued") { customer.patents.any { it.get("status").asString == "ACTIVE" } }
+        val patent = customer.patents.first { it.get("status").asString == "ACTIVE" }
+        assertEquals("4171101", patent.get("districtValue").asString)
+        assertEquals(30, patent.get("dateCount").asInt)
+        assertEquals(1_000_000 - patent.get("externalTotalAmount").asLong, customer.wallet.balance)
     }
 }
