@@ -1,0 +1,120 @@
+package veldalin.wallet.nambaone.jobs
+
+import android.Manifest
+import android.view.View
+import app.analytics.replaceScreen
+import app.analytics.withArguments
+import app.identity.Cancelled
+import app.ui.main.nav.HomeFragment
+import app.ui.settings.toggle.OfflineAddressFragment
+import e0.b.a.g0.i.q0.b.bank.IdentifyBankFragment
+import privoza.PrivoZaPreviewFragment
+import stubs.wallet.startOfflineIdentification
+import veldalin.wallet.nambaone.ui.auth.screen.code.CodeView
+import android.widget.CheckBox
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.identify.address.ActualAddressFragment
+import app.identify.otherfields.OtherFieldsFragment
+import app.identify.result.IdentifyResultFragment
+import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
+import app.analytics.replaceFeature
+import app.identify.address2.IdentifyAddressFragment
+import app.identify.passport.IdentifyOnlinePassportFragment
+import app.identify.scan.PassportScanFragment
+import app.identity.IdentityFragment
+import app.identity.StartLevel
+import app.identity.personal.IdentifyPassportFragment
+import app.identity.status.IdentifyBasicFragment
+import app.scan.passport.PassportPreviewFragment
+import app.scan.passport.ScanPassportFragment
+import com.otaliastudios.cameraview.CameraDeviceStandIn
+import com.otaliastudios.cameraview.CameraView
+import identify.info.IdentifyInfoFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import veldalin.wallet.nambaone.R
+
+class IdentityJobTest : IdentityJobBase() {
+
+    private fun cameraView(v: android.view.View): CameraView? = when (v) {
+        is CameraView -> v
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { cameraView(v.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Takes the current page's photo on the camera screen and accepts it on the preview. */
+    private fun photo() {
+        click(R.id.captureButton)
+        val camera = screen<ScanPassportFragment>()
+        CameraDeviceStandIn.takePicture(cameraView(camera.requireView())!!)
+        screen<PassportPreviewFragment>()
+        click(R.id.rightButton)
+        screen<PassportScanFragment>()
+    }
+
+    @Test
+    fun identifiesOnlineWithPassportPhotosAndSelfie() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        activity.replaceFeature(IdentityFragment.newInstance(StartLevel))
+        screen<IdentifyBasicFragment>(); click(R.id.doneButton)
+        screen<IdentifyInfoFragment>(); click(R.id.progressButton)
+        screen<IdentifyPassportFragment>()
+        type(R.id.nameEditText, "Aibek"); type(R.id.surnameEditText, "Asanov")
+        click(R.id.progressButton)
+        screen<IdentifyOnlinePassportFragment>()
+        type(R.id.passportNumberEditText, "AN1234567"); type(R.id.tinEditText, "21234199000123")
+        click(R.id.progressButton)
+        screen<PassportScanFragment>()
+        photo(); waitFor("front") { customer.personalInfo.has("passportPhotoFront") }
+        photo(); waitFor("back") { customer.personalInfo.has("passportPhotoBack") }
+        photo(); waitFor("selfie") { customer.selfie != null }
+        click(R.id.progressButton)
+        screen<IdentifyAddressFragment>()
+        waitFor("address lists") { runCatching { pick(R.id.areaEditText) }.isSuccess }
+        pick(R.id.districtEditText); pick(R.id.cityEditText)
+        type(R.id.streetEditText, "Chui"); type(R.id.houseEditText, "12")
+        top()!!.requireView().findViewById<CheckBox>(R.id.addressEqualCheckBox).isChecked = false
+        click(R.id.progressButton)
+        screen<ActualAddressFragment>()
+        waitFor("actual address lists") { runCatching { pick(R.id.areaEditText) }.isSuccess }
+        pick(R.id.districtEditText); pick(R.id.cityEditText)
+        type(R.id.streetEditText, "Toktogul"); type(R.id.houseEditText, "7")
+        click(R.id.progressButton)
+        screen<OtherFieldsFragment>()
+        pick(R.id.occupationEditText)
+        type(R.id.emailEditText, "aibek@example.kg")
+        click(R.id.progressButton)
+        screen<IdentifyResultFragment>()
+        // The server reviewed the application as it came in: the wallet is now on the advanced tier.
+        assertEquals("COMPLETED", customer.identityStatus)
+        assertEquals("ADVANCE", customer.tier)
+        assertEquals("Aibek", customer.profile.get("firstName").asString)
+        assertEquals("Toktogul", customer.personalInfo.getAsJsonObject("factualPlaceOfResidence").get("street").asString)
+    }
+
+    @Test
+    fun identifiesAtABankBranchWithAOneTimeCode() {
+        // Over home, which runs the app's event stream, the flow opens at the address step (at the bank's).
+        activity.replaceFeature(IdentityFragment.newInstance(Cancelled))
+        screen<IdentifyPassportFragment>().replaceScreen(OfflineAddressFragment().withArguments("EXTRA_LAUNCH_MODE" to Cancelled))
+        val address = screen<OfflineAddressFragment>().requireView()
+        waitFor("country") { address.findViewById<VeldalinTextField>(R.id.countryEditText).editText.text.isNotEmpty() }
+        type(R.id.streetEditText, "Chui"); type(R.id.houseEditText, "12")
+        click(R.id.progressButton)
+        waitFor("address saved " + dialogText()) { customer.personalInfo.has("passportPlaceOfResidence") }
+        screen<OtherFieldsFragment>(); pick(R.id.occupationEditText); click(R.id.progressButton)
+        screen<IdentifyBankFragment>(); click(R.id.progressButton)
+        screen<HomeFragment>()
+        // At the branch the operator starts the identification; its code comes by SMS.
+        waitFor("event stream") { server.listening(customer.id) }
+        val code = server.startOfflineIdentification(phone)
+        val preview = screen<PrivoZaPreviewFragment>()
+        preview.requireView().findViewById<CodeView>(R.id.codeView).setInputText(code)
+        waitFor("approved") { customer.identityStatus == "COMPLETED" }
+        assertEquals("ADVANCE", customer.tier)
+        screen<HomeFragment>()
+    }
+}
