@@ -124,8 +124,8 @@ abstract class WalletJobTest {
     /** Onboarding, then the phone: ends on the SMS code screen. */
     fun MainActivity.enterPhone(phone: String): MainActivity {
         waitFor("onboarding or phone") { top() is app.onboarding.OnboardingFragment || top() is app.auth.enterphone.EnterPhoneFragment }
-        for (page in 1..5) { // three pages; a stuck pager fails in waitScreen below
-            if (top() !is app.onboarding.OnboardingFragment) break
+        val deadline = System.currentTimeMillis() + 20_000 // a stuck pager fails in waitScreen below
+        while (top() is app.onboarding.OnboardingFragment && System.currentTimeMillis() < deadline) {
             click(R.id.nextTextView)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
