@@ -1,19 +1,13 @@
 package app.ui.settings.dialogs
 
 import androidx.fragment.app.Fragment
-import app.navigation.NavigatorRegistry
+import app.wallet.di.lookupNavigator
 
 /**
- * Finds the host that SettingFragment navigates through: the [SettingPresenterContract] navigator
- * that the nearest parent fragment that is a [NavigatorRegistry] (or else the activity) registered.
+ * Finds the host that SettingFragment navigates through: the [SettingPresenterContract] that the
+ * nearest navigator registry above the fragment (NavigationFragment) registered.
  */
 internal class SettingPresenterFactory(private val fragment: Fragment) : () -> SettingPresenterContract {
-    override fun invoke(): SettingPresenterContract {
-        var parent = fragment.parentFragment
-        while (parent != null) {
-            if (parent is NavigatorRegistry) return parent.getNavigator(SettingPresenterContract::class.java.name)
-            parent = parent.parentFragment
-        }
-        return (fragment.requireActivity() as NavigatorRegistry).getNavigator(SettingPresenterContract::class.java.name)
-    }
+    override fun invoke(): SettingPresenterContract =
+        fragment.lookupNavigator(SettingPresenterContract::class.java)
 }
