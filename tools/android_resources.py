@@ -58,9 +58,8 @@ def main():
         cmd += ["-R", flat]
     if os.path.isdir("src/main/assets"):
         cmd += ["-A", "src/main/assets"]
-    # The libraries' assets too (threetenabp's time-zone data, read through AssetManager).
     for assets in sorted(glob.glob(os.path.join(T, "aar", "*", "assets"))):
-        cmd += ["-A", assets]
+        cmd += ["-A", assets]  # the libraries' assets too (threetenabp's time-zone data)
     run(cmd)
 
 
