@@ -33,6 +33,7 @@ val DomainModuleDefinition: Module.() -> Unit = module@{
         // Callers must pass the transaction id as a parameter; it fills the first argument.
         viewModel { (id: String) -> TransactionInfoPresenter(id, get(), get()) }
         viewModel { TypeFilterPresenter() }
+        viewModel(definition = SettingsViewModelDefinition)
         viewModel(definition = SimpleViewModelFactory)
         // Each injection gets its own emitter, because factory instances are never shared.
         factory(definition = OrderFactoryDefinition)

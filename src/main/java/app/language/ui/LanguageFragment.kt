@@ -65,7 +65,7 @@ class LanguageFragment : BaseFragment(R.layout.fragment_language), LanguageView 
                 // count as active.
                 it.isActive = it.locale.language == localeInteractor.localeInternal.language
             }
-            (view as LanguageFragment?)?.adapter?.submitItems(languages)
+            (this.view as LanguageFragment?)?.adapter?.submitItems(languages)
         }
     }
 
