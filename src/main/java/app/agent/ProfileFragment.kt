@@ -15,6 +15,7 @@ import app.analytics.replaceScreen
 import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
 import app.fragment.hosts.DialogOpener
+import app.wallet.di.lookupNavigator
 import app.agent.feed.AgentFeedFragment
 import app.identity.IdentityFragment
 import app.identity.IdentityMode
@@ -78,9 +79,10 @@ class ProfileFragment :
     }
 
     /**
-     * This is lazy because ProfileScreenImpl is built from this fragment.
+     * The ProfileScreen navigator (DialogOpener) the hosting NavigationFragment registered; lazy,
+     * so it is looked up once the fragment is attached.
      */
-    internal val viewModel: ProfileScreen by lazy(LazyThreadSafetyMode.NONE) { DialogOpener(this, get()) }
+    internal val viewModel: ProfileScreen by lazy(LazyThreadSafetyMode.NONE) { lookupNavigator(ProfileScreen::class.java) }
 
     /**
      * FAQ items from this adapter and from faqView both open through viewModel.show.

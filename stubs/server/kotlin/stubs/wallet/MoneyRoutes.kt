@@ -174,8 +174,8 @@ internal fun moneyRoutes(s: WalletServer) {
     s.route("GET", "payment/wallet/wallet-transactions") { call ->
         val c = s.signedIn(call)
         val q = call.query
-        val types = q["types"]?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.toSet()
-        val methods = q["paymentMethods"]?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.toSet()
+        val types = q["types"]?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.toSet()?.takeIf { it.isNotEmpty() }
+        val methods = q["paymentMethods"]?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.toSet()?.takeIf { it.isNotEmpty() }
         val minAmount = q["minAmount"]?.toBigDecimalOrNull()?.toLong()
         val maxAmount = q["maxAmount"]?.toBigDecimalOrNull()?.toLong()
         val minDate = q["minDate"]?.let { runCatching { OffsetDateTime.parse(it.substringBefore('[')).toInstant() }.getOrNull() }

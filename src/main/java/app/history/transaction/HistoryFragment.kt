@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.wallet.di.lookupNavigator
 import app.analytics.replaceScreen
 import app.analytics.setClickListener
 import app.daterange.reset.AmountFilterDialog
@@ -103,6 +104,6 @@ class HistoryFragment : BaseFragment(R.layout.fragment_transaction_history), His
     /**
      * NONE lock: only read from click callbacks on the main thread.
      */
-    private val navigator: HistoryListener by lazy(LazyThreadSafetyMode.NONE) { requireActivity() as HistoryListener }
+    private val navigator: HistoryListener by lazy(LazyThreadSafetyMode.NONE) { lookupNavigator(HistoryListener::class.java) }
 
 }

@@ -3,6 +3,7 @@ package app.history.transaction
 import app.navigation.NavigationListener
 
 /**
- * The hosting activity must implement this, because HistoryFragment casts requireActivity() to it.
+ * The navigator HistoryFragment opens transaction details through; NavigationFragment registers
+ * it (FragmentLinker).
  */
 interface HistoryListener : NavigationListener

@@ -28,9 +28,7 @@ class NotificationPresenter(
 
     var selectedIds = mutableListOf<String>()
 
-    var onItemClick: (NotificationItem) -> Unit = {
-        showDetails(it.notification)
-    }
+    var onItemClick: (NotificationItem) -> Unit = NotificationItemClickHandler(this)
 
     /**
      * Unread notifications are marked read before the detail opens. If markAsRead throws, the

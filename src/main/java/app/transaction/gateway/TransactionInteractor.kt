@@ -54,8 +54,8 @@ class TransactionInteractor(
                 // The offset is the stored size, so each page continues after what is already
                 // held.
                 val p2 = remote.fetchTransactionPage(
-                    limit,
                     local.getOperationsCount(),
+                    limit,
                     types,
                     statuses,
                     dateRange.first,
@@ -71,8 +71,8 @@ class TransactionInteractor(
                 val pair = withContext(local.dispatcher, NewestTransactionWithCountCollector(local, null))
                 if (pair == null) return@withContext
                 val p3 = remote.fetchTransactionPage(
-                    limit,
                     pair.second,
+                    limit,
                     types,
                     statuses,
                     dateRange.first,

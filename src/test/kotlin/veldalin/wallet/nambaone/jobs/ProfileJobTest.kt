@@ -1,0 +1,189 @@
+package veldalin.wallet.nambaone.jobs
+
+import android.widget.EditText
+import android.widget.TextView
+import android.net.Uri
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import app.agent.ProfileFragment
+import app.feature.invite.InviteFriendFragment
+import app.language.ui.LanguageFragment
+import app.picker.model.SelectedMedia
+import app.picker.model.SelectedMediaList
+import app.ui.settings.dialogs.SettingFragment
+import profile.support.SupportFragment
+import veldalin.nambaone.wallet.domain.user.model.EnumLanguage
+import java.io.File
+import androidx.fragment.app.Fragment
+import app.deeplink.screens.MainFeedFragment
+import app.merchant.recycler.NotificationInfoFragment
+import app.notification.list.NotificationItem
+import app.notification.presenter.NotificationFragment
+import veldalin.wallet.nambaone.uikit.widget.EndlessScrollRecyclerView
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.replaceScreen
+import app.merchant.chip.MerchantListFragment
+import app.merchant.info.MerchantInfoFragment
+import app.merchant.refresh.SearchFragment
+import app.history.transaction.HistoryFragment
+import app.history.transaction.OperationTypeSelectHandler
+import app.history.transaction.PeriodSelectHandler
+import app.history.transaction.TransactionItem
+import app.ui.main.nav.HomeFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import stubs.wallet.Transaction
+import veldalin.nambaone.wallet.domain.transaction.model.TransactionTypeFilter
+import veldalin.wallet.nambaone.MainActivity
+import veldalin.wallet.nambaone.R
+import java.time.Duration
+import java.time.Instant
+
+/** Issue 9: history, merchants, notifications, profile, settings, help and web apps. */
+class ProfileJobTest : WalletJobTest() {
+
+    /** Money that reached [phone]'s wallet [daysAgo] days ago, as the server records it. */
+    fun received(phone: String, type: String, amount: Long, daysAgo: Long) {
+        val c = server.state.byPhone[phone]!!
+        val details = JsonObject().apply {
+            addProperty("type", type)
+            add("listDetails", server.state.listDetail("Sender", "+996700000001", amount))
+            addProperty("channel", "IN_APP")
+            addProperty("paymentAmount", Math.abs(amount))
+            addProperty("initiationType", "IN_APP")
+        }
+        val at = Instant.now().minus(Duration.ofDays(daysAgo))
+        server.state.record(Transaction("tx-$phone-$daysAgo", c.id, type, amount, 0, details, at, "c-$phone-$daysAgo"))
+    }
+
+    /** Opens the home tab [itemId] and returns its fragment. */
+    inline fun <reified F : Fragment> MainActivity.openTab(itemId: Int): F {
+        val home = top() as HomeFragment
+        home.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = itemId
+        waitFor(F::class.java.simpleName) { home.childFragmentManager.fragments.any { it is F && it.isResumed } }
+        return home.childFragmentManager.fragments.first { it is F } as F
+    }
+
+    /** Taps row [position] of the list [id] of this screen. */
+    fun Fragment.tapRow(id: Int, position: Int) {
+        waitFor("row $position") { list(id).findViewHolderForAdapterPosition(position) != null }
+        assertTrue(list(id).findViewHolderForAdapterPosition(position)!!.itemView.performClick())
+    }
+
+    fun Fragment.list(id: Int): RecyclerView = requireView().findViewById<View>(id).let { (it as? EndlessScrollRecyclerView)?.recyclerview ?: it as RecyclerView }
+
+    private fun HistoryFragment.shown() = adapter.items.filterIsInstance<TransactionItem>().map { it.transaction.id }
+
+    @Test
+    fun historyFiltersByTypeAndDateRange() {
+        val phone = freshPhone()
+        val activity = signUp(phone)
+        received(phone, "TransferIncomingTransactionDetails", 5000, 1)
+        received(phone, "TopupBankCardTransactionDetails", 20000, 10)
+        val history = activity.openTab<HistoryFragment>(R.id.itemHistory)
+        waitFor("both operations") { history.shown().size == 2 }
+
+        OperationTypeSelectHandler(history)(listOf(TransactionTypeFilter.TOPUP))
+        waitFor("top-ups only") { history.shown() == listOf("tx-$phone-10") }
+
+        OperationTypeSelectHandler(history)(emptyList())
+        val now = System.currentTimeMillis()
+        PeriodSelectHandler(history)(now - Duration.ofDays(3).toMillis(), now)
+        waitFor("the last three days only") { history.shown() == listOf("tx-$phone-1") }
+    }
+
+    @Test
+    fun merchantsByTagAndBySearchOpenTheirProfile() {
+        val activity = signUp()
+        (activity.top() as HomeFragment).replaceScreen(MerchantListFragment.newInstance("tag-food"))
+        val list = activity.waitScreen<MerchantListFragment>()
+        waitFor("the food merchants") { list.merchantAdapter.items.map { it.guid }.contains("m-1") }
+        assertTrue(list.merchantAdapter.items.all { "tag-food" in it.tagIds })
+
+        (activity.top() as Fragment).replaceScreen(SearchFragment())
+        val search = activity.waitScreen<SearchFragment>()
+        search.requireView().findViewById<EditText>(R.id.searchEditText).setText("pharm")
+        waitFor("the pharmacy found") { search.adapterLazy.value.items.map { it.guid } == listOf("m-3") }
+
+        search.tapRow(R.id.serviceRecyclerView, 0)
+        val profile = activity.waitScreen<MerchantInfoFragment>()
+        waitFor("the merchant's name") { profile.requireView().findViewById<TextView>(R.id.topTextView).text == "City Pharmacy" }
+    }
+
+    @Test
+    fun notificationInboxReadsOneReadsAllAndDeletes() {
+        val phone = freshPhone()
+        val activity = signUp(phone)
+        val me = server.state.byPhone[phone]!!
+        listOf("Cashback", "Top-up", "News").forEach { server.state.notify(me, it, "$it text", Instant.now()) }
+        val feed = (activity.top() as HomeFragment).childFragmentManager.fragments.first { it is MainFeedFragment }
+        assertTrue(feed.requireView().findViewById<View>(R.id.notifications).performClick())
+        val inbox = activity.waitScreen<NotificationFragment>()
+        val rows = { inbox.adapter.rowItems.filterIsInstance<NotificationItem>() }
+        waitFor("three notifications") { rows().size == 3 }
+
+        // Opening one marks it read on the server and shows its detail.
+        rows().first { it.notification.title == "News" }.let { it.callback(it) }
+        activity.waitScreen<NotificationInfoFragment>()
+        assertEquals(1, me.notifications.count { it.get("isRead").asBoolean })
+        activity.onBackPressedDispatcher.onBackPressed()
+        val back = activity.waitScreen<NotificationFragment>()
+
+        back.requireView().findViewById<View>(R.id.readButton).performClick()
+        waitFor("all read") { me.notifications.all { it.get("isRead").asBoolean } }
+
+        back.requireView().findViewById<View>(R.id.selectButton).performClick()
+        waitFor("rows again") { back.adapter.rowItems.filterIsInstance<NotificationItem>().size == 3 }
+        back.adapter.rowItems.filterIsInstance<NotificationItem>().first { it.notification.title == "Cashback" }.let { it.callback(it) }
+        back.requireView().findViewById<View>(R.id.deleteButton).performClick()
+        waitFor("one deleted") { me.notifications.map { it.get("title").asString } == listOf("News", "Top-up") }
+    }
+
+    @Test
+    fun profileTabUploadsTheAvatarAndOpensInviteAndSupport() {
+        val phone = freshPhone()
+        val activity = signUp(phone)
+        val profile = activity.openTab<ProfileFragment>(R.id.itemProfile)
+        val picture = File(activity.cacheDir, "avatar.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+        profile.onMediaSelected(SelectedMediaList(listOf(SelectedMedia(1, Uri.fromFile(picture), picture.path, 4, "image/png", null))))
+        waitFor("the avatar on the server") { server.state.byPhone[phone]!!.profile.has("avatarUrl") }
+
+        profile.requireView().findViewById<View>(R.id.inviteButton).performClick()
+        activity.waitScreen<InviteFriendFragment>()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("back on the profile") { activity.top() is HomeFragment }
+        profile.requireView().findViewById<View>(R.id.supportTextView).performClick()
+        activity.waitScreen<SupportFragment>()
+    }
+
+    @Test
+    fun notificationSettingSwitchesOffAndOn() {
+        val phone = freshPhone()
+        val activity = signUp(phone)
+        val profile = activity.openTab<ProfileFragment>(R.id.itemProfile)
+        profile.requireView().findViewById<View>(R.id.regionTextView).performClick()
+        val settings = activity.waitScreen<SettingFragment>()
+        val switch = settings.requireView().findViewById<SwitchCompat>(R.id.notificationLayout)
+        waitFor("the server's setting shown") { switch.isChecked }
+        switch.performClick()
+        waitFor("notifications off") { !server.state.byPhone[phone]!!.notificationsEnabled }
+        switch.performClick()
+        waitFor("notifications on") { server.state.byPhone[phone]!!.notificationsEnabled }
+    }
+
+    @Test
+    fun languageChangesOnTheServerAndInTheApp() {
+        val phone = freshPhone()
+        val activity = signUp(phone)
+        val profile = activity.openTab<ProfileFragment>(R.id.itemProfile)
+        profile.presenter.onChooseLanguageClicked()
+        val languages = activity.waitScreen<LanguageFragment>()
+        waitFor("the languages listed") { languages.list(R.id.recyclerView).adapter!!.itemCount == EnumLanguage.values().size }
+        languages.tapRow(R.id.recyclerView, EnumLanguage.EN.ordinal)
+        waitFor("English on the server") { server.state.byPhone[phone]!!.language == "en" }
+        waitFor("English in the app") { activity.resources.configuration.locales[0].language == "en" }
+    }
+}
