@@ -6,6 +6,9 @@ import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import app.agent.ProfileFragment
+import app.faq.filter.FaqFragment
+import app.ui.settings.actionbar.TariffLimitFragment
+import veldalin.wallet.nambaone.ui.profile.view.FaqView
 import app.feature.invite.InviteFriendFragment
 import app.language.ui.LanguageFragment
 import app.picker.model.SelectedMedia
@@ -185,5 +188,15 @@ class ProfileJobTest : WalletJobTest() {
         languages.tapRow(R.id.recyclerView, EnumLanguage.EN.ordinal)
         waitFor("English on the server") { server.state.byPhone[phone]!!.language == "en" }
         waitFor("English in the app") { activity.resources.configuration.locales[0].language == "en" }
+    }
+
+    @Test
+    fun helpListOpensTariffsAndLimits() {
+        val activity = signUp()
+        val profile = activity.openTab<ProfileFragment>(R.id.itemProfile)
+        profile.requireView().findViewById<FaqView>(R.id.faqView).onShowAllClickListener!!()
+        val help = activity.waitScreen<FaqFragment>()
+        help.tapRow(R.id.recyclerView, 2)
+        activity.waitScreen<TariffLimitFragment>()
     }
 }
