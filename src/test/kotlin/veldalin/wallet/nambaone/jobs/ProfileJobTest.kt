@@ -6,6 +6,8 @@ import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import app.agent.ProfileFragment
+import app.wallet.webapp.identity.WebScreenFragment
+import java.net.URLEncoder
 import app.faq.filter.FaqFragment
 import app.ui.settings.actionbar.TariffLimitFragment
 import veldalin.wallet.nambaone.ui.profile.view.FaqView
@@ -198,5 +200,14 @@ class ProfileJobTest : WalletJobTest() {
         val help = activity.waitScreen<FaqFragment>()
         help.tapRow(R.id.recyclerView, 2)
         activity.waitScreen<TariffLimitFragment>()
+    }
+
+    @Test
+    fun partnerWebAppOpensWithTheUsersToken() {
+        val activity = signUp()
+        val feed = (activity.top() as HomeFragment).childFragmentManager.fragments.first { it is MainFeedFragment } as MainFeedFragment
+        feed.presenter.handleUrl("https://wallet.example/webapp?url=" + URLEncoder.encode("http://127.0.0.1:1/shop", "UTF-8"))
+        val web = activity.waitScreen<WebScreenFragment>()
+        assertTrue(web.requireArguments().getString("EXTRA_TARGET_URL")!!.startsWith("http://127.0.0.1:1/shop?token="))
     }
 }
