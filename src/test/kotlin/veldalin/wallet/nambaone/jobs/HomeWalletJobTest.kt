@@ -1,0 +1,157 @@
+package veldalin.wallet.nambaone.jobs
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import app.deeplink.screens.MainFeedFragment
+import app.ui.main.nav.HomeFragment
+import app.wallet.presenter.UrlActionHandler
+import app.wallet.presenter.WalletFragment
+import app.wallet.refresh.state.BalanceFragment
+import app.wallet.topup.dialog.BankCardInfoFragment
+import app.wallet.topup.insets.TopupTypeFragment
+import app.wallet.topup.methods.TopupFragment
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
+import com.jallevan.elcard.sdk.api.Constants
+import com.jallevan.elcard.sdk.api.ElcardCodes
+import com.jallevan.elcard.sdk.internal.ResultDispatcher
+import com.jallevan.elcard.sdk.ui.BindCardActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import veldalin.nambaone.wallet.domain.wallet.model.EnumTopupType
+import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
+import veldalin.wallet.nambaone.R
+import veldalin.wallet.nambaone.ui.main.feed.view.MainFeedView
+import veldalin.wallet.nambaone.ui.wallet.view.BankCardView
+import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
+import wallet.topup.info.TopupInfoFragment
+
+/** Issue 7: the home screen, the wallet tab and its cards, top-up. */
+class HomeWalletJobTest : WalletScreensTest() {
+
+    private fun addCard(name: String): String {
+        val id = "card-${customer.cards.size + 1}-${customer.id}"
+        customer.cards[id] = JsonObject().apply {
+            addProperty("id", id); addProperty("name", name); addProperty("status", "BOUND")
+            addProperty("token", "t-$id"); addProperty("cardNumber", "4111110000001111")
+            addProperty("type", "DEBIT"); addProperty("associationName", "VISA"); addProperty("createdAt", "2026-01-01T00:00:00Z")
+        }
+        return id
+    }
+
+    @Test
+    fun homeOpensOnTheFeedWhoseLinksOpenScreens() {
+        val activity = signUpWith()
+        val feed = activity.tab<MainFeedFragment>(R.id.itemHome)
+        // The feed's top-up action is an in-app link.
+        feed.requireView().findViewById<MainFeedView>(R.id.feedView).onActionItemClickListener!!.invoke("https://wallet.example/topup")
+        activity.waitScreen<TopupTypeFragment>()
+    }
+
+    @Test
+    fun walletTabShowsTheBalanceAndTheCards() {
+        val activity = signUpWith(balance = 150_000)
+        addCard("Salary")
+        val wallet = activity.tab<WalletFragment>(R.id.itemWallet)
+        waitFor("balance") { wallet.requireView().findViewById<TextView>(R.id.balanceAmountTextView).text.isNotEmpty() }
+        assertEquals("1 500 сом", wallet.requireView().findViewById<TextView>(R.id.balanceAmountTextView).text.toString())
+        val cards = wallet.requireView().findViewById<BankCardView>(R.id.bankCardView)
+        waitFor("cards") { cards.cardAdapter.itemCount == 2 }
+        wallet.requireView().findViewById<TextView>(R.id.balanceAmountTextView).performClick()
+        activity.waitScreen<BalanceFragment>()
+    }
+
+    @Test
+    fun aSavedCardIsRenamedThenDeleted() {
+        val activity = signUpWith()
+        val id = addCard("Old name")
+        val wallet = activity.tab<WalletFragment>(R.id.itemWallet)
+        val cards = wallet.requireView().findViewById<BankCardView>(R.id.bankCardView)
+        waitFor("cards") { wallet.presenter.bankCards.isNotEmpty() }
+        cards.onCardItemClickListener!!.invoke(wallet.presenter.bankCards.first())
+        val info = activity.waitScreen<BankCardInfoFragment>()
+        info.requireView().findViewById<VeldalinTextField>(R.id.nameEditText).setText("Travel")
+        info.click(R.id.progressButton)
+        waitFor("renamed") { customer.cards[id]?.get("name")?.asString == "Travel" }
+        activity.waitScreen<HomeFragment>()
+        // Deleting asks first; "yes" removes the card.
+        cards.onCardItemClickListener!!.invoke(wallet.presenter.bankCards.first())
+        activity.waitScreen<BankCardInfoFragment>().click(R.id.deleteTextView)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("deleted") { customer.cards.isEmpty() }
+        activity.waitScreen<HomeFragment>()
+    }
+
+    @Test
+    fun topUpByCardTakesThePinAndCreditsTheWallet() {
+        val activity = signUpWith()
+        addCard("Visa")
+        val wallet = activity.tab<WalletFragment>(R.id.itemWallet)
+        UrlActionHandler(wallet)("https://wallet.example/topup")
+        val types = activity.waitScreen<TopupTypeFragment>()
+        clickItem(types.requireView().findViewById(R.id.recyclerView), 0)
+        val topup = activity.waitScreen<TopupFragment>()
+        waitFor("card chosen") { topup.viewModel.selectedPaymentMethod is PaymentMethod.Item }
+        topup.requireView().findViewById<VeldalinTextField>(R.id.editText).setText("100")
+        waitFor("apply enabled") { topup.requireView().findViewById<View>(R.id.applyButton).isEnabled }
+        topup.click(R.id.applyButton)
+        activity.enterPaymentPin()
+        // The PIN screen hands the PIN back and the card is charged for the wallet.
+        waitFor("credited") { customer.wallet.balance == 10_000L }
+        assertEquals("TopupBankCardTransactionDetails", server.state.transactions.last { it.customerId == customer.id }.type)
+    }
+
+    @Test
+    fun anUnidentifiedWalletCannotTopUp() {
+        val activity = signUpWith(tier = "GUEST")
+        val wallet = activity.tab<WalletFragment>(R.id.itemWallet)
+        UrlActionHandler(wallet)("https://wallet.example/topup")
+        val hint = wallet.requireView().findViewById<TextView>(R.id.createWalletTextView)
+        waitFor("open-account hint") { hint.text == wallet.getString(R.string.wallet_open_bill) }
+        assertTrue(activity.top() !is TopupTypeFragment)
+    }
+
+    @Test
+    fun aCardIsAddedThroughTheCardSdkForm() {
+        val activity = signUpWith()
+        val wallet = activity.tab<WalletFragment>(R.id.itemWallet)
+        wallet.requireView().findViewById<BankCardView>(R.id.bankCardView).onAddCardClickListener!!()
+        val intent = shadowOf(activity).nextStartedActivity
+        val form = Robolectric.buildActivity(BindCardActivity::class.java, intent).setup().get()
+        fun type(id: Int, text: String) = form.findViewById<TextInputLayout>(id).editText!!.setText(text)
+        val bind = form.findViewById<TextView>(R.id.card_bind)
+        type(R.id.card_name_input, "AIDA ASANOVA")
+        type(R.id.card_expiry_input, "1230")
+        type(R.id.card_cvv_input, "123")
+        type(R.id.card_pan_input, "4111111111111111")
+        assertFalse(bind.isEnabled) // the SDK takes Elcart numbers only
+        type(R.id.card_pan_input, "9417000000000008")
+        assertTrue(bind.isEnabled)
+        // The SDK's transport keys are placeholders here, so the form reports that it could not
+        // seal the card data; the SDK's success result (sealed card data) is then attached.
+        bind.performClick()
+        assertTrue(form.isFinishing)
+        ResultDispatcher.dispatch(ElcardCodes.ERROR_OK, bundleOf(Constants.BUNDLE_PARAM_CARD_DATA to "9417000000000008"), null)
+        waitFor("card attached") { customer.cards.size == 1 }
+    }
+
+    @Test
+    fun otherTopUpWaysShowWhereAndAtWhatFee() {
+        val activity = signUpWith()
+        UrlActionHandler(activity.tab<WalletFragment>(R.id.itemWallet))("https://wallet.example/topup")
+        clickItem(activity.waitScreen<TopupTypeFragment>().requireView().findViewById(R.id.recyclerView), 3)
+        val info = activity.waitScreen<TopupInfoFragment>()
+        assertEquals(info.getString(EnumTopupType.EWALLET.bodyTitleResId), info.requireView().findViewById<TextView>(R.id.topTextView).text.toString())
+        // E-wallets: the fee of each, and no card form to continue to.
+        assertEquals(2, info.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        assertFalse(info.requireView().findViewById<View>(R.id.progressButton).isShown)
+    }
+}

@@ -1,0 +1,115 @@
+package veldalin.wallet.nambaone.jobs
+
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.replaceFeature
+import app.jalrafen.presenter.JalraFenFragment
+import app.spp.contract.TransferFragment
+import app.spp.insets.actionbar.SppServiceListFragment
+import app.spp.servicelist.ServicesListFragment
+import app.transfer.request.RequestTransferFragment
+import app.wallet.insets.actionbar.padding.TransferPhoneFragment
+import app.wallet.insets.recycler.TransferTypeFragment
+import app.wallet.presenter.UrlActionHandler
+import app.wallet.presenter.WalletFragment
+import com.google.gson.JsonObject
+import e0.b.a.g0.spp.Empty
+import e0.b.a.g0.spp.FeatureSppFragment
+import java.time.Instant
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import stubs.wallet.Customer
+import transfer.confirm.TransferConfirmFragment
+import transfer.model.TransferFavourite
+import ui.list.MultiTypeAdapter
+import veldalin.wallet.nambaone.MainActivity
+import veldalin.wallet.nambaone.R
+import veldalin.wallet.nambaone.ui.spp.ui.servicelist.view.SppCategoryView
+import veldalin.wallet.nambaone.ui.spp.ui.servicelist.view.SppView
+import veldalin.wallet.nambaone.ui.transfer.view.TransferContactsView
+import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
+import wallet.receive.qr.ReceiveIncomeFragment
+
+/** Issue 8: transfers. */
+class TransferJobTest : WalletScreensTest() {
+
+    /** Another registered user of the wallet. */
+    private fun payee(): Customer = server.state.createCustomer("+996700${(100000..999999).random()}", Instant.now())
+        .apply { pin = "x"; tier = "ADVANCE" }
+
+    private fun MainActivity.transferTypes(): TransferTypeFragment {
+        UrlActionHandler(tab<WalletFragment>(R.id.itemWallet))("https://wallet.example/transfer")
+        return waitScreen()
+    }
+
+    @Test
+    fun transferToAPhoneNumber() {
+        val activity = signUpWith(balance = 100_000)
+        val payee = payee()
+        val types = activity.transferTypes()
+        clickItem(types.requireView().findViewById(R.id.recyclerView), 3)
+        val phoneScreen = activity.waitScreen<TransferPhoneFragment>()
+        phoneScreen.requireView().findViewById<VeldalinTextField>(R.id.phoneTextField).setText(payee.phone.removePrefix("+996"))
+        waitFor("number accepted") { phoneScreen.requireView().findViewById<android.view.View>(R.id.progressButton).isEnabled }
+        phoneScreen.click(R.id.progressButton)
+        val transfer = activity.waitScreen<TransferFragment>()
+        transfer.requireView().findViewById<VeldalinTextField>(R.id.amountEditText).setText("150")
+        waitFor("amount accepted") { transfer.requireView().findViewById<android.view.View>(R.id.progressButton).isEnabled }
+        transfer.click(R.id.progressButton)
+        val confirm = activity.waitScreen<TransferConfirmFragment>()
+        waitFor("confirm ready") { confirm.requireView().findViewById<android.view.View>(R.id.progressButton).isEnabled }
+        confirm.click(R.id.progressButton)
+        activity.enterPaymentPin()
+        waitFor("transferred") { payee.wallet.balance == 15_000L }
+        // The payer pays the transfer fee on top: 0.5 % of 150 som.
+        assertEquals(100_000L - 15_000 - 75, customer.wallet.balance)
+    }
+
+    @Test
+    fun requestMoneySharesMyQrAsAnImage() {
+        val activity = signUpWith()
+        clickItem(activity.transferTypes().requireView().findViewById(R.id.recyclerView), 0)
+        val request = activity.waitScreen<RequestTransferFragment>()
+        request.requireView().findViewById<VeldalinTextField>(R.id.commentEditText).setText("for lunch")
+        request.click(R.id.applyButton)
+        val qr = activity.waitScreen<ReceiveIncomeFragment>()
+        waitFor("QR made") { qr.requireView().findViewById<ImageView>(R.id.qrImageView).drawable != null }
+        qr.click(R.id.shareButton)
+        waitFor("shared") { shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("image/png", (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.type)
+    }
+
+    @Test
+    fun theServicesListOpensACategorysServices() {
+        val activity = signUpWith()
+        activity.replaceFeature(FeatureSppFragment.newInstance(Empty))
+        val list = activity.waitScreen<ServicesListFragment>()
+        val categories = list.requireView().findViewById<SppCategoryView>(R.id.providerView)
+        waitFor("categories") { categories.adapter.itemCount == 3 }
+        clickItem(categories.findViewById(R.id.recyclerView), 0)
+        val services = activity.waitScreen<SppServiceListFragment>()
+        val serviceView = services.requireView().findViewById<SppView>(R.id.serviceView)
+        waitFor("services of the category") { serviceView.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aFavouriteContactFillsTheTransferNumber() {
+        val activity = signUpWith()
+        val payee = payee()
+        customer.favourites[payee.phone] = JsonObject().apply { addProperty("publicId", payee.phone); addProperty("title", "Mum") }
+        clickItem(activity.transferTypes().requireView().findViewById(R.id.recyclerView), 3)
+        val phoneScreen = activity.waitScreen<TransferPhoneFragment>()
+        val contacts = phoneScreen.requireView().findViewById<TransferContactsView>(R.id.contactView)
+        val adapter = contacts.findViewById<RecyclerView>(R.id.recyclerView).adapter as MultiTypeAdapter<*>
+        waitFor("favourite listed") { adapter.itemCount == 1 }
+        contacts.onFavouriteItemClickListener!!(adapter.items[0] as TransferFavourite)
+        waitFor("number filled") { phoneScreen.requireView().findViewById<View>(R.id.progressButton).isEnabled }
+        phoneScreen.click(R.id.progressButton)
+        activity.waitScreen<TransferFragment>()
+    }
+}
