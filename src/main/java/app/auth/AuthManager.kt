@@ -113,8 +113,8 @@ class AuthManager(
         return keyStoreWrapper.decodeCipher(KEY_PIN_CODE)
     }
 
-    fun getJalraFenCodeValue(): DecodeCipher {
-        return keyStoreWrapper.decodeCipher(KEY_PAYMENT_PIN_CODE)
+    fun getJalraFenCodeValue(): EncodeCipher {
+        return keyStoreWrapper.encodeCipher(KEY_PAYMENT_PIN_CODE)
     }
 
     fun getExternalToken(): String? {
@@ -128,7 +128,7 @@ class AuthManager(
     }
 
     suspend fun signUp(pinCode: String): SignInResult = withContext(Dispatchers.IO) {
-        (authRemoteGateway as AuthRepositoryImpl).signUp(secureStorage.decryptString(KEY_USER_PHONE_NUMBER) ?: "", pinCode)
+        VerifyPaymentByPinCodeCoroutine(this@AuthManager, pinCode).run()!!
     }
 
     suspend fun verifyPhoneNumber(phoneNumber: PhoneNumber, code: String): AuthCodeResult {

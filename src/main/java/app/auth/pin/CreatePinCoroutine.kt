@@ -5,12 +5,12 @@ internal class CreatePinCoroutine(private val presenter: CreateJalraFenPresenter
         try {
             presenter.view?.showLoading(true)
 
-            // Both pins are hashed with the same serverKey, so setPinCode receives only hashes.
+            // Both pins are hashed with the same serverKey, so the server receives only hashes.
             val hashedCurrentPin = presenter.authInteractor.hashPin(
                     presenter.currentPin, presenter.serverKey)
             val hashedNewPin = presenter.authInteractor.hashPin(
                     presenter.newPin, presenter.serverKey)
-            presenter.authInteractor.setPinCode(hashedCurrentPin, hashedNewPin)
+            app.auth.CreateJalraFenContinuation(presenter.authInteractor, hashedCurrentPin, hashedNewPin)()
             presenter.view?.navigateBack()
         } catch (e: Exception) {
             timber.log.Timber.e(e,"error setting new pin")
