@@ -67,8 +67,8 @@ class PayFingerprintEnableFragment :
         )
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(root, savedInstanceState)
 
         requireView().findViewById<VeldalinToolbar>(R.id.actionBar)
             .findViewById<Toolbar>(R.id.toolbar)
@@ -85,7 +85,7 @@ class PayFingerprintEnableFragment :
 
         requireView().findViewById<PinView>(R.id.pinView).setOnPinCompleted { pinCode ->
             with(viewModel) {
-                // The PIN is hashed with serverKey and registered through signUp, and loading is
+                // The PIN is hashed with serverKey and checked through signUp, and loading is
                 // hidden before onSignInResult runs.
                 launch {
                     try {
