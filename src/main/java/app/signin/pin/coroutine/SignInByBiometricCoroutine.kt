@@ -5,8 +5,8 @@ import javax.crypto.Cipher
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Signs in with the PIN hash kept under the biometric key; [cipher] is the one the biometric
- * prompt unlocked.
+ * Signs in with the PIN kept under the biometric key, hashed as a typed PIN is; [cipher] is the one
+ * the biometric prompt unlocked.
  */
 class SignInByBiometricCoroutine(
     private val viewModel: SignInPinPresenter,
@@ -14,10 +14,10 @@ class SignInByBiometricCoroutine(
     private val cipher: Cipher
 ) {
     suspend operator fun invoke() {
-        val pinHash = viewModel.authManager.secureStorage.decryptWithCipher("KEY_PIN_CODE", DecodeCipher(cipher))
+        val pin = viewModel.authManager.secureStorage.decryptWithCipher("KEY_PIN_CODE", DecodeCipher(cipher))
             ?: return
         (viewModel.view as? SignInPinFragment)?.showLoading(true)
-        val result = viewModel.authManager.signIn(pinHash)
+        val result = viewModel.authManager.signIn(viewModel.authManager.encodePinCode(pin, viewModel.serverKey))
         (viewModel.view as? SignInPinFragment)?.showLoading(false)
         SignInResultHandler(viewModel).invoke(result)
     }
