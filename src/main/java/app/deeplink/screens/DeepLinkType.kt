@@ -14,7 +14,7 @@ enum class DeepLinkType(
     SERVICE_ALL("/service/all"),
     VELDALIN_FOOD("/service/food"),
     VELDALIN_TAXI("/service/taxi"),
-    UTILITY_ALL("utility/all"),
+    UTILITY_ALL("/utility/all"),
     UTILITY("/utility"),
     MERCHANT_ALL("/merchant/all"),
     MERCHANTS("merchant"),

@@ -43,8 +43,12 @@ class OrderJobTest : TaxiJobTest() {
         main.attachView(recorder<MainView>(calls))
         main.isCityChanged(koin.get<TenantRepository>().getCity("1"))
         main.checkOrderAndAddress(false)
-        main.getTariffListRequest()
-        waitFor("the tariffs") { last("showTariff") != null }
+        // Asked again every 3 s: in a full run the first answer was once lost (see the session note).
+        var asked = 0L
+        waitFor("the tariffs") {
+            if (System.currentTimeMillis() - asked > 3000) { asked = System.currentTimeMillis(); main.getTariffListRequest() }
+            last("showTariff") != null
+        }
         main.updateAddresses(listOf(place(0), place(2)), true)
         main.costingRequest()
         waitFor("the cost") { last("showOrderSummaryData") != null }

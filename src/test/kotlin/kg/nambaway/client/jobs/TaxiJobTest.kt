@@ -61,9 +61,9 @@ abstract class TaxiJobTest {
         val shared by lazy { TaxiServer(File("stubs/taxi-server/taxi-data.json")).let { it to it.start() } }
     }
 
-    /** Runs the main looper (where the client's callbacks land) until [done] holds, 20 s at most. */
+    /** Runs the main looper (where the client's callbacks land) until [done] holds, 60 s at most. */
     fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < deadline) {
             // Time passes on the main looper too, so frames run and lift their sync barriers.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -137,6 +137,7 @@ class FoodJobTest : FoodApp() {
             .onFilterItemClickListener!!(app.history.transaction.FilterItem(app.history.transaction.FilterType.Restaurant))
         var dialog: app.cafe.menu.reset.CafeFilterDialog? = null
         waitFor("the café filter") { dialog = history.childFragmentManager.fragments.filterIsInstance<app.cafe.menu.reset.CafeFilterDialog>().single(); dialog!!.isResumed }
+        waitFor("Plov House in the filter") { dialog!!.items.any { it.name == "Plov House" } }
         tapRow(dialog!!, R.id.recyclerView, dialog!!.items.indexOfFirst { it.name == "Plov House" })
         dialog!!.requireView().findViewById<View>(R.id.applyButton).performClick()
         waitFor("the filtered list") { history.historyAdapter.itemCount == 1 && history.historyAdapter.items[0].cafeId == "cafe-2" }

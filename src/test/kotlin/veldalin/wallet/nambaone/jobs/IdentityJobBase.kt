@@ -6,23 +6,13 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import app.analytics.replaceInActivity
-import app.auth.AuthManager
-import app.auth.repository.AuthApi
-import app.feature.main.NavigationFragment
-import app.ui.main.nav.HomeFragment
-import kotlinx.coroutines.runBlocking
-import org.koin.core.context.GlobalContext
-import veldalin.nambaone.wallet.data.auth.model.OtpRequest
-import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
 import veldalin.wallet.nambaone.MainActivity
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 
 /**
- * A new user signed up by the calls the sign-up screens make (the screens' own path is
- * [WalletJobTest.signUp]; its onboarding can spin under a second sign-up in one JVM), then the home
- * screen, which runs the app's event stream; finders for the flows' screens.
+ * A new user signed up through the screens ([WalletJobTest.signUp]), on the home screen, which runs
+ * the app's event stream; finders for the flows' screens.
  */
 abstract class IdentityJobBase : WalletJobTest() {
     lateinit var activity: MainActivity
@@ -31,17 +21,7 @@ abstract class IdentityJobBase : WalletJobTest() {
 
     @Before
     fun signedUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        if (timber.log.Timber.treeCount() == 0) timber.log.Timber.plant(timber.log.Timber.DebugTree())
-        activity = startApp()
-        val koin = GlobalContext.get()
-        runBlocking {
-            koin.get<AuthApi>().requestOtp(OtpRequest(PhoneNumber(phone), "ru"))
-            koin.get<AuthManager>().verifyPhoneNumber(PhoneNumber(phone), smsCode(phone))
-            koin.get<AuthManager>().signUp("1234")
-        }
-        activity.replaceInActivity(NavigationFragment())
-        screen<HomeFragment>()
+        activity = signUp(phone)
     }
 
     fun top(): Fragment? = activity.top()

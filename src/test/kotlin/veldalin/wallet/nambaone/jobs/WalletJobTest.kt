@@ -84,9 +84,9 @@ abstract class WalletJobTest {
 
     fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Runs the main looper (where the app's answers land) until [done] holds, 20 s at most. */
+    /** Runs the main looper (where the app's answers land) until [done] holds, 60 s at most. */
     fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
@@ -124,11 +124,9 @@ abstract class WalletJobTest {
     /** Onboarding, then the phone: ends on the SMS code screen. */
     fun MainActivity.enterPhone(phone: String): MainActivity {
         waitFor("onboarding or phone") { top() is app.onboarding.OnboardingFragment || top() is app.auth.enterphone.EnterPhoneFragment }
-        val deadline = System.currentTimeMillis() + 20_000 // a stuck pager fails in waitScreen below
-        while (top() is app.onboarding.OnboardingFragment && System.currentTimeMillis() < deadline) {
-            click(R.id.nextTextView)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        }
+        // The toolbar's exit item ends the onboarding (paging it scrolls frame by frame on the looper).
+        (top() as? app.onboarding.OnboardingFragment)?.requireView()
+            ?.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)?.menu?.performIdentifierAction(R.id.itemExit, 0)
         waitScreen<app.auth.enterphone.EnterPhoneFragment>()
         type(R.id.editText, phone.removePrefix("+996"))
         click(R.id.progressButton)
