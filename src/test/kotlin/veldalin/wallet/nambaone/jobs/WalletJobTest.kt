@@ -155,8 +155,15 @@ abstract class WalletJobTest {
         // The device stand-in has a sensor, so the fingerprint is offered.
         if (ShadowDialog.getLatestDialog()?.isShowing == true) clickDialog(AlertDialog.BUTTON_NEGATIVE)
         activity.waitScreen<AgreementFragment>()
-        activity.click(R.id.acceptButton)
-        activity.waitScreen<HomeFragment>()
+        // Tapped again after 3 s: a tap too soon after the PIN's last one is dropped by the click debounce.
+        var tapped = 0L
+        waitFor("home after the agreement") {
+            val top = activity.top()
+            if (top is AgreementFragment && top.view != null && System.currentTimeMillis() - tapped > 3000) {
+                tapped = System.currentTimeMillis(); top.requireView().findViewById<View>(R.id.acceptButton).performClick()
+            }
+            top is HomeFragment && top.view != null
+        }
         assertTrue(activity.getActivityContentFragment() is NavigationFragment)
     }
 }
