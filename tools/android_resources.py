@@ -4,6 +4,7 @@ classes on the class path (target/classes), and links the app's and the librarie
 Debian's aapt2: R.java for the app package, for kg.nambaway.client and for every library package,
 and target/resources.ap_ that Robolectric loads (src/test/resources/com/android/tools)."""
 import glob, os, re, subprocess, sys, zipfile
+import xml.etree.ElementTree as ET
 
 T = "target"
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
@@ -36,6 +37,22 @@ def unpack(aar):
     return home, flat if os.path.exists(flat) else None
 
 
+def attributes_in_declared_order(ids_file):
+    """The widgets read their attributes by index (ProgressButton, VeldalinToolbar, ...), but aapt2
+    numbers attributes by name and orders a styleable by number. This rewrites the ids that a first
+    link emitted so that the attributes each app styleable defines hold the same numbers in the
+    order the styleable declares them; every other id stays as it was."""
+    ids = dict(line.split(" = ") for line in open(ids_file).read().split("\n") if " = " in line)
+    for values in sorted(glob.glob("src/main/res/values/*.xml")):
+        for styleable in ET.parse(values).getroot().iter("declare-styleable"):
+            names = [a.get("name") for a in styleable.findall("attr") if a.get("format") or len(a)]
+            keys = [k for k in (next((k for k in ids if k.endswith(":attr/" + n)), None) for n in names) if k]
+            for key, number in zip(keys, sorted(ids[k] for k in keys)):
+                ids[key] = number
+    with open(ids_file, "w") as out:
+        out.writelines("%s = %s\n" % item for item in ids.items())
+
+
 def main():
     packages, flats, assets = list(EXTRA_APP_PACKAGES), [], []
     for aar in sorted(glob.glob(os.path.join(T, "aars", "*.aar"))):
@@ -61,7 +78,10 @@ def main():
     # The libraries' assets (threetenabp's time-zone data among them) go into the package too.
     for folder in (["src/main/assets"] if os.path.isdir("src/main/assets") else []) + assets:
         cmd += ["-A", folder]
-    run(cmd)
+    ids = os.path.join(T, "resource-ids.txt")
+    run(cmd + ["--emit-ids", ids])
+    attributes_in_declared_order(ids)
+    run(cmd + ["--stable-ids", ids])
 
 
 if __name__ == "__main__":
