@@ -24,6 +24,7 @@ import app.jalrafen.presenter.JalraFenFragment
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 import veldalin.wallet.nambaone.uikit.widget.RowItemView
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.wallet.di.lookupNavigator
 
 /**
  * Confirms a top-up paid through an agent to the payee's phone. It shows the details from its
@@ -36,11 +37,10 @@ class TopupAgentConfirmFragment(
     private val presenterLazy: Lazy<TopupAgentConfirmPresenter> = viewModel()
 
     /**
-     * requireActivity throws if the fragment is detached. The activity must also implement
-     * TopupComponent, or the cast throws.
+     * The TopupComponent navigator registered above this fragment, looked up on first use.
      */
     private val routerLazy: Lazy<TopupComponent> =
-            lazy(LazyThreadSafetyMode.NONE) { requireActivity() as TopupComponent }
+            lazy(LazyThreadSafetyMode.NONE) { lookupNavigator(TopupComponent::class.java) }
 
     init {
         // Registered in init so the observer sees every lifecycle event from creation on.

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import app.navigation.NavigationListener
 
 /**
- * Implemented by the hosting activity. TopupAgentConfirmFragment casts its activity to this type
- * for navigation.
+ * Registered by the hosting NavigationFragment; TopupAgentConfirmFragment looks it up for
+ * navigation.
  */
 interface TopupComponent : NavigationListener {
     /** The fragment the PIN screen replaces. */

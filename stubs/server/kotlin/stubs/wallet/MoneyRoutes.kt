@@ -80,7 +80,8 @@ private fun credit(c: Customer, amount: Long, now: Instant) {
 
 private fun WalletServer.transfer(
     call: Call, from: Customer, to: Customer, amount: Long, fee: Long, channel: String,
-    outType: String, inType: String, transferType: String, remark: String?, comment: String?
+    outType: String, inType: String, transferType: String, remark: String?, comment: String?,
+    eventType: String = "TransferOrder.Completed"
 ): JsonObject {
     if (to.id == from.id) throw ApiError(400, "Error", "cannot transfer to yourself")
     val method = call.json.str("paymentMethodGuid")?.takeIf { it in from.cards } ?: from.wallet.id
@@ -119,10 +120,11 @@ private fun WalletServer.transfer(
         addProperty("transactionId", sent.id)
         addProperty("correlationId", correlation)
         addProperty("amount", amount)
+        addProperty("type", transferType)
     }
     // Each side learns its role; the sender also the payee's name (the app shows the sender a result).
-    publish(from.id, "TransferOrder.Completed", event.deepCopy().apply { addProperty("role", "SENDER"); addProperty("toName", state.displayName(to)) })
-    publish(to.id, "TransferOrder.Completed", event.deepCopy().apply { addProperty("role", "RECEIVER") })
+    publish(from.id, eventType, event.deepCopy().apply { addProperty("role", "SENDER"); addProperty("toName", state.displayName(to)) })
+    publish(to.id, eventType, event.deepCopy().apply { addProperty("role", "RECEIVER") })
     log("transfer ${from.phone} -> ${to.phone}: $amount (fee $fee)")
     return event
 }
@@ -153,6 +155,28 @@ internal fun cardDetail(card: JsonObject): JsonObject = JsonObject().apply {
     addProperty("provider", card.str("associationName"))
     addProperty("cardMask", card.str("cardNumber"))
     addProperty("cardName", card.str("name"))
+}
+
+/** Credits the wallet of [c] with [amount] from [card]: the transaction, a notice and TopupCard.Completed. */
+private fun topupByCard(s: WalletServer, c: Customer, card: JsonObject, amount: Long, now: Instant) {
+    val st = s.state
+    val fee = st.fee("topup", amount)
+    credit(c, amount, now)
+    val details = JsonObject().apply {
+        addProperty("type", "TopupBankCardTransactionDetails")
+        add("paymentMethodDetails", cardDetail(card))
+        addProperty("channel", "BANK_CARD")
+        addProperty("paymentAmount", (amount + fee).toString())
+        add("listDetails", st.listDetail(card.str("name") ?: "Bank card", card.str("cardNumber"), amount))
+        addProperty("acquiringFee", fee.toString())
+        addProperty("paymentMethodGuid", card.str("id"))
+        addProperty("initiationType", "IN_APP")
+    }
+    val tx = st.record(Transaction(newId(), c.id, "TopupBankCardTransactionDetails", amount, fee, details, now, newId()))
+    st.notify(c, "Top-up", "Your wallet was topped up with ${money(amount)}", now)
+    s.publish(c.id, "TopupCard.Completed", JsonObject().apply {
+        addProperty("transactionId", tx.id); addProperty("amount", amount)
+    })
 }
 
 internal fun moneyRoutes(s: WalletServer) {
@@ -306,6 +330,12 @@ internal fun moneyRoutes(s: WalletServer) {
     }
 
     /* Top-up and withdrawal */
+    // Card rules of the data file's "cardTopup", by a card number's last four digits: "declined"
+    // cards fail (TopupCard.Failed with the reason given), "secure3d" cards first send the 3-D
+    // Secure page (PspAcquiring.UserAuth); its form, served here, completes the top-up and
+    // redirects to "returnUrl" (the app's deposit_confirm_redirect_url).
+    val cardRules = st.obj("cardTopup")
+    val secure3d = HashMap<String, (Instant) -> Unit>()
     s.route("POST", "payment/topup/me/bank-card") { call ->
         val c = s.signedIn(call)
         val body = call.json
@@ -313,24 +343,32 @@ internal fun moneyRoutes(s: WalletServer) {
         val cardId = body.str("paymentMethodGuid") ?: body.str("cardId")
         val card = c.cards[cardId] ?: throw ApiError(404, "NotFound", "no such card")
         val amount = amountOf(body)
-        val fee = st.fee("topup", amount)
-        credit(c, amount, call.now)
-        val details = JsonObject().apply {
-            addProperty("type", "TopupBankCardTransactionDetails")
-            add("paymentMethodDetails", cardDetail(card))
-            addProperty("channel", "BANK_CARD")
-            addProperty("paymentAmount", (amount + fee).toString())
-            add("listDetails", st.listDetail(card.str("name") ?: "Bank card", card.str("cardNumber"), amount))
-            addProperty("acquiringFee", fee.toString())
-            addProperty("paymentMethodGuid", card.str("id"))
-            addProperty("initiationType", "IN_APP")
+        val last4 = card.str("cardNumber")?.takeLast(4)
+        cardRules.getAsJsonObject("declined")?.str(last4 ?: "")?.let { reason ->
+            s.publish(c.id, "TopupCard.Failed", JsonObject().apply { addProperty("reason", reason) })
+            return@route null
         }
-        val tx = st.record(Transaction(newId(), c.id, "TopupBankCardTransactionDetails", amount, fee, details, call.now, newId()))
-        st.notify(c, "Top-up", "Your wallet was topped up with ${money(amount)}", call.now)
-        s.publish(c.id, "TopupCard.Completed", JsonObject().apply {
-            addProperty("transactionId", tx.id); addProperty("amount", amount)
-        })
+        if (cardRules.getAsJsonArray("secure3d")?.any { it.asString == last4 } == true) {
+            val id = newId()
+            secure3d[id] = { now -> topupByCard(s, c, card, amount, now) }
+            s.publish(c.id, "PspAcquiring.UserAuth", JsonObject().apply { addProperty("userPaymentAuthUrl", "http://127.0.0.1:${s.port}/3ds/$id") })
+            return@route null
+        }
+        topupByCard(s, c, card, amount, call.now)
         null
+    }
+
+    s.route("GET", "3ds/{id}") { call ->
+        if (call.param("id") !in secure3d) throw ApiError(404, "NotFound", "no such payment")
+        Raw(("<html><body><h3>3-D Secure</h3><p>Confirm the payment with your card.</p>" +
+            "<form method=\"post\" action=\"/3ds/${call.param("id")}\"><button type=\"submit\">Confirm</button></form>" +
+            "</body></html>").toByteArray(), "text/html")
+    }
+
+    s.route("POST", "3ds/{id}") { call ->
+        val complete = secure3d.remove(call.param("id")) ?: throw ApiError(404, "NotFound", "no such payment")
+        complete(call.now)
+        Redirect(cardRules.str("returnUrl") ?: "/")
     }
 
     s.route("POST", "payment/withdraw/me/unknown-bank-card") { call ->
@@ -409,10 +447,9 @@ internal fun moneyRoutes(s: WalletServer) {
         val to = body.str("toPublicId")?.let { st.byPhone[normalizePhone(it)] }?.takeIf { it.pin != null }
             ?: throw ApiError(404, "NotFound", "no such wallet")
         val amount = amountOf(body)
-        val event = s.transfer(call, c, to, amount, st.fee("agent", amount), "PUBLIC_ID",
+        s.transfer(call, c, to, amount, st.fee("agent", amount), "PUBLIC_ID",
             "AgentTransferOutgoingTransactionDetails", "AgentTransferIncomingTransactionDetails", "TOPUP",
-            body.str("remark"), body.str("comment"))
-        s.publish(c.id, "AgentTransferOrder.Completed", event.deepCopy().apply { addProperty("type", "TOPUP"); addProperty("role", "SENDER") })
+            body.str("remark"), body.str("comment"), "AgentTransferOrder.Completed")
         null
     }
 

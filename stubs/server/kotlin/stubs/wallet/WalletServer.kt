@@ -46,6 +46,9 @@ class Route(val method: String, val pattern: List<String>, val handler: (Call) -
 /** A non-JSON answer (a PDF receipt, a stored file), sent as it is, unsealed. */
 class Raw(val bytes: ByteArray, val type: String, val sealed: Boolean = false)
 
+/** A redirect (302) to [location], as a bank page answers its form. */
+class Redirect(val location: String)
+
 /**
  * The server. [dataFile] holds the lists it serves (merchants, services, feed, countries, fees,
  * ...); [keyFile], when given, keeps the server's EC key pair so the app's key setting stays valid
@@ -204,6 +207,11 @@ class WalletServer(dataFile: File, keyFile: File? = null, val clock: Clock = Clo
             }
             if (result is Raw) {
                 send(exchange, 200, result.bytes, result.type)
+                return
+            }
+            if (result is Redirect) {
+                exchange.responseHeaders.set("Location", result.location)
+                send(exchange, 302, ByteArray(0))
                 return
             }
             // every JSON answer goes out in the app's BaseResponse wrapper: {status, data}

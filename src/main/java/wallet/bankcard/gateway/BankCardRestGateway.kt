@@ -60,7 +60,7 @@ class BankCardRestGateway(private val bankCardService: BankCardApi) : BankCardRe
 
     override suspend fun attachBankCard(cardNumber: String, cardName: String, provider: EnumPspProvider): String =
         bankCardService.attachBankCard(
-            AttachBankCardRequest(cardNumber, provider, cardName)
+            AttachBankCardRequest(name = cardName, pspProvider = provider, details = cardNumber)
         ).bankCardId
 
     override suspend fun loadCard(): List<BankCard> {

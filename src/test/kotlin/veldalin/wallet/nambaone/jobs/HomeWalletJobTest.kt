@@ -33,6 +33,7 @@ import veldalin.wallet.nambaone.ui.main.feed.view.MainFeedView
 import veldalin.wallet.nambaone.ui.wallet.view.BankCardView
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import wallet.topup.info.TopupInfoFragment
+import ui.wallet.topup.success.TopupSuccessFragment
 
 /** Issue 7: the home screen, the wallet tab and its cards, top-up. */
 class HomeWalletJobTest : WalletScreensTest() {
@@ -102,11 +103,13 @@ class HomeWalletJobTest : WalletScreensTest() {
         waitFor("card chosen") { topup.viewModel.selectedPaymentMethod is PaymentMethod.Item }
         topup.requireView().findViewById<VeldalinTextField>(R.id.editText).setText("100")
         waitFor("apply enabled") { topup.requireView().findViewById<View>(R.id.applyButton).isEnabled }
+        waitFor("event stream") { server.listening(customer.id) } // the result comes by it
         topup.click(R.id.applyButton)
         activity.enterPaymentPin()
         // The PIN screen hands the PIN back and the card is charged for the wallet.
         waitFor("credited") { customer.wallet.balance == 10_000L }
         assertEquals("TopupBankCardTransactionDetails", server.state.transactions.last { it.customerId == customer.id }.type)
+        activity.waitScreen<TopupSuccessFragment>()
     }
 
     @Test
@@ -141,6 +144,7 @@ class HomeWalletJobTest : WalletScreensTest() {
         assertTrue(form.isFinishing)
         ResultDispatcher.dispatch(ElcardCodes.ERROR_OK, bundleOf(Constants.BUNDLE_PARAM_CARD_DATA to "9417000000000008"), null)
         waitFor("card attached") { customer.cards.size == 1 }
+        assertEquals("941700******0008", customer.cards.values.first().get("cardNumber").asString) // sent as the card's details
     }
 
     @Test

@@ -10,8 +10,8 @@ import app.analytics.popFragment
 import veldalin.wallet.nambaone.R
 
 /**
- * Shows an HTML page handed over in the arguments (EXTRA_HTML_PAGE), e.g. a bank's 3-D Secure
- * form, and closes itself once the page navigates to the redirect URL (EXTRA_REDIRECT_URL).
+ * Shows an HTML page (or the address of one) handed over in the arguments (EXTRA_HTML_PAGE), e.g.
+ * a bank's 3-D Secure form, and closes itself once the page navigates to the redirect URL (EXTRA_REDIRECT_URL).
  */
 open class HtmlArgsFragment : Fragment(R.layout.fragment_html_page) {
 
@@ -30,7 +30,9 @@ open class HtmlArgsFragment : Fragment(R.layout.fragment_html_page) {
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean =
                     handleUrl(request?.url?.toString())
             }
-            loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null)
+            // The payment events hand over the page's address; other callers the page itself.
+            if (htmlData.startsWith("http")) loadUrl(htmlData)
+            else loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null)
         }
     }
 
