@@ -1,7 +1,8 @@
 // Stand-in for the wallet server (the real one can't be had): sign-in by phone and OTP (the code
 // goes to the log as an SMS would go to the phone), PINs with wrong attempts that lead to a
 // temporary and then a permanent block, session tokens (the app's own x-auth-session-id, bound to
-// the phone by verify_otp), external tokens, push registrations, logout; and the profile.
+// the phone by verify_otp), external tokens (and the partners' look-up of them), push
+// registrations, logout; and the profile.
 package stubs.wallet
 
 import com.google.gson.JsonArray
@@ -202,6 +203,13 @@ internal fun authRoutes(s: WalletServer) {
         customer.externalTokens.clear()
         customer.externalTokens.add(token)
         JsonObject().apply { addProperty("token", token) }
+    }
+
+    // A partner's server (the taxi stand-in) asks whose an external token is: the customer's phone.
+    s.route("GET", "partners/tokens/{token}") { call ->
+        val customer = st.customers.values.firstOrNull { call.param("token") in it.externalTokens }
+            ?: throw ApiError(404, "NotFound", "no such token")
+        JsonObject().apply { addProperty("customerId", customer.id); addProperty("phone", customer.phone) }
     }
 
     s.route("POST", "push-notifications/me/register") { call ->

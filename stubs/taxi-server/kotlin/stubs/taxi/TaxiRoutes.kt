@@ -189,8 +189,10 @@ class TaxiRoutes(private val st: TaxiState) {
     private fun authExternal(c: TaxiCall): JsonElement {
         val token = c.p("token")
         if (token.isEmpty()) return err(401, "BAD_TOKEN")
-        // The token stands for an outside account: it is kept as a client of its own.
-        val key = "ext" + md5(token).take(12)
+        // The token stands for an outside account: the wallet user it names (their phone) when a wallet
+        // server is set, else a client of its own.
+        val key = if (st.walletUrl == null) "ext" + md5(token).take(12)
+        else st.normalPhone(st.walletPhone(token) ?: return err(401, "BAD_TOKEN"))
         val cl = st.clients.getOrPut(key) { Client(1_000_000L + (st.clients.size + 1), key).also { it.cityId = c.p("cityId") } }
         val customer = acceptedProfile(cl)
         customer.addProperty("client_wallet", money(cl.balance))

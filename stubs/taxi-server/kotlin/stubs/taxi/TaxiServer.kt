@@ -214,10 +214,11 @@ class TaxiServer(dataFile: File) {
     companion object {
         private val GEO_CALLS = setOf("autocomplete", "search", "reverse", "distancematrix")
 
-        /** Command line: TaxiServer DATA.json — runs until killed. */
+        /** Command line: TaxiServer DATA.json [WALLET_URL] — runs until killed. */
         @JvmStatic
         fun main(args: Array<String>) {
             val server = TaxiServer(File(args.getOrElse(0) { "stubs/taxi-server/taxi-data.json" }))
+            server.state.walletUrl = args.getOrNull(1)
             val port = server.start()
             println("[taxi-server] kg.nambaway.client.server_url=http://127.0.0.1:$port/")
             println("[taxi-server] kg.nambaway.client.geo_server_url=http://127.0.0.1:$port/geo")

@@ -9,6 +9,9 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.UUID
@@ -177,6 +180,23 @@ class TaxiState(dataFile: File) {
     fun normalPhone(phone: String): String = if (phone.startsWith("ext")) phone else phone.replace(Regex("\\D+"), "")
 
     fun client(phone: String?): Client? = phone?.let { clients[normalPhone(it)] }
+
+    /**
+     * The wallet server (its base URL) whose external tokens the wallet hands the client: when set,
+     * an external sign-in's token must be one it issued; when null, any token is an account of its own.
+     */
+    @Volatile var walletUrl: String? = null
+
+    /** The phone of the wallet user whose external [token] it is, as the wallet server tells; null if none. */
+    fun walletPhone(token: String): String? {
+        val http = URL(walletUrl!!.trimEnd('/') + "/partners/tokens/" + URLEncoder.encode(token, "UTF-8")).openConnection() as HttpURLConnection
+        try {
+            if (http.responseCode != 200) return null
+            return JsonParser.parseString(http.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data").s("phone")
+        } finally {
+            http.disconnect()
+        }
+    }
 
     fun clientById(id: String?): Client? = clients.values.firstOrNull { it.id.toString() == id }
 

@@ -98,6 +98,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         val walletPort = wallet.start()
         val taxi = TaxiServer(File("stubs/taxi-server/taxi-data.json"))
         val taxiPort = taxi.start()
+        taxi.state.walletUrl = "http://127.0.0.1:$walletPort/" // the wallet's tokens sign its users in to the taxi client
         val taxiSettings = mapOf("server_url" to "http://127.0.0.1:$taxiPort/", "geo_server_url" to "http://127.0.0.1:$taxiPort/geo",
             "api_key" to taxi.state.apiKey, "tenant_id" to taxi.state.tenantId, "app_id" to "1")
         taxiSettings.forEach { (k, v) -> System.setProperty("kg.nambaway.client.$k", v) }
@@ -172,7 +173,8 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         val controller = Robolectric.buildActivity(type, Intent(intent).setClassName(info.packageName, info.name))
         // The manifest names no theme for the taxi client's activities; the client's tests give them its AppTheme.
         if (info.name.startsWith("kg.nambaway.client.")) controller.get().setTheme(kg.nambaway.client.R.style.AppTheme)
-        try { controller.setup() } catch (e: Throwable) { below?.controller?.resume(); throw e }
+        // An activity that fails to start is taken off the screen (its window too) and the one below comes back.
+        try { controller.setup() } catch (e: Throwable) { runCatching { controller.destroy() }; below?.controller?.resume(); throw e }
         below?.controller?.stop()
         stack += Launched(controller, intent, forResult)
     }
