@@ -40,4 +40,25 @@ class TripsJobTest : TaxiJobTest() {
             listOf(tracking.component!!.className, tracking.getStringExtra("type"), tracking.getStringExtra("id")))
         assertEquals(client.id.toString(), server.state.tripClients.values.flatten().single()["client_id"].asString)
     }
+
+    @Test
+    fun aTripIsLeftFromItsTracking() {
+        val client = signIn("wallet-token-24")
+        val trip = server.state.trips.first { it["status_id"].asString == "1" }
+        val tripId = trip["trip_id"].asString
+        val segment = trip["segments"].asJsonArray[0].asJsonObject["segment_id"].asString
+        val seat = com.google.gson.JsonObject().apply {
+            listOf("trip_id" to tripId, "segment_id" to segment, "client_id" to "${client.id}", "count_of_reserved_seats" to "1",
+                "is_active" to "1", "payment" to "CASH", "payment_status" to "NOT_PAID").forEach { (k, v) -> addProperty(k, v) }
+        }
+        server.state.tripClients.getOrPut("$tripId/$segment") { java.util.concurrent.CopyOnWriteArrayList() }.add(seat)
+        val intent = android.content.Intent().putExtra("id", tripId).putExtra("number", trip["trip_number"].asString).putExtra("type", "TRIP")
+        val tracking = open(TrackingActivity::class.java, intent).get()
+        val leave = tracking.findViewById<View>(R.id.btn_cancel_order)
+        waitFor("the trip's tracking") { leave.visibility == View.VISIBLE }
+
+        leave.performClick()
+        waitFor("the trip left") { tracking.isFinishing }
+        assertEquals("0", seat["is_active"].asString)
+    }
 }
