@@ -36,4 +36,19 @@ class ProfileJobTest : TaxiJobTest() {
         assertEquals(listOf("Usenov", "aibek@example.org"), listOf(client.surname, client.email))
         waitFor("the new name") { activity.findViewById<TextView>(R.id.tv_name).text.toString() == "Aibek Usenov" }
     }
+
+    @Test
+    fun aPhotoIsPickedAndUploaded() {
+        val client = signIn("wallet-token-25")
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_MEDIA_LOCATION)
+        val activity = open(ProfileActivity::class.java).get()
+        activity.findViewById<View>(R.id.img_profile).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_PICK, pick.intent.action)
+
+        val photo = java.io.File.createTempFile("photo", ".png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(400, 400, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        waitFor("the uploaded photo") { client.photo.isNotEmpty() }
+    }
 }

@@ -11,18 +11,22 @@ import kg.nambaway.client.ui.main.taxi.fragments.MainView
 import kg.nambaway.client.ui.shop.ShopRootActivity
 import kg.nambaway.client.ui.shop.catalog.list.CatalogAdapter
 import kg.nambaway.client.ui.shop.product.ProductDialogFragment
+import kg.nambaway.client.ui.shop.checkout.ShopCheckoutActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Delivery: the delivery tariff's shop, its catalog, a product put in the cart, and the cart. */
+/** Delivery: the delivery tariff's shop, its catalog, a product put in the cart, the cart, and the checkout that orders it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ShopJobTest : TaxiJobTest() {
 
     @Test
-    fun aProductFromTheShopsCatalogGoesInTheCart() {
+    fun aProductFromTheShopsCatalogIsOrdered() {
         signIn("wallet-token-6")
         // The main screen (its presenter: the map has no host here) picks the address and the delivery tariff.
         val calls = mutableListOf<Pair<String, List<Any?>>>()
@@ -49,5 +53,13 @@ class ShopJobTest : TaxiJobTest() {
 
         shop.findViewById<View>(R.id.action_button).performClick()
         waitFor("the cart") { rows(list(R.id.rv_list)) > 0 }
+
+        shop.findViewById<View>(R.id.action_button).performClick()
+        val checkout = open(ShopCheckoutActivity::class.java, shadowOf(shop).nextStartedActivity).get()
+        checkout.findViewById<View>(R.id.action_button).performClick()
+        waitFor("the shop order") { shadowOf(checkout).peekNextStartedActivity() != null }
+        val tracking = shadowOf(checkout).nextStartedActivity
+        assertEquals("SHOP", tracking.getStringExtra("type"))
+        assertTrue(server.state.orders[tracking.getStringExtra("id")!!.toInt()]!!.cart != null)
     }
 }

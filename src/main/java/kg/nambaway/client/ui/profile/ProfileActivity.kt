@@ -159,6 +159,7 @@ class ProfileActivity : MvpLocalizedCompatActivity(),
         isFilingRequired = extras?.getBoolean("arg_filing_required") ?: false
 
         findViewById<SwipeRefreshLayout>(R.id.swipe).setOnRefreshListener { presenter.updateClientProfile() }
+        findViewById<View>(R.id.img_profile).setOnClickListener { preparePickPhoto() }
 
         if (isFilingRequired) {
             openEditProfile()

@@ -305,6 +305,7 @@ class FakeTrackingTaxiFragment : MvpAppCompatFragment(), FakeTrackingTaxiView, M
                 .putExtra("type", "TAXI")
                 .putExtra("arg_allow_back_action", true)
                 .putExtra("arg_is_back_to_main", true)
+                .putExtra(DetailOrderActivity.WITH_SHOW_TIPS, true)
 
             startActivity(intent)
             requireActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
