@@ -1,29 +1,32 @@
 package kg.nambaway.client.jobs
 
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import kg.nambaway.client.R
 import kg.nambaway.client.data.model.Address
-import kg.nambaway.client.data.model.Order
 import kg.nambaway.client.data.model.tariff.Tariff
-import kg.nambaway.client.data.repository.profile.ProfileRepository
 import kg.nambaway.client.data.repository.tenant.TenantRepository
-import kg.nambaway.client.ui.main.taxi.fragments.MainPresenter
-import kg.nambaway.client.ui.main.taxi.fragments.MainView
-import kg.nambaway.client.ui.tracking.taxi.TrackingTaxiPresenter
-import kg.nambaway.client.ui.tracking.taxi.TrackingTaxiView
+import kg.nambaway.client.ui.main.taxi.MainTaxiActivity
+import kg.nambaway.client.ui.main.taxi.fragments.MainFragment
+import kg.nambaway.client.ui.main.taxi.list.TariffAdapter
+import kg.nambaway.client.ui.tracking.TrackingActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.taxi.OrderStatus
 
-/** Points, tariff, cost and a new order through the main screen's presenter, then tracking. */
+/**
+ * The main screen as the splash opens it: the city's tariffs, the route's cost, a new order
+ * placed with the order button, and its tracking. The map has no host here, so the test makes
+ * the calls the map makes to the screen (the city found under the pointer, the reverse address).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class OrderJobTest : TaxiJobTest() {
-
-    private val calls = mutableListOf<Pair<String, List<Any?>>>()
-    private fun last(name: String) = calls.lastOrNull { it.first == name }?.second
 
     private fun place(i: Int) = server.state.places[i].asJsonObject.let { p ->
         Address().also { a ->
@@ -33,42 +36,23 @@ class OrderJobTest : TaxiJobTest() {
     }
 
     @Test
-    fun orderIsCostedCreatedAndTrackedAsItMovesOn() {
+    fun orderIsCostedCreatedAndTracked() {
         val splash = shadowOf(openSplash("wallet-token-2").get())
         waitFor("sign-in") { splash.peekNextStartedActivity() != null }
-        val profiles = koin.get<ProfileRepository>()
-        profiles.updateProfile(profiles.profile.also { it.cityId = "1" })
+        val main = open(MainTaxiActivity::class.java, splash.nextStartedActivity).get()
+        val screen = main.supportFragmentManager.findFragmentById(R.id.main_fragment) as MainFragment
+        screen.onPolygonDetect(koin.get<TenantRepository>().getCity("1")!!)
+        val tariffs = screen.requireView().findViewById<RecyclerView>(R.id.rv_tariff).adapter as TariffAdapter
+        waitFor("the tariffs") { tariffs.tariffList.any { it.tariffType != Tariff.TARIFF_TYPE_FAKE } }
 
-        val main = koin.get<MainPresenter>()
-        main.attachView(recorder<MainView>(calls))
-        main.isCityChanged(koin.get<TenantRepository>().getCity("1"))
-        main.checkOrderAndAddress(false)
-        // Asked again every 3 s: in a full run the first answer was once lost (see the session note).
-        var asked = 0L
-        waitFor("the tariffs") {
-            if (System.currentTimeMillis() - asked > 3000) { asked = System.currentTimeMillis(); main.getTariffListRequest() }
-            last("showTariff") != null
-        }
-        main.updateAddresses(listOf(place(0), place(2)), true)
-        main.costingRequest()
-        waitFor("the cost") { last("showOrderSummaryData") != null }
-        @Suppress("UNCHECKED_CAST")
-        assertTrue((last("showTariffList")!![0] as List<Tariff>).all { it.predvPrice != null })
+        screen.onReverseReceived(place(0))
+        screen.presenter.updateAddresses(listOf(place(0), place(2)), true)
+        val cost = screen.requireView().findViewById<TextView>(R.id.tv_bg_tariff_cost)
+        waitFor("the cost") { cost.text.isNotEmpty() }
 
-        main.createOrder(null, false)
-        waitFor("the new order") { last("startTracking") != null }
-        val orderId = last("startTracking")!![0] as String
-
-        val tracking = TrackingTaxiPresenter(koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), orderId, "TAXI")
-        tracking.attachView(recorder<TrackingTaxiView>(calls))
-        fun trackedStatus(): String? {
-            calls.removeAll { it.first == "showOrder" }
-            tracking.requestOrderInfo()
-            waitFor("the order's status") { last("showOrder") != null }
-            return (last("showOrder")!![0] as Order).status
-        }
-        assertEquals("new", trackedStatus())
-        server.state.advance(orderId.toInt(), null)
-        assertEquals("car_assigned", trackedStatus())
+        screen.requireView().findViewById<View>(R.id.action_button).performClick()
+        val order = server.state.orders[started(main, TrackingActivity::class.java).getStringExtra("id")!!.toInt()]!!
+        assertEquals(OrderStatus.NEW, order.status)
+        assertEquals(cost.text.toString().substringBefore(' ').toDouble(), order.cost, 1.0)
     }
 }

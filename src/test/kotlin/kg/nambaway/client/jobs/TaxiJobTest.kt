@@ -72,6 +72,16 @@ abstract class TaxiJobTest {
         assertTrue("timed out waiting for $what", done())
     }
 
+    /** Waits until [activity] starts [type] (passing over other starts, such as the permission prompt); its intent. */
+    fun started(activity: Activity, type: Class<*>): Intent {
+        var found: Intent? = null
+        waitFor("${type.simpleName} started") {
+            while (found == null) shadowOf(activity).nextStartedActivity?.let { if (it.component?.className == type.name) found = it } ?: break
+            found != null
+        }
+        return found!!
+    }
+
     /** Starts [type] with the app's theme (the manifest names none). */
     fun <A : Activity> open(type: Class<A>, intent: Intent = Intent()): ActivityController<A> {
         val controller = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type))

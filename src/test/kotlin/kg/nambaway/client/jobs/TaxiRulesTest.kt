@@ -6,7 +6,15 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import kg.nambaway.client.R
+import androidx.recyclerview.widget.RecyclerView
+import kg.nambaway.client.data.model.tariff.Tariff
+import kg.nambaway.client.data.repository.tenant.TenantRepository
 import kg.nambaway.client.ui.dialog.profile_edit.ProfileEditDialog
+import kg.nambaway.client.ui.login.LoginActivity
+import kg.nambaway.client.ui.main.taxi.MainTaxiActivity
+import kg.nambaway.client.ui.main.taxi.fragments.MainFragment
+import kg.nambaway.client.ui.main.taxi.list.TariffAdapter
+import org.robolectric.Shadows.shadowOf
 import kg.nambaway.client.ui.dialog.reject_causes.RejectCausesDialog
 import kg.nambaway.client.ui.payment.PaymentActivity
 import kg.nambaway.client.ui.profile.ProfileActivity
@@ -20,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.taxi.OrderStatus
 
-/** The rules the taxi jobs rest on: when an order may be cancelled, unauthorized client, required profile. */
+/** The rules the taxi jobs rest on: when an order may be cancelled, unauthorized or signed-out client, required profile. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TaxiRulesTest : TaxiJobTest() {
@@ -67,5 +75,23 @@ class TaxiRulesTest : TaxiJobTest() {
         sheet.requireDialog().findViewById<View>(R.id.btn_save_profile).performClick()
         assertEquals(activity.getString(R.string.taxi_empty), sheet.requireDialog().findViewById<EditText>(R.id.et_name).error)
         assertEquals("", client.name)
+    }
+
+    @Test
+    fun aSignedOutClientIsSentToTheLoginToOrder() {
+        val client = signIn("wallet-token-26")
+        val profile = open(ProfileActivity::class.java).get()
+        waitFor("the profile") { profile.findViewById<EditText>(R.id.et_phone).text.isNotEmpty() }
+        profile.findViewById<View>(R.id.logout).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(profile).nextStartedActivity.component!!.className)
+
+        val main = open(MainTaxiActivity::class.java).get()
+        val screen = main.supportFragmentManager.findFragmentById(R.id.main_fragment) as MainFragment
+        screen.onPolygonDetect(koin.get<TenantRepository>().getCity("1")!!)
+        val tariffs = screen.requireView().findViewById<RecyclerView>(R.id.rv_tariff).adapter as TariffAdapter
+        waitFor("the tariffs") { tariffs.tariffList.any { it.tariffType != Tariff.TARIFF_TYPE_FAKE } }
+        screen.requireView().findViewById<View>(R.id.action_button).performClick()
+        started(main, LoginActivity::class.java)
+        assertTrue(server.state.orders.values.none { it.clientId == client.id })
     }
 }

@@ -1392,10 +1392,11 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
     override fun onPolygonDetect(city: City) {
         val profile = presenter.getProfile()
         var isCityUnchanged = true
-        // A city is adopted when the profile still has cityId "0" or the presenter reports a
-        // different city. Its currency replaces balanceCurrency at the same time.
+        // A city is adopted when the presenter reports a different city or the profile still has
+        // cityId "0". Its currency replaces balanceCurrency at the same time. The presenter is
+        // asked first, so it learns the city (which costing needs) on the first detection too.
         city?.let { data ->
-            if (profile.cityId == "0" || presenter.isCityChanged(data)) {
+            if (presenter.isCityChanged(data) || profile.cityId == "0") {
                 profile.cityId = data.cityId
                 profile.balanceCurrency = data.currency
                 presenter.updateProfile(profile)

@@ -1,0 +1,49 @@
+package kg.nambaway.client.jobs
+
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import kg.nambaway.client.R
+import kg.nambaway.client.data.model.Order
+import kg.nambaway.client.data.repository.order.OrderRepository
+import kg.nambaway.client.ui.dialog.tips_confirmation.TipsConfirmationDialog
+import kg.nambaway.client.ui.tracking.TrackingActivity
+import kg.nambaway.client.ui.tracking.detail_order.DetailOrderActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.taxi.OrderStatus
+
+/** A card-paid offered order finishes: its tracking hands over to the details, where the driver is tipped. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TipsJobTest : TaxiJobTest() {
+
+    @Test
+    fun aFinishedOrderIsTipped() {
+        val client = signIn("wallet-token-23")
+        val order = System.currentTimeMillis().let { now ->
+            server.state.newOrder(client, "1", server.state.tariffs.first { it["client_can_offer_price"].asInt == 1 },
+                listOf(0, 2).map { server.state.places[it] }, now, now)
+        }
+        order.payType = "CARD"
+        // The order as the app keeps the one it made (the offer screen reads its price from there).
+        koin.get<OrderRepository>().insertOrder(Order("new").also {
+            it.id = order.id.toLong(); it.orderId = "${order.id}"; it.orderType = "TAXI_OFFERED"; it.summaryCost = "150"
+        })
+        server.state.advance(order.id, OrderStatus.COMPLETED)
+        val intent = Intent().putExtra("id", "${order.id}").putExtra("number", order.number).putExtra("type", "TAXI_OFFERED")
+        val tracking = open(TrackingActivity::class.java, intent).get()
+        val details = open(DetailOrderActivity::class.java, started(tracking, DetailOrderActivity::class.java)).get()
+        val tips = details.findViewById<RecyclerView>(R.id.rv_tips)
+        waitFor("the tips") { rows(tips) == 3 }
+
+        row(tips, 1).findViewById<View>(R.id.tv_worker_tip).performClick()   // 50 (money), the tenant's second tip
+        dialogOf<TipsConfirmationDialog>(details).requireDialog().findViewById<Button>(R.id.btn_accept).performClick()
+        waitFor("the tip") { order.tip.isNotEmpty() }
+        assertEquals("money:50.0", order.tip)
+    }
+}
