@@ -465,7 +465,8 @@ internal fun moneyRoutes(s: WalletServer) {
      * Payment links: a merchant's (merchants/{id}/payment-link), a food order's (food/order/create),
      * both {payee: {guid, title, logo, address}, category, amount?, orderId?}, or a customer's transfer QR.
      */
-    fun payload(token: String?): Pair<JsonObject, JsonObject?> {
+    fun payload(tokenOrUrl: String?): Pair<JsonObject, JsonObject?> {
+        val token = tokenOrUrl?.substringAfterLast('#') // a scanned QR sends the whole link
         val link = st.qrTokens["link:$token"]
         if (link != null) return link to link.getAsJsonObject("payee")
         return (st.qrTokens[token ?: ""] ?: throw ApiError(404, "NotFound", "no such payment link")) to null
@@ -534,7 +535,8 @@ internal fun moneyRoutes(s: WalletServer) {
     s.route("POST", "payment/calculate") { call ->
         s.signedIn(call)
         payload(call.json.str("payloadToken"))
-        val amount = amountOf(call.json)
+        // The preview asks before an amount is typed (zero): it gets zero rows.
+        val amount = call.json.minor("amount")?.takeIf { it >= 0 } ?: throw ApiError(400, "Error", "amount missing")
         calcRows(amount, st.fee("merchant", amount))
     }
 

@@ -51,18 +51,7 @@ internal fun moreRoutes(s: WalletServer) {
 
     s.route("GET", "merchants/{id}/payment-link") { call ->
         s.signedIn(call)
-        val m = st.list("merchants").objects().firstOrNull { it.str("guid") == call.param("id") }
-            ?: throw ApiError(404, "NotFound", "no such merchant")
-        val token = st.code(24)
-        st.qrTokens["link:$token"] = JsonObject().apply {
-            add("payee", JsonObject().apply {
-                addProperty("guid", m.str("guid")); addProperty("title", m.str("title")); addProperty("logo", m.str("logo")); addProperty("address", m.str("address"))
-            })
-            addProperty("category", "QR")
-            addProperty("createdAt", iso(call.now))
-            addProperty("expiresAt", iso(call.now.plus(java.time.Duration.ofHours(1))))
-        }
-        JsonObject().apply { addProperty("token", token) }
+        JsonObject().apply { addProperty("token", s.merchantPaymentLink(call.param("id"), call.now)) }
     }
 
     /* Feed */
@@ -568,4 +557,24 @@ fun WalletServer.startOfflineIdentification(phone: String): String = synchronize
     log("SMS to ${c.phone}: Identification code: $code")
     publish(c.id, "OfflineIdentification.Initiated", JsonObject())
     code
+}
+
+/**
+ * A merchant's payment link (what its till shows as a QR, "https://qrpay.example/#TOKEN"), for
+ * [amount] minor units or, with none, for the amount the payer types; returns the token.
+ */
+fun WalletServer.merchantPaymentLink(merchantGuid: String, now: java.time.Instant, amount: Long? = null): String = synchronized(state) {
+    val m = state.list("merchants").objects().firstOrNull { it.str("guid") == merchantGuid }
+        ?: throw ApiError(404, "NotFound", "no such merchant")
+    val token = state.code(24)
+    state.qrTokens["link:$token"] = JsonObject().apply {
+        add("payee", JsonObject().apply {
+            addProperty("guid", m.str("guid")); addProperty("title", m.str("title")); addProperty("logo", m.str("logo")); addProperty("address", m.str("address"))
+        })
+        addProperty("category", "QR")
+        amount?.let { addProperty("amount", it) }
+        addProperty("createdAt", iso(now))
+        addProperty("expiresAt", iso(now.plus(java.time.Duration.ofHours(1))))
+    }
+    token
 }

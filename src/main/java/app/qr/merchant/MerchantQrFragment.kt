@@ -11,6 +11,7 @@ import app.analytics.setClickListener
 import app.di.DependencyResolver
 import app.fragment.hosts.pair.PairFragmentHostA
 import app.qr.info.QrInfoFragment
+import app.wallet.di.lookupNavigator
 import app.ui.focus.BaseFragment
 import kotlinx.android.synthetic.main.fragment_generate_qr.*
 import veldalin.nambaone.wallet.data.qr.model.EnumQrInfoType
@@ -35,11 +36,11 @@ class MerchantQrFragment : BaseFragment(R.layout.fragment_generate_qr), Merchant
     }.also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
 
     /**
-     * Throws ClassCastException if the host activity does not implement QrInfoScreen. NONE mode
+     * The QrInfoScreen navigator registered above this screen (NavigationFragment's). NONE mode
      * assumes main-thread access only.
      */
     val navigatorLazy: Lazy<QrInfoScreen> = lazy(LazyThreadSafetyMode.NONE) {
-        requireActivity() as QrInfoScreen
+        lookupNavigator(QrInfoScreen::class.java)
     }
 
     /**

@@ -7,6 +7,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.replaceFeature
 import app.jalrafen.presenter.JalraFenFragment
 import app.spp.contract.TransferFragment
+import app.agent.ProfileFragment
+import app.ui.scan.QrScannerFragment
+import org.koin.core.context.GlobalContext
+import user.interactor.UserInteractor
+import veldalin.nambaone.wallet.domain.shared.model.WalletTier
+import app.spp.favourite.dialog.FavouriteServiceFragment
+import app.spp.payment.SppPaymentFragment
+import androidx.appcompat.app.AlertDialog
+import veldalin.wallet.nambaone.ui.spp.view.SppFavouriteView
 import app.spp.insets.actionbar.SppServiceListFragment
 import app.spp.servicelist.ServicesListFragment
 import app.transfer.request.RequestTransferFragment
@@ -111,5 +120,47 @@ class TransferJobTest : WalletScreensTest() {
         waitFor("number filled") { phoneScreen.requireView().findViewById<View>(R.id.progressButton).isEnabled }
         phoneScreen.click(R.id.progressButton)
         activity.waitScreen<TransferFragment>()
+    }
+
+    @Test
+    fun aFavouriteServiceIsListedDeletedAndPaidFrom() {
+        val activity = signUpWith()
+        for ((id, number) in listOf("f1" to "555123456", "f2" to "555654321")) customer.sppFavourites[id] = JsonObject().apply {
+            addProperty("guid", id); addProperty("utilityServiceGuid", "svc-mobile-a"); addProperty("identifier", number)
+            addProperty("name", "Phone $id"); addProperty("customerGuid", customer.id)
+        }
+        activity.replaceFeature(FeatureSppFragment.newInstance(Empty))
+        activity.waitScreen<ServicesListFragment>().click(R.id.favouritesView)
+        val favourites = activity.waitScreen<FavouriteServiceFragment>()
+        val list = favourites.requireView().findViewById<SppFavouriteView>(R.id.favouriteView)
+        waitFor("favourites listed") { list.adapter.itemCount == 2 }
+        list.onRemoveItemCallback!!(0, favourites.presenter.favourites[0].id)
+        clickDialog(AlertDialog.BUTTON_POSITIVE)
+        waitFor("favourite deleted") { customer.sppFavourites.size == 1 && list.adapter.itemCount == 1 }
+        list.onFavouriteItemClickListener!!(favourites.presenter.favourites[0])
+        val payment = activity.waitScreen<SppPaymentFragment>()
+        val left = customer.sppFavourites.values.single().get("identifier").asString
+        waitFor("the account filled in") { payment.requireView().findViewById<VeldalinTextField>(R.id.topTextView).text.toString().filter(Char::isDigit).endsWith(left) }
+    }
+
+    @Test
+    fun anIdentifiedUserTransfersByScanningAQr() {
+        val activity = signUpWith(balance = 100_000)
+        val payee = payee()
+        val token = "0" + server.state.code(21)
+        server.state.qrTokens[token] = JsonObject().apply { addProperty("customerId", payee.id); addProperty("type", "PERMANENT") }
+        // The scanner reads the cached profile: the profile tab reloads it with the tier the server now holds.
+        activity.tab<ProfileFragment>(R.id.itemProfile)
+        waitFor("the tier reloaded") { GlobalContext.get().get<UserInteractor>().getProfile()?.tier == WalletTier.Advance }
+        activity.tab<QrScannerFragment>(R.id.itemQr).presenter.validateQr(token)
+        val transfer = activity.waitScreen<TransferFragment>()
+        transfer.requireView().findViewById<VeldalinTextField>(R.id.amountEditText).setText("150")
+        waitFor("amount accepted") { transfer.requireView().findViewById<View>(R.id.progressButton).isEnabled }
+        transfer.click(R.id.progressButton)
+        val confirm = activity.waitScreen<TransferConfirmFragment>()
+        waitFor("confirm ready") { confirm.requireView().findViewById<View>(R.id.progressButton).isEnabled }
+        confirm.click(R.id.progressButton)
+        activity.enterPaymentPin()
+        waitFor("transferred") { payee.wallet.balance == 15_000L }
     }
 }

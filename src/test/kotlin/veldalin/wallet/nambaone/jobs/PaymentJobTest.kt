@@ -1,0 +1,73 @@
+package veldalin.wallet.nambaone.jobs
+
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.qr.info.QrInfoFragment
+import app.payment.success.PaySuccessFragment
+import app.payment.ui.PaymentPreviewFragment
+import app.qr.merchant.MerchantQrFragment
+import app.ui.scan.QrScannerFragment
+import java.time.Instant
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.wallet.merchantPaymentLink
+import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
+import veldalin.wallet.nambaone.MainActivity
+import veldalin.wallet.nambaone.R
+import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
+import wallet.pay.confirm.PayConfirmFragment
+
+/** Issue 8: paying a merchant (its QR or payment link) and showing my QR to a merchant. */
+class PaymentJobTest : WalletScreensTest() {
+
+    /** Scans the QR a merchant's till shows (its payment link) and waits for the payment's preview. */
+    private fun MainActivity.scanMerchantQr(amount: Long? = null): PaymentPreviewFragment {
+        val token = server.merchantPaymentLink("m-1", Instant.now(), amount)
+        waitFor("the event stream") { server.listening(customer.id) } // the result comes as an event
+        tab<QrScannerFragment>(R.id.itemQr).presenter.validateQr("https://qrpay.example/#$token")
+        val preview = waitScreen<PaymentPreviewFragment>()
+        waitFor("the wallet chosen to pay with") { preview.presenter.selectedMethod is PaymentMethod.Item }
+        return preview
+    }
+
+    @Test
+    fun paysAMerchantQrWithThePaymentPin() {
+        val activity = signUpWith(balance = 100_000)
+        val preview = activity.scanMerchantQr()
+        preview.requireView().findViewById<VeldalinTextField>(R.id.editText).setText("250")
+        waitFor("amount taken") { preview.presenter.amount.isPositive() }
+        preview.click(R.id.applyButton)
+        val confirm = activity.waitScreen<PayConfirmFragment>()
+        confirm.click(R.id.applyButton)
+        activity.enterPaymentPin()
+        activity.waitScreen<PaySuccessFragment>()
+        assertEquals(100_000L - 25_000, customer.wallet.balance)
+    }
+
+    @Test
+    fun aMerchantQrForMoreThanTheBalanceIsNotPaid() {
+        val activity = signUpWith(balance = 10_000)
+        val preview = activity.scanMerchantQr(amount = 50_000)
+        preview.click(R.id.applyButton)
+        waitFor("not enough money") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(preview.getString(R.string.wallet_not_enough_amount), shadowOf(ShadowDialog.getLatestDialog()).title.toString())
+        assertTrue(activity.top() is PaymentPreviewFragment)
+        assertEquals(10_000L, customer.wallet.balance)
+    }
+
+    @Test
+    fun showsMyQrToAMerchant() {
+        val activity = signUpWith()
+        activity.tab<QrScannerFragment>(R.id.itemQr).click(R.id.qrCodeLayout)
+        val qr = activity.waitScreen<MerchantQrFragment>()
+        waitFor("QR made") { qr.requireView().findViewById<ImageView>(R.id.qrImageView).drawable != null }
+        // The QR holds a one-time order token the server issued for this customer.
+        assertTrue(server.state.qrTokens.any { it.key.startsWith("cqr:") && it.value.get("customerId").asString == customer.id })
+        qr.click(R.id.topButton)
+        val info = activity.waitScreen<QrInfoFragment>()
+        waitFor("how it works") { info.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 4 }
+    }
+}

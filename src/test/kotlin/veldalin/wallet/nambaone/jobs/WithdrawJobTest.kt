@@ -1,0 +1,53 @@
+package veldalin.wallet.nambaone.jobs
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.wallet.list.WithdrawType
+import app.wallet.list.WithdrawTypeFragment
+import app.wallet.list.header.CardPayloadFragment
+import app.wallet.presenter.UrlActionHandler
+import app.wallet.presenter.WalletFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import withdraw.agent.AgentCompleteFragment
+import org.junit.Test
+import veldalin.wallet.nambaone.R
+import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
+import veldalin.wallet.withdraw.bankcard.confirm.WithdrawCardConfirmFragment
+import withdraw.card.preview.WithdrawCardPreviewFragment
+
+/** Issue 8: withdrawal, its type chosen, to a bank card. */
+class WithdrawJobTest : WalletScreensTest() {
+
+    @Test
+    fun withdrawsToABankCard() {
+        val activity = signUpWith(balance = 100_000)
+        UrlActionHandler(activity.tab<WalletFragment>(R.id.itemWallet))("https://wallet.example/withdraw")
+        val types = activity.waitScreen<WithdrawTypeFragment>()
+        clickItem(types.requireView().findViewById(R.id.recyclerView), WithdrawType.BANK_CARD.ordinal)
+        val card = activity.waitScreen<CardPayloadFragment>()
+        card.requireView().findViewById<VeldalinTextField>(R.id.editText).setText("9417000011112222")
+        waitFor("card number taken") { card.requireView().findViewById<View>(R.id.progressButton).isEnabled }
+        card.click(R.id.progressButton)
+        val preview = activity.waitScreen<WithdrawCardPreviewFragment>()
+        preview.requireView().findViewById<VeldalinTextField>(R.id.editText).setText("500")
+        waitFor("amount taken") { preview.requireView().findViewById<View>(R.id.progressButton).isEnabled }
+        preview.click(R.id.progressButton)
+        val confirm = activity.waitScreen<WithdrawCardConfirmFragment>()
+        val rows = confirm.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("fee rows") { rows.adapter!!.itemCount == 5 }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        println("DBG rows=${rows.childCount} lm=${rows.layoutManager} h=${rows.measuredHeight} parent=${rows.parent}")
+        // The fee row: 1.5 % of 500 som + 10 som.
+        val fee = rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.rightTextView).text.toString()
+        assertTrue(fee, fee.filter(Char::isDigit).startsWith("175"))
+        waitFor("the event stream") { server.listening(customer.id) } // the result comes as an event
+        confirm.click(R.id.progressButton)
+        activity.enterPaymentPin()
+        waitFor("withdrawn") { customer.wallet.balance == 100_000L - 50_000 - 750 - 1_000 }
+        activity.waitScreen<AgentCompleteFragment>()
+        assertEquals("*2222", server.state.transactions.last { it.customerId == customer.id }.details.getAsJsonObject("listDetails").get("subtitle").asString)
+    }
+}
