@@ -39,7 +39,6 @@ class WithdrawJobTest : WalletScreensTest() {
         waitFor("fee rows") { rows.adapter!!.itemCount == 5 }
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         rows.layout(0, 0, 1080, 1920)
-        println("DBG rows=${rows.childCount} lm=${rows.layoutManager} h=${rows.measuredHeight} parent=${rows.parent}")
         // The fee row: 1.5 % of 500 som + 10 som.
         val fee = rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.rightTextView).text.toString()
         assertTrue(fee, fee.filter(Char::isDigit).startsWith("175"))
