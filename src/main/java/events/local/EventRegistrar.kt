@@ -21,8 +21,9 @@ class EventRegistrar(val gateway: EventGateway) {
         var values = "\n "
         with(gateway as HandlerRegistry) {
             with(handler) { getEventTypes() }.forEach {
-                // Removes by type alone, whichever connection currently holds it.
-                handlers.remove(it)
+                // Removes only this connection's own registration: a screen that registered since
+                // (the next one, resumed before this one stopped) keeps the type.
+                handlers.remove(it, handler)
                 values += "$it\n"
             }
             timber.log.Timber.tag("___ unregister: $this")

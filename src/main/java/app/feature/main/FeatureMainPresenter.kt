@@ -11,7 +11,7 @@ import app.transfer.result.TransferSuccessFragment
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
 import app.wallet.interactor.AnalyticsLogger
-import app.identity.status.BankTierFragment
+import app.identity.Completed
 import com.google.gson.JsonObject
 import events.local.EventRegistrar
 import feature.pay.ui.PayFragment
@@ -75,7 +75,7 @@ class FeatureMainPresenter(
             "category" to "Identification",
             "description" to "Пользователь завершил идентификацию"
         )
-        (view as NavigationFragment?)?.replaceScreen(BankTierFragment().withArguments("EXTRA_PROFILE_TIER" to tier))
+        (view as NavigationFragment?)?.requireActivity()?.replaceFeature(IdentityFragment.newInstance(Completed(tier)))
     }
 
     fun showOnlineIdentifyDeclined(payload: JsonObject) {

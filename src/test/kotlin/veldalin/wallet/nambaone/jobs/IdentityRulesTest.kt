@@ -21,6 +21,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
+import app.identity.status.BankTierFragment
+import app.ui.main.nav.HomeFragment
+import app.ui.scan.QrScannerFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import stubs.wallet.raiseTier
+import veldalin.nambaone.wallet.domain.shared.model.WalletTier
 import org.koin.core.context.GlobalContext
 import user.interactor.UserInteractor
 import org.robolectric.shadows.ShadowDialog
@@ -56,6 +62,18 @@ class IdentityRulesTest : IdentityJobBase() {
         customer.identityStatus = "IN_PROGRESS"
         activity.replaceFeature(IdentityFragment.newInstance(AdvancedLevel))
         screen<IdentifyBankStatusFragment>()
+    }
+
+    @Test
+    fun theServersTierEventReloadsTheProfileAndOpensTheTiersGates() {
+        waitFor("event stream") { server.listening(customer.id) }
+        synchronized(server.state) { server.raiseTier(customer, "ADVANCE") } // the review done on the server's side
+        screen<BankTierFragment>(); click(R.id.doneButton)
+        val home = screen<HomeFragment>()
+        home.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.itemQr
+        waitFor("the QR tab") { home.childFragmentManager.fragments.any { it is QrScannerFragment && it.isResumed } }
+        // A wallet code scanned now opens a transfer instead of asking for identification.
+        assertEquals(WalletTier.Advance, home.childFragmentManager.fragments.filterIsInstance<QrScannerFragment>().single().presenter.walletTier)
     }
 
     @Test
