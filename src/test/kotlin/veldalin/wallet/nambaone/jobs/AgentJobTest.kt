@@ -14,7 +14,15 @@ import org.junit.Assert.assertTrue
 import agent.patentconfirm.ui.PatentConfirmFragment
 import app.insets.actionbar.bottom.PatentPreviewFragment
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import org.junit.Test
+import android.content.Intent
+import android.view.View
+import app.agent.ProfileFragment
+import app.ui.main.nav.HomeFragment
+import agent.interactor.AgentInteractor
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.Shadows.shadowOf
 import org.koin.core.context.GlobalContext
 import user.interactor.UserInteractor
 import veldalin.wallet.nambaone.R
@@ -69,12 +77,42 @@ class AgentJobTest : IdentityJobBase() {
         pickPlace(R.id.areaTextField); pickPlace(R.id.regionTextField)
         type(R.id.addressTextField, "Chui 12"); type(R.id.emailTextField, "agent@example.kg")
         click(R.id.progressButton) // the district's first activity code, priced for 30 days
-        screen<PatentConfirmFragment>(); click(R.id.progressButton)
+        // Three months picked instead: the server prices the patent again and the screen shows the new sum.
+        val periods = screen<PatentConfirmFragment>().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        waitFor("the periods") { periods.measure(1080, 1920); periods.layout(0, 0, 1080, 1920); periods.findViewHolderForAdapterPosition(2) != null }
+        periods.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        waitFor("repriced") { customer.patents.any { it.get("dateCount").asInt == 90 } }
+        val quote = customer.patents.last()
+        waitFor("the new sum") { top()!!.requireView().findViewById<android.widget.TextView>(R.id.amountTextView).text.filter(Char::isDigit).startsWith((quote.get("externalTotalAmount").asLong / 100).toString()) }
+        click(R.id.progressButton)
         screen<PatentPreviewFragment>(); click(R.id.progressButton)
         waitFor("patent issued") { customer.patents.any { it.get("status").asString == "ACTIVE" } }
         val patent = customer.patents.first { it.get("status").asString == "ACTIVE" }
         assertEquals("4171101", patent.get("districtValue").asString)
-        assertEquals(30, patent.get("dateCount").asInt)
+        assertEquals(90, patent.get("dateCount").asInt)
+        assertEquals(3 * customer.patents.first().get("externalPatentSum").asLong, patent.get("externalPatentSum").asLong)
         assertEquals(1_000_000 - patent.get("externalTotalAmount").asLong, customer.wallet.balance)
+
+        // Back on the feed (which reloads the agent's status), then home: the profile's patent row
+        // fetches the patent's PDF from the server and opens it in a viewer.
+        while (top() !is AgentFeedFragment) top()!!.parentFragmentManager.popBackStackImmediate()
+        waitFor("the new patent") { runBlocking { GlobalContext.get().get<AgentInteractor>().observeStatus().first() }.lastPatent?.isActive == true }
+        activity.supportFragmentManager.popBackStackImmediate()
+        val home = screen<HomeFragment>()
+        home.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.itemProfile
+        var row: View? = null
+        waitFor("the patent row") {
+            row = home.childFragmentManager.fragments.filterIsInstance<ProfileFragment>().single().requireView()
+                .findViewById<View>(R.id.myPatentView).findViewById(R.id.patentItemView)
+            row!!.hasOnClickListeners()
+        }
+        row!!.performClick()
+        var viewer: Intent? = null
+        waitFor("the viewer") { viewer = viewer ?: shadowOf(activity).nextStartedActivity; viewer != null }
+        val view = viewer!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        val guid = patent.get("agentPatentGuid").asString
+        val pdf = runBlocking { GlobalContext.get().get<AgentInteractor>().fileGateway.getReceipt(guid) }!!.readText()
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains(patent.get("externalPatentId").asString))
     }
 }

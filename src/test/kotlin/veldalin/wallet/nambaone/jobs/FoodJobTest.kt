@@ -81,8 +81,9 @@ abstract class FoodApp : WalletJobTest() {
 class FoodJobTest : FoodApp() {
 
     @Test
-    fun ordersFromACafeAndGoesOnToPay() {
+    fun ordersFromACafeAndPaysForIt() {
         signedUp(); openFood()
+        customer.tier = "ADVANCE"; customer.wallet.balance = 100_000 // identified, with money for the order
         tapRow(food.getFeatureContentFragment()!!.childFragmentManager.fragments.first(), R.id.recyclerView) // "Pizza"
         tapRow(foodScreen<app.cafe.layout.CafeFragment>(), R.id.cafeRecyclerView) // "Pizza Place"
         val cafe = foodScreen<app.cafe.actions.CafeInfoFragment>()
@@ -115,6 +116,19 @@ class FoodJobTest : FoodApp() {
         val order = customer.foodOrders.single()
         assertEquals(listOf("Aibek", "7 Main street", "CREATED", "62000"), listOf("name", "address", "status", "total").map { order.get(it).asString })
         assertEquals(order.get("guid"), server.state.qrTokens["link:" + pay.presenter.paymentLink]!!.get("orderId"))
+
+        // Paid from the wallet with the payment PIN: the server completes the order and the food screen shows its status.
+        waitFor("the wallet as the method") { pay.presenter.selectedMethod is veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod.Item }
+        pay.requireView().findViewById<View>(R.id.applyButton).performClick()
+        foodScreen<wallet.pay.confirm.PayConfirmFragment>().requireView().findViewById<View>(R.id.applyButton).performClick()
+        foodScreen<app.jalrafen.presenter.JalraFenFragment>()
+        idle(1000)
+        waitFor("PIN pad") { activity.top()!!.requireView().findViewWithTag<View>("1").isEnabled }
+        activity.typePin("1234")
+        val status = foodScreen<food.order.status.OrderStatusFragment>()
+        assertEquals("COMPLETED", order.get("status").asString)
+        assertTrue(status.text(R.id.topTextView).contains("Aibek"))
+        assertEquals(100_000L - 62_000, customer.wallet.balance)
     }
 
     @Test
