@@ -33,6 +33,13 @@ import com.otaliastudios.cameraview.CameraView
 import identify.info.IdentifyInfoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.Assert.assertFalse
+import android.widget.DatePicker
+import android.view.ViewGroup
+import app.country.picker.CountryPickerFragment
+import app.identify.scan.form.PassportDataFragment
+import identify.action.IdentifyActionFragment
+import rangepicker.RangePickerBottomSheet
 import org.robolectric.Shadows.shadowOf
 import veldalin.wallet.nambaone.R
 
@@ -93,6 +100,58 @@ class IdentityJobTest : IdentityJobBase() {
         assertEquals("ADVANCE", customer.tier)
         assertEquals("Aibek", customer.profile.get("firstName").asString)
         assertEquals("Toktogul", customer.personalInfo.getAsJsonObject("factualPlaceOfResidence").get("street").asString)
+    }
+
+    /** Picks [year]-01-15 on the date picker of the form field [id]. */
+    private fun pickDate(id: Int, year: Int) {
+        val form = top()!!
+        form.requireView().findViewById<VeldalinTextField>(id).onItemClickListener!!()
+        var sheet: RangePickerBottomSheet? = null
+        waitFor("date picker") { sheet = form.childFragmentManager.fragments.filterIsInstance<RangePickerBottomSheet>().single(); sheet!!.view != null }
+        (sheet!!.requireView().findViewById<ViewGroup>(R.id.datePickerContainer).getChildAt(0) as DatePicker).updateDate(year, 0, 15)
+        sheet!!.requireView().findViewById<View>(R.id.applyButton).performClick()
+        waitFor("date picked") { form.childFragmentManager.fragments.none { it is RangePickerBottomSheet } }
+    }
+
+    @Test
+    fun identifiesACitizenOfAnotherCountryOnTheFullPassportForm() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        activity.replaceFeature(IdentityFragment.newInstance(StartLevel))
+        screen<IdentifyBasicFragment>(); click(R.id.doneButton)
+        screen<IdentifyInfoFragment>(); click(R.id.progressButton)
+        screen<IdentifyPassportFragment>()
+        type(R.id.nameEditText, "Ivan"); type(R.id.surnameEditText, "Petrov")
+        click(R.id.progressButton)
+        // "A citizen of another country": the notice's button restarts the flow on the full passport form.
+        screen<IdentifyOnlinePassportFragment>(); click(R.id.topTextView)
+        screen<IdentifyActionFragment>(); click(R.id.progressButton)
+        // The form opens the country list itself while no citizenship is known.
+        val countries = screen<CountryPickerFragment>().requireView()
+        countries.findViewById<android.widget.EditText>(R.id.searchEditText).setText("Kaz")
+        waitFor("the search") { countries.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 1 }
+        clickFirst(countries.findViewById(R.id.recyclerView))
+        screen<PassportDataFragment>()
+        type(R.id.passportNumberEditText, "N0123456"); type(R.id.tinEditText, "12345678901234"); type(R.id.authorityEditText, "MVD 1")
+        pickDate(R.id.birthEditText, 1990); pickDate(R.id.issueAtEditText, 2020)
+        assertFalse(top()!!.requireView().findViewById<View>(R.id.progressButton).isEnabled) // every field is asked
+        pickDate(R.id.expireAtEditText, 2035)
+        click(R.id.progressButton)
+        screen<PassportScanFragment>()
+        assertEquals(listOf("KZ", "2035-01-15"), listOf("citizenship", "passportExpiresAt").map { customer.personalInfo.get(it).asString.take(10) })
+        // Not a citizen: the passport's front page alone, the address as at the bank's, and the gender.
+        photo(); waitFor("front") { customer.personalInfo.has("passportPhotoFront") }
+        click(R.id.progressButton)
+        val address = screen<OfflineAddressFragment>().requireView()
+        waitFor("country") { address.findViewById<VeldalinTextField>(R.id.countryEditText).editText.text.isNotEmpty() }
+        type(R.id.streetEditText, "Chui"); type(R.id.houseEditText, "12")
+        click(R.id.progressButton)
+        screen<OtherFieldsFragment>()
+        waitFor("gender field") { top()!!.requireView().findViewById<View>(R.id.genderEditText).visibility == View.VISIBLE }
+        pick(R.id.genderEditText); pick(R.id.occupationEditText)
+        click(R.id.progressButton)
+        waitFor("the application sent " + dialogText()) { customer.personalInfo.has("gender") && top() !is OtherFieldsFragment }
+        assertEquals("M", customer.personalInfo.get("gender").asString)
     }
 
     @Test
