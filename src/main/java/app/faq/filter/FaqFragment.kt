@@ -43,8 +43,8 @@ class FaqFragment : BaseFragment(R.layout.fragment_all_faq), FaqView2 {
             0 -> AboutFragment()
             1 -> FaqDetailsFragment.newInstance(faq)
             2 -> TariffLimitFragment()
-            3 -> FaqMenuFragment()
-            5 -> AgentFaqFragment()
+            3 -> AgentFaqFragment()
+            5 -> FaqMenuFragment()
             else -> FaqDetailsFragment.newInstance(faq)
         }
         replaceScreen(activity.fragment, fragment)
