@@ -130,7 +130,7 @@ class WalletServer(dataFile: File, keyFile: File? = null, val clock: Clock = Clo
                 segs.removeAt(0)
             } else break
         }
-        return segs.map { URLDecoder.decode(it, "UTF-8") }
+        return segs.map { URLDecoder.decode(it.replace("+", "%2B"), "UTF-8") } // a "+" in a path is itself
     }
 
     private fun parseQuery(q: String?): Map<String, String> =
