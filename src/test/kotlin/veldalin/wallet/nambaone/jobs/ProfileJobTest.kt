@@ -1,5 +1,24 @@
 package veldalin.wallet.nambaone.jobs
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import app.auth.resetpin.ResetPinFragment
+import app.feature.help.about.AboutFragment
+import app.help.model.Faq
+import app.help.model.HelpType
+import app.history.info.TransactionInfoFragment
+import app.identity.status.BankTierFragment
+import app.profile.security.SecurityFragment
+import app.tariff.limitinfo.TariffLimitInfoFragment
+import app.wallet.topup.methods.TopupFragment
+import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import veldalin.wallet.nambaone.infrastructure.notification.PushService
 import android.widget.EditText
 import android.widget.TextView
 import android.net.Uri
@@ -47,8 +66,8 @@ import veldalin.wallet.nambaone.R
 import java.time.Duration
 import java.time.Instant
 
-/** Issue 9: history, merchants, notifications, profile, settings, help and web apps. */
-class ProfileJobTest : WalletJobTest() {
+/** Helpers of the issue 9 tests: transactions on the server, the home tabs and list rows. */
+abstract class ProfileTest : WalletJobTest() {
 
     /** Money that reached [phone]'s wallet [daysAgo] days ago, as the server records it. */
     fun received(phone: String, type: String, amount: Long, daysAgo: Long) {
@@ -80,7 +99,11 @@ class ProfileJobTest : WalletJobTest() {
 
     fun Fragment.list(id: Int): RecyclerView = requireView().findViewById<View>(id).let { (it as? EndlessScrollRecyclerView)?.recyclerview ?: it as RecyclerView }
 
-    private fun HistoryFragment.shown() = adapter.items.filterIsInstance<TransactionItem>().map { it.transaction.id }
+    fun HistoryFragment.shown() = adapter.items.filterIsInstance<TransactionItem>().map { it.transaction.id }
+}
+
+/** Issue 9: history, merchants, notifications, profile, settings, help and web apps. */
+class ProfileJobTest : ProfileTest() {
 
     @Test
     fun historyFiltersByTypeAndDateRange() {
@@ -209,5 +232,84 @@ class ProfileJobTest : WalletJobTest() {
         feed.presenter.handleUrl("https://wallet.example/webapp?url=" + URLEncoder.encode("http://127.0.0.1:1/shop", "UTF-8"))
         val web = activity.waitScreen<WebScreenFragment>()
         assertTrue(web.requireArguments().getString("EXTRA_TARGET_URL")!!.startsWith("http://127.0.0.1:1/shop?token="))
+    }
+
+    @Test
+    fun historyRowOpensItsDetailsAndSharesThePdfReceipt() {
+        val phone = freshPhone()
+        val activity = signUp(phone)
+        received(phone, "TransferIncomingTransactionDetails", 5000, 1)
+        val history = activity.openTab<HistoryFragment>(R.id.itemHistory)
+        waitFor("the operation") { history.shown().size == 1 }
+        history.tapRow(R.id.operationRecyclerView, 1) // row 0 is its date
+        val info = activity.waitScreen<TransactionInfoFragment>()
+        waitFor("the details") { info.requireView().findViewById<View>(R.id.contentView).visibility == View.VISIBLE }
+        assertEquals("Sender", info.requireView().findViewById<TextView>(R.id.nameTextView).text.toString())
+
+        info.requireView().findViewById<View>(R.id.shareLabelTextView).performClick()
+        waitFor("the share chooser") { shadowOf(activity).peekNextStartedActivity() != null }
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("application/pdf", share.type)
+        val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!! // content://…fileprovider/walletapp/receipts/<id>.pdf
+        assertEquals("${activity.packageName}.fileprovider", uri.authority)
+        val pdf = File(activity.cacheDir, uri.path!!).readText()
+        assertTrue(pdf.startsWith("%PDF") && "tx-$phone-1" in pdf)
+    }
+
+    @Test
+    fun pushShowsTheNotificationFeedsTheEventHandlersAndRegistersTheToken() {
+        val phone = freshPhone()
+        val activity = signUp(phone)
+        val push = Robolectric.buildService(PushService::class.java).create().get()
+        push.onNewToken("push-token-1")
+        waitFor("the token on the server") { "push-token-1" in server.state.byPhone[phone]!!.pushTokens }
+
+        push.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("json", """{"id":"ev-1","event":"KycEvents.CustomerTierChanged","tier":"ADVANCE"}""")
+            putString("gcm.n.e", "1"); putString("gcm.n.title", "Identified"); putString("gcm.n.body", "Your wallet is identified")
+        }))
+        val shown = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Identified", shown.extras.getString(Notification.EXTRA_TITLE))
+        activity.waitScreen<BankTierFragment>()
+    }
+
+    @Test
+    fun securityFromTheProfileTabChangesTheLoginPin() {
+        val phone = freshPhone()
+        val activity = signUp(phone, "1234")
+        val old = server.state.byPhone[phone]!!.pin
+        val profile = activity.openTab<ProfileFragment>(R.id.itemProfile)
+        profile.requireView().findViewById<View>(R.id.securityTextView).performClick()
+        activity.waitScreen<SecurityFragment>()
+        activity.click(R.id.changeLoginPinCodeTextView)
+        val reset = activity.waitScreen<ResetPinFragment>()
+        activity.typePin("1234")
+        waitFor("the old PIN checked") { reset.presenter.pinVerified }
+        activity.typePin("5678")
+        activity.typePin("5678")
+        waitFor("the new PIN on the server") { server.state.byPhone[phone]!!.pin != old }
+        waitFor("the success dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        clickDialog(AlertDialog.BUTTON_POSITIVE)
+        waitFor("the flow closed") { activity.top() !is ResetPinFragment }
+    }
+
+    @Test
+    fun tariffInfoLeadsToTopUpAndAboutOpensFromHelp() {
+        val phone = freshPhone()
+        val activity = signUp(phone)
+        server.state.byPhone[phone]!!.tier = "ADVANCE"
+        val profile = activity.openTab<ProfileFragment>(R.id.itemProfile)
+        profile.viewModel.show(Faq(R.string.profile_faq, HelpType.TARIFF_LIMITS))
+        val tariffs = activity.waitScreen<TariffLimitFragment>()
+        tariffs.requireView().findViewById<View>(R.string.profile_tariff).performClick()
+        tariffs.tapRow(R.id.tariffsRecyclerView, 0)
+        activity.waitScreen<TariffLimitInfoFragment>()
+        activity.click(R.id.progressButton)
+        activity.waitScreen<TopupFragment>()
+
+        profile.viewModel.show(Faq(R.string.about, HelpType.ABOUT))
+        val about = activity.waitScreen<AboutFragment>()
+        assertEquals(4, about.list(R.id.recyclerView).adapter!!.itemCount)
     }
 }

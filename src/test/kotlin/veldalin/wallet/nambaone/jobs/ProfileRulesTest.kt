@@ -1,0 +1,76 @@
+package veldalin.wallet.nambaone.jobs
+
+import android.view.View
+import android.widget.EditText
+import app.agent.ProfileFragment
+import app.daterange.reset.AmountFilterDialog
+import app.deeplink.screens.MainFeedFragment
+import app.history.transaction.FilterItem
+import app.history.transaction.FilterResetHandler
+import app.history.transaction.FilterSelectHandler
+import app.history.transaction.FilterType
+import app.history.transaction.HistoryFragment
+import app.language.ui.LanguageFragment
+import app.notification.list.NotificationItem
+import app.notification.presenter.NotificationFragment
+import app.ui.main.nav.HomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import veldalin.nambaone.wallet.domain.user.model.EnumLanguage
+import veldalin.wallet.nambaone.R
+import java.time.Instant
+
+/** The rules issue 9 rests on: history amount range and reset, inbox paging by the server's count, a kept language. */
+class ProfileRulesTest : ProfileTest() {
+
+    @Test
+    fun amountRangeKeepsTheOperationsWithinItAndItsResetBringsAllBack() {
+        val phone = freshPhone()
+        val activity = signUp(phone)
+        received(phone, "TransferIncomingTransactionDetails", 5000, 1)
+        received(phone, "TopupBankCardTransactionDetails", 20000, 2)
+        val history = activity.openTab<HistoryFragment>(R.id.itemHistory)
+        waitFor("both operations") { history.shown().size == 2 }
+
+        FilterSelectHandler(history)(FilterItem(FilterType.Amount))
+        lateinit var dialog: AmountFilterDialog
+        waitFor("the amount sheet") { (history.childFragmentManager.fragments.single { it is AmountFilterDialog } as AmountFilterDialog).also { dialog = it }.view != null }
+        dialog.requireView().findViewById<EditText>(R.id.startEditText).setText("30")
+        dialog.requireView().findViewById<EditText>(R.id.endEditText).setText("100")
+        dialog.requireView().findViewById<View>(R.id.applyButton).performClick()
+        waitFor("50 KGS only") { history.shown() == listOf("tx-$phone-1") }
+
+        FilterResetHandler(history)(FilterItem(FilterType.Amount))
+        waitFor("both again") { history.shown().size == 2 }
+    }
+
+    @Test
+    fun inboxPagesUntilTheServersCount() {
+        val phone = freshPhone()
+        val activity = signUp(phone)
+        val me = server.state.byPhone[phone]!!
+        (1..17).forEach { server.state.notify(me, "News $it", "text", Instant.now().minusSeconds(it * 60L)) }
+        val feed = (activity.top() as HomeFragment).childFragmentManager.fragments.first { it is MainFeedFragment }
+        feed.requireView().findViewById<View>(R.id.notifications).performClick()
+        val inbox = activity.waitScreen<NotificationFragment>()
+        val rows = { inbox.adapter.rowItems.filterIsInstance<NotificationItem>().size }
+        waitFor("the first page") { rows() == 15 }
+        inbox.presenter.selectAll(false)
+        waitFor("the rest") { rows() == 17 }
+        inbox.presenter.selectAll(false)
+        idle(500)
+        assertEquals(17, rows())
+    }
+
+    @Test
+    fun chosenLanguageIsKeptOnTheNextStart() {
+        val activity = signUp()
+        activity.openTab<ProfileFragment>(R.id.itemProfile).presenter.onChooseLanguageClicked()
+        activity.waitScreen<LanguageFragment>().tapRow(R.id.recyclerView, EnumLanguage.EN.ordinal)
+        waitFor("English in the app") { activity.resources.configuration.locales[0].language == "en" }
+
+        val again = startApp()
+        waitFor("a screen") { again.top() != null }
+        assertEquals("en", again.resources.configuration.locales[0].language)
+    }
+}
