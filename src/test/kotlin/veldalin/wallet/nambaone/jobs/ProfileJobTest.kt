@@ -161,7 +161,8 @@ class ProfileJobTest : ProfileTest() {
         val back = activity.waitScreen<NotificationFragment>()
 
         back.requireView().findViewById<View>(R.id.readButton).performClick()
-        waitFor("all read") { me.notifications.all { it.get("isRead").asBoolean } }
+        val refreshing = back.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefresh)
+        waitFor("all read") { me.notifications.all { it.get("isRead").asBoolean } && !refreshing.isRefreshing } // the app then clears its selection
 
         back.requireView().findViewById<View>(R.id.selectButton).performClick()
         waitFor("rows again") { back.adapter.rowItems.filterIsInstance<NotificationItem>().size == 3 }
@@ -247,7 +248,8 @@ class ProfileJobTest : ProfileTest() {
         assertEquals("Sender", info.requireView().findViewById<TextView>(R.id.nameTextView).text.toString())
 
         info.requireView().findViewById<View>(R.id.shareLabelTextView).performClick()
-        waitFor("the share chooser") { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor("the share chooser or an error") { shadowOf(activity).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue("error: " + ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text, shadowOf(activity).peekNextStartedActivity() != null)
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("application/pdf", share.type)
