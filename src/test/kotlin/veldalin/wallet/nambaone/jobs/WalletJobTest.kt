@@ -46,6 +46,8 @@ abstract class WalletJobTest {
         AndroidKeyStoreStandIn.install()
         server = shared.first
         pointAtServer()
+        // FileProvider keeps each authority's roots in a static map, made with the first test's cache directory.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @After
