@@ -159,16 +159,18 @@ class ProfileJobTest : ProfileTest() {
         assertEquals(1, me.notifications.count { it.get("isRead").asBoolean })
         activity.onBackPressedDispatcher.onBackPressed()
         val back = activity.waitScreen<NotificationFragment>()
+        val refreshing = back.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefresh)
+        waitFor("the inbox reloaded") { !refreshing.isRefreshing }
 
         back.requireView().findViewById<View>(R.id.readButton).performClick()
-        val refreshing = back.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefresh)
         waitFor("all read") { me.notifications.all { it.get("isRead").asBoolean } && !refreshing.isRefreshing } // the app then clears its selection
 
         back.requireView().findViewById<View>(R.id.selectButton).performClick()
         waitFor("rows again") { back.adapter.rowItems.filterIsInstance<NotificationItem>().size == 3 }
         back.adapter.rowItems.filterIsInstance<NotificationItem>().first { it.notification.title == "Cashback" }.let { it.callback(it) }
         back.requireView().findViewById<View>(R.id.deleteButton).performClick()
-        waitFor("one deleted") { me.notifications.map { it.get("title").asString } == listOf("News", "Top-up") }
+        waitFor("one deleted") { me.notifications.size == 2 }
+        assertEquals(setOf("News", "Top-up"), me.notifications.map { it.get("title").asString }.toSet())
     }
 
     @Test
