@@ -144,7 +144,8 @@ class FoodJobTest : FoodApp() {
         tabs.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = 1
         val history = tabs.childFragmentManager.fragments.filterIsInstance<app.cafe.menu.OrderFoodHistoryFragment>().single()
         history.presenter.loadData(true) // pull to refresh
-        waitFor("both orders") { history.historyAdapter.itemCount == 2 }
+        // The orders and the filters (the cafés ordered from) load side by side: both have to be in.
+        waitFor("both orders") { history.historyAdapter.itemCount == 2 && history.presenter.history!!.cafes.size == 2 }
 
         // The restaurant filter lists the cafés ordered from; picking Plov House reloads the list.
         history.requireView().findViewById<veldalin.wallet.nambaone.ui.history.history.view.FilterView>(R.id.filterView)

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.wallet.merchantPaymentLink
+import veldalin.nambaone.wallet.domain.payment.model.PaymentPayload
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
 import veldalin.wallet.nambaone.MainActivity
 import veldalin.wallet.nambaone.R
@@ -29,7 +30,9 @@ class PaymentJobTest : WalletScreensTest() {
         waitFor("the event stream") { server.listening(customer.id) } // the result comes as an event
         tab<QrScannerFragment>(R.id.itemQr).presenter.validateQr("https://qrpay.example/#$token")
         val preview = waitScreen<PaymentPreviewFragment>()
-        waitFor("the wallet chosen to pay with") { preview.presenter.selectedMethod is PaymentMethod.Item }
+        waitFor("the wallet chosen to pay with and the payment's details") {
+            preview.presenter.selectedMethod is PaymentMethod.Item && preview.presenter.paymentDetails !is PaymentPayload.Absent
+        }
         return preview
     }
 

@@ -168,6 +168,7 @@ class ProfileJobTest : ProfileTest() {
         back.requireView().findViewById<View>(R.id.selectButton).performClick()
         waitFor("rows again") { back.adapter.rowItems.filterIsInstance<NotificationItem>().size == 3 }
         back.adapter.rowItems.filterIsInstance<NotificationItem>().first { it.notification.title == "Cashback" }.let { it.callback(it) }
+        waitFor("Cashback selected") { back.presenter.selectedIds.size == 1 }
         back.requireView().findViewById<View>(R.id.deleteButton).performClick()
         waitFor("one deleted") { me.notifications.size == 2 }
         assertEquals(setOf("News", "Top-up"), me.notifications.map { it.get("title").asString }.toSet())
