@@ -4,7 +4,6 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.analytics.getActivityContentFragment
 import app.payment.ui.PaymentPreviewFragment
-import app.spp.contract.TransferFragment
 import app.ui.scan.QrScannerFragment
 import app.wallet.insets.actionbar.padding.TransferPhoneFragment
 import app.wallet.insets.recycler.TransferTypeFragment
@@ -15,7 +14,6 @@ import java.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
-import transfer.confirm.TransferConfirmFragment
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 
@@ -34,14 +32,7 @@ class PaymentRulesTest : WalletScreensTest() {
         phoneScreen.requireView().findViewById<VeldalinTextField>(R.id.phoneTextField).setText(payee.phone.removePrefix("+996"))
         waitFor("number accepted") { phoneScreen.requireView().findViewById<View>(R.id.progressButton).isEnabled }
         phoneScreen.click(R.id.progressButton)
-        val transfer = activity.waitScreen<TransferFragment>()
-        transfer.requireView().findViewById<VeldalinTextField>(R.id.amountEditText).setText("150")
-        waitFor("amount accepted") { transfer.requireView().findViewById<View>(R.id.progressButton).isEnabled }
-        transfer.click(R.id.progressButton)
-        val confirm = activity.waitScreen<TransferConfirmFragment>()
-        waitFor("confirm ready") { confirm.requireView().findViewById<View>(R.id.progressButton).isEnabled }
-        confirm.click(R.id.progressButton)
-        activity.enterPaymentPin()
+        activity.transferAmount("150")
         // The server takes the amount and the fee from the balance: 150.75 som are more than it holds.
         waitFor("refused") { dialogShown() }
         assertEquals(15_000L, customer.wallet.balance)

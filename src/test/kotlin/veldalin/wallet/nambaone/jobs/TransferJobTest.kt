@@ -31,7 +31,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import stubs.wallet.Customer
-import transfer.confirm.TransferConfirmFragment
 import transfer.model.TransferFavourite
 import ui.list.MultiTypeAdapter
 import veldalin.wallet.nambaone.MainActivity
@@ -64,14 +63,7 @@ class TransferJobTest : WalletScreensTest() {
         phoneScreen.requireView().findViewById<VeldalinTextField>(R.id.phoneTextField).setText(payee.phone.removePrefix("+996"))
         waitFor("number accepted") { phoneScreen.requireView().findViewById<android.view.View>(R.id.progressButton).isEnabled }
         phoneScreen.click(R.id.progressButton)
-        val transfer = activity.waitScreen<TransferFragment>()
-        transfer.requireView().findViewById<VeldalinTextField>(R.id.amountEditText).setText("150")
-        waitFor("amount accepted") { transfer.requireView().findViewById<android.view.View>(R.id.progressButton).isEnabled }
-        transfer.click(R.id.progressButton)
-        val confirm = activity.waitScreen<TransferConfirmFragment>()
-        waitFor("confirm ready") { confirm.requireView().findViewById<android.view.View>(R.id.progressButton).isEnabled }
-        confirm.click(R.id.progressButton)
-        activity.enterPaymentPin()
+        activity.transferAmount("150")
         waitFor("transferred") { payee.wallet.balance == 15_000L }
         // The payer pays the transfer fee on top: 0.5 % of 150 som.
         assertEquals(100_000L - 15_000 - 75, customer.wallet.balance)
@@ -153,14 +145,7 @@ class TransferJobTest : WalletScreensTest() {
         activity.tab<ProfileFragment>(R.id.itemProfile)
         waitFor("the tier reloaded") { GlobalContext.get().get<UserInteractor>().getProfile()?.tier == WalletTier.Advance }
         activity.tab<QrScannerFragment>(R.id.itemQr).presenter.validateQr(token)
-        val transfer = activity.waitScreen<TransferFragment>()
-        transfer.requireView().findViewById<VeldalinTextField>(R.id.amountEditText).setText("150")
-        waitFor("amount accepted") { transfer.requireView().findViewById<View>(R.id.progressButton).isEnabled }
-        transfer.click(R.id.progressButton)
-        val confirm = activity.waitScreen<TransferConfirmFragment>()
-        waitFor("confirm ready") { confirm.requireView().findViewById<View>(R.id.progressButton).isEnabled }
-        confirm.click(R.id.progressButton)
-        activity.enterPaymentPin()
+        activity.transferAmount("150")
         waitFor("transferred") { payee.wallet.balance == 15_000L }
     }
 }

@@ -6,6 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.jalrafen.presenter.JalraFenFragment
 import app.ui.main.nav.HomeFragment
+import app.spp.contract.TransferFragment
+import transfer.confirm.TransferConfirmFragment
+import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -54,6 +57,18 @@ abstract class WalletScreensTest : WalletJobTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         waitFor("PIN pad") { top()!!.requireView().findViewWithTag<View>("1").isEnabled }
         typePin(pin)
+    }
+
+    /** On the transfer screen: types [amount], confirms it and enters the payment PIN. */
+    fun MainActivity.transferAmount(amount: String) {
+        val transfer = waitScreen<TransferFragment>()
+        transfer.requireView().findViewById<VeldalinTextField>(R.id.amountEditText).setText(amount)
+        waitFor("amount accepted") { transfer.requireView().findViewById<View>(R.id.progressButton).isEnabled }
+        transfer.click(R.id.progressButton)
+        val confirm = waitScreen<TransferConfirmFragment>()
+        waitFor("confirm ready") { confirm.requireView().findViewById<View>(R.id.progressButton).isEnabled }
+        confirm.click(R.id.progressButton)
+        enterPaymentPin()
     }
 
     fun Fragment.click(id: Int) = assertTrue(requireView().findViewById<View>(id).performClick())
