@@ -3,7 +3,12 @@ package kg.nambaway.client.jobs
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import kg.nambaway.client.R
+import kg.nambaway.client.data.model.Order
+import kg.nambaway.client.data.repository.order.OrderRepository
+import kg.nambaway.client.ui.tracking.offers.OfferListActivity
 import kg.nambaway.client.ui.dialog.reject_causes.RejectCausesDialog
 import kg.nambaway.client.ui.tracking.TrackingActivity
 import org.junit.Assert.assertEquals
@@ -12,9 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.taxi.OrderStatus
 
-/** The tracking screen follows an order: its status, the driver, a call to him, a cancel with a reason. */
+/** The tracking screen follows an order: its status, the driver, a call to him, a cancel with a reason, the drivers' offers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TrackingJobTest : TaxiJobTest() {
@@ -40,5 +46,37 @@ class TrackingJobTest : TaxiJobTest() {
         waitFor("the order cancelled") { order.status == OrderStatus.REJECTED }
         waitFor("the cancelled status") { activity.findViewById<TextView>(R.id.tv_trip_finished).text.isNotEmpty() }
         assertEquals(activity.getString(R.string.taxi_trips_rejected), activity.findViewById<TextView>(R.id.tv_trip_finished).text.toString())
+    }
+
+    @Test
+    fun anOfferedOrderGoesToTheDriverWhoseOfferIsChosen() {
+        val client = signIn("wallet-token-27")
+        // Earlier tests' orders end, so the city's drivers are free to make their offers.
+        server.state.orders.values.filter { !it.status.finished }.forEach { server.state.advance(it.id, OrderStatus.REJECTED) }
+        val order = System.currentTimeMillis().let { now ->
+            server.state.newOrder(client, "1", server.state.tariffs.first { it["client_can_offer_price"].asInt == 1 },
+                listOf(0, 2).map { server.state.places[it] }, now, now)
+        }
+        koin.get<OrderRepository>().insertOrder(Order("new").also {
+            it.id = order.id.toLong(); it.orderId = "${order.id}"; it.orderType = "TAXI_OFFERED"; it.summaryCost = "150"
+        })
+        val intent = Intent().putExtra("id", "${order.id}").putExtra("number", order.number).putExtra("type", "TAXI_OFFERED")
+        // Frames run as the clock moves, so each offer's countdown takes its time, not one step.
+        ShadowChoreographer.setPaused(true)
+        val tracking = open(TrackingActivity::class.java, intent).get()
+        val offers = open(OfferListActivity::class.java, started(tracking, OfferListActivity::class.java)).get()
+        val list = offers.findViewById<RecyclerView>(R.id.rv_drivers)
+        waitFor("the offers") { rows(list) == 3 }
+        val cheapest = order.offers.minByOrNull { it.price }!!
+        row(list, 2).findViewById<View>(R.id.btn_reject).performClick()     // the first offer made, the cheapest
+        waitFor("the offer rejected") { cheapest !in order.offers }
+        assertEquals(2, rows(list))
+        val car = row(list, 0).findViewById<TextView>(R.id.tv_car).text.toString()
+        val chosen = order.offers.first { car.endsWith(it.driver["car_number"].asString) }
+        row(list, 0).findViewById<View>(R.id.btn_accept).performClick()
+        waitFor("the order assigned") { order.status == OrderStatus.CAR_ASSIGNED }
+        assertEquals(chosen.driver, order.driver)
+        assertEquals(chosen.price, order.cost, 0.0)
+        started(offers, TrackingActivity::class.java)
     }
 }
