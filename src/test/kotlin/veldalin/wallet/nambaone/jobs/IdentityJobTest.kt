@@ -61,16 +61,21 @@ class IdentityJobTest : IdentityJobBase() {
         screen<PassportScanFragment>()
     }
 
-    @Test
-    fun identifiesOnlineWithPassportPhotosAndSelfie() {
+    /** With the camera allowed, opens identification and gives the name on its first form. */
+    private fun startOnline(name: String, surname: String) {
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         activity.replaceFeature(IdentityFragment.newInstance(StartLevel))
         screen<IdentifyBasicFragment>(); click(R.id.doneButton)
         screen<IdentifyInfoFragment>(); click(R.id.progressButton)
         screen<IdentifyPassportFragment>()
-        type(R.id.nameEditText, "Aibek"); type(R.id.surnameEditText, "Asanov")
+        type(R.id.nameEditText, name); type(R.id.surnameEditText, surname)
         click(R.id.progressButton)
+    }
+
+    @Test
+    fun identifiesOnlineWithPassportPhotosAndSelfie() {
+        startOnline("Aibek", "Asanov")
         screen<IdentifyOnlinePassportFragment>()
         type(R.id.passportNumberEditText, "AN1234567"); type(R.id.tinEditText, "21234199000123")
         click(R.id.progressButton)
@@ -115,14 +120,7 @@ class IdentityJobTest : IdentityJobBase() {
 
     @Test
     fun identifiesACitizenOfAnotherCountryOnTheFullPassportForm() {
-        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        activity.replaceFeature(IdentityFragment.newInstance(StartLevel))
-        screen<IdentifyBasicFragment>(); click(R.id.doneButton)
-        screen<IdentifyInfoFragment>(); click(R.id.progressButton)
-        screen<IdentifyPassportFragment>()
-        type(R.id.nameEditText, "Ivan"); type(R.id.surnameEditText, "Petrov")
-        click(R.id.progressButton)
+        startOnline("Ivan", "Petrov")
         // "A citizen of another country": the notice's button restarts the flow on the full passport form.
         screen<IdentifyOnlinePassportFragment>(); click(R.id.topTextView)
         screen<IdentifyActionFragment>(); click(R.id.progressButton)
