@@ -331,7 +331,7 @@ internal fun moneyRoutes(s: WalletServer) {
 
     /* Top-up and withdrawal */
     // Card rules of the data file's "cardTopup", by a card number's last four digits: "declined"
-    // cards fail (TopupCard.Failed with the reason given), "secure3d" cards first send the 3-D
+    // cards fail (TopupCard.Failed with the reason given; withdrawals to them too), "secure3d" cards first send the 3-D
     // Secure page (PspAcquiring.UserAuth); its form, served here, completes the top-up and
     // redirects to "returnUrl" (the app's deposit_confirm_redirect_url).
     val cardRules = st.obj("cardTopup")
@@ -377,8 +377,13 @@ internal fun moneyRoutes(s: WalletServer) {
         s.checkPin(c, c.paymentPinValue(), body.str("jalraFenCode"), call.now)
         val amount = amountOf(body)
         val fee = st.fee("withdraw", amount)
-        debit(c, amount + fee, call.now)
         val number = body.str("publicId")?.filter { it.isDigit() } ?: ""
+        // A card the bank declines (by the same rules as top-ups) fails the withdrawal with its reason.
+        cardRules.getAsJsonObject("declined")?.str(number.takeLast(4))?.let { reason ->
+            s.publish(c.id, "WithdrawOrder.Failed", JsonObject().apply { addProperty("reason", reason) })
+            return@route null
+        }
+        debit(c, amount + fee, call.now)
         val details = JsonObject().apply {
             addProperty("type", "WithdrawTransactionDetails")
             add("listDetails", st.listDetail("Withdrawal to card", if (number.length >= 4) "*" + number.takeLast(4) else null, -(amount + fee)))

@@ -116,11 +116,15 @@ class WalletServer(dataFile: File, keyFile: File? = null, val clock: Clock = Clo
     /** Whether [customerId] has an event stream open (events published before it opens are lost). */
     fun listening(customerId: String): Boolean = streams.any { it.first == customerId }
 
-    /** Pushes an SSE event to the open streams of [customerId]. */
+    /** Delivers events as an event bus would: a moment later, after the answer to the call that made them. */
+    private val eventBus = Executors.newSingleThreadScheduledExecutor { r -> Thread(r, "wallet-events").apply { isDaemon = true } }
+
+    /** Pushes an SSE event to the streams of [customerId] open now, half a second later. */
     fun publish(customerId: String, type: String, data: JsonObject) {
         val id = eventIds.getAndIncrement()
         val text = "id: $id\nevent: $type\ndata: ${gson.toJson(data)}\n\n"
-        streams.filter { it.first == customerId }.forEach { it.second.offer(text) }
+        val targets = streams.filter { it.first == customerId }
+        eventBus.schedule({ targets.forEach { it.second.offer(text) } }, 500, TimeUnit.MILLISECONDS)
     }
 
     private fun normalize(rawPath: String): List<String> {

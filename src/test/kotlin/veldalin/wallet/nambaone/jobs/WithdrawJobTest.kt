@@ -3,6 +3,7 @@ package veldalin.wallet.nambaone.jobs
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.pay.failure.PayFailureFragment
 import app.wallet.list.WithdrawType
 import app.wallet.list.WithdrawTypeFragment
 import app.wallet.list.header.CardPayloadFragment
@@ -12,22 +13,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import withdraw.agent.AgentCompleteFragment
 import org.junit.Test
+import veldalin.wallet.nambaone.MainActivity
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import veldalin.wallet.withdraw.bankcard.confirm.WithdrawCardConfirmFragment
 import withdraw.card.preview.WithdrawCardPreviewFragment
 
-/** Issue 8: withdrawal, its type chosen, to a bank card. */
+/** Issue 8: withdrawal, its type chosen, to a bank card; a card the bank declines. */
 class WithdrawJobTest : WalletScreensTest() {
 
-    @Test
-    fun withdrawsToABankCard() {
+    /** Withdraws 500 som to the card [number]: type, card, amount, the confirmation with its fee, the payment PIN. */
+    private fun withdrawTo(number: String): MainActivity {
         val activity = signUpWith(balance = 100_000)
         UrlActionHandler(activity.tab<WalletFragment>(R.id.itemWallet))("https://wallet.example/withdraw")
         val types = activity.waitScreen<WithdrawTypeFragment>()
         clickItem(types.requireView().findViewById(R.id.recyclerView), WithdrawType.BANK_CARD.ordinal)
         val card = activity.waitScreen<CardPayloadFragment>()
-        card.requireView().findViewById<VeldalinTextField>(R.id.editText).setText("9417000011112222")
+        card.requireView().findViewById<VeldalinTextField>(R.id.editText).setText(number)
         waitFor("card number taken") { card.requireView().findViewById<View>(R.id.progressButton).isEnabled }
         card.click(R.id.progressButton)
         val preview = activity.waitScreen<WithdrawCardPreviewFragment>()
@@ -45,8 +47,22 @@ class WithdrawJobTest : WalletScreensTest() {
         waitFor("the event stream") { server.listening(customer.id) } // the result comes as an event
         confirm.click(R.id.progressButton)
         activity.enterPaymentPin()
+        return activity
+    }
+
+    @Test
+    fun withdrawsToABankCard() {
+        val activity = withdrawTo("9417000011112222")
         waitFor("withdrawn") { customer.wallet.balance == 100_000L - 50_000 - 750 - 1_000 }
         activity.waitScreen<AgentCompleteFragment>()
         assertEquals("*2222", server.state.transactions.last { it.customerId == customer.id }.details.getAsJsonObject("listDetails").get("subtitle").asString)
+    }
+
+    @Test
+    fun aCardTheBankDeclinesShowsTheFailureWithItsReason() {
+        val activity = withdrawTo("4000000000000002")
+        val failure = activity.waitScreen<PayFailureFragment>()
+        assertEquals("The bank declined the card", failure.requireView().findViewById<TextView>(R.id.bottomTextView).text.toString())
+        assertEquals(100_000L, customer.wallet.balance)
     }
 }
