@@ -110,6 +110,19 @@ abstract class TaxiJobTest {
         server.state.newOrder(client, "1", server.state.tariffs[0], listOf(0, 2).map { server.state.places[it] }, now, now)
     }
 
+    /**
+     * An order of [client] in the stand-in on the tariff whose price drivers offer, kept by the app as
+     * the one it made (the offer screens read its price from there).
+     */
+    fun newOfferedOrder(client: stubs.taxi.Client) = System.currentTimeMillis().let { now ->
+        server.state.newOrder(client, "1", server.state.tariffs.first { it["client_can_offer_price"].asInt == 1 },
+            listOf(0, 2).map { server.state.places[it] }, now, now)
+    }.also { order ->
+        koin.get<kg.nambaway.client.data.repository.order.OrderRepository>().insertOrder(kg.nambaway.client.data.model.Order("new").also {
+            it.id = order.id.toLong(); it.orderId = "${order.id}"; it.orderType = "TAXI_OFFERED"; it.summaryCost = "150"
+        })
+    }
+
     /** A fresh install's profile, as the splash makes it, for screens opened without the splash. */
     fun newProfile(): Profile = Profile().also {
         it.cityId = "0"; it.countryCode = "KG"; it.language = "ru"; it.paymentType = "CASH"

@@ -5,8 +5,6 @@ import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import kg.nambaway.client.R
-import kg.nambaway.client.data.model.Order
-import kg.nambaway.client.data.repository.order.OrderRepository
 import kg.nambaway.client.ui.dialog.tips_confirmation.TipsConfirmationDialog
 import kg.nambaway.client.ui.tracking.TrackingActivity
 import kg.nambaway.client.ui.tracking.detail_order.DetailOrderActivity
@@ -25,15 +23,8 @@ class TipsJobTest : TaxiJobTest() {
     @Test
     fun aFinishedOrderIsTipped() {
         val client = signIn("wallet-token-23")
-        val order = System.currentTimeMillis().let { now ->
-            server.state.newOrder(client, "1", server.state.tariffs.first { it["client_can_offer_price"].asInt == 1 },
-                listOf(0, 2).map { server.state.places[it] }, now, now)
-        }
+        val order = newOfferedOrder(client)
         order.payType = "CARD"
-        // The order as the app keeps the one it made (the offer screen reads its price from there).
-        koin.get<OrderRepository>().insertOrder(Order("new").also {
-            it.id = order.id.toLong(); it.orderId = "${order.id}"; it.orderType = "TAXI_OFFERED"; it.summaryCost = "150"
-        })
         server.state.advance(order.id, OrderStatus.COMPLETED)
         val intent = Intent().putExtra("id", "${order.id}").putExtra("number", order.number).putExtra("type", "TAXI_OFFERED")
         val tracking = open(TrackingActivity::class.java, intent).get()

@@ -6,8 +6,6 @@ import android.widget.TextView
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import kg.nambaway.client.R
-import kg.nambaway.client.data.model.Order
-import kg.nambaway.client.data.repository.order.OrderRepository
 import kg.nambaway.client.ui.tracking.offers.OfferListActivity
 import kg.nambaway.client.ui.dialog.reject_causes.RejectCausesDialog
 import kg.nambaway.client.ui.tracking.TrackingActivity
@@ -53,13 +51,7 @@ class TrackingJobTest : TaxiJobTest() {
         val client = signIn("wallet-token-27")
         // Earlier tests' orders end, so the city's drivers are free to make their offers.
         server.state.orders.values.filter { !it.status.finished }.forEach { server.state.advance(it.id, OrderStatus.REJECTED) }
-        val order = System.currentTimeMillis().let { now ->
-            server.state.newOrder(client, "1", server.state.tariffs.first { it["client_can_offer_price"].asInt == 1 },
-                listOf(0, 2).map { server.state.places[it] }, now, now)
-        }
-        koin.get<OrderRepository>().insertOrder(Order("new").also {
-            it.id = order.id.toLong(); it.orderId = "${order.id}"; it.orderType = "TAXI_OFFERED"; it.summaryCost = "150"
-        })
+        val order = newOfferedOrder(client)
         val intent = Intent().putExtra("id", "${order.id}").putExtra("number", order.number).putExtra("type", "TAXI_OFFERED")
         // Frames run as the clock moves, so each offer's countdown takes its time, not one step.
         ShadowChoreographer.setPaused(true)

@@ -100,6 +100,17 @@ abstract class ProfileTest : WalletJobTest() {
     fun Fragment.list(id: Int): RecyclerView = requireView().findViewById<View>(id).let { (it as? EndlessScrollRecyclerView)?.recyclerview ?: it as RecyclerView }
 
     fun HistoryFragment.shown() = adapter.items.filterIsInstance<TransactionItem>().map { it.transaction.id }
+
+    /** A new user who received 50 KGS a day ago and topped up 200 KGS [topupDaysAgo] days ago; the phone and the history showing both. */
+    fun historyOfTwo(topupDaysAgo: Long): Pair<String, HistoryFragment> {
+        val phone = freshPhone()
+        val activity = signUp(phone)
+        received(phone, "TransferIncomingTransactionDetails", 5000, 1)
+        received(phone, "TopupBankCardTransactionDetails", 20000, topupDaysAgo)
+        val history = activity.openTab<HistoryFragment>(R.id.itemHistory)
+        waitFor("both operations") { history.shown().size == 2 }
+        return phone to history
+    }
 }
 
 /** Issue 9: history, merchants, notifications, profile, settings, help and web apps. */
@@ -107,12 +118,7 @@ class ProfileJobTest : ProfileTest() {
 
     @Test
     fun historyFiltersByTypeAndDateRange() {
-        val phone = freshPhone()
-        val activity = signUp(phone)
-        received(phone, "TransferIncomingTransactionDetails", 5000, 1)
-        received(phone, "TopupBankCardTransactionDetails", 20000, 10)
-        val history = activity.openTab<HistoryFragment>(R.id.itemHistory)
-        waitFor("both operations") { history.shown().size == 2 }
+        val (phone, history) = historyOfTwo(10)
 
         OperationTypeSelectHandler(history)(listOf(TransactionTypeFilter.TOPUP))
         waitFor("top-ups only") { history.shown() == listOf("tx-$phone-10") }

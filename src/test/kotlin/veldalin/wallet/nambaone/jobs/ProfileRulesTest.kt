@@ -25,12 +25,7 @@ class ProfileRulesTest : ProfileTest() {
 
     @Test
     fun amountRangeKeepsTheOperationsWithinItAndItsResetBringsAllBack() {
-        val phone = freshPhone()
-        val activity = signUp(phone)
-        received(phone, "TransferIncomingTransactionDetails", 5000, 1)
-        received(phone, "TopupBankCardTransactionDetails", 20000, 2)
-        val history = activity.openTab<HistoryFragment>(R.id.itemHistory)
-        waitFor("both operations") { history.shown().size == 2 }
+        val (phone, history) = historyOfTwo(2)
 
         FilterSelectHandler(history)(FilterItem(FilterType.Amount))
         lateinit var dialog: AmountFilterDialog
