@@ -246,6 +246,8 @@ class WalletServer(dataFile: File, keyFile: File? = null, val clock: Clock = Clo
     private fun send(exchange: HttpExchange, status: Int, bytes: ByteArray, type: String = "application/json") {
         try {
             exchange.responseHeaders.set("Content-Type", type)
+            // A request on a kept-alive connection of this server now and then got no answer.
+            exchange.responseHeaders.set("Connection", "close")
             exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
         } finally {

@@ -168,16 +168,17 @@ class ProfileJobTest : ProfileTest() {
         val refreshing = back.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefresh)
         waitFor("the inbox reloaded") { !refreshing.isRefreshing }
 
-        back.requireView().findViewById<View>(R.id.readButton).performClick()
-        waitFor("all read") { me.notifications.all { it.get("isRead").asBoolean } && !refreshing.isRefreshing } // the app then clears its selection
-
         back.requireView().findViewById<View>(R.id.selectButton).performClick()
         waitFor("rows again") { back.adapter.rowItems.filterIsInstance<NotificationItem>().size == 3 }
         back.adapter.rowItems.filterIsInstance<NotificationItem>().first { it.notification.title == "Cashback" }.let { it.callback(it) }
         waitFor("Cashback selected") { back.presenter.selectedIds.size == 1 }
         back.requireView().findViewById<View>(R.id.deleteButton).performClick()
-        waitFor("one deleted") { me.notifications.size == 2 }
+        waitFor("one deleted") { me.notifications.size == 2 && back.presenter.selectedIds.isEmpty() } // the app then clears its selection
         assertEquals(setOf("News", "Top-up"), me.notifications.map { it.get("title").asString }.toSet())
+
+        // With nothing selected, the read button marks every notification read.
+        back.requireView().findViewById<View>(R.id.readButton).performClick()
+        waitFor("all read") { me.notifications.all { it.get("isRead").asBoolean } }
     }
 
     @Test
