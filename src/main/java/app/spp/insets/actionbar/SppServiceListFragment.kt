@@ -83,8 +83,8 @@ class SppServiceListFragment : BaseFragment(R.layout.fragment_spp), SearchViewCo
                     "provider_name" to spp.externalId
                 ))
 
-                // When no view is attached the click does nothing.
-                view?.let {
+                // When no view is attached the click does nothing (this.view: the presenter's, not onViewCreated's root).
+                this.view?.let {
                     (it as SppServiceListFragment).router.routeToService(spp.id)
                 }
             }
@@ -98,7 +98,7 @@ class SppServiceListFragment : BaseFragment(R.layout.fragment_spp), SearchViewCo
                 analyticsInteractor.logServicesChoice(category.externalId, "all_service_list")
 
                 // Replaces this screen with a list for the chosen category.
-                view?.let {
+                this.view?.let {
                     ((it as SppServiceListFragment).router as SppRouterImpl).fragment
                         .replaceScreen(newInstance(category.id, category.title))
                 }
