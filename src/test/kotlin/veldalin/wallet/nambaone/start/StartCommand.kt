@@ -18,6 +18,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Rect
+import android.hardware.Camera
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -33,6 +34,7 @@ import android.provider.OpenableColumns
 import android.provider.Settings
 import android.view.Gravity
 import android.view.MotionEvent
+import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -62,6 +64,7 @@ import java.util.Collections
 import java.util.IdentityHashMap
 import kotlin.system.exitProcess
 import me.dm7.barcodescanner.core.BarcodeScannerView
+import me.dm7.barcodescanner.core.CameraPreview
 import me.dm7.barcodescanner.core.CameraWrapper
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -76,6 +79,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
@@ -147,6 +151,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
             GlobalContext.get().get<SharedPreferences>().edit().putBoolean("IS_DEMO_MODE_ENABLED", true).commit()
             stopKoin(); (app as App).startKoin()
         }
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 }) // a phone's back camera
         Robolectric.setupContentProvider(DeviceFiles::class.java, DeviceFiles.AUTHORITY)
         contacts = Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
         try {
@@ -204,7 +209,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
             "push" -> push(rest)
             "contact" -> contacts.add(rest.substringBeforeLast(' ').trim(), rest.substringAfterLast(' '))
             "link" -> link(rest)
-            "qr" -> qr(rest.substringBeforeLast(' '), File(workDir, rest.substringAfterLast(' ')).let { if (File(rest.substringAfterLast(' ')).isAbsolute) File(rest.substringAfterLast(' ')) else it })
+            "qr" -> qr(rest.substringBeforeLast(' '), File(rest.substringAfterLast(' ')).let { if (it.isAbsolute) it else File(workDir, it.path) })
             "operator" -> if (rest.startsWith("identify ")) wallet.startOfflineIdentification(rest.substringAfter(' ').trim()).let { out.println("operator: identification started") }
                 else out.println("operator commands: identify <phone>")
             "merchant" -> merchant(rest.split(' ').filter { it.isNotEmpty() })
@@ -293,6 +298,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
     /** A picker or camera app of the device that the app started for a result, and the activity that waits for it. */
     private var device: Pair<Activity, Intent>? = null
     private lateinit var contacts: Contacts
+    private val surfaces = Collections.newSetFromMap(IdentityHashMap<View, Boolean>())
 
     private fun file(name: String): File? = File(name).let { if (it.isAbsolute) it else File(workDir, name) }
         .takeIf { it.isFile } ?: null.also { out.println("no file '$name'") }
@@ -313,7 +319,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
 
     /** What the camera sees: the camera app's photo, the camera view's next picture, or the scanner's next frame. */
     private fun camera(file: File) {
-        val picture = BitmapFactory.decodeFile(file.path) ?: return out.println("not a picture: $file")
+        val picture = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) } ?: return out.println("not a picture: $file")
         device?.takeIf { it.second.action == MediaStore.ACTION_IMAGE_CAPTURE }?.let { (_, intent) ->
             val target = intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
             if (target != null) app.contentResolver.openOutputStream(target)!!.use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }
@@ -324,12 +330,23 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         val scanner = views.firstOrNull { it is BarcodeScannerView } as? BarcodeScannerView ?: return out.println("no camera open")
         val wrapper = BarcodeScannerView::class.java.getDeclaredField("mCameraWrapper").apply { isAccessible = true }.get(scanner) as? CameraWrapper
             ?: return out.println("the scanner's camera is not running")
+        // The preview's surface is made as the device makes it once the view shows (Robolectric makes none): the scanner's preview then starts.
+        ArrayList<View>().also { list -> walk(scanner) { if (it is SurfaceView && surfaces.add(it)) list += it } }.forEach { view ->
+            val holder = shadowOf(view as SurfaceView).fakeSurfaceHolder
+            holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+            (view as? CameraPreview)?.showCameraPreview() // what its surfaceChanged does once the surface is there (the fake holder has none)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
         val size = wrapper.mCamera.parameters.previewSize
-        // The scanner turns the sensor's frame upright by its rotation count: the picture is drawn upright in its frame, then turned back.
+        // The scanner turns the sensor's frame upright by its rotation count: the picture is drawn upright, held inside its frame, then turned back.
         val turns = scanner.rotationCount % 2
         val (w, h) = if (turns == 1) size.height to size.width else size.width to size.height
         val upright = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-        Canvas(upright).apply { drawColor(Color.WHITE); drawBitmap(picture, null, scanner.getFramingRectInPreview(w, h), null) }
+        val box = scanner.getFramingRectInPreview(w, h)
+        val scale = minOf(box.width().toFloat() / picture.width, box.height().toFloat() / picture.height)
+        val (pw, ph) = (picture.width * scale).toInt() to (picture.height * scale).toInt()
+        val place = Rect(box.centerX() - pw / 2, box.centerY() - ph / 2, box.centerX() + pw / 2, box.centerY() + ph / 2)
+        Canvas(upright).apply { drawColor(Color.WHITE); drawBitmap(picture, null, place, null) }
         val frame = Bitmap.createBitmap(upright, 0, 0, w, h, Matrix().apply { postRotate(-90f * scanner.rotationCount * turns) }, false)
         val pixels = IntArray(size.width * size.height).also { frame.getPixels(it, 0, size.width, 0, 0, size.width, size.height) }
         val nv21 = ByteArray(pixels.size * 3 / 2) { 128.toByte() }
@@ -368,11 +385,14 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         out.println("saved ${file.path}")
     }
 
-    /** A merchant's till: its payment link (for [args] guid and amount in minor units), or the merchants there are. */
+    /** A merchant's till: its payment link (for [args] guid, amount in minor units, and the file of its QR picture), or the merchants there are. */
     private fun merchant(args: List<String>) {
         if (args.firstOrNull() != "link" || args.size < 2) return synchronized(wallet.state) { wallet.state.list("merchants") }
             .forEach { out.println("merchant ${it.asJsonObject["guid"].asString}: ${it.asJsonObject["title"].asString}") }
-        out.println("https://qrpay.example/#" + wallet.merchantPaymentLink(args[1], java.time.Instant.now(), args.getOrNull(2)?.toLong()))
+        val picture = args.last().takeIf { it.endsWith(".png") }
+        val link = "https://qrpay.example/#" + wallet.merchantPaymentLink(args[1], java.time.Instant.now(), args.getOrNull(2)?.toLongOrNull())
+        out.println(link)
+        picture?.let { qr(link, File(it).let { f -> if (f.isAbsolute) f else File(workDir, it) }) }
     }
 
     // --- the screen ---
