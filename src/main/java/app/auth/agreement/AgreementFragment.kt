@@ -3,7 +3,7 @@ package app.auth.agreement
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.analytics.replaceFeature
+import app.analytics.replaceInActivity
 import app.analytics.setClickListener
 import app.feature.main.NavigationFragment
 import app.ui.focus.BaseFragment
@@ -27,7 +27,7 @@ class AgreementFragment : BaseFragment(R.layout.fragment_auth_agreement) {
             lifecycleScope.launch {
                 try {
                     identityInteractor.sendAgreement(true)
-                    requireActivity().replaceFeature(NavigationFragment())
+                    requireActivity().replaceInActivity(NavigationFragment())
                 } catch (e: Exception) {
                     it.isEnabled = true
                     reportError(e)

@@ -2,7 +2,7 @@ package app.auth.router
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
-import app.analytics.replaceFeature
+import app.analytics.replaceInActivity
 import app.analytics.replaceScreen
 import app.analytics.withArguments
 import app.auth.AuthEventListener
@@ -31,7 +31,7 @@ class NewAuthFragmentCommand(
     companion object {
         /** Sign-up from [screen]: a signed-in user goes on to the main feature. */
         fun signUp(screen: Fragment) = NewAuthFragmentCommand(AuthNavController(screen), object : AuthEventListener {
-            override fun onAuthCompleted() = screen.requireActivity().replaceFeature(NavigationFragment())
+            override fun onAuthCompleted() = screen.requireActivity().replaceInActivity(NavigationFragment())
         })
     }
 }

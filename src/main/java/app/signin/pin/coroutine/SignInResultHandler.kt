@@ -2,7 +2,7 @@ package app.signin.pin.coroutine
 
 import android.widget.TextView
 import e0.b.a.g0.c.fragments.SecondaryFragmentRouter
-import app.analytics.replaceFeature
+import app.analytics.replaceInActivity
 import app.feature.main.NavigationFragment
 import app.ui.util.getThemeColor
 import veldalin.nambaone.wallet.domain.auth.model.SignInResult
@@ -22,7 +22,7 @@ class SignInResultHandler(private val viewModel: SignInPinPresenter) {
                 if (viewModel.authMode == SignInPinFragment.AuthMode.Validation) {
                     (fragment.router as SecondaryFragmentRouter).navigateBackOrOpen()
                 } else {
-                    fragment.requireActivity().replaceFeature(NavigationFragment())
+                    fragment.requireActivity().replaceInActivity(NavigationFragment())
                 }
             }
             is SignInResult.TemporalyBlocked, is SignInResult.PermanentlyBlocked -> {
