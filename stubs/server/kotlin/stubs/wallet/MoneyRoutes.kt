@@ -150,6 +150,41 @@ private fun cardFrom(details: String?, name: String?, provider: String?, walletI
     }
 }
 
+/** The card processor's keys (card-keys.txt): transport public key, its private key, the app key. */
+private val cardKeys by lazy { java.io.File("stubs/server/card-keys.txt").readLines().filter { it.isNotBlank() && !it.startsWith("#") } }
+
+/**
+ * Opens the card SDK's sealed card data, "Base64(iv + AES-CBC card JSON).Base64(RSA {key, iv}).Base64(HMAC-SHA256
+ * of the first two parts under the app key)": checks the signature, decrypts the card ({card, card_name, expiry
+ * as yyMM, cvv, app}) and checks its number (16 to 19 digits, Luhn) and that its expiry month has not passed.
+ */
+private fun openCard(details: String?, now: Instant): JsonObject {
+    val b64 = java.util.Base64.getDecoder()
+    val card = runCatching {
+        val parts = details!!.split('.')
+        val mac = javax.crypto.Mac.getInstance("HmacSHA256")
+        mac.init(javax.crypto.spec.SecretKeySpec(cardKeys[2].toByteArray(), "HmacSHA256"))
+        check(java.security.MessageDigest.isEqual(mac.doFinal("${parts[0]}.${parts[1]}".toByteArray()), b64.decode(parts[2])))
+        val private = java.security.KeyFactory.getInstance("RSA").generatePrivate(java.security.spec.PKCS8EncodedKeySpec(b64.decode(cardKeys[1])))
+        val rsa = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(javax.crypto.Cipher.DECRYPT_MODE, private) }
+        val transport = com.google.gson.JsonParser.parseString(String(rsa.doFinal(b64.decode(parts[1])))).asJsonObject
+        val aes = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding")
+        aes.init(javax.crypto.Cipher.DECRYPT_MODE, javax.crypto.spec.SecretKeySpec(b64.decode(transport.str("key")), "AES"),
+            javax.crypto.spec.IvParameterSpec(b64.decode(transport.str("iv"))))
+        val data = b64.decode(parts[0])
+        com.google.gson.JsonParser.parseString(String(aes.doFinal(data, 16, data.size - 16))).asJsonObject
+    }.getOrNull() ?: throw ApiError(400, "Error", "The card data could not be opened")
+    val number = card.str("card").orEmpty()
+    val luhn = number.reversed().mapIndexed { i, ch -> (ch - '0') * (i % 2 + 1) }.sumOf { it / 10 + it % 10 }
+    if (number.length !in 16..19 || !number.all { it.isDigit() } || luhn % 10 != 0) throw ApiError(400, "Error", "The card number is wrong")
+    val expiry = card.str("expiry").orEmpty()
+    val month = expiry.takeLast(2).toIntOrNull() ?: 0
+    val until = java.time.YearMonth.of(2000 + (expiry.take(2).toIntOrNull() ?: 0), month.coerceIn(1, 12))
+    if (expiry.length != 4 || month !in 1..12 || until.isBefore(java.time.YearMonth.from(now.atZone(java.time.ZoneOffset.UTC))))
+        throw ApiError(400, "Error", "The card has expired")
+    return card
+}
+
 /** A card as a transaction's paymentMethodDetails: {provider, cardMask, cardName}. */
 internal fun cardDetail(card: JsonObject): JsonObject = JsonObject().apply {
     addProperty("provider", card.str("associationName"))
@@ -248,7 +283,9 @@ internal fun moneyRoutes(s: WalletServer) {
     s.route("POST", "payment/wallet/bank-cards/attach-bank-card") { call ->
         val c = s.signedIn(call)
         val body = call.json
-        val card = cardFrom(body.str("details"), body.str("name"), body.str("pspProvider"), c.wallet.id, call.now)
+        val sealed = openCard(body.str("details"), call.now)
+        val card = cardFrom(sealed.str("card"), body.str("name")?.takeIf { it.isNotBlank() } ?: sealed.str("card_name"),
+            body.str("pspProvider"), c.wallet.id, call.now)
         c.cards[card.str("id")!!] = card
         s.log("card ${card.str("cardNumber")} attached for ${c.phone}")
         JsonObject().apply { addProperty("bankCardId", card.str("id")) }

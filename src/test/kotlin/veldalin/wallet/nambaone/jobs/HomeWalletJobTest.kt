@@ -3,7 +3,6 @@ package veldalin.wallet.nambaone.jobs
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.screens.MainFeedFragment
 import app.ui.main.nav.HomeFragment
@@ -15,9 +14,6 @@ import app.wallet.topup.insets.TopupTypeFragment
 import app.wallet.topup.methods.TopupFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
-import com.jallevan.elcard.sdk.api.Constants
-import com.jallevan.elcard.sdk.api.ElcardCodes
-import com.jallevan.elcard.sdk.internal.ResultDispatcher
 import com.jallevan.elcard.sdk.ui.BindCardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -138,13 +134,11 @@ class HomeWalletJobTest : WalletScreensTest() {
         assertFalse(bind.isEnabled) // the SDK takes Elcart numbers only
         type(R.id.card_pan_input, "9417000000000008")
         assertTrue(bind.isEnabled)
-        // The SDK's transport keys are placeholders here, so the form reports that it could not
-        // seal the card data; the SDK's success result (sealed card data) is then attached.
+        // The form seals the card with the card settings (the stand-in's keys); the stand-in opens it.
         bind.performClick()
         assertTrue(form.isFinishing)
-        ResultDispatcher.dispatch(ElcardCodes.ERROR_OK, bundleOf(Constants.BUNDLE_PARAM_CARD_DATA to "9417000000000008"), null)
         waitFor("card attached") { customer.cards.size == 1 }
-        assertEquals("941700******0008", customer.cards.values.first().get("cardNumber").asString) // sent as the card's details
+        assertEquals("941700******0008", customer.cards.values.first().get("cardNumber").asString)
     }
 
     @Test

@@ -53,18 +53,22 @@ abstract class WalletJobTest {
     @After
     fun stop() = stopKoin()
 
-    /** The app's server settings (host, port, no TLS), as its EnvironmentHolder reads them. */
+    /** The app's server settings (host, port, no TLS) as its EnvironmentHolder reads them, and the card processor's keys. */
     fun pointAtServer() {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit()
             .putString("environment_api_host", "127.0.0.1").putInt("environment_api_port", shared.second)
             .putBoolean("environment_api_ssl", false).commit()
+        app.getSharedPreferences("elcard_settings", Context.MODE_PRIVATE).edit()
+            .putString("elcard_transport_public_key", cardKeys[0]).putString("elcard_app_key", cardKeys[2]).commit()
     }
 
     companion object {
         val shared by lazy {
             WalletServer(File("stubs/server/wallet-data.json"), File("stubs/server/server-key.txt")).let { it to it.start() }
         }
+        /** The card processor's keys the wallet stand-in holds (transport public key, private key, app key). */
+        val cardKeys = File("stubs/server/card-keys.txt").readLines().filter { !it.startsWith("#") }
         private var nextPhone = 100000 + (System.nanoTime() % 800000).toInt()
     }
 

@@ -143,6 +143,8 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         GlobalContext.get().get<EnvironmentHolder>().store("127.0.0.1", walletPort, false, app.resources.getInteger(R.integer.environment_api_version))
+        val cardKeys = File("stubs/server/card-keys.txt").readLines().filter { !it.startsWith("#") } // the card processor's keys the wallet stand-in holds
+        app.getSharedPreferences("elcard_settings", 0).edit().putString("elcard_transport_public_key", cardKeys[0]).putString("elcard_app_key", cardKeys[2]).commit()
         if (System.getProperty("start.demo") != null) { // stored before the app reads it, as a setting made before this start would be
             GlobalContext.get().get<SharedPreferences>().edit().putBoolean("IS_DEMO_MODE_ENABLED", true).commit()
             stopKoin(); (app as App).startKoin()

@@ -247,7 +247,7 @@ class BindCardActivity : AppCompatActivity() {
                     val iv = ByteArray(16)
                     random.nextBytes(iv)
 
-                    val transportKey = "YOUR_API_PUBLIC_KEY"
+                    val transportKey = setting("elcard_transport_public_key", R.string.elcard_transport_public_key)
 
                     val pubKey = Base64.decode(transportKey, Base64.DEFAULT) ?: byteArrayOf()
 
@@ -281,7 +281,7 @@ class BindCardActivity : AppCompatActivity() {
                     val encryptedTransportKeyData = transportKeyObject.rsaEncrypt(pubKey)
                         ?: throw RuntimeException("Empty credentials data")
 
-                    val authKey = "YOUR_APP_KEY"
+                    val authKey = setting("elcard_app_key", R.string.elcard_app_key)
 
                     // Encrypting card data
                     val encryptedData = responseObject.aesEncrypt(keyEncrypted, iv)
@@ -368,6 +368,10 @@ class BindCardActivity : AppCompatActivity() {
             CvvInfoDialog().show(supportFragmentManager, "com.jallevan:card_cvv_info_dialog")
         }
     }
+
+    /** A setting of the card processor: the value stored in the SDK's settings file, else the build's resource. */
+    private fun setting(key: String, default: Int) =
+        getSharedPreferences("elcard_settings", MODE_PRIVATE).getString(key, null) ?: getString(default)
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         when (item?.itemId) {
