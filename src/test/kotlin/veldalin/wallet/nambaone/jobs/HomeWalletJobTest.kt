@@ -122,9 +122,11 @@ class HomeWalletJobTest : WalletScreensTest() {
     fun aCardIsAddedThroughTheCardSdkForm() {
         val activity = signUpWith()
         val wallet = activity.tab<WalletFragment>(R.id.itemWallet)
-        wallet.requireView().findViewById<BankCardView>(R.id.bankCardView).onAddCardClickListener!!()
-        val intent = shadowOf(activity).nextStartedActivity
-        val form = Robolectric.buildActivity(BindCardActivity::class.java, intent).setup().get()
+        fun openForm(): BindCardActivity {
+            wallet.requireView().findViewById<BankCardView>(R.id.bankCardView).onAddCardClickListener!!()
+            return Robolectric.buildActivity(BindCardActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        }
+        var form = openForm()
         fun type(id: Int, text: String) = form.findViewById<TextInputLayout>(id).editText!!.setText(text)
         val bind = form.findViewById<TextView>(R.id.card_bind)
         type(R.id.card_name_input, "AIDA ASANOVA")
@@ -139,6 +141,14 @@ class HomeWalletJobTest : WalletScreensTest() {
         assertTrue(form.isFinishing)
         waitFor("card attached") { customer.cards.size == 1 }
         assertEquals("941700******0008", customer.cards.values.first().get("cardNumber").asString)
+        // A second card is attached once: the first form's result listener no longer hears it.
+        form = openForm()
+        listOf(R.id.card_name_input to "BEKZAT ASANOV", R.id.card_expiry_input to "0628", R.id.card_cvv_input to "456",
+            R.id.card_pan_input to "6035123456789011").forEach { (id, text) -> type(id, text) }
+        form.findViewById<TextView>(R.id.card_bind).performClick()
+        waitFor("second card attached") { customer.cards.size == 2 }
+        repeat(50) { idle(); Thread.sleep(20) }
+        assertEquals(2, customer.cards.size)
     }
 
     @Test

@@ -62,8 +62,9 @@ object ElcardAPI {
     @Keep
     @JvmStatic
     fun setResultListener(callback: ElcardResultCallback) {
-        // Appends without removing earlier listeners, so two bindCard calls leave both callbacks
-        // registered.
+        // Replaces the earlier listener, so a second bindCard call does not also reach the first
+        // call's callback.
+        ResultDispatcher.listeners.clear()
         ResultDispatcher.listeners.add { code, data, throwable ->
             callback.onResult(code, data, throwable)
         }
