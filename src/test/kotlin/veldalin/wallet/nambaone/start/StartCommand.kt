@@ -189,14 +189,18 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
             "home" -> if (!background) { background = true; stack.lastOrNull()?.controller?.pause()?.stop() }
             "open" -> open()
             "wait" -> settle(rest.toLongOrNull() ?: 1000)
-            "screen" -> roots().forEach { print(it) }
+            "screen" -> {
+                roots().forEach { print(it) }
+                if (FingerprintSensorStandIn.isWaiting()) out.println("(the system's fingerprint prompt: touch the sensor)")
+                device?.let { out.println("(the device's ${if (it.second.action in pickers) "picker" else "camera"} is open)") }
+            }
             "shot" -> shot(File(rest).let { if (it.isAbsolute) it else File(workDir, rest) })
             "sms" -> out.println(synchronized(wallet.state) { wallet.state.sms.lastOrNull() }?.let { "${it.first}: ${it.second}" } ?: "no SMS yet")
             "camera" -> camera(file(rest) ?: return)
             "pick" -> pick(file(rest) ?: return)
             "touch" -> when {
                 !FingerprintSensorStandIn.isWaiting() -> out.println("nothing asks for a finger")
-                rest == "wrong" -> FingerprintSensorStandIn.touchWrong()
+                rest == "wrong" -> FingerprintSensorStandIn.touchWrong().also { out.println("(fingerprint not recognised)") }
                 else -> FingerprintSensorStandIn.touch()
             }
             "push" -> push(rest)
@@ -484,13 +488,29 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         }
     }
 
-    /** A finger on the middle of [view]: down and up through its window; a click on it if the window took no touch. */
-    private fun tap(view: View) {
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    /** Scrolls [view]'s scrolling parents until it is well inside them, clear of bars that float over their edges. */
+    private fun scrollIn(view: View) {
+        val margin = view.rootView.height / 5
+        view.requestRectangleOnScreen(Rect(0, -margin, view.width, view.height + margin), true)
+    }
+
+    /** Where a finger touches [view]: its middle, or nearer an end where something floats over its middle (a button over a row). */
+    private fun spot(view: View): Pair<Float, Float> {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
+        val views = ArrayList<View>().also { list -> walk(view.rootView) { list += it } }
+        val under = generateSequence(view.parent as? View) { it.parent as? View }.toSet()
+        val spots = listOf(0.5f, 0.15f, 0.85f).map { at[0] + view.width * it to at[1] + view.height / 2f }
+        return spots.firstOrNull { (x, y) ->
+            val top = views.lastOrNull { it.isClickable && it !in under && Rect().also { r -> it.getGlobalVisibleRect(r) }.contains(x.toInt(), y.toInt()) }
+            top == null || generateSequence(top) { it.parent as? View }.any { it === view }
+        } ?: spots[0]
+    }
+
+    /** A finger on [view]: down and up through its window; a click on it if the window took no touch. */
+    private fun tap(view: View) {
+        scrollIn(view)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        val (x, y) = spot(view)
         val root = view.rootView
         val time = SystemClock.uptimeMillis()
         val down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0)
@@ -502,7 +522,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
 
     /** Typing on the soft keyboard: focus, then each character committed through the field's input connection. */
     private fun type(field: TextView, text: String) {
-        field.requestRectangleOnScreen(Rect(0, 0, field.width, field.height), true)
+        scrollIn(field)
         field.requestFocus()
         val connection = field.onCreateInputConnection(EditorInfo())
         for (c in text) {
@@ -513,7 +533,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
 
     /** Emptying a field from the keyboard: all of its text selected and deleted. */
     private fun clear(field: TextView) {
-        field.requestRectangleOnScreen(Rect(0, 0, field.width, field.height), true)
+        scrollIn(field)
         field.requestFocus()
         val connection = field.onCreateInputConnection(EditorInfo())
         if (connection != null) { connection.setSelection(0, field.text.length); connection.commitText("", 1) } else field.text = ""
