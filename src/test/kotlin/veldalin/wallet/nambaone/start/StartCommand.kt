@@ -67,6 +67,8 @@ import kotlin.system.exitProcess
 import me.dm7.barcodescanner.core.BarcodeScannerView
 import me.dm7.barcodescanner.core.CameraWrapper
 import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.maps.internal.CreatorImpl
+import com.google.android.gms.maps.model.LatLng
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.Request
@@ -210,6 +212,8 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
                 device?.let { out.println("(the device's ${if (it.second.action in pickers) "picker" else "camera"} is open)") }
             }
             "shot" -> shot(File(rest).let { if (it.isAbsolute) it else File(workDir, rest) })
+            "map" -> rest.split(' ').map { it.toDouble() }.let { (lat, lng) -> // a finger drags the shown map there
+                if (!CreatorImpl.swipeTo(LatLng(lat, lng))) out.println("no map on screen") }
             "sms" -> out.println(synchronized(wallet.state) { wallet.state.sms.lastOrNull() }?.let { "${it.first}: ${it.second}" } ?: "no SMS yet")
             "camera" -> camera(file(rest) ?: return)
             "pick" -> pick(file(rest) ?: return)
