@@ -55,7 +55,14 @@ internal fun moreRoutes(s: WalletServer) {
     }
 
     /* Feed */
-    s.route("GET", "branding/home") { _ -> st.list("feed") }
+    s.route("GET", "branding/home") { _ -> com.google.gson.JsonParser.parseString(st.list("feed").toString().replace("{port}", s.port.toString())) }
+
+    /* A partner's web app (the feed's "Partner shop"): the wallet opens it with the user's external token */
+    s.route("GET", "webapp/{name}") { call ->
+        val c = st.customers.values.firstOrNull { call.query["token"] in it.externalTokens }
+        val text = if (c == null) "Sign in through the wallet first." else "Welcome, ${st.displayName(c)}."
+        Raw("<html><body><h3>Partner shop</h3><p>$text</p></body></html>".toByteArray(), "text/html")
+    }
 
     /* Utility services */
     s.route("GET", "utility/categories") { _ -> st.list("sppCategories") }
@@ -104,6 +111,10 @@ internal fun moreRoutes(s: WalletServer) {
         val body = call.json
         val service = st.list("sppServices").objects().firstOrNull { it.str("guid") == body.str("utilityServiceGuid") }
             ?: throw ApiError(404, "NotFound", "no such service")
+        val account = body.str("identifier")?.filter { !it.isWhitespace() } ?: ""
+        service.str("accountPattern")?.let { pattern ->
+            if (!Regex(pattern).matches(account)) throw ApiError(400, "Error", "No account $account at ${service.str("title")}: it takes ${service.str("accountRule") ?: pattern}")
+        }
         val id = ++st.sppCounter
         st.sppChecks[id] = JsonObject().apply {
             addProperty("customerId", c.id)
