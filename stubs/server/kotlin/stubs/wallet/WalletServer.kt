@@ -80,6 +80,17 @@ class WalletServer(dataFile: File, keyFile: File? = null, val clock: Clock = Clo
         authRoutes(this)
         moneyRoutes(this)
         moreRoutes(this)
+        // The registered customers of the data file: someone to send money to, an identified user to sign in as.
+        // The app sends a PIN as sha512(sha512("PIN:phone:this server's key")), in hex; so it is kept.
+        fun sha512(text: String) = java.security.MessageDigest.getInstance("SHA-512").digest(text.toByteArray())
+            .joinToString("") { "%02x".format(it) }
+        state.list("customers").objects().forEach { o ->
+            val c = state.createCustomer(normalizePhone(o.str("phone")!!), startedAt)
+            c.pin = sha512(sha512("${o.str("pin")}:${c.phone}:$publicKey"))
+            c.tier = o.str("tier") ?: c.tier
+            c.wallet.balance = o.minor("balance") ?: 0L
+            for (k in listOf("firstName", "lastName")) o.get(k)?.let { c.profile.add(k, it) }
+        }
     }
 
     fun route(method: String, path: String, handler: (Call) -> Any?) {

@@ -122,17 +122,6 @@ class WalletState(dataFile: File) {
     /** Texts sent as SMS, newest last: (phone, text). */
     val sms = ArrayList<Pair<String, String>>()
 
-    init {
-        // The registered customers of the data file: someone to send money to, an identified user to sign in as.
-        list("customers").forEach { e ->
-            val o = e.asJsonObject
-            val c = createCustomer(normalizePhone(o.str("phone")!!), Instant.now())
-            c.pin = o.str("pin")
-            c.tier = o.str("tier") ?: c.tier
-            c.wallet.balance = o.minor("balance") ?: 0L
-            for (k in listOf("firstName", "lastName")) o.get(k)?.let { c.profile.add(k, it) }
-        }
-    }
 
     fun list(name: String): JsonArray = data.get(name)?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
 

@@ -137,7 +137,7 @@ class MainPresenter2(
                 analyticsInteractor.logReceiveOpen("main_screen")
                 launch {
                     view?.navigator?.fragment?.run {
-                        addScreen(MyQrFragment())
+                        addScreen(MyQrFragment.newInstance(""))
                     }
                 }
             }

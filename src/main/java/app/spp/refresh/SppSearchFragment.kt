@@ -90,12 +90,4 @@ class SppSearchFragment : BaseFragment(R.layout.fragment_spp_search), SppSearchB
         swipeRefresh.isRefreshing = (state == RetryState || state == EmptyState)
         serviceRecyclerView.setState(state)
     }
-
-    companion object {
-        /** The search screen opened for the service category [id]; [title] is kept with it. */
-        fun newInstance(id: String, title: String) = SppSearchFragment().withArguments(
-            "EXTRA_CATEGORY_ID" to id,
-            "EXTRA_TITLE" to title
-        )
-    }
 }

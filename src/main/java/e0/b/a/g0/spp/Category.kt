@@ -3,7 +3,7 @@ package e0.b.a.g0.spp
 import android.os.Parcel
 
 /**
- * Launch mode that opens the search screen for the category id.
+ * Launch mode that opens the services of the category id.
  */
 data class Category(val id: String) : FeatureSppFragment.Launch() {
     override fun describeContents() = 0

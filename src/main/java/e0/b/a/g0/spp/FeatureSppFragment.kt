@@ -22,7 +22,7 @@ import app.scanner.fragment.FragmentDelegate
 import app.scanner.fragment.FragmentHolder
 import app.scanner.fragment.FragmentNoopHelper
 import app.spp.payment.SppPaymentFragment
-import app.spp.refresh.SppSearchFragment
+import app.spp.insets.actionbar.SppServiceListFragment
 import app.spp.servicelist.ServicesListFragment
 import kotlin.reflect.KProperty
 import veldalin.wallet.nambaone.R
@@ -80,7 +80,7 @@ class FeatureSppFragment :
 
     val fragment = when (val m = mode) {
       Empty -> ServicesListFragment()
-      is Category -> SppSearchFragment.newInstance(m.id, "")
+      is Category -> SppServiceListFragment.newInstance(m.id, "")
       is Payload -> SppPaymentFragment.newInstance(m.id, m.identifier, m.amount)
       else -> return
     }
