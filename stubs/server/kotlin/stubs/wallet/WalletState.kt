@@ -122,7 +122,6 @@ class WalletState(dataFile: File) {
     /** Texts sent as SMS, newest last: (phone, text). */
     val sms = ArrayList<Pair<String, String>>()
 
-
     fun list(name: String): JsonArray = data.get(name)?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
 
     fun obj(name: String): JsonObject = data.get(name)?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
