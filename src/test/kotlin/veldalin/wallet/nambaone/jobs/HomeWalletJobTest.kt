@@ -3,7 +3,6 @@ package veldalin.wallet.nambaone.jobs
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.screens.MainFeedFragment
 import app.ui.main.nav.HomeFragment
@@ -15,9 +14,6 @@ import app.wallet.topup.insets.TopupTypeFragment
 import app.wallet.topup.methods.TopupFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
-import com.jallevan.elcard.sdk.api.Constants
-import com.jallevan.elcard.sdk.api.ElcardCodes
-import com.jallevan.elcard.sdk.internal.ResultDispatcher
 import com.jallevan.elcard.sdk.ui.BindCardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -126,9 +122,11 @@ class HomeWalletJobTest : WalletScreensTest() {
     fun aCardIsAddedThroughTheCardSdkForm() {
         val activity = signUpWith()
         val wallet = activity.tab<WalletFragment>(R.id.itemWallet)
-        wallet.requireView().findViewById<BankCardView>(R.id.bankCardView).onAddCardClickListener!!()
-        val intent = shadowOf(activity).nextStartedActivity
-        val form = Robolectric.buildActivity(BindCardActivity::class.java, intent).setup().get()
+        fun openForm(): BindCardActivity {
+            wallet.requireView().findViewById<BankCardView>(R.id.bankCardView).onAddCardClickListener!!()
+            return Robolectric.buildActivity(BindCardActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        }
+        var form = openForm()
         fun type(id: Int, text: String) = form.findViewById<TextInputLayout>(id).editText!!.setText(text)
         val bind = form.findViewById<TextView>(R.id.card_bind)
         type(R.id.card_name_input, "AIDA ASANOVA")
@@ -138,13 +136,19 @@ class HomeWalletJobTest : WalletScreensTest() {
         assertFalse(bind.isEnabled) // the SDK takes Elcart numbers only
         type(R.id.card_pan_input, "9417000000000008")
         assertTrue(bind.isEnabled)
-        // The SDK's transport keys are placeholders here, so the form reports that it could not
-        // seal the card data; the SDK's success result (sealed card data) is then attached.
+        // The form seals the card with the card settings (the stand-in's keys); the stand-in opens it.
         bind.performClick()
         assertTrue(form.isFinishing)
-        ResultDispatcher.dispatch(ElcardCodes.ERROR_OK, bundleOf(Constants.BUNDLE_PARAM_CARD_DATA to "9417000000000008"), null)
         waitFor("card attached") { customer.cards.size == 1 }
-        assertEquals("941700******0008", customer.cards.values.first().get("cardNumber").asString) // sent as the card's details
+        assertEquals("941700******0008", customer.cards.values.first().get("cardNumber").asString)
+        // A second card is attached once: the first form's result listener no longer hears it.
+        form = openForm()
+        listOf(R.id.card_name_input to "BEKZAT ASANOV", R.id.card_expiry_input to "0628", R.id.card_cvv_input to "456",
+            R.id.card_pan_input to "6035123456789011").forEach { (id, text) -> type(id, text) }
+        form.findViewById<TextView>(R.id.card_bind).performClick()
+        waitFor("second card attached") { customer.cards.size == 2 }
+        repeat(50) { idle(); Thread.sleep(20) }
+        assertEquals(2, customer.cards.size)
     }
 
     @Test
