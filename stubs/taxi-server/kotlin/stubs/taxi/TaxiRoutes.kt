@@ -23,7 +23,7 @@ class TaxiRoutes(private val st: TaxiState) {
     // ==== ClientApi ============================================================================
 
     fun client(c: TaxiCall): JsonElement = when (c.path) {
-        "settings" -> ok(c, obj("settings" to (st.data.get("settings") ?: JsonObject())))
+        "settings" -> ok(c, obj("settings" to st.settings(c.headers["appid"])))
         "get_tenant_city_list" -> ok(c, obj("city_list" to st.cities))
         "ping" -> obj("code" to 0, "info" to "OK", "result" to obj("time" to c.now / 1000))
         "send_password" -> sendPassword(c)

@@ -175,6 +175,11 @@ class TaxiState(dataFile: File) {
     fun driver(id: String): JsonObject? = drivers.firstOrNull { it.s("worker_id") == id }
     fun city(id: String): JsonObject? = cities.firstOrNull { it.s("city_id") == id }
 
+    /** The tenant's settings as the client app with this id gets them: its entry under "apps" replaces those keys. */
+    fun settings(appId: String?): JsonObject = (data.getAsJsonObject("settings") ?: JsonObject()).deepCopy().also { s ->
+        data.getAsJsonObject("apps")?.getAsJsonObject(appId ?: "")?.entrySet()?.forEach { (k, v) -> s.add(k, v) }
+    }
+
     // ---- clients and sign-in ----------------------------------------------------------------
 
     fun normalPhone(phone: String): String = if (phone.startsWith("ext")) phone else phone.replace(Regex("\\D+"), "")

@@ -387,6 +387,7 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
         if (profile.authorized) {
             val couponString = resources.getString(R.string.taxi_menu_coupons)
             itemList.add(SideNavItem(8, couponString, ""))
+            itemList.add(SideNavItem(11, resources.getString(R.string.taxi_menu_invite), ""))
         }
 
         if (preferencesHelper.isPrefEnabled("DISPLAY_NEWS")) {
