@@ -28,6 +28,7 @@ import e0.b.a.g0.spp.FeatureSppFragment
 import e0.b.a.g0.spp.Payload
 import app.wallet.webapp.identity.WebScreenFragment
 import app.auth.AuthManager
+import app.lock.state.ForegroundStateProvider
 import identity.interactor.IdentityInteractor
 import app.layout.remote.PageLayoutRepository
 import app.notification.gateway.NotificationManager2
@@ -158,6 +159,7 @@ class MainPresenter2(
             VELDALIN_TAXI -> {
                 analyticsInteractor.logVasOpen(url)
                 val token = authInteractor.getExternalToken() ?: return
+                ForegroundStateProvider.isForegroundState = true // the app's own client opens: still in the foreground
                 view?.navigator?.fragment
                     ?.run {
                         requireActivity().startActivity(

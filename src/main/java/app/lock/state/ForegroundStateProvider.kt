@@ -1,7 +1,8 @@
 package app.lock.state
 
 /**
- * Whether the app's activity is in the foreground; the activity keeps it up to date.
+ * Whether the app stays in the foreground while its activity is paused: set when the activity opens
+ * another screen of the app (the taxi client), cleared when the activity comes back (onRestart).
  */
 object ForegroundStateProvider {
     @Volatile
