@@ -1,7 +1,7 @@
 // Stand-in for the device's fingerprint sensor behind android.hardware.biometrics.BiometricPrompt
 // (Robolectric's own shadow answers without the CryptoObject the app asked to unlock): a Robolectric
 // shadow that keeps the prompt's CryptoObject and callback, and touch() answers as an enrolled
-// finger would, handing the same cipher back. Tests name it in @Config(shadows = ...); the app
+// finger would, handing the same cipher back (touchWrong(): a finger that isn't). Tests name it in @Config(shadows = ...); the app
 // never does. The key store cipher and the app's code stay real.
 package stubs.device
 
@@ -45,6 +45,13 @@ class FingerprintSensorStandIn {
                 ClassParameter.from(Int::class.javaPrimitiveType, 2), // fingerprint: a biometric
             )
             executor.execute { callback.onAuthenticationSucceeded(result) }
+        }
+
+        /** A finger that is not enrolled: the waiting prompt is told so and keeps waiting. */
+        @JvmStatic
+        fun touchWrong() {
+            val (_, executor, callback) = pending ?: throw IllegalStateException("no prompt shown")
+            executor.execute { callback.onAuthenticationFailed() }
         }
     }
 }

@@ -23,22 +23,28 @@ object CameraDeviceStandIn {
     @JvmStatic
     @JvmOverloads
     fun takePicture(view: CameraView, width: Int = 480, height: Int = 640) {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.LTGRAY)
+        canvas.drawRect(
+            width * 0.1f, height * 0.3f, width * 0.9f, height * 0.7f,
+            Paint().apply { color = Color.DKGRAY }
+        )
+        takePicture(view, bitmap)
+        bitmap.recycle()
+    }
+
+    /** "Takes" [picture] for [view] (what the camera is pointed at), as JPEG, the same way. */
+    @JvmStatic
+    fun takePicture(view: CameraView, picture: Bitmap) {
         val jpeg = ByteArrayOutputStream().use { output ->
-            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-            val canvas = Canvas(bitmap)
-            canvas.drawColor(Color.LTGRAY)
-            canvas.drawRect(
-                width * 0.1f, height * 0.3f, width * 0.9f, height * 0.7f,
-                Paint().apply { color = Color.DKGRAY }
-            )
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, output)
-            bitmap.recycle()
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, output)
             output.toByteArray()
         }
         val stub = PictureResult.Stub().apply {
             isSnapshot = false
             rotation = 0
-            size = Size(width, height)
+            size = Size(picture.width, picture.height)
             facing = view.facing
             format = PictureFormat.JPEG
             data = jpeg

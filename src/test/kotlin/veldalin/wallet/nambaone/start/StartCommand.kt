@@ -1,18 +1,35 @@
 package veldalin.wallet.nambaone.start
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.ContextWrapper
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.database.Cursor
+import android.database.DatabaseUtils
+import android.database.MatrixCursor
+import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.os.SystemClock
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.ContactsContract.CommonDataKinds.StructuredName
+import android.provider.MediaStore
+import android.provider.OpenableColumns
 import android.provider.Settings
 import android.view.Gravity
 import android.view.MotionEvent
@@ -22,10 +39,30 @@ import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.network.config.EnvironmentHolder
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.otaliastudios.cameraview.CameraDeviceStandIn
+import com.otaliastudios.cameraview.CameraView
+import java.io.BufferedReader
+import java.io.File
+import java.io.PrintStream
+import java.net.URLConnection
+import java.time.Duration
+import java.util.Collections
+import java.util.IdentityHashMap
+import kotlin.system.exitProcess
+import me.dm7.barcodescanner.core.BarcodeScannerView
+import me.dm7.barcodescanner.core.CameraWrapper
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.Request
@@ -37,21 +74,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubs.device.AndroidKeyStoreStandIn
+import stubs.device.FingerprintSensorStandIn
 import stubs.taxi.TaxiServer
 import stubs.wallet.WalletServer
+import stubs.wallet.merchantPaymentLink
+import stubs.wallet.startOfflineIdentification
+import veldalin.wallet.nambaone.App
 import veldalin.wallet.nambaone.R
-import java.io.BufferedReader
-import java.io.File
-import java.io.PrintStream
-import java.time.Duration
-import java.util.Collections
-import java.util.IdentityHashMap
-import kotlin.system.exitProcess
 
 /**
  * The start command (tools/start): the app as Android runs it, driven by typed commands on stdin.
@@ -59,6 +94,7 @@ import kotlin.system.exitProcess
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = [FingerprintSensorStandIn::class]) // a common phone; its fingerprint sensor
 class StartCommand {
 
     @Test
@@ -106,14 +142,19 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        GlobalContext.get().get<SharedPreferences>().edit()
-            .putString(EnvironmentHolder.KEY_HOST, "127.0.0.1").putInt(EnvironmentHolder.KEY_PORT, walletPort)
-            .putBoolean(EnvironmentHolder.KEY_SSL, false)
-            .putInt(EnvironmentHolder.KEY_API_VERSION, app.resources.getInteger(R.integer.environment_api_version)).commit()
+        GlobalContext.get().get<EnvironmentHolder>().store("127.0.0.1", walletPort, false, app.resources.getInteger(R.integer.environment_api_version))
+        if (System.getProperty("start.demo") != null) { // stored before the app reads it, as a setting made before this start would be
+            GlobalContext.get().get<SharedPreferences>().edit().putBoolean("IS_DEMO_MODE_ENABLED", true).commit()
+            stopKoin(); (app as App).startKoin()
+        }
+        Robolectric.setupContentProvider(DeviceFiles::class.java, DeviceFiles.AUTHORITY)
+        contacts = Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
         try {
             open()
             try { settle(1000) } catch (e: Throwable) { out.println("app error: $e"); e.printStackTrace() }
-            out.println("ready; commands: tap <text|id>, type <id> <text>, back, home, open, wait <ms>, screen, shot <file.png>, sms, quit")
+            out.println("ready; commands: tap <text|id>, type <field> <text>, clear <field>, swipe up|down|left|right, back, home, open, wait <ms>, " +
+                "screen, shot <file.png>, sms, camera <file>, pick <file>, touch [wrong], push key=value..., contact <name> <phone>, link <url>, " +
+                "qr <text> <file.png>, operator identify <phone>, merchant link [guid [amount]], quit")
             while (true) {
                 val line = input.readLine()?.trim() ?: break
                 if (line.isEmpty() || line.startsWith("#")) continue
@@ -135,18 +176,34 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         val rest = line.substringAfter(' ', "").trim()
         when (word) {
             "tap" -> tap(find(rest) ?: return out.println("no view '$rest' on screen"))
-            "type" -> {
-                val id = rest.substringBefore(' ')
-                val field = find(id) as? TextView ?: return out.println("no field '$id' on screen")
-                type(field, rest.substringAfter(' ', ""))
+            "type", "clear" -> {
+                val (name, text) = if (rest.startsWith('"')) rest.drop(1).substringBefore('"') to rest.drop(1).substringAfter('"').trim()
+                    else rest.substringBefore(' ') to rest.substringAfter(' ', "")
+                val field = field(name) ?: return out.println("no field '$name' on screen")
+                if (word == "type") type(field, text) else clear(field)
             }
-            "back" -> back()
+            "swipe" -> swipe(rest)
+            "back" -> if (device != null) answer(Activity.RESULT_CANCELED, null) else back()
             "home" -> if (!background) { background = true; stack.lastOrNull()?.controller?.pause()?.stop() }
             "open" -> open()
             "wait" -> settle(rest.toLongOrNull() ?: 1000)
             "screen" -> roots().forEach { print(it) }
             "shot" -> shot(File(rest).let { if (it.isAbsolute) it else File(workDir, rest) })
             "sms" -> out.println(synchronized(wallet.state) { wallet.state.sms.lastOrNull() }?.let { "${it.first}: ${it.second}" } ?: "no SMS yet")
+            "camera" -> camera(file(rest) ?: return)
+            "pick" -> pick(file(rest) ?: return)
+            "touch" -> when {
+                !FingerprintSensorStandIn.isWaiting() -> out.println("nothing asks for a finger")
+                rest == "wrong" -> FingerprintSensorStandIn.touchWrong()
+                else -> FingerprintSensorStandIn.touch()
+            }
+            "push" -> push(rest)
+            "contact" -> contacts.add(rest.substringBeforeLast(' ').trim(), rest.substringAfterLast(' '))
+            "link" -> link(rest)
+            "qr" -> qr(rest.substringBeforeLast(' '), File(workDir, rest.substringAfterLast(' ')).let { if (File(rest.substringAfterLast(' ')).isAbsolute) File(rest.substringAfterLast(' ')) else it })
+            "operator" -> if (rest.startsWith("identify ")) wallet.startOfflineIdentification(rest.substringAfter(' ').trim()).let { out.println("operator: identification started") }
+                else out.println("operator commands: identify <phone>")
+            "merchant" -> merchant(rest.split(' ').filter { it.isNotEmpty() })
             else -> out.println("unknown command '$word'")
         }
     }
@@ -163,6 +220,10 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
     private fun launch(intent: Intent, forResult: Boolean) {
         if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return grant(intent)
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+        if (forResult && (intent.action in pickers || intent.action == MediaStore.ACTION_IMAGE_CAPTURE) && stack.isNotEmpty()) {
+            device = stack.last().activity to intent
+            return out.println(if (intent.action in pickers) "(the device's picker is open: pick <file>, or back)" else "(the device's camera is open: camera <file>, or back)")
+        }
         if (info == null || info.packageName != app.packageName) return out.println("(leaves the app: $intent)")
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) while (stack.isNotEmpty()) close(stack.last())
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && stack.any { it.activity.javaClass.name == info.name })
@@ -222,6 +283,94 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         if (stack.isEmpty()) out.println("(the app is closed; open starts it)")
     }
 
+    // --- the device's own apps and inputs ---
+
+    private val pickers = setOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_OPEN_DOCUMENT_TREE)
+    /** A picker or camera app of the device that the app started for a result, and the activity that waits for it. */
+    private var device: Pair<Activity, Intent>? = null
+    private lateinit var contacts: Contacts
+
+    private fun file(name: String): File? = File(name).let { if (it.isAbsolute) it else File(workDir, name) }
+        .takeIf { it.isFile } ?: null.also { out.println("no file '$name'") }
+
+    /** The device's picker or camera app closes with [code] and [data]; the result goes back to the app. */
+    private fun answer(code: Int, data: Intent?) {
+        val (asker, intent) = device ?: return
+        device = null
+        shadowOf(asker).receiveResult(intent, code, data)
+    }
+
+    /** The picker answers with [file], as the device's files app does: a content Uri the app may read. */
+    private fun pick(file: File) {
+        if (device?.second?.action !in pickers) return out.println("no picker open")
+        val uri = DeviceFiles.uri(file)
+        answer(Activity.RESULT_OK, Intent().setData(uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).apply { clipData = ClipData.newRawUri(null, uri) })
+    }
+
+    /** What the camera sees: the camera app's photo, the camera view's next picture, or the scanner's next frame. */
+    private fun camera(file: File) {
+        val picture = BitmapFactory.decodeFile(file.path) ?: return out.println("not a picture: $file")
+        device?.takeIf { it.second.action == MediaStore.ACTION_IMAGE_CAPTURE }?.let { (_, intent) ->
+            val target = intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
+            if (target != null) app.contentResolver.openOutputStream(target)!!.use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            return answer(Activity.RESULT_OK, if (target == null) Intent().putExtra("data", picture) else Intent())
+        }
+        val views = roots().reversed().flatMap { root -> ArrayList<View>().also { list -> walk(root) { list += it } } }
+        (views.firstOrNull { it is CameraView } as? CameraView)?.let { return CameraDeviceStandIn.takePicture(it, picture) }
+        val scanner = views.firstOrNull { it is BarcodeScannerView } as? BarcodeScannerView ?: return out.println("no camera open")
+        val wrapper = BarcodeScannerView::class.java.getDeclaredField("mCameraWrapper").apply { isAccessible = true }.get(scanner) as? CameraWrapper
+            ?: return out.println("the scanner's camera is not running")
+        val size = wrapper.mCamera.parameters.previewSize
+        // The scanner turns the sensor's frame upright by its rotation count: the picture is drawn upright in its frame, then turned back.
+        val turns = scanner.rotationCount % 2
+        val (w, h) = if (turns == 1) size.height to size.width else size.width to size.height
+        val upright = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        Canvas(upright).apply { drawColor(Color.WHITE); drawBitmap(picture, null, scanner.getFramingRectInPreview(w, h), null) }
+        val frame = Bitmap.createBitmap(upright, 0, 0, w, h, Matrix().apply { postRotate(-90f * scanner.rotationCount * turns) }, false)
+        val pixels = IntArray(size.width * size.height).also { frame.getPixels(it, 0, size.width, 0, 0, size.width, size.height) }
+        val nv21 = ByteArray(pixels.size * 3 / 2) { 128.toByte() }
+        pixels.forEachIndexed { i, p -> nv21[i] = ((Color.red(p) * 299 + Color.green(p) * 587 + Color.blue(p) * 114) / 1000).toByte() }
+        shadowOf(wrapper.mCamera).invokePreviewCallback(nv21)
+    }
+
+    /** A push message, as the device's messaging service hands it to the app's service that the manifest declares for it. */
+    private fun push(rest: String) {
+        val data = Bundle()
+        Regex("(\\S+?)=(.*?)(?=\\s+\\S+?=|$)").findAll(rest).forEach { m ->
+            val (key, value) = m.destructured
+            // title and body make a notification message; other keys are its data
+            if (key == "title" || key == "body") data.putString("gcm.n.$key", value).also { data.putString("gcm.n.e", "1") } else data.putString(key, value)
+        }
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val info = app.packageManager.resolveService(intent, 0)?.serviceInfo ?: return out.println("no service takes push messages")
+        val service = Robolectric.buildService(Class.forName(info.name).asSubclass(FirebaseMessagingService::class.java), intent).create().get()
+        service.onMessageReceived(RemoteMessage(data))
+    }
+
+    /** A link opened from a browser or a message: the manifest's intent filters decide who opens it. */
+    private fun link(url: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (background && stack.isNotEmpty()) open()
+        launch(intent, false)
+    }
+
+    /** A QR code of [text] drawn into [file] (as another phone or a till shows it), for `camera` or `pick`. */
+    private fun qr(text: String, file: File) {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400)
+        val image = java.awt.image.BufferedImage(matrix.width, matrix.height, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until matrix.width) for (y in 0 until matrix.height) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xffffff)
+        file.absoluteFile.parentFile?.mkdirs()
+        javax.imageio.ImageIO.write(image, "png", file)
+        out.println("saved ${file.path}")
+    }
+
+    /** A merchant's till: its payment link (for [args] guid and amount in minor units), or the merchants there are. */
+    private fun merchant(args: List<String>) {
+        if (args.firstOrNull() != "link" || args.size < 2) return synchronized(wallet.state) { wallet.state.list("merchants") }
+            .forEach { out.println("merchant ${it.asJsonObject["guid"].asString}: ${it.asJsonObject["title"].asString}") }
+        out.println("https://qrpay.example/#" + wallet.merchantPaymentLink(args[1], java.time.Instant.now(), args.getOrNull(2)?.toLong()))
+    }
+
     // --- the screen ---
 
     /** The top activity's window and the windows above it (dialogs, sheets, pop-ups), bottom to top. */
@@ -242,11 +391,20 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         return context as? Activity
     }
 
-    private fun walk(view: View, each: (View) -> Unit) {
-        if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return
+    /**
+     * The shown views on screen; with [scrolled], also those a scrolling container (ScrollView,
+     * NestedScrollView, RecyclerView) has laid out out of sight, as a finger can scroll them in.
+     */
+    private fun walk(view: View, scrolled: Boolean = false, inScroll: Boolean = false, each: (View) -> Unit) {
+        if (!view.isShown) return
+        val seen = view.getGlobalVisibleRect(Rect())
+        if (!seen && !(scrolled && inScroll)) return
         each(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), each)
+        val scrolls = seen && scrolling(view) || inScroll
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), scrolled, scrolls, each)
     }
+
+    private fun scrolling(view: View) = view is ScrollView || view is NestedScrollView || view is RecyclerView
 
     private fun idName(view: View): String? =
         if (view.id ushr 24 !in 1..0x7f) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
@@ -263,14 +421,65 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         }
     }
 
-    /** The view a person means by [what]: its text, then its description, its id name, then a text that contains it; top window first. */
+    /**
+     * The view a person means by [what]: its text, then its description, its id name, its hint, then a text that contains it;
+     * top window first, on screen first, then out of sight in a scrolling container, then in a list's rows not yet scrolled to.
+     */
     private fun find(what: String): View? {
-        val views = roots().reversed().flatMap { root -> ArrayList<View>().also { list -> walk(root) { list += it } } }
+        val views = { scrolled: Boolean -> roots().reversed().flatMap { root -> ArrayList<View>().also { list -> walk(root, scrolled) { list += it } } } }
+        return match(views(false), what) ?: match(views(true), what) ?: scrollTo(what)
+    }
+
+    private fun match(views: List<View>, what: String): View? {
         val text = { v: View -> (v as? TextView)?.text?.toString()?.trim() ?: "" }
+        val hint = { v: View -> ((v as? TextInputLayout)?.hint ?: (v as? TextView)?.hint)?.toString()?.trim() }
         return views.firstOrNull { text(it).equals(what, true) }
             ?: views.firstOrNull { it.contentDescription?.toString().equals(what, true) }
             ?: views.firstOrNull { idName(it) == what }
+            ?: views.firstOrNull { hint(it).equals(what, true) }
             ?: views.firstOrNull { what.isNotEmpty() && text(it).contains(what, true) }
+    }
+
+    /** Scrolls each list on screen along, a page at a time as a finger would, until a row shows [what]; back where it was if none does. */
+    private fun scrollTo(what: String): View? {
+        val lists = roots().reversed().flatMap { root -> ArrayList<RecyclerView>().also { list -> walk(root) { if (it is RecyclerView) list += it } } }
+        for (list in lists) {
+            val vertical = list.layoutManager?.canScrollVertically() ?: continue
+            var moved = 0
+            while (if (vertical) list.canScrollVertically(1) else list.canScrollHorizontally(1)) {
+                val step = (if (vertical) list.height else list.width) * 3 / 4
+                if (vertical) list.scrollBy(0, step) else list.scrollBy(step, 0)
+                moved += step
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                ArrayList<View>().also { rows -> walk(list) { rows += it } }.let { match(it, what) }?.let { return it }
+            }
+            if (vertical) list.scrollBy(0, -moved) else list.scrollBy(-moved, 0)
+        }
+        return null
+    }
+
+    /** The field a person means: an EditText found by [what], or the one inside the holder (TextInputLayout, VeldalinTextField) found by it. */
+    private fun field(what: String): TextView? {
+        val view = find(what) ?: return null
+        return listOfNotNull(view, view.parent as? View).firstNotNullOfOrNull { holder ->
+            ArrayList<View>().also { list -> walk(holder, true, true) { list += it } }.firstOrNull { it is EditText } as? TextView
+        }
+    }
+
+    /** Drags the top window a finger's length: `swipe up` moves the finger up (the content below comes in). */
+    private fun swipe(direction: String) {
+        val root = roots().lastOrNull() ?: return
+        val (dx, dy) = when (direction) { "up" -> 0 to -1; "down" -> 0 to 1; "left" -> -1 to 0; "right" -> 1 to 0; else -> return out.println("swipe up|down|left|right") }
+        val x = root.width / 2f; val y = root.height / 2f
+        val length = (if (dx != 0) root.width else root.height) * 0.6f
+        val time = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x - dx * length / 2, y - dy * length / 2, 0))
+        for (i in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
+            val f = i / 10f
+            val action = if (i == 10) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 30, action, x - dx * length / 2 + dx * length * f, y - dy * length / 2 + dy * length * f, 0))
+        }
     }
 
     /** A finger on the middle of [view]: down and up through its window; a click on it if the window took no touch. */
@@ -291,12 +500,21 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
 
     /** Typing on the soft keyboard: focus, then each character committed through the field's input connection. */
     private fun type(field: TextView, text: String) {
+        field.requestRectangleOnScreen(Rect(0, 0, field.width, field.height), true)
         field.requestFocus()
         val connection = field.onCreateInputConnection(EditorInfo())
         for (c in text) {
             if (connection != null) connection.commitText(c.toString(), 1) else field.append(c.toString())
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         }
+    }
+
+    /** Emptying a field from the keyboard: all of its text selected and deleted. */
+    private fun clear(field: TextView) {
+        field.requestRectangleOnScreen(Rect(0, 0, field.width, field.height), true)
+        field.requestFocus()
+        val connection = field.onCreateInputConnection(EditorInfo())
+        if (connection != null) { connection.setSelection(0, field.text.length); connection.commitText("", 1) } else field.text = ""
     }
 
     private fun back() {
@@ -343,4 +561,49 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         }
         return names.joinToString(" > ")
     }
+}
+
+/** The device's files app (its documents provider): hands out a content Uri for a file a person picks, and reads it to whoever holds the Uri. */
+class DeviceFiles : ContentProvider() {
+    override fun onCreate() = true
+    override fun getType(uri: Uri): String? = URLConnection.guessContentTypeFromName(path(uri).name)
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE, "last_modified", "mime_type")).apply {
+            path(uri).let { addRow(arrayOf(it.name, it.length(), it.lastModified(), getType(uri))) }
+        }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(path(uri), ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    private fun path(uri: Uri) = File(uri.lastPathSegment!!.removePrefix("primary:"))
+
+    companion object {
+        const val AUTHORITY = "com.android.externalstorage.documents"
+        fun uri(file: File): Uri = Uri.Builder().scheme("content").authority(AUTHORITY).appendPath("document").appendPath("primary:" + file.absolutePath).build()
+    }
+}
+
+/** The device's address book (the contacts provider): name and phone rows in the data table, as ContactsContract reads them. */
+class Contacts : ContentProvider() {
+    private val db by lazy {
+        SQLiteDatabase.create(null).apply { execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY, lookup TEXT, mimetype TEXT, display_name TEXT, data1 TEXT, data2 TEXT, data3 TEXT)") }
+    }
+    override fun onCreate() = true
+    override fun getType(uri: Uri): String? = null
+    /** The data table, or only its phone rows for Phone.CONTENT_URI. */
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor {
+        val phones = uri == ContactsContract.CommonDataKinds.Phone.CONTENT_URI
+        val where = listOfNotNull(selection, "mimetype = ?".takeIf { phones }).joinToString(" AND ") { "($it)" }.ifEmpty { null }
+        return db.query("data", projection, where, (args?.toList().orEmpty() + listOfNotNull(Phone.CONTENT_ITEM_TYPE.takeIf { phones })).toTypedArray(), null, null, order)
+    }
+    fun add(name: String, phone: String) {
+        val lookup = "c" + DatabaseUtils.queryNumEntries(db, "data")
+        for ((type, data1) in listOf(StructuredName.CONTENT_ITEM_TYPE to name, Phone.CONTENT_ITEM_TYPE to phone)) db.insert("data", null, ContentValues().apply {
+            put("lookup", lookup); put("mimetype", type); put("display_name", name); put("data1", data1)
+            if (type == StructuredName.CONTENT_ITEM_TYPE) { put("data2", name.substringBefore(' ')); put("data3", name.substringAfter(' ', "")) }
+        })
+    }
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }
