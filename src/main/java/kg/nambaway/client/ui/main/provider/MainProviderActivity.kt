@@ -162,8 +162,9 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
             // Zero animations switch screens without a transition.
             overridePendingTransition(0, 0)
         }
-        // User gestures cannot open the drawer.
+        // User gestures cannot open the drawer; the toolbar's button does (the toggle would refuse a locked drawer).
         drawer_layout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        toolbar.setNavigationOnClickListener { drawer_layout.openDrawer(GravityCompat.START) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
