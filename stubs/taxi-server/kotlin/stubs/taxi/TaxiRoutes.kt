@@ -92,7 +92,10 @@ class TaxiRoutes(private val st: TaxiState) {
         }
         "activate_referral_system_code" -> withClient(c) { cl ->
             val owner = st.clients.values.firstOrNull { it.referralCode.equals(c.p("code").trim(), true) && it.id != cl.id }
-            if (owner == null) ok(c, 0) else {
+            // The tenant's own promo codes (the data's "promo_codes") are taken here too, once per client.
+            val promo = st.promoCodes.firstOrNull { it.s("code").equals(c.p("code").trim(), true) && !cl.promoCodes.contains(it.s("code")) }
+            if (owner == null && promo != null) { cl.promoCodes.add(promo.s("code")); cl.bonus += promo.d("bonus"); ok(c, 1) }
+            else if (owner == null) ok(c, 0) else {
                 val bonus = st.referralSystems.firstOrNull()?.d("bonus", 0.0) ?: 0.0
                 owner.bonus += bonus; cl.bonus += bonus; ok(c, 1)
             }
