@@ -162,8 +162,9 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
             // Zero animations switch screens without a transition.
             overridePendingTransition(0, 0)
         }
-        // User gestures cannot open the drawer.
+        // User gestures cannot open the drawer; the toolbar's button does (the toggle would refuse a locked drawer).
         drawer_layout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        toolbar.setNavigationOnClickListener { drawer_layout.openDrawer(GravityCompat.START) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -387,6 +388,7 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
         if (profile.authorized) {
             val couponString = resources.getString(R.string.taxi_menu_coupons)
             itemList.add(SideNavItem(8, couponString, ""))
+            itemList.add(SideNavItem(11, resources.getString(R.string.taxi_menu_invite), ""))
         }
 
         if (preferencesHelper.isPrefEnabled("DISPLAY_NEWS")) {
