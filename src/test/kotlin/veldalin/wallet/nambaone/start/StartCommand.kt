@@ -3,7 +3,10 @@ package veldalin.wallet.nambaone.start
 import android.app.Activity
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.content.pm.Signature
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -26,6 +29,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.network.config.EnvironmentHolder
+import com.google.android.gms.common.GoogleApiAvailability
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.Request
@@ -103,6 +107,17 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
             "api_key" to taxi.state.apiKey, "tenant_id" to taxi.state.tenantId, "app_id" to "1")
         taxiSettings.forEach { (k, v) -> System.setProperty("kg.nambaway.client.$k", v) }
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        // The phone has Google Play services and the Play Store, signed with Google's key (the first the library trusts),
+        // at the version the served libraries ask for (the maps library: 13.4)
+        val googleKey = Class.forName("com.google.android.gms.common.zzl").getDeclaredField("zza").apply { isAccessible = true }.get(null)
+            .let { java.lang.reflect.Array.get(it, 0) }.let { key -> key.javaClass.superclass.getDeclaredMethod("zzc").apply { isAccessible = true }.invoke(key) as ByteArray }
+        listOf("com.google.android.gms", "com.android.vending").forEach { name ->
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                packageName = name; signatures = arrayOf(Signature(googleKey))
+                versionCode = maxOf(GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE, 13_400_000)
+                applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
+            })
+        }
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
