@@ -30,6 +30,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.network.config.EnvironmentHolder
 import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.maps.internal.CreatorImpl
+import com.google.android.gms.maps.model.LatLng
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.Request
@@ -161,6 +163,8 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
             "wait" -> settle(rest.toLongOrNull() ?: 1000)
             "screen" -> roots().forEach { print(it) }
             "shot" -> shot(File(rest).let { if (it.isAbsolute) it else File(workDir, rest) })
+            "map" -> rest.split(' ').map { it.toDouble() }.let { (lat, lng) -> // a finger drags the shown map there
+                if (!CreatorImpl.swipeTo(LatLng(lat, lng))) out.println("no map on screen") }
             "sms" -> out.println(synchronized(wallet.state) { wallet.state.sms.lastOrNull() }?.let { "${it.first}: ${it.second}" } ?: "no SMS yet")
             else -> out.println("unknown command '$word'")
         }
