@@ -1,6 +1,7 @@
 package veldalin.wallet.nambaone.start
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -12,6 +13,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.location.Location
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubs.device.AndroidKeyStoreStandIn
+import stubs.device.LocationServiceStandIn
 import stubs.taxi.TaxiServer
 import stubs.wallet.WalletServer
 import veldalin.wallet.nambaone.R
@@ -109,6 +112,11 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
             "api_key" to taxi.state.apiKey, "tenant_id" to taxi.state.tenantId, "app_id" to "1")
         taxiSettings.forEach { (k, v) -> System.setProperty("kg.nambaway.client.$k", v) }
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        // The phone stands in the taxi stand-in's first city; Play services' fused location service says so
+        val here = Location("fused").apply { taxi.state.cities.first().let { latitude = it.get("city_lat").asDouble; longitude = it.get("city_lon").asDouble }; accuracy = 10f }
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent("com.google.android.location.internal.GoogleLocationManagerService.START")
+            .setPackage("com.google.android.gms"), ComponentName("com.google.android.gms", "LocationService"), LocationServiceStandIn(here))
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
         // The phone has Google Play services and the Play Store, signed with Google's key (the first the library trusts),
         // at the version the served libraries ask for (the maps library: 13.4)
         val googleKey = Class.forName("com.google.android.gms.common.zzl").getDeclaredField("zza").apply { isAccessible = true }.get(null)

@@ -90,7 +90,7 @@ class CreatorImpl : Binder(), zze {
         private val handler = Handler(Looper.getMainLooper())
         private val density = context.resources.displayMetrics.density
         val view: View = object : View(context) {
-            override fun onDraw(canvas: Canvas) = draw(canvas)
+            override fun onDraw(canvas: Canvas) = paint(canvas)
         }
         val width get() = view.width.takeIf { it > 0 } ?: view.resources.displayMetrics.widthPixels
         val height get() = view.height.takeIf { it > 0 } ?: view.resources.displayMetrics.heightPixels
@@ -129,7 +129,7 @@ class CreatorImpl : Binder(), zze {
                 "onCreateView", "getView" -> ObjectWrapper.wrap(view)
                 "onDestroy" -> { maps -= this; null }
                 "getMap" -> delegate
-                "getMapAsync" -> handler.post { call(a[0]!!, delegate) }
+                "getMapAsync" -> handler.postDelayed({ call(a[0]!!, delegate) }, 1000) // the renderer's start
                 "isReady" -> true
                 else -> null
             }
@@ -202,7 +202,7 @@ class CreatorImpl : Binder(), zze {
             target = bounds.center
         }
 
-        private fun draw(canvas: Canvas) {
+        private fun paint(canvas: Canvas) {
             canvas.drawColor(Color.rgb(232, 236, 226))
             val paint = Paint(Paint.ANTI_ALIAS_FLAG)
             for ((kind, props) in shapes.toList()) {
