@@ -4,10 +4,14 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.ComponentName
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.content.pm.Signature
 import android.database.Cursor
 import android.database.DatabaseUtils
 import android.database.MatrixCursor
@@ -19,6 +23,7 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.hardware.Camera
+import android.location.Location
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -48,6 +53,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.network.config.EnvironmentHolder
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.maps.internal.CreatorImpl
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -85,6 +93,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubs.device.AndroidKeyStoreStandIn
 import stubs.device.FingerprintSensorStandIn
+import stubs.device.LocationServiceStandIn
 import stubs.taxi.TaxiServer
 import stubs.wallet.WalletServer
 import stubs.wallet.merchantPaymentLink
@@ -143,10 +152,28 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
             "api_key" to taxi.state.apiKey, "tenant_id" to taxi.state.tenantId, "app_id" to "1")
         taxiSettings.forEach { (k, v) -> System.setProperty("kg.nambaway.client.$k", v) }
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        // The phone stands in the taxi stand-in's first city; Play services' fused location service says so
+        val here = Location("fused").apply { taxi.state.cities.first().let { latitude = it.get("city_lat").asDouble; longitude = it.get("city_lon").asDouble }; accuracy = 10f }
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent("com.google.android.location.internal.GoogleLocationManagerService.START")
+            .setPackage("com.google.android.gms"), ComponentName("com.google.android.gms", "LocationService"), LocationServiceStandIn(here))
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
+        // The phone has Google Play services and the Play Store, signed with Google's key (the first the library trusts),
+        // at the version the served libraries ask for (the maps library: 13.4)
+        val googleKey = Class.forName("com.google.android.gms.common.zzl").getDeclaredField("zza").apply { isAccessible = true }.get(null)
+            .let { java.lang.reflect.Array.get(it, 0) }.let { key -> key.javaClass.superclass.getDeclaredMethod("zzc").apply { isAccessible = true }.invoke(key) as ByteArray }
+        listOf("com.google.android.gms", "com.android.vending").forEach { name ->
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                packageName = name; signatures = arrayOf(Signature(googleKey))
+                versionCode = maxOf(GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE, 13_400_000)
+                applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
+            })
+        }
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         GlobalContext.get().get<EnvironmentHolder>().store("127.0.0.1", walletPort, false, app.resources.getInteger(R.integer.environment_api_version))
+        val cardKeys = File("stubs/server/card-keys.txt").readLines().filter { !it.startsWith("#") } // the card processor's keys the wallet stand-in holds
+        app.getSharedPreferences("elcard_settings", 0).edit().putString("elcard_transport_public_key", cardKeys[0]).putString("elcard_app_key", cardKeys[2]).commit()
         if (System.getProperty("start.demo") != null) { // stored before the app reads it, as a setting made before this start would be
             GlobalContext.get().get<SharedPreferences>().edit().putBoolean("IS_DEMO_MODE_ENABLED", true).commit()
             stopKoin(); (app as App).startKoin()
@@ -157,7 +184,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         try {
             open()
             try { settle(1000) } catch (e: Throwable) { out.println("app error: $e"); e.printStackTrace() }
-            out.println("ready; commands: tap <text|id>, type <field> <text>, clear <field>, swipe up|down|left|right, back, home, open, wait <ms>, " +
+            out.println("ready; commands: tap <text|id>, type <field> <text>, clear <field>, swipe up|down|left|right, map <lat> <lng>, back, home, open, wait <ms>, " +
                 "screen, shot <file.png>, sms, camera <file>, pick <file>, touch [wrong], push key=value..., contact <name> <phone>, link <url>, " +
                 "qr <text> <file.png>, operator identify <phone>, merchant link [guid [amount]], quit")
             while (true) {
@@ -198,6 +225,8 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
                 device?.let { out.println("(the device's ${if (it.second.action in pickers) "picker" else "camera"} is open)") }
             }
             "shot" -> shot(File(rest).let { if (it.isAbsolute) it else File(workDir, rest) })
+            "map" -> rest.split(' ').map { it.toDouble() }.let { (lat, lng) -> // a finger drags the shown map there
+                if (!CreatorImpl.swipeTo(LatLng(lat, lng))) out.println("no map on screen") }
             "sms" -> out.println(synchronized(wallet.state) { wallet.state.sms.lastOrNull() }?.let { "${it.first}: ${it.second}" } ?: "no SMS yet")
             "camera" -> camera(file(rest) ?: return)
             "pick" -> pick(file(rest) ?: return)
