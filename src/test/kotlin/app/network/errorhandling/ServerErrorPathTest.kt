@@ -42,7 +42,7 @@ class ServerErrorPathTest {
 
     private val server = WalletServer(File("stubs/server/wallet-data.json"), File("stubs/server/server-key.txt"))
     private lateinit var koin: Koin
-    private val phone = PhoneNumber("+996555000111")
+    private val phone = PhoneNumber("+996555000199")
 
     @Before
     fun start() = runBlocking {
