@@ -132,6 +132,8 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<Launched>()
     private var lastToast: Any? = null
+    /** The notifications the app posted that the status bar has shown. */
+    private val shown = Collections.newSetFromMap(IdentityHashMap<android.app.Notification, Boolean>())
     private var background = false
     private val workDir = File(System.getProperty("start.cwd") ?: ".")
     private lateinit var wallet: WalletServer
@@ -317,6 +319,8 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
             stack.filter { it.activity.isFinishing }.forEach { close(it) }
             val toast = ShadowToast.getLatestToast()
             if (toast != null && toast !== lastToast) { lastToast = toast; out.println("toast: ${ShadowToast.getTextOfLatestToast()}") }
+            shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.filter { shown.add(it) }
+                .forEach { out.println("notification: ${it.extras.getCharSequence("android.title")}: ${it.extras.getCharSequence("android.text")}") }
         }
         if (stack.isEmpty()) out.println("(the app is closed; open starts it)")
     }
