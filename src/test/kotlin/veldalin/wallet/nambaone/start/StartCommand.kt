@@ -107,7 +107,7 @@ import veldalin.wallet.nambaone.R
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = [FingerprintSensorStandIn::class]) // a common phone; its fingerprint sensor
+@Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = [FingerprintSensorStandIn::class, stubs.device.MediaStoreStandIn::class]) // a common phone; its fingerprint sensor, its media store
 class StartCommand {
 
     @Test
