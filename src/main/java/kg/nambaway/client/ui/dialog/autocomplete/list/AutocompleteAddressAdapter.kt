@@ -126,10 +126,14 @@ class AutocompleteAddressAdapter() : RecyclerView.Adapter<AutocompleteAddressAda
                 }
             }
 
-            // The row is bound, then shrunk to 0x0 so it takes no space in the list.
+            // Map and current rows are bound, then shrunk to 0x0 so they take no space in the list.
             if (address.useType == "SELECT_ON_THE_MAP" || address.useType == "CURRENT") {
                 holder.itemView.visibility = View.GONE
                 holder.itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
+            } else {
+                // A recycled holder of a hidden row is shown again at a row's size.
+                holder.itemView.visibility = View.VISIBLE
+                holder.itemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
