@@ -1131,7 +1131,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
             putString("point_label_key", pointALabel)
             putBoolean("show_current_location", false)
             putBoolean("show_map_selection", true)
-            putStringArrayList("user_coords_key", arrayListOf(markerLocation?.latitude.toString(), markerLocation?.longitude.toString()))
+            putStringArrayList("user_coords_key", markerLocation?.let { arrayListOf(it.latitude.toString(), it.longitude.toString()) })
             putString("pointA", tv_search_address.text.toString())
         }
         autocompleteDialog = AutocompleteDialog.newInstance(b)
