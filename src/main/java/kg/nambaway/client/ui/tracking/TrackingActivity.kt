@@ -240,7 +240,6 @@ class TrackingActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCal
                 if (currentLocation.value == null) {
                     mapContoller?.showCurrentLocation(it, withReverse = true, withAnimation = false, withOffset = true)
                 }
-                currentLocation.postValue(LatLng(it.latitude, it.longitude))
             }
         })
 
