@@ -169,7 +169,9 @@ internal fun moreRoutes(s: WalletServer) {
         }
         val tx = st.record(Transaction(newId(), c.id, "MerchantPaymentQrBalanceTransactionDetails", -amount, -fee, details, call.now, newId()))
         st.sppChecks.remove(call.param("transactionId").toInt())
-        s.publish(c.id, "PaymentOrder.Completed", JsonObject().apply {
+        // A service of a hidden category (bank accounts, e-wallets) is a withdrawal: its order completes as one.
+        val hidden = st.list("sppCategories").objects().any { it.str("guid") == service?.str("categoryGuid") && it.str("show") == "false" }
+        s.publish(c.id, if (hidden) "WithdrawOrder.Completed" else "PaymentOrder.Completed", JsonObject().apply {
             addProperty("transactionId", tx.id); addProperty("amount", amount); addProperty("merchantName", check.str("title"))
         })
         null

@@ -15,6 +15,7 @@ import app.ui.focus.BaseFragment
 import app.wallet.card.WalletActionsViewHolder
 import app.wallet.di.lookupNavigator
 import app.wallet.refresh.state.BalanceFragment
+import ui.paging.LoadingState
 import app.wallet.topup.dialog.BankCardInfoFragment
 import com.jallevan.elcard.sdk.api.Constants
 import com.jallevan.elcard.sdk.api.ElcardAPI
@@ -118,6 +119,7 @@ class WalletFragment : BaseFragment(R.layout.fragment_wallet), WalletViewContrac
                         AttachBankCard(presenter.bankCardInteractor, cardData, "", EnumPspProvider.ELCART)()
                         presenter.bankCardInteractor.loadCards()
                         presenter.bankCards = presenter.bankCardInteractor.cardCache.cards.value
+                        presenter.applyLoadingState(LoadingState)
                     } catch (e: Exception) {
                         reportError(e)
                     } finally {
