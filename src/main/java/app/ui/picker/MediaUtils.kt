@@ -141,9 +141,12 @@ internal object MediaUtils {
                             }
                         }
                     }
-                    val filePath = uri.path ?: ""
                     // This is not a MediaStore row, so the id is derived from the uri hash.
                     val id = uri.hashCode().toLong()
+                    // A content uri's path names no file, so its bytes are read into the cache.
+                    val filePath = java.io.File(context.cacheDir, "picked-$id").apply {
+                        context.contentResolver.openInputStream(uri)?.use { input -> outputStream().use { input.copyTo(it) } }
+                    }.path
                     files.add(SelectedMedia(id, uri, filePath, size, mediaType, null))
                 }
             }
