@@ -50,7 +50,7 @@ class FavoriteContactFragment : BaseFragment(R.layout.dialog_favorite_contact), 
                     presenter.onNameChanged(s)
                 }
 
-        nameTextFiled
+        phoneTextField
                 .setMask(
                         mask = "+{996}([000])[00][00][00]",
                         onValueChanged = {
