@@ -571,10 +571,14 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
     private fun type(field: TextView, text: String) {
         scrollIn(field)
         field.requestFocus()
-        val connection = field.onCreateInputConnection(EditorInfo())
+        var target = field
+        var connection = field.onCreateInputConnection(EditorInfo())
         for (c in text) {
-            if (connection != null) connection.commitText(c.toString(), 1) else field.append(c.toString())
+            if (connection != null) connection.commitText(c.toString(), 1) else target.append(c.toString())
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            // the keyboard types into the focused field: a field that hands focus on (a code's boxes) passes the rest on
+            val focused = target.rootView.findFocus() as? TextView
+            if (focused != null && focused !== target) { target = focused; connection = focused.onCreateInputConnection(EditorInfo()) }
         }
     }
 
