@@ -49,6 +49,7 @@ import android.widget.EditText
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -309,6 +310,8 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         repeat((ms / 20).toInt().coerceAtLeast(1)) {
             looper.idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
+            // A side drawer slides on as the screen is drawn (its computeScroll runs in each frame's draw)
+            roots().forEach { root -> walk(root) { if (it is DrawerLayout) it.computeScroll() } }
             val instrumentation = shadowOf(app)
             val forResult = Collections.newSetFromMap(IdentityHashMap<Intent, Boolean>())
             while (true) forResult += (instrumentation.nextStartedActivityForResult ?: break).intent
