@@ -23,7 +23,7 @@ class FoodStatusViewHolder(parent: ViewGroup) : ItemViewHolder<OrderDish>(R.layo
         item as OrderDish
         imageView.loadImage(item.dishName)
         titleView.text = item.comment
-        countView.text = itemView.context.getString(R.string.food_order_count, item.price.value.toInt())
+        countView.text = itemView.context.getString(R.string.food_order_count, item.count)
         priceView.text = item.price.format().toString()
     }
 }

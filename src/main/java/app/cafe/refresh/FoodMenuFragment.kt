@@ -32,6 +32,12 @@ class FoodMenuFragment : BaseFragment(R.layout.fragment_food_menu), RefreshListe
 
     private val adapter by lazy { CategoryAdapter { openCategory(it) } }
 
+    /** A page of the food screen's pager: back is the pager's (FoodOrderFragment), as on the history page. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        backCallback.remove()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {

@@ -50,6 +50,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.viewpager.widget.ViewPager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -310,8 +311,8 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         repeat((ms / 20).toInt().coerceAtLeast(1)) {
             looper.idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
-            // A side drawer slides on as the screen is drawn (its computeScroll runs in each frame's draw)
-            roots().forEach { root -> walk(root) { if (it is DrawerLayout) it.computeScroll() } }
+            // A side drawer or a pager slides on as the screen is drawn (its computeScroll runs in each frame's draw)
+            roots().forEach { root -> walk(root) { if (it is DrawerLayout || it is ViewPager) it.computeScroll() } }
             val instrumentation = shadowOf(app)
             val forResult = Collections.newSetFromMap(IdentityHashMap<Intent, Boolean>())
             while (true) forResult += (instrumentation.nextStartedActivityForResult ?: break).intent
