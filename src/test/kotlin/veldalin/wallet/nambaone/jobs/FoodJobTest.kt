@@ -161,6 +161,11 @@ class FoodJobTest : FoodApp() {
         val status = foodScreen<app.cafe.menu.dialog.OrderStatusFragment>()
         waitFor("the order's sums") { status.text(R.id.totalCostTextView) == "720" }
         assertEquals("600", status.text(R.id.priceTextView))
+        // Each dish row counts the dish's units (two plovs).
+        val dishes = status.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        @Suppress("UNCHECKED_CAST") val adapter = dishes.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.onCreateViewHolder(dishes, adapter.getItemViewType(0)).also { adapter.onBindViewHolder(it, 0) }
+        assertEquals("2 pcs", row.itemView.findViewById<TextView>(R.id.countTextView).text.toString())
     }
 
     /** An order as the order form sends it, through the app's FoodInteractor. */
@@ -180,7 +185,7 @@ class FoodJobTest : FoodApp() {
         tapRow(foodScreen<app.cafe.layout.CafeFragment>(), R.id.cafeRecyclerView)
         val cafe = foodScreen<app.cafe.actions.CafeInfoFragment>()
         var add: View? = null
-        waitFor("the demo menu") { add = cafe.requireView().findViewById<RecyclerView>(R.id.dishRecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.trashImageView); true }
+        waitFor("the demo menu") { add = cafe.requireView().findViewById<RecyclerView>(R.id.dishRecyclerView).apply { scrollToPosition(1) }.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.trashImageView); true }
         add!!.performClick() // "Title 2", 125
         waitFor("the cart total") { cafe.requireView().findViewById<View>(R.id.progressButton).findViewById<TextView>(R.id.textView).text.contains("125") }
         cafe.requireView().findViewById<View>(R.id.actionContainer).performClick()
