@@ -307,7 +307,8 @@ internal fun moneyRoutes(s: WalletServer) {
     /* Fees */
     s.route("POST", "payment/topup/me/bank-card/calc") { call ->
         val c = s.signedIn(call)
-        val amount = amountOf(call.json)
+        // The top-up screen asks for the fee before an amount is typed, so zero is answered too.
+        val amount = call.json.minor("amount")?.takeIf { it == 0L } ?: amountOf(call.json)
         val guid = call.json.str("paymentMethodGuid")
         val cards = c.cards.values.filter { guid == null || it.str("id") == guid }
         val fee = st.fee("topup", amount)

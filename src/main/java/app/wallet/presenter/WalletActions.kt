@@ -22,9 +22,9 @@ class WithdrawAction(val presenter: WalletPresenter, val holder: WalletPresenter
     override suspend fun invoke(scope: CoroutineScope) = MainPageItemContinuation4(presenter, holder)
 }
 
-/** Loads everything the wallet screen shows; errors are reported on the view. */
+/** Loads everything the wallet screen shows afresh (a payment or top-up since changed the balance); errors are reported on the view. */
 class WalletFlow(val presenter: WalletPresenter) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = loadDataSafeJob(presenter, false)
+    override suspend fun invoke(scope: CoroutineScope) = loadDataSafeJob(presenter, true)
 }
 
 /** Reloads everything the wallet screen shows, bypassing caches when [forceRefresh]. */
