@@ -22,7 +22,7 @@ import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import transfer.model.TransferFavourite
-import ui.paging.SuccessState
+import ui.paging.LoadingState
 
 class TransferFavouritesFragment :
     BaseFragment(R.layout.fragment_transfer_favourites),
@@ -110,7 +110,7 @@ class TransferFavouritesFragment :
             .setEnabled((!items.isEmpty()) || isFiltered)
         requireView().findViewById<TransferFavouritesView>(R.id.favouriteView).apply {
             this.setItems(items)
-            this.setState(SuccessState)
+            this.setState(LoadingState)
         }
     }
 
