@@ -577,6 +577,8 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
     /** Typing on the soft keyboard: focus, then each character committed through the field's input connection. */
     private fun type(field: TextView, text: String) {
         scrollIn(field)
+        // a finger on a field not yet focused lands after its text (a shown "0" is typed after, not before)
+        if (!field.isFocused && field is EditText) field.setSelection(field.text.length)
         field.requestFocus()
         var target = field
         var connection = field.onCreateInputConnection(EditorInfo())
