@@ -122,9 +122,7 @@ class AuthManager(
     }
 
     suspend fun signIn(pinCode: String): SignInResult = withContext(Dispatchers.IO) {
-        val result = (authRemoteGateway as AuthRepositoryImpl).signIn(pinCode)
-        requestPushToken()
-        result
+        SignInByPinCodeCoroutine(this@AuthManager, pinCode).run()
     }
 
     suspend fun signUp(pinCode: String): SignInResult = withContext(Dispatchers.IO) {

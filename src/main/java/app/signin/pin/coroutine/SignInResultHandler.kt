@@ -4,8 +4,10 @@ import android.widget.TextView
 import e0.b.a.g0.c.fragments.SecondaryFragmentRouter
 import app.analytics.replaceInActivity
 import app.feature.main.NavigationFragment
+import app.lock.state.PinCodeAuthAppLockReason
 import app.ui.util.getThemeColor
 import veldalin.nambaone.wallet.domain.auth.model.SignInResult
+import veldalin.wallet.nambaone.MainActivity
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.PinView
 
@@ -19,6 +21,7 @@ class SignInResultHandler(private val viewModel: SignInPinPresenter) {
         val fragment = viewModel.view as? SignInPinFragment ?: return
         when (result) {
             is SignInResult.Success -> {
+                (fragment.requireActivity() as MainActivity).foregroundModel.setLockState(PinCodeAuthAppLockReason.INITIALIZED_BY_LOADER)
                 if (viewModel.authMode == SignInPinFragment.AuthMode.Validation) {
                     (fragment.router as SecondaryFragmentRouter).navigateBackOrOpen()
                 } else {

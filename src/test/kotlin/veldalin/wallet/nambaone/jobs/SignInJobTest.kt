@@ -32,6 +32,7 @@ class SignInJobTest : WalletJobTest() {
         again.waitScreen<SignInPinFragment>()
         again.typePin("2468")
         again.waitScreen<HomeFragment>()
+        startApp().waitScreen<SignInPinFragment>() // signed in again: the next start asks for the PIN only
     }
 
     @Test
