@@ -57,11 +57,14 @@ internal fun moreRoutes(s: WalletServer) {
     /* Feed */
     s.route("GET", "branding/home") { _ -> com.google.gson.JsonParser.parseString(st.list("feed").toString().replace("{port}", s.port.toString())) }
 
-    /* A partner's web app (the feed's "Partner shop"): the wallet opens it with the user's external token */
+    /* A partner's web app (the feed's "Partner shop"): the wallet opens it with the user's external token; its
+       native:// links ask the wallet to identify the user (one not yet identified) or to close the web app */
     s.route("GET", "webapp/{name}") { call ->
         val c = st.customers.values.firstOrNull { call.query["token"] in it.externalTokens }
         val text = if (c == null) "Sign in through the wallet first." else "Welcome, ${st.displayName(c)}."
-        Raw("<html><body><h3>Partner shop</h3><p>$text</p></body></html>".toByteArray(), "text/html")
+        val identify = if (c != null && c.tier != "ADVANCE") "<p>Identify yourself in the wallet to buy here.</p><a href=\"native://startIdentification\">Identify</a>" else ""
+        Raw(("<html><head><title>Partner shop</title></head><body><h3>Partner shop</h3><p>$text</p>$identify" +
+            "<p><a href=\"native://goBack\">Back to the wallet</a></p></body></html>").toByteArray(), "text/html")
     }
 
     /* Utility services */

@@ -75,7 +75,6 @@ class TaxiRoutes(private val st: TaxiState) {
             val url = "http://${c.headers["host"] ?: "127.0.0.1"}/card_form?order_id=$orderId"
             ok(c, obj("orderId" to orderId, "url" to url))
         }
-        "card_form" -> bindCard(c)
         "check_client_card" -> withClient(c) { cl ->
             if (st.cardBindings[c.p("order_id")] == null && cl.cards.isNotEmpty()) ok(c, cl.cards.last())
             else obj("code" to 1, "info" to "WAITING", "current_time" to c.now / 1000)
@@ -262,14 +261,44 @@ class TaxiRoutes(private val st: TaxiState) {
         return ok(c, seen.entries.take(20).map { (label, a) -> obj("label" to label, "address" to addressModel(a)) })
     }
 
-    private fun bindCard(c: TaxiCall): JsonElement {
-        val phone = st.cardBindings.remove(c.p("order_id")) ?: return err(404, "NO_SUCH_BINDING")
-        val cl = st.client(phone) ?: return err(401, "CLIENT_NOT_FOUND")
-        val pan = c.opt("pan") ?: ("4111 11** **** " + String.format("%04d", (cl.cards.size * 1111 + 1234) % 10000))
-        cl.cards.add(pan)
-        st.log("card $pan bound for client ${cl.id}")
-        return ok(c, pan)
+    /**
+     * The card processor's pages that the client shows in its web page (create_client_card's url): the card form
+     * (number, expiry, CVV); posted with a valid card, the card (masked) is the client's and the processor redirects
+     * to its done page; otherwise the form again, saying what to check. An answer is HTML, or "redirect:" and where to;
+     * null for every other call.
+     */
+    fun cardPage(c: TaxiCall, method: String): String? {
+        if (c.path == "card_done") return html("Card added", "<p>The card is added. Go back to the app.</p>")
+        if (c.path != "card_form") return null
+        val orderId = c.p("order_id")
+        val phone = st.cardBindings[orderId] ?: return html("Card", "<p>This card request is over.</p>")
+        val digits = c.p("pan").filter { it.isDigit() }
+        val expiry = Regex("(\\d\\d)/?(\\d\\d)").matchEntire(c.p("expiry").trim())?.groupValues
+        val luhn = digits.reversed().mapIndexed { i, ch -> (ch - '0').let { d -> if (i % 2 == 1) (d * 2).let { it / 10 + it % 10 } else d } }.sum() % 10 == 0
+        val problem = when {
+            method != "POST" -> null
+            digits.length !in 13..19 || !luhn -> "Check the card number."
+            expiry == null || expiry[1].toInt() !in 1..12 || java.time.YearMonth.of(2000 + expiry[2].toInt(), expiry[1].toInt()) < java.time.YearMonth.now() -> "Check the expiry date."
+            !c.p("cvv").matches(Regex("\\d{3}")) -> "Check the CVV code."
+            else -> {
+                val cl = st.client(phone) ?: return html("Card", "<p>No such client.</p>")
+                st.cardBindings.remove(orderId)
+                val pan = digits.take(4) + " " + digits.substring(4, 6) + "** **** " + digits.takeLast(4)
+                cl.cards.add(pan)
+                st.log("card $pan bound for client ${cl.id}")
+                return "redirect:card_done?order_id=$orderId"
+            }
+        }
+        val esc = { v: String -> v.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;") }
+        return html("Card payment", (problem?.let { "<p><b>$it</b></p>" } ?: "") +
+            "<form method=\"post\" action=\"card_form\"><input type=\"hidden\" name=\"order_id\" value=\"${esc(orderId)}\">" +
+            "<label for=\"pan\">Card number</label><input id=\"pan\" name=\"pan\" inputmode=\"numeric\" placeholder=\"0000 0000 0000 0000\" value=\"${esc(c.p("pan"))}\">" +
+            "<label for=\"expiry\">Valid until</label><input id=\"expiry\" name=\"expiry\" placeholder=\"MM/YY\" value=\"${esc(c.p("expiry"))}\">" +
+            "<label for=\"cvv\">CVV</label><input id=\"cvv\" name=\"cvv\" type=\"password\" inputmode=\"numeric\">" +
+            "<button type=\"submit\">Add card</button></form>")
     }
+
+    private fun html(title: String, body: String) = "<html><head><title>$title</title></head><body><h3>$title</h3>$body</body></html>"
 
     // ---- tariffs, cars, cost -----------------------------------------------------------------------
 

@@ -114,6 +114,10 @@ class TaxiServer(dataFile: File) {
                 name = "get_news_one"; pathId = segments.last()
             }
             val call = TaxiCall(name, params, headers, pathId, System.currentTimeMillis())
+            routes.cardPage(call, ex.requestMethod)?.let { page ->
+                if (page.startsWith("redirect:")) ex.responseHeaders.set("Location", page.removePrefix("redirect:"))
+                return send(ex, if (page.startsWith("redirect:")) 303 else 200, page, "text/html")
+            }
             val reply: JsonElement = if (GEO_CALLS.contains(name)) {
                 if (!geoSignatureOk(call)) obj("error" to "bad hash") else routes.geo(call)
             } else {
@@ -171,9 +175,9 @@ class TaxiServer(dataFile: File) {
     private fun sign(params: Map<String, String>): String =
         md5(params.entries.joinToString("&") { "${it.key}=${it.value}" } + state.apiKey)
 
-    private fun send(ex: HttpExchange, status: Int, text: String) {
+    private fun send(ex: HttpExchange, status: Int, text: String, type: String = "application/json") {
         val bytes = text.toByteArray(Charsets.UTF_8)
-        ex.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+        ex.responseHeaders.set("Content-Type", "$type; charset=utf-8")
         // No kept-alive connections: the JDK server closes idle ones on its own schedule.
         ex.responseHeaders.set("Connection", "close")
         ex.sendResponseHeaders(status, bytes.size.toLong())

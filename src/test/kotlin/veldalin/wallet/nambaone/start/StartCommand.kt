@@ -138,6 +138,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
     private var background = false
     private val workDir = File(System.getProperty("start.cwd") ?: ".")
     private lateinit var wallet: WalletServer
+    private val web = WebPages(out)
 
     private class Launched(val controller: ActivityController<out Activity>, val intent: Intent, val forResult: Boolean) {
         val activity: Activity get() = controller.get()
@@ -189,7 +190,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
             try { settle(1000) } catch (e: Throwable) { out.println("app error: $e"); e.printStackTrace() }
             out.println("ready; commands: tap <text|id>, type <field> <text>, clear <field>, swipe up|down|left|right, map <lat> <lng>, back, home, open, wait <ms>, " +
                 "screen, shot <file.png>, sms, camera <file>, pick <file>, touch [wrong], push key=value..., contact <name> <phone>, link <url>, " +
-                "qr <text> <file.png>, operator identify <phone>, merchant link [guid [amount]], quit")
+                "qr <text> <file.png>, operator identify <phone>, merchant link [guid [amount]], web [link|button|field=value ...], quit")
             while (true) {
                 val line = input.readLine()?.trim() ?: break
                 if (line.isEmpty() || line.startsWith("#")) continue
@@ -245,6 +246,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
             "operator" -> if (rest.startsWith("identify ")) wallet.startOfflineIdentification(rest.substringAfter(' ').trim()).let { out.println("operator: identification started") }
                 else out.println("operator commands: identify <phone>")
             "merchant" -> merchant(rest.split(' ').filter { it.isNotEmpty() })
+            "web" -> web.command(rest, roots())
             else -> out.println("unknown command '$word'")
         }
     }
@@ -312,6 +314,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
             Thread.sleep(20)
             // A side drawer slides on as the screen is drawn (its computeScroll runs in each frame's draw)
             roots().forEach { root -> walk(root) { if (it is DrawerLayout) it.computeScroll() } }
+            web.update(roots()) // the phone loads what the app's web views were asked to load
             val instrumentation = shadowOf(app)
             val forResult = Collections.newSetFromMap(IdentityHashMap<Intent, Boolean>())
             while (true) forResult += (instrumentation.nextStartedActivityForResult ?: break).intent
