@@ -81,7 +81,7 @@ class AutocompleteAddressAdapter() : RecyclerView.Adapter<AutocompleteAddressAda
                 val withComment = address.useType == "SAVED" && address.comment.isNotEmpty()
 
                 if (withComment) {
-                    holder.itemView.findViewById<TextView>(R.id.tv_label_big).show()
+                    holder.itemView.findViewById<TextView>(R.id.tv_label_big).hide()
                     holder.itemView.findViewById<TextView>(R.id.tv_label).show()
                     holder.itemView.findViewById<TextView>(R.id.tv_street).show()
 
@@ -101,7 +101,7 @@ class AutocompleteAddressAdapter() : RecyclerView.Adapter<AutocompleteAddressAda
                     holder.itemView.findViewById<TextView>(R.id.tv_label_big).text = address.city
                 }
                 else {
-                    holder.itemView.findViewById<TextView>(R.id.tv_label_big).show()
+                    holder.itemView.findViewById<TextView>(R.id.tv_label_big).hide()
                     holder.itemView.findViewById<TextView>(R.id.tv_label).show()
                     holder.itemView.findViewById<TextView>(R.id.tv_street).show()
 

@@ -367,6 +367,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
                         Tariff("", Tariff.TARIFF_TYPE_FAKE)),
                 requireActivity().windowManager.defaultDisplay.width,
                 { position: Int -> scrollToPosition(position) })
+        tariffAdapter?.listener = MainFragmentOnViewCreated5(this)
 
         // Item animations are off, so updates to the tariff list redraw without change animations.
         rv_tariff.itemAnimator = null
