@@ -620,7 +620,7 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
         if (newsList.isNotEmpty()) {
             bannerAdapter?.setItems(newsList, profile)
         } else {
-            findViewById<View>(1403).hide()
+            findViewById<View>(1402).hide()
         }
     }
 
