@@ -49,7 +49,8 @@ class TrackingTripFragment : MvpAppCompatFragment(), TrackingTripView, TrackingI
 
     override fun isAllowCancel() = inTrip
     override fun isAllowCalls() = false
-    override fun isShowMap() = true
+    /** The trip runs between cities, outside the city map's polygons: the screen shows no map. */
+    override fun isShowMap() = false
     override fun onCallSelected() {}
     override fun onCancelSelected() {
         presenter.rejectTripRequest(presenter.tripId)
@@ -72,13 +73,9 @@ class TrackingTripFragment : MvpAppCompatFragment(), TrackingTripView, TrackingI
         requireView().findViewById<TextView>(R.id.tv_tariff_name).text = tariffName
     }
 
-    override fun showRouteLine(routeLine: Pair<List<RouteLinePoint>, List<LatLng>>) {
-        (requireActivity() as TrackingActivity).mapContoller?.showRoute(routeLine.second)
-    }
+    override fun showRouteLine(routeLine: Pair<List<RouteLinePoint>, List<LatLng>>) {}
 
-    override fun showAddressList(addressList: List<TripPoint>, pointList: List<Address>, startPointId: String, endPointId: String) {
-        (requireActivity() as TrackingActivity).mapContoller?.setAddressList(pointList)
-    }
+    override fun showAddressList(addressList: List<TripPoint>, pointList: List<Address>, startPointId: String, endPointId: String) {}
 
     override fun showWorker(worker: Worker) {
         requireView().findViewById<TextView>(R.id.tv_driver_name).text = worker.name
