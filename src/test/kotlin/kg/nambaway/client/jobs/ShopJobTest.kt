@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Delivery: the delivery tariff's shop, its catalog, a product put in the cart, the cart, and the checkout that orders it. */
+/** Delivery: the delivery tariff's shops, the first one's catalog, a product put in the cart, the cart, and the checkout that orders it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ShopJobTest : TaxiJobTest() {
@@ -44,6 +44,9 @@ class ShopJobTest : TaxiJobTest() {
 
         val shop = open(ShopRootActivity::class.java, Intent().putExtra("provider_id", delivery.providerId)).get()
         fun list(id: Int) = shop.findViewById<RecyclerView>(id)
+        // The delivery tariff spans the shops (provider 0): the list of providers, then the first one's catalog.
+        waitFor("the providers") { rows(list(R.id.rv_providers)) > 1 }
+        row(list(R.id.rv_providers), 0).performClick()
         waitFor("the catalog") { rows(list(R.id.rv_products)) > 1 }
         val products = list(R.id.rv_products)
         row(products, (0 until rows(products)).first { products.adapter!!.getItemViewType(it) == CatalogAdapter.TYPE_PRODUCT }).performClick()
