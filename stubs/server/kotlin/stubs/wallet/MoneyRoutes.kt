@@ -463,7 +463,8 @@ internal fun moneyRoutes(s: WalletServer) {
             numbers.mapNotNull { st.byPhone[normalizePhone(it.asString)]?.takeIf { c -> c.pin != null } }.distinct().forEach { c ->
                 add(JsonObject().apply {
                     addProperty("phoneNumber", c.phone)
-                    for (k in listOf("firstName", "lastName", "middleName")) add(k, c.profile.get(k) ?: JsonNull.INSTANCE)
+                    // The app joins the three names as they come: one not given is sent empty.
+                    for (k in listOf("firstName", "lastName", "middleName")) add(k, c.profile.get(k)?.takeIf { !it.isJsonNull } ?: com.google.gson.JsonPrimitive(""))
                     addProperty("canReceiveTransfers", !c.permanentlyBlocked)
                 })
             }
