@@ -647,6 +647,16 @@ internal fun moneyRoutes(s: WalletServer) {
             addProperty("initiationType", "QR")
         }
         val tx = st.record(Transaction(newId(), c.id, type, -amount, -fee, details, call.now, newId()))
+        // A merchant's cashback (its "cashbackPercent" in the data) comes back to the wallet as a transaction of its own.
+        st.list("merchants").objects().firstOrNull { it.str("guid") == merchant.str("guid") }?.str("cashbackPercent")?.let { rate ->
+            val back = Math.round(amount * rate.toDouble() / 100.0)
+            credit(c, back, call.now)
+            st.record(Transaction(newId(), c.id, "MerchantPaymentCashbackTransactionDetails", back, 0, JsonObject().apply {
+                addProperty("type", "MerchantPaymentCashbackTransactionDetails"); addProperty("channel", "BALANCE")
+                add("listDetails", st.listDetail("Cashback", merchant.str("title"), back))
+                addProperty("cashbackRate", "$rate%"); addProperty("paymentAmount", back); addProperty("initiationType", "QR")
+            }, call.now, tx.correlationId))
+        }
         st.notify(c, "Payment", "You paid ${money(amount + fee)} to ${merchant.str("title")}", call.now)
         s.publish(c.id, "PaymentOrder.Completed", JsonObject().apply {
             addProperty("transactionId", tx.id); addProperty("amount", amount); addProperty("merchantName", merchant.str("title"))
