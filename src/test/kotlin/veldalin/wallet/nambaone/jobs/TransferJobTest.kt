@@ -32,6 +32,8 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import stubs.wallet.Customer
 import transfer.model.TransferFavourite
+import app.transfer.favourites.TransferFavouritesFragment
+import veldalin.wallet.nambaone.uikit.widget.EndlessScrollRecyclerView
 import ui.list.MultiTypeAdapter
 import veldalin.wallet.nambaone.MainActivity
 import veldalin.wallet.nambaone.R
@@ -112,6 +114,16 @@ class TransferJobTest : WalletScreensTest() {
         waitFor("number filled") { phoneScreen.requireView().findViewById<View>(R.id.progressButton).isEnabled }
         phoneScreen.click(R.id.progressButton)
         activity.waitScreen<TransferFragment>()
+    }
+
+    @Test
+    fun theFavouritesScreenShowsTheSavedContacts() {
+        val activity = signUpWith()
+        customer.favourites["+996700111222"] = JsonObject().apply { addProperty("publicId", "+996700111222"); addProperty("title", "Mum") }
+        clickItem(activity.transferTypes().requireView().findViewById(R.id.recyclerView), 3)
+        activity.waitScreen<TransferPhoneFragment>().requireView().findViewById<TransferContactsView>(R.id.contactView).onActionClickListener!!()
+        val list = activity.waitScreen<TransferFavouritesFragment>().requireView().findViewById<EndlessScrollRecyclerView>(R.id.endlessRecyclerView)
+        waitFor("favourite shown") { list.recyclerview.adapter?.itemCount == 1 && list.recyclerview.visibility == View.VISIBLE }
     }
 
     @Test
