@@ -448,7 +448,7 @@ class TaxiRoutes(private val st: TaxiState) {
         if (d != null && pos != null) {
             val pickup = pts.firstOrNull()
             val eta = if (o.status == OrderStatus.CAR_ASSIGNED && pickup != null)
-                max(0, ((o.statusSince + st.timing("arrive_after_sec", 30) - now) / 1000).toInt()) else 0
+                max(0, ((o.statusSince + st.timing("arrive_after_sec", 30) - now + 59_999) / 60_000).toInt()) else 0
             j.add("car_data", obj("car_lat" to pos.first.lat, "car_lon" to pos.first.lon, "degree" to pos.second, "speed" to 30,
                 "car_time" to eta, "car_class" to d.s("car_class_id"), "raiting" to d.d("rating", 5.0),
                 "driver_fio" to "${d.s("name")} ${d.s("surname")}".trim(), "driver_phone" to d.s("phone"),

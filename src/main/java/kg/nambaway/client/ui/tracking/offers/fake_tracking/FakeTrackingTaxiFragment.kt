@@ -146,7 +146,7 @@ class FakeTrackingTaxiFragment : MvpAppCompatFragment(), FakeTrackingTaxiView, M
 
         } else {
             runnableOrderInfo?.let { handlerOrderInfo?.removeCallbacks(it) }
-            runnableDriverResponses?.let { handlerOrderInfo?.removeCallbacks(it) }
+            runnableDriverResponses?.let { handlerDriverResponses?.removeCallbacks(it) }
 
             // Polls the order info every 5 seconds
             val orderInfoRunnable = runnable {
