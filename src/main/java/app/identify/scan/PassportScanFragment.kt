@@ -69,11 +69,11 @@ class PassportScanFragment : BaseFragment(R.layout.fragment_identify_scan), Iden
     override fun navigateToPage(pageInfo: EnumIdentifyPageInfo) {
         when (pageInfo) {
             EnumIdentifyPageInfo.IDENTIFY_SCAN_FRONT ->
-                showScanHint(R.drawable.ic_front_passport, R.string.identify_scan_photo_desc)
+                showScanHint(R.drawable.ic_front_passport, R.string.identify_take_photo_passport_front)
             EnumIdentifyPageInfo.IDENTIFY_SCAN_BACK ->
-                showScanHint(R.drawable.ic_back_passport, R.string.identify_scan_photo_desc)
+                showScanHint(R.drawable.ic_back_passport, R.string.identify_take_photo_passport_back)
             EnumIdentifyPageInfo.IDENTIFY_SCAN_SELFIE ->
-                showCaptureHint(R.drawable.ic_selfie_passport, R.string.identify_scan_photo_desc, true)
+                showCaptureHint(R.drawable.ic_selfie_passport, R.string.identify_take_selfie, true)
             else -> Unit
         }
     }
