@@ -90,6 +90,7 @@ class WalletServer(dataFile: File, keyFile: File? = null, val clock: Clock = Clo
             c.tier = o.str("tier") ?: c.tier
             c.wallet.balance = o.minor("balance") ?: 0L
             for (k in listOf("firstName", "lastName")) o.get(k)?.let { c.profile.add(k, it) }
+            o.getAsJsonObject("personalInfo")?.entrySet()?.forEach { (k, v) -> c.personalInfo.add(k, v) } // an identified customer's passport data
         }
     }
 
