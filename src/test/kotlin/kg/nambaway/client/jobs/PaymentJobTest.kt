@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
 import java.net.URL
 
 /** A card is bound through the bank's web page, listed with the payment methods, and deleted. */
@@ -36,7 +37,10 @@ class PaymentJobTest : TaxiJobTest() {
         }
         val page = open(WebPageActivity::class.java, request!!.intent).get()
         val url = shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
-        URL(url).readText()                   // the card details sent from the bank's form
+        (URL(url).openConnection() as HttpURLConnection).apply {  // the card details sent from the bank's form
+            requestMethod = "POST"; doOutput = true; instanceFollowRedirects = false
+            outputStream.use { it.write("pan=4111111111111111&expiry=12/30&cvv=123".toByteArray()) }
+        }.responseCode
         page.onBackPressed()
         shadowOf(payment).receiveResult(request!!.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
 

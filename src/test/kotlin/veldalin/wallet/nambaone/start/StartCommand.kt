@@ -188,7 +188,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         try {
             open()
             try { settle(1000) } catch (e: Throwable) { out.println("app error: $e"); e.printStackTrace() }
-            out.println("ready; commands: tap <text|id>, type <field> <text>, clear <field>, swipe up|down|left|right, map <lat> <lng>, back, home, open, wait <ms>, " +
+            out.println("ready; commands: tap <text|id>, hold <text|id>, type <field> <text>, clear <field>, swipe up|down|left|right, map <lat> <lng>, back, home, open, wait <ms>, " +
                 "screen, shot <file.png>, sms, camera <file>, pick <file>, touch [wrong], push key=value..., contact <name> <phone>, link <url>, " +
                 "qr <text> <file.png>, operator identify <phone>, merchant link [guid [amount]], web [link|button|field=value ...], quit")
             while (true) {
@@ -212,6 +212,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         val rest = line.substringAfter(' ', "").trim()
         when (word) {
             "tap" -> tap(find(rest) ?: return out.println("no view '$rest' on screen"))
+            "hold" -> tap(find(rest) ?: return out.println("no view '$rest' on screen"), android.view.ViewConfiguration.getLongPressTimeout() + 100L)
             "type", "clear" -> {
                 val (name, text) = if (rest.startsWith('"')) rest.drop(1).substringBefore('"') to rest.drop(1).substringAfter('"').trim()
                     else rest.substringBefore(' ') to rest.substringAfter(' ', "")
@@ -563,8 +564,8 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         } ?: spots[0]
     }
 
-    /** A finger on [view]: down and up through its window; a click on it if the window took no touch. */
-    private fun tap(view: View) {
+    /** A finger on [view] for [press] ms (a long press past the system's timeout): down and up through its window; a click on it if the window took no touch. */
+    private fun tap(view: View, press: Long = 50) {
         scrollIn(view)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         val (x, y) = spot(view)
@@ -572,9 +573,9 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         val time = SystemClock.uptimeMillis()
         val down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0)
         val handled = root.dispatchTouchEvent(down)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        if (!handled) generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(press))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + press, MotionEvent.ACTION_UP, x, y, 0))
+        if (!handled) generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.let { if (press > 50) it.performLongClick() else it.performClick() }
     }
 
     /** Typing on the soft keyboard: focus, then each character committed through the field's input connection. */
