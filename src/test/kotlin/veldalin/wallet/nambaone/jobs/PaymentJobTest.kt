@@ -47,7 +47,8 @@ class PaymentJobTest : WalletScreensTest() {
         confirm.click(R.id.applyButton)
         activity.enterPaymentPin()
         activity.waitScreen<PaySuccessFragment>()
-        assertEquals(100_000L - 25_000, customer.wallet.balance)
+        // Corner Bakery pays 2 % of the payment back as cashback.
+        assertEquals(100_000L - 25_000 + 500, customer.wallet.balance)
     }
 
     @Test
