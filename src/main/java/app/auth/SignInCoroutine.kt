@@ -11,11 +11,12 @@ class SignInCoroutine(
 ) {
     suspend fun run(): SignInResult {
         val result = interactor.authRemoteGateway.signIn(salt)
-        // The salt is stored and a push token requested only on Success. Any other result is
-        // returned unchanged.
+        // The salt is stored, a push token requested and the auth data (single-PIN setting,
+        // partner token) loaded only on Success. Any other result is returned unchanged.
         if (result is SignInResult.Success) {
             interactor.secureStorage.putString("KEY_PIN_CODE_SALT", salt)
             interactor.requestPushToken()
+            interactor.loadAuthData()
         }
         return result
     }
