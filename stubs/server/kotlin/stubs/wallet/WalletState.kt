@@ -203,6 +203,7 @@ class WalletState(dataFile: File) {
             addProperty("customerGuid", customer.id)
             addProperty("isRead", false)
             addProperty("isSystem", false)
+            add("options", JsonObject().apply { addProperty("emoji", "\uD83D\uDD14") }) // a bell before the title
             addProperty("createdAt", iso(now))
         })
     }
