@@ -157,6 +157,8 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
             "api_key" to taxi.state.apiKey, "tenant_id" to taxi.state.tenantId, "app_id" to "1")
         taxiSettings.forEach { (k, v) -> System.setProperty("kg.nambaway.client.$k", v) }
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        // The screen draws its frames as time passes (one each 16 ms of the looper's clock), not all of an animation at once
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         // The phone stands in the taxi stand-in's first city; Play services' fused location service says so
         val here = Location("fused").apply { taxi.state.cities.first().let { latitude = it.get("city_lat").asDouble; longitude = it.get("city_lon").asDouble }; accuracy = 10f }
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent("com.google.android.location.internal.GoogleLocationManagerService.START")
