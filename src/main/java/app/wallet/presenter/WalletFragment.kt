@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics.replaceScreen
 import app.analytics.withArguments
 import app.bankcard.gateway.AttachBankCard
+import app.bankcard.gateway.bindElcartCard
 import app.history.info.TransactionInfoFragment
 import app.identity.AdvancedLevel
 import app.identity.IdentityFragment
@@ -17,10 +18,6 @@ import app.wallet.di.lookupNavigator
 import app.wallet.refresh.state.BalanceFragment
 import ui.paging.LoadingState
 import app.wallet.topup.dialog.BankCardInfoFragment
-import com.jallevan.elcard.sdk.api.Constants
-import com.jallevan.elcard.sdk.api.ElcardAPI
-import com.jallevan.elcard.sdk.api.ElcardCodes
-import com.jallevan.elcard.sdk.api.ElcardResultCallback
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ViewModelOwner
 import veldalin.nambaone.wallet.domain.bankcard.model.EnumPspProvider
@@ -106,28 +103,21 @@ class WalletFragment : BaseFragment(R.layout.fragment_wallet), WalletViewContrac
      * are reloaded.
      */
     private fun bindCard() {
-        ElcardAPI.bindCard(requireContext(), object : ElcardResultCallback {
-            override fun onResult(code: Long, data: android.os.Bundle, reason: Throwable?) {
-                if (code != ElcardCodes.ERROR_OK) {
-                    if (reason != null) reportError(reason)
-                    return
-                }
-                val cardData = data.getString(Constants.BUNDLE_PARAM_CARD_DATA) ?: return
-                presenter.launch {
-                    try {
-                        showLoading(true)
-                        AttachBankCard(presenter.bankCardInteractor, cardData, "", EnumPspProvider.ELCART)()
-                        presenter.bankCardInteractor.loadCards()
-                        presenter.bankCards = presenter.bankCardInteractor.cardCache.cards.value
-                        presenter.applyLoadingState(LoadingState)
-                    } catch (e: Exception) {
-                        reportError(e)
-                    } finally {
-                        showLoading(false)
-                    }
+        bindElcartCard(requireContext(), ::reportError) { cardData ->
+            presenter.launch {
+                try {
+                    showLoading(true)
+                    AttachBankCard(presenter.bankCardInteractor, cardData, "", EnumPspProvider.ELCART)()
+                    presenter.bankCardInteractor.loadCards()
+                    presenter.bankCards = presenter.bankCardInteractor.cardCache.cards.value
+                    presenter.applyLoadingState(LoadingState)
+                } catch (e: Exception) {
+                    reportError(e)
+                } finally {
+                    showLoading(false)
                 }
             }
-        })
+        }
     }
 
     override fun showLoading(isLoading: Boolean) {
