@@ -2,10 +2,17 @@ package app.sheet.dismiss
 
 import androidx.lifecycle.ViewModel
 import app.payload.gateway.PayloadRepository
+import app.spp.gateway.SppRepositoryImpl
 import app.spp.gateway2.SppInteractor
 
 /** View model registered by app/di/modules/DashboardViewModelFactory; holds the payload and service sources for the dashboard. */
 class DashboardViewModel(
     val payloadRepository: PayloadRepository,
     val sppInteractor: SppInteractor
-) : ViewModel()
+) : ViewModel() {
+
+    /** Saves the last paid service, account and amount as a favourite named [name]. */
+    suspend fun save(name: String) {
+        sppInteractor.lastPayment?.let { (sppInteractor.remoteGateway as SppRepositoryImpl).serviceApi.addFavourite(it.copy(name = name)) }
+    }
+}

@@ -15,6 +15,9 @@ class SppInteractor(
     val serviceLocalGateway: ServiceLocalGateway,
 ) {
     var retryLimit: Int = 15
+
+    /** The service, account and amount of the last payment sent, for the success screen's favourite sheet. */
+    var lastPayment: veldalin.nambaone.wallet.data.spp.model.SppFavouriteRequest? = null
     /**
      * Read once at construction from the local gateway, so later changes there do not update this
      * value.

@@ -5,6 +5,7 @@ import app.spp.gateway2.SppInteractor
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
 import app.wallet.interactor.AnalyticsLogger
+import veldalin.nambaone.wallet.data.spp.model.SppFavouriteRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -109,6 +110,7 @@ class SppPayloadPresenter(
 
                 spp?.run {
                     val account = (serviceInteractor.remoteGateway as SppRepositoryImpl).fetchAccount(id, provider, verificationCode)
+                    serviceInteractor.lastPayment = SppFavouriteRequest(id, verificationCode, title, amount)
                     account.apply {
                         accountId = this.id
                         // When verification is required, the amount is set later, in
