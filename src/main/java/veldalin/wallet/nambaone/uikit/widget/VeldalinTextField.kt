@@ -199,7 +199,8 @@ class VeldalinTextField @JvmOverloads constructor(
     }
 
     private fun parseAmount(text: String): Amount {
-        val normalized = text.replace(" ", "").replace(',', '.')
+        // a prefilled sum is shown decorated ("150 сом"): its currency sign is not part of the number
+        val normalized = text.trim().removeSuffix(Amount.currencySymbol).replace(" ", "").replace(',', '.')
         return try {
             if (normalized.isEmpty()) Amount(BigDecimal.ZERO) else Amount(BigDecimal(normalized))
         } catch (e: NumberFormatException) {
