@@ -191,7 +191,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         try {
             open()
             try { settle(1000) } catch (e: Throwable) { out.println("app error: $e"); e.printStackTrace() }
-            out.println("ready; commands: tap <text|id>, hold <text|id>, type <field> <text>, clear <field>, swipe up|down|left|right, map <lat> <lng>, back, home, open, wait <ms>, " +
+            out.println("ready; commands: tap <text|id>, hold <text|id>, type <field> <text>, clear <field>, swipe up|down|left|right [text|id], map <lat> <lng>, back, home, open, wait <ms>, " +
                 "screen, shot <file.png>, sms, camera <file>, pick <file>, touch [wrong], push key=value..., contact <name> <phone>, link <url>, " +
                 "qr <text> <file.png>, operator identify <phone>, merchant link [guid [amount]], web [link|button|field=value ...], quit")
             while (true) {
@@ -214,7 +214,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         val word = line.substringBefore(' ')
         val rest = line.substringAfter(' ', "").trim()
         when (word) {
-            "tap" -> tap(find(rest) ?: return out.println("no view '$rest' on screen"))
+            "tap" -> rest.removeSuffix(" @right").let { tap(find(it) ?: return out.println("no view '$it' on screen"), right = it != rest) }
             "hold" -> tap(find(rest) ?: return out.println("no view '$rest' on screen"), android.view.ViewConfiguration.getLongPressTimeout() + 100L)
             "type", "clear" -> {
                 val (name, text) = if (rest.startsWith('"')) rest.drop(1).substringBefore('"') to rest.drop(1).substringAfter('"').trim()
@@ -222,7 +222,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
                 val field = field(name) ?: return out.println("no field '$name' on screen")
                 if (word == "type") type(field, text) else clear(field)
             }
-            "swipe" -> swipe(rest)
+            "swipe" -> swipe(rest.substringBefore(' '), rest.substringAfter(' ', "").takeIf { it.isNotEmpty() }?.let { find(it) ?: return out.println("no view '$it' on screen") })
             "back" -> if (device != null) answer(Activity.RESULT_CANCELED, null) else back()
             "home" -> if (!background) { background = true; stack.lastOrNull()?.controller?.pause()?.stop() }
             "open" -> open()
@@ -533,20 +533,25 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         }
     }
 
-    /** Drags the top window a finger's length: `swipe up` moves the finger up (the content below comes in). */
-    private fun swipe(direction: String) {
-        val root = roots().lastOrNull() ?: return
-        val (dx, dy) = when (direction) { "up" -> 0 to -1; "down" -> 0 to 1; "left" -> -1 to 0; "right" -> 1 to 0; else -> return out.println("swipe up|down|left|right") }
-        val x = root.width / 2f; val y = root.height / 2f
+    /** Drags the top window (or across [target]'s middle) a finger's length: `swipe up` moves the finger up (the content below comes in). */
+    private fun swipe(direction: String, target: View? = null) {
+        val root = target?.rootView ?: roots().lastOrNull() ?: return
+        val (dx, dy) = when (direction) { "up" -> 0 to -1; "down" -> 0 to 1; "left" -> -1 to 0; "right" -> 1 to 0; else -> return out.println("swipe up|down|left|right [text or id]") }
+        val at = IntArray(2).also { target?.getLocationInWindow(it) }
+        val x = if (target == null) root.width / 2f else at[0] + target.width / 2f; val y = if (target == null) root.height / 2f else at[1] + target.height / 2f
         val length = (if (dx != 0) root.width else root.height) * 0.6f
+        // across a view, the window is drawn as the finger moves, as a phone does (a list's swipe helper works in its draw)
+        val frame = target?.let { Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)) }
         val time = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x - dx * length / 2, y - dy * length / 2, 0))
         for (i in 1..10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
+            frame?.let { root.draw(it) }
             val f = i / 10f
             val action = if (i == 10) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
             root.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 30, action, x - dx * length / 2 + dx * length * f, y - dy * length / 2 + dy * length * f, 0))
         }
+        frame?.let { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30)); root.draw(it) }
     }
 
     /** Scrolls [view]'s scrolling parents until it is well inside them, clear of bars that float over their edges. */
@@ -568,17 +573,18 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
     }
 
     /** A finger on [view] for [press] ms (a long press past the system's timeout): down and up through its window; a click on it if the window took no touch. */
-    private fun tap(view: View, press: Long = 50) {
+    private fun tap(view: View, press: Long = 50, right: Boolean = false) {
         scrollIn(view)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        val (x, y) = spot(view)
+        // `@right`: at the window's right end, level with the view (where a swiped row shows its buttons)
+        val (x, y) = spot(view).let { if (right) view.rootView.width * 0.95f to it.second else it }
         val root = view.rootView
         val time = SystemClock.uptimeMillis()
         val down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0)
         val handled = root.dispatchTouchEvent(down)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(press))
         root.dispatchTouchEvent(MotionEvent.obtain(time, time + press, MotionEvent.ACTION_UP, x, y, 0))
-        if (!handled) generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.let { if (press > 50) it.performLongClick() else it.performClick() }
+        if (!handled && !right) generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.let { if (press > 50) it.performLongClick() else it.performClick() }
     }
 
     /** Typing on the soft keyboard: focus, then each character committed through the field's input connection. */
