@@ -323,9 +323,9 @@ class CartFragment : MvpAppCompatFragment(), CartView, ICartStateble {
 	 * not from the parameter.
 	 */
 	override fun showDeliveryCost(cost: Double) {
-		// Only a provider whose type is exactly "delivery" shows the courier price in
-		// tv_del_price. Every other provider shows 0.
-		if (provider.deliveryType == "delivery") {
+		// A provider that delivers shows the courier price in tv_del_price. Every other
+		// provider shows 0.
+		if (CollectionHelper.convertStringToList(provider.deliveryType).contains("delivery")) {
 			tv_del_price.text = String.format(
 				"%s %s",
 				RoundUtils.getCostInteger(presenter.deliveryCost), currency
