@@ -221,7 +221,10 @@ class TaxiRoutes(private val st: TaxiState) {
         c.params["name"]?.let { cl.name = it.trim() }
         c.params["surname"]?.let { cl.surname = it.trim() }
         c.params["email"]?.let { cl.email = it.trim() }
-        if (c.params.any { it.key.startsWith("__file_") && it.value != "0" }) cl.photo = "photo/${cl.id}.jpg"
+        c.params.entries.firstOrNull { it.key.startsWith("__file_") && it.value.isNotEmpty() }?.let { f ->
+            st.photos["${cl.id}.jpg"] = f.value.toByteArray(Charsets.ISO_8859_1)
+            cl.photo = "http://${c.headers["host"] ?: "127.0.0.1"}/photo/${cl.id}.jpg"
+        }
         val newPhone = st.normalPhone(c.p("new_phone"))
         if (newPhone.isNotEmpty() && newPhone != cl.phone) {
             if (st.clients.containsKey(newPhone)) return err(409, "PHONE_TAKEN")

@@ -114,6 +114,7 @@ class TaxiServer(dataFile: File) {
                 name = "get_news_one"; pathId = segments.last()
             }
             val call = TaxiCall(name, params, headers, pathId, System.currentTimeMillis())
+            if (segments.size >= 2 && segments[segments.size - 2] == "photo") return sendBytes(ex, state.photos[segments.last()])
             routes.cardPage(call, ex.requestMethod)?.let { page ->
                 if (page.startsWith("redirect:")) ex.responseHeaders.set("Location", page.removePrefix("redirect:"))
                 return send(ex, if (page.startsWith("redirect:")) 303 else 200, page, "text/html")
@@ -184,6 +185,14 @@ class TaxiServer(dataFile: File) {
         ex.responseBody.use { it.write(bytes) }
     }
 
+    /** A stored photo as JPEG, or 404. */
+    private fun sendBytes(ex: HttpExchange, bytes: ByteArray?) {
+        ex.responseHeaders.set("Content-Type", "image/jpeg")
+        ex.responseHeaders.set("Connection", "close")
+        ex.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
+        ex.responseBody.use { if (bytes != null) it.write(bytes) }
+    }
+
     private fun parseUrlEncoded(text: String?, into: MutableMap<String, String>) {
         if (text.isNullOrEmpty()) return
         for (pair in text.split('&')) {
@@ -195,7 +204,7 @@ class TaxiServer(dataFile: File) {
         }
     }
 
-    /** Text parts become parameters; a file part is kept aside under "__file_<name>" (its size). */
+    /** Text parts become parameters; a file part is kept aside under "__file_<name>" (its bytes as ISO-8859-1 text). */
     private fun parseMultipart(body: ByteArray, contentType: String, into: MutableMap<String, String>) {
         val boundary = contentType.substringAfter("boundary=", "").trim('"', ' ')
         if (boundary.isEmpty()) return
@@ -208,7 +217,7 @@ class TaxiServer(dataFile: File) {
             if (content.endsWith("\r\n")) content = content.substring(0, content.length - 2)
             val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: continue
             if (head.contains("filename=")) {
-                into["__file_$name"] = content.length.toString()
+                into["__file_$name"] = content
             } else {
                 into[name] = String(content.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8)
             }

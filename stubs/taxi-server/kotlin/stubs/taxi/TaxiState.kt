@@ -148,6 +148,8 @@ class TaxiState(dataFile: File) {
     val orders = ConcurrentHashMap<Int, TaxiOrder>()
     /** update_id / request_id -> result the *_result calls give back. */
     val pendingResults = ConcurrentHashMap<String, Int>()
+    /** Uploaded profile photos: file name -> JPEG bytes (served at photo/<name>). */
+    val photos = ConcurrentHashMap<String, ByteArray>()
     /** Card binding orders: bank order id -> phone. */
     val cardBindings = ConcurrentHashMap<String, String>()
     /** Seats taken per trip segment: "tripId/segmentId" -> list of (clientId, seats, entry id). */
