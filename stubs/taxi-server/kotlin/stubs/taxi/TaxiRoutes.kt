@@ -108,9 +108,9 @@ class TaxiRoutes(private val st: TaxiState) {
                 else -> { cl.promoCodes.add(promo.s("code")); cl.bonus += promo.d("bonus"); ok(c, obj("bonus" to promo.d("bonus"), "promo_code" to promo.s("code"))) }
             }
         }
-        "get_confidential_page" -> ok(c, obj("result" to page("confidential")))
-        "get_agreement_page" -> ok(c, obj("result" to page("agreement")))
-        "get_info_page" -> ok(c, obj("result" to page("info")))
+        "get_confidential_page" -> ok(c, obj("result" to page(c, "confidential")))
+        "get_agreement_page" -> ok(c, obj("result" to page(c, "agreement")))
+        "get_info_page" -> ok(c, obj("result" to page(c, "info")))
         "get_download_links" -> ok(c, st.data.get("download_links") ?: obj("android" to "", "ios" to ""))
         "get_specializations" -> ok(c, paged(c, st.specializations.filter { it.s("city_id", c.p("city_id")) == c.p("city_id") || c.opt("city_id") == null }
             .map { obj("id" to it.s("id"), "name" to it.s("name"), "logo" to it.s("logo")) }))
@@ -147,7 +147,9 @@ class TaxiRoutes(private val st: TaxiState) {
     /** The data file writes dates as yyyy-MM-dd; the client reads "active_from" as Unix seconds. */
     private fun epochSeconds(date: String): String = (java.time.LocalDate.parse(date).toEpochDay() * 86400).toString()
 
-    private fun page(name: String): String = st.data.getAsJsonObject("pages")?.s(name) ?: ""
+    /** A page of the data's "pages"; its links ({server}) lead to this server, which also serves each page at /<name>. */
+    private fun page(c: TaxiCall, name: String): String =
+        (st.data.getAsJsonObject("pages")?.s(name) ?: "").replace("{server}", "http://${c.headers["host"] ?: "127.0.0.1"}/")
 
     private fun withClient(c: TaxiCall, body: (Client) -> JsonElement): JsonElement {
         val cl = st.client(c.opt("phone") ?: c.opt("client_phone")) ?: st.clientById(c.opt("client_id"))
@@ -268,6 +270,7 @@ class TaxiRoutes(private val st: TaxiState) {
      * null for every other call.
      */
     fun cardPage(c: TaxiCall, method: String): String? {
+        if (st.data.getAsJsonObject("pages")?.has(c.path) == true) return "<html><body>${page(c, c.path)}</body></html>"
         if (c.path == "card_done") return html("Card added", "<p>The card is added. Go back to the app.</p>")
         if (c.path != "card_form") return null
         val orderId = c.p("order_id")

@@ -24,7 +24,7 @@ class BrowseJobTest : TaxiJobTest() {
             val activity = open(BrowseActivity::class.java, Intent().putExtra("type", type).putExtra("title", type)).get()
             val web = shadowOf(activity.findViewById<WebView>(R.id.webview))
             waitFor("the $page page") { web.lastLoadDataWithBaseURL != null }
-            assertEquals(pages[page].asString, web.lastLoadDataWithBaseURL.data)
+            assertEquals(pages[page].asString.substringBefore("{server}"), web.lastLoadDataWithBaseURL.data.substringBefore("http://"))
         }
     }
 }

@@ -214,7 +214,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         val word = line.substringBefore(' ')
         val rest = line.substringAfter(' ', "").trim()
         when (word) {
-            "tap" -> tap(find(rest) ?: return out.println("no view '$rest' on screen"))
+            "tap" -> tap(find(rest) ?: return out.println("no view '$rest' on screen"), words = rest)
             "hold" -> tap(find(rest) ?: return out.println("no view '$rest' on screen"), android.view.ViewConfiguration.getLongPressTimeout() + 100L)
             "type", "clear" -> {
                 val (name, text) = if (rest.startsWith('"')) rest.drop(1).substringBefore('"') to rest.drop(1).substringAfter('"').trim()
@@ -567,11 +567,22 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         } ?: spots[0]
     }
 
+    /** Where a link's [words] (a ClickableSpan inside a sentence) sit in [view]'s text; null when they are no link there. */
+    private fun link(view: View, words: String): Pair<Float, Float>? {
+        val text = (view as? TextView)?.text as? android.text.Spanned ?: return null
+        val mid = text.toString().indexOf(words, ignoreCase = true).takeIf { it >= 0 }?.plus(words.length / 2) ?: return null
+        val layout = view.layout ?: return null
+        if (text.getSpans(mid, mid, android.text.style.ClickableSpan::class.java).isEmpty()) return null
+        val line = layout.getLineForOffset(mid)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return at[0] + view.totalPaddingLeft + layout.getPrimaryHorizontal(mid) to at[1] + view.totalPaddingTop + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f
+    }
+
     /** A finger on [view] for [press] ms (a long press past the system's timeout): down and up through its window; a click on it if the window took no touch. */
-    private fun tap(view: View, press: Long = 50) {
+    private fun tap(view: View, press: Long = 50, words: String? = null) {
         scrollIn(view)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        val (x, y) = spot(view)
+        val (x, y) = words?.let { link(view, it) } ?: spot(view)
         val root = view.rootView
         val time = SystemClock.uptimeMillis()
         val down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0)

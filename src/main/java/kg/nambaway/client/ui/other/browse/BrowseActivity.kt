@@ -91,7 +91,7 @@ class BrowseActivity : LocalizationActivity() {
                 if(url.contains("tel:") || url.contains("whatsapp:") || url.contains("market:")) {
                     startActivity(getUrlOverridenIntent(url))
                     return true
-                } else return true
+                } else return false
             }
         }
     }
