@@ -26,6 +26,10 @@ import app.wallet.presenter.WalletFragment
 import com.google.gson.JsonObject
 import e0.b.a.g0.spp.Empty
 import e0.b.a.g0.spp.FeatureSppFragment
+import e0.b.a.g0.spp.Payload
+import app.payment.success.PaySuccessFragment
+import app.sheet.dismiss.DismissSheet
+import veldalin.nambaone.wallet.domain.shared.model.Amount
 import java.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -145,6 +149,23 @@ class TransferJobTest : WalletScreensTest() {
         val payment = activity.waitScreen<SppPaymentFragment>()
         val left = customer.sppFavourites.values.single().get("identifier").asString
         waitFor("the account filled in") { payment.requireView().findViewById<VeldalinTextField>(R.id.topTextView).text.toString().filter(Char::isDigit).endsWith(left) }
+    }
+
+    @Test
+    fun aPaidServiceIsSavedAsAFavourite() {
+        val activity = signUpWith(balance = 100_000)
+        activity.replaceFeature(FeatureSppFragment.newInstance(Payload("svc-water", "12345678", Amount(java.math.BigDecimal(150)))))
+        val payment = activity.waitScreen<SppPaymentFragment>()
+        waitFor("the prefilled payment accepted") { payment.requireView().findViewById<View>(R.id.progressButton).isEnabled }
+        waitFor("the event stream") { server.listening(customer.id) } // the result comes as an event
+        payment.click(R.id.progressButton)
+        val success = activity.waitScreen<PaySuccessFragment>()
+        success.click(R.id.favouriteButton)
+        waitFor("the favourite sheet") { success.childFragmentManager.fragments.any { it is DismissSheet && it.view != null } }
+        val sheet = success.childFragmentManager.fragments.first { it is DismissSheet }
+        sheet.requireView().findViewById<android.widget.EditText>(R.id.nameEditText).setText("Home water")
+        sheet.click(R.id.saveButton)
+        waitFor("favourite saved") { customer.sppFavourites.values.any { it.get("name").asString == "Home water" && it.get("identifier").asString == "12345678" } }
     }
 
     @Test

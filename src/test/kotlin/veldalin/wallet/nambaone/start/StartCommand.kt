@@ -577,7 +577,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         scrollIn(view)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         // `@right`: at the window's right end, level with the view (where a swiped row shows its buttons)
-        val (x, y) = spot(view).let { if (right) view.rootView.width * 0.95f to it.second else it }
+        val (x, y) = spot(view).let { if (right) view.rootView.width * 0.9f to it.second else it }
         val root = view.rootView
         val time = SystemClock.uptimeMillis()
         val down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0)
