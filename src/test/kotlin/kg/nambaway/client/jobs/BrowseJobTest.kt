@@ -5,6 +5,7 @@ import android.webkit.WebView
 import kg.nambaway.client.R
 import kg.nambaway.client.ui.other.browse.BrowseActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +26,9 @@ class BrowseJobTest : TaxiJobTest() {
             val web = shadowOf(activity.findViewById<WebView>(R.id.webview))
             waitFor("the $page page") { web.lastLoadDataWithBaseURL != null }
             assertEquals(pages[page].asString.substringBefore("{server}"), web.lastLoadDataWithBaseURL.data.substringBefore("http://"))
+            // a page's link opens in the page (the web view loads it)
+            val link = Regex("href=\"([^\"]+)\"").find(web.lastLoadDataWithBaseURL.data)!!.groupValues[1]
+            assertFalse(web.webViewClient.shouldOverrideUrlLoading(activity.findViewById(R.id.webview), link))
         }
     }
 }
