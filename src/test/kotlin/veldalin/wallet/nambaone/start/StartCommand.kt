@@ -45,6 +45,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.CompoundButton
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.ScrollView
 import android.widget.TextView
@@ -223,6 +224,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
                 if (word == "type") type(field, text) else clear(field)
             }
             "swipe" -> swipe(rest)
+            "date" -> date(rest)
             "back" -> if (device != null) answer(Activity.RESULT_CANCELED, null) else back()
             "home" -> if (!background) { background = true; stack.lastOrNull()?.controller?.pause()?.stop() }
             "open" -> open()
@@ -481,6 +483,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
         val state = (if (v is CompoundButton) if (v.isChecked) " [x]" else " [ ]" else "") + if (v.isEnabled) "" else " (disabled)"
         when {
+            v is DatePicker -> out.println("$id(date picker: %d-%02d-%02d)".format(v.year, v.month + 1, v.dayOfMonth))
             v is EditText -> out.println("$id${text ?: ""}${v.hint?.let { "  (hint: $it)" } ?: ""}$state")
             text != null -> out.println("$id$text$state")
             v.contentDescription != null -> out.println("$id(${v.contentDescription})$state")
@@ -534,6 +537,16 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
     }
 
     /** Drags the top window a finger's length: `swipe up` moves the finger up (the content below comes in). */
+    /** A finger turns the top date picker (a dialog's or a wheel on a sheet) to yyyy-mm-dd; a dialog's OK then takes it. */
+    private fun date(text: String) {
+        val (y, m, d) = text.split('-').map { it.toInt() }
+        val (root, picker) = roots().reversed().firstNotNullOfOrNull { root ->
+            ArrayList<View>().also { list -> walk(root) { list += it } }.filterIsInstance<DatePicker>().firstOrNull()?.let { root to it }
+        } ?: return out.println("no date picker on screen")
+        picker.updateDate(y, m - 1, d)
+        root.findViewById<View>(android.R.id.button1)?.let { tap(it) }
+    }
+
     private fun swipe(direction: String) {
         val root = roots().lastOrNull() ?: return
         val (dx, dy) = when (direction) { "up" -> 0 to -1; "down" -> 0 to 1; "left" -> -1 to 0; "right" -> 1 to 0; else -> return out.println("swipe up|down|left|right") }
