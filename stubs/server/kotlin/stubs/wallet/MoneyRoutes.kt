@@ -129,6 +129,32 @@ private fun WalletServer.transfer(
     return event
 }
 
+/**
+ * Past transfers of [from] (the data's "history" under its phone: to, amount, comment, daysAgo), kept as the
+ * transfer call keeps them, that many days before [at]; the data's balances are those after them.
+ */
+internal fun WalletServer.pastTransfers(from: Customer, history: JsonArray, at: Instant) = history.objects().forEach { h ->
+    val to = state.byPhone[normalizePhone(h.str("to")!!)]!!
+    val amount = h.minor("amount")!!
+    val fee = state.fee("transfer", amount)
+    val now = at.minusSeconds(h.get("daysAgo").asLong * 86400)
+    val correlation = newId()
+    fun details(type: String, other: Customer, signed: Long) = JsonObject().apply {
+        addProperty("type", type)
+        add("listDetails", state.listDetail(state.displayName(other), other.phone, signed))
+        addProperty(if (signed < 0) "toPublicWalletId" else "fromPublicWalletId", other.phone)
+        addProperty("channel", "PUBLIC_ID")
+        addProperty("paymentAmount", Math.abs(signed))
+        addProperty("comment", h.str("comment"))
+        addProperty("correspondentName", state.displayName(other))
+        addProperty("initiationType", "IN_APP")
+        addProperty("transferType", "TOPUP")
+    }
+    val out = details("TransferOutgoingTransactionDetails", to, -(amount + fee)).apply { addProperty("paymentMethodGuid", from.wallet.id) }
+    state.record(Transaction(newId(), from.id, "TransferOutgoingTransactionDetails", -amount, -fee, out, now, correlation))
+    state.record(Transaction(newId(), to.id, "TransferIncomingTransactionDetails", amount, 0, details("TransferIncomingTransactionDetails", from, amount), now, correlation))
+}
+
 private fun cardFrom(details: String?, name: String?, provider: String?, walletId: String, now: Instant): JsonObject {
     val number = details?.let { d ->
         runCatching { com.google.gson.JsonParser.parseString(d).asJsonObject.str("cardNumber") }.getOrNull() ?: d

@@ -92,6 +92,8 @@ class WalletServer(dataFile: File, keyFile: File? = null, val clock: Clock = Clo
             for (k in listOf("firstName", "lastName")) o.get(k)?.let { c.profile.add(k, it) }
             o.getAsJsonObject("personalInfo")?.entrySet()?.forEach { (k, v) -> c.personalInfo.add(k, v) } // an identified customer's passport data
         }
+        // The data's "history": each customer's past transfers (by phone), before this start
+        state.obj("history").entrySet().forEach { (phone, list) -> pastTransfers(state.byPhone[normalizePhone(phone)]!!, list.asJsonArray, startedAt) }
     }
 
     fun route(method: String, path: String, handler: (Call) -> Any?) {
