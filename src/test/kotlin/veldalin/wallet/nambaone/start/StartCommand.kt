@@ -45,6 +45,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.CompoundButton
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.ScrollView
 import android.widget.TextView
@@ -223,6 +224,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
                 if (word == "type") type(field, text) else clear(field)
             }
             "swipe" -> swipe(rest.substringBefore(' '), rest.substringAfter(' ', "").takeIf { it.isNotEmpty() }?.let { find(it) ?: return out.println("no view '$it' on screen") })
+            "date" -> date(rest)
             "back" -> if (device != null) answer(Activity.RESULT_CANCELED, null) else back()
             "home" -> if (!background) { background = true; stack.lastOrNull()?.controller?.pause()?.stop() }
             "open" -> open()
@@ -481,6 +483,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
         val state = (if (v is CompoundButton) if (v.isChecked) " [x]" else " [ ]" else "") + if (v.isEnabled) "" else " (disabled)"
         when {
+            v is DatePicker -> out.println("$id(date picker: %d-%02d-%02d)".format(v.year, v.month + 1, v.dayOfMonth))
             v is EditText -> out.println("$id${text ?: ""}${v.hint?.let { "  (hint: $it)" } ?: ""}$state")
             text != null -> out.println("$id$text$state")
             v.contentDescription != null -> out.println("$id(${v.contentDescription})$state")
@@ -531,6 +534,16 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         return listOfNotNull(view, view.parent as? View).firstNotNullOfOrNull { holder ->
             ArrayList<View>().also { list -> walk(holder, true, true) { list += it } }.firstOrNull { it is EditText } as? TextView
         }
+    }
+
+    /** A finger turns the top date picker (a dialog's or a wheel on a sheet) to yyyy-mm-dd; a dialog's OK then takes it. */
+    private fun date(text: String) {
+        val (y, m, d) = text.split('-').map { it.toInt() }
+        val (root, picker) = roots().reversed().firstNotNullOfOrNull { root ->
+            ArrayList<View>().also { list -> walk(root) { list += it } }.filterIsInstance<DatePicker>().firstOrNull()?.let { root to it }
+        } ?: return out.println("no date picker on screen")
+        picker.updateDate(y, m - 1, d)
+        root.findViewById<View>(android.R.id.button1)?.let { tap(it) }
     }
 
     /** Drags the top window (or across [target]'s middle) a finger's length: `swipe up` moves the finger up (the content below comes in). */
