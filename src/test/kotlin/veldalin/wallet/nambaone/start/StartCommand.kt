@@ -192,7 +192,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         try {
             open()
             try { settle(1000) } catch (e: Throwable) { out.println("app error: $e"); e.printStackTrace() }
-            out.println("ready; commands: tap <text|id>, hold <text|id>, type <field> <text>, clear <field>, swipe up|down|left|right [text|id], map <lat> <lng>, back, home, open, wait <ms>, " +
+            out.println("ready; commands: tap <text|id>, hold <text|id>, type <field> <text>, clear <field>, swipe up|down|left|right [text|id], map <lat> <lng>, date <yyyy-mm-dd>, back, home, open, wait <ms>, " +
                 "screen, shot <file.png>, sms, camera <file>, pick <file>, touch [wrong], push key=value..., contact <name> <phone>, link <url>, " +
                 "qr <text> <file.png>, operator identify <phone>, merchant link [guid [amount]], web [link|button|field=value ...], quit")
             while (true) {
