@@ -55,9 +55,12 @@ class TaxiRoutes(private val st: TaxiState) {
             ok(c, obj("response_result" to 1))
         }
         "tip_for_worker" -> order(c) { o ->
-            o.tip = "${c.p("type")}:${c.p("value")}"
-            st.log("order ${o.id}: tip ${o.tip}")
-            ok(c, obj("tip_for_worker" to 1))
+            // A tip goes on the card of a completed card order, once: money as given, percent of the cost.
+            val value = c.p("value").toDoubleOrNull() ?: 0.0
+            val can = o.status == OrderStatus.COMPLETED && o.payType == "CARD" && o.tip.isEmpty() && value > 0
+            if (can) o.tip = money(if (c.p("type") == "percent") (o.cost * value / 100).roundToInt().toDouble() else value)
+            st.log("order ${o.id}: tip ${c.p("type")} ${c.p("value")} -> ${if (can) o.tip else "refused"}")
+            ok(c, obj("tip_for_worker" to if (can) 1 else 0))
         }
         "get_client_own_addresses" -> withClient(c) { cl ->
             ok(c, cl.addresses.map { a -> obj("id" to a.i("id"), "type" to a.s("type"), "address" to a) })
@@ -470,6 +473,8 @@ class TaxiRoutes(private val st: TaxiState) {
             "address" to o.addresses.map { addressModel(it) },
             "route_info" to obj("route" to route(pts), "distance" to String.format(Locale.US, "%.1f", o.distanceM / 1000), "time" to o.minutes.roundToInt().toString()),
             "predv_price" to money(o.cost), "summary_cost" to money(o.cost), "realtime_price" to money(o.cost),
+            // The amount paid: the ride and the tip on top.
+            "detail_cost_info" to obj("summary_cost" to money(o.cost + (o.tip.toDoubleOrNull() ?: 0.0))),
             "client_offered_price" to o.offeredPrice?.let { money(it) },
             "finish_time" to o.finishTime?.div(1000), "rating" to o.rating,
             "client" to obj("id" to o.clientId.toString(), "phone" to o.clientPhone),

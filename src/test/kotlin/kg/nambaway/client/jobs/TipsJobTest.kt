@@ -35,6 +35,6 @@ class TipsJobTest : TaxiJobTest() {
         row(tips, 1).findViewById<View>(R.id.tv_worker_tip).performClick()   // 50 (money), the tenant's second tip
         dialogOf<TipsConfirmationDialog>(details).requireDialog().findViewById<Button>(R.id.btn_accept).performClick()
         waitFor("the tip") { order.tip.isNotEmpty() }
-        assertEquals("money:50.0", order.tip)
+        assertEquals("50", order.tip)
     }
 }
