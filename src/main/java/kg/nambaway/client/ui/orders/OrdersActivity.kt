@@ -78,6 +78,7 @@ class OrdersActivity : MvpLocalizedCompatActivity(), OrdersView {
                         intent = Intent(this@OrdersActivity, DetailOrderActivity::class.java)
                             .putExtra("arg_allow_back_action", true)
                             .putExtra("arg_is_back_to_main", false)
+                            .putExtra(DetailOrderActivity.WITH_SHOW_TIPS, true)
                     }
                     // These extras apply to both TAXI targets, so `type` is always "TAXI" here.
                     intent
