@@ -56,6 +56,8 @@ class ShopJobTest : TaxiJobTest() {
 
         shop.findViewById<View>(R.id.action_button).performClick()
         waitFor("the cart") { rows(list(R.id.rv_list)) > 0 }
+        val courier = shop.findViewById<android.widget.TextView>(R.id.tv_del_price)
+        waitFor("the courier's delivery price") { courier.text.isNotEmpty() && !courier.text.startsWith("0 ") }
 
         shop.findViewById<View>(R.id.action_button).performClick()
         val checkout = open(ShopCheckoutActivity::class.java, shadowOf(shop).nextStartedActivity).get()
