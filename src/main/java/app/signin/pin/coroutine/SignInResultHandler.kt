@@ -6,6 +6,10 @@ import app.analytics.replaceInActivity
 import app.feature.main.NavigationFragment
 import app.lock.state.PinCodeAuthAppLockReason
 import app.ui.util.getThemeColor
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
+import user.interactor.UserInteractor
 import veldalin.nambaone.wallet.domain.auth.model.SignInResult
 import veldalin.wallet.nambaone.MainActivity
 import veldalin.wallet.nambaone.R
@@ -25,6 +29,9 @@ class SignInResultHandler(private val viewModel: SignInPinPresenter) {
                 if (viewModel.authMode == SignInPinFragment.AuthMode.Validation) {
                     (fragment.router as SecondaryFragmentRouter).navigateBackOrOpen()
                 } else {
+                    // As after sign-up, the profile and the user are loaded for the screens that read them.
+                    val userInteractor = fragment.get<UserInteractor>()
+                    fragment.requireActivity().lifecycleScope.launch { runCatching { userInteractor.loadProfile(); userInteractor.loadUser() } }
                     fragment.requireActivity().replaceInActivity(NavigationFragment())
                 }
             }

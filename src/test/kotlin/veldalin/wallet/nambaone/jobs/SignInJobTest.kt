@@ -44,4 +44,14 @@ class SignInJobTest : WalletJobTest() {
         app.waitScreen<HomeFragment>()
         assertTrue(app.top() !is EnterPhoneFragment)
     }
+
+    @Test
+    fun aCustomerSigningInOnANewPhoneGetsTheirProfile() {
+        val app = startApp().enterPhone("+996555000111")
+        app.enterCode(smsCode("+996555000111"))
+        app.waitScreen<SignInPinFragment>()
+        app.typePin("1111")
+        app.waitScreen<HomeFragment>()
+        waitFor("the profile") { org.koin.core.context.GlobalContext.get().get<user.interactor.UserInteractor>().getProfile() != null }
+    }
 }
