@@ -159,6 +159,29 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         // The screen draws its frames as time passes (one each 16 ms of the looper's clock), not all of an animation at once
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        // An activity that calls recreate() is relaunched by its controller as the system does it: the new instance gets its theme as
+        // any start does, and frames run at once from the old one's end till the new window has focus (the relaunch wants it laid out).
+        app.registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
+            override fun onActivityPreCreated(activity: Activity, state: Bundle?) {
+                // The manifest names no theme for the taxi client's activities; the client's tests give them its AppTheme.
+                if (activity.javaClass.name.startsWith("kg.nambaway.client.")) activity.setTheme(kg.nambaway.client.R.style.AppTheme)
+            }
+            override fun onActivityPostCreated(activity: Activity, state: Bundle?) {
+                if (!org.robolectric.shadows.ShadowChoreographer.isPaused()) activity.window.decorView.viewTreeObserver
+                    .addOnWindowFocusChangeListener { org.robolectric.shadows.ShadowChoreographer.setPaused(true) }
+            }
+            override fun onActivityDestroyed(activity: Activity) {
+                if (!activity.isChangingConfigurations) return
+                org.robolectric.shadows.ShadowChoreographer.setPaused(false) // a frame the old window asked for comes due too
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(org.robolectric.shadows.ShadowChoreographer.getFrameDelay())
+            }
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        })
         // The phone stands in the taxi stand-in's first city; Play services' fused location service says so
         val here = Location("fused").apply { taxi.state.cities.first().let { latitude = it.get("city_lat").asDouble; longitude = it.get("city_lon").asDouble }; accuracy = 10f }
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent("com.google.android.location.internal.GoogleLocationManagerService.START")
@@ -279,8 +302,6 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         below?.controller?.pause()
         val type = Class.forName(info.name).asSubclass(Activity::class.java)
         val controller = Robolectric.buildActivity(type, Intent(intent).setClassName(info.packageName, info.name))
-        // The manifest names no theme for the taxi client's activities; the client's tests give them its AppTheme.
-        if (info.name.startsWith("kg.nambaway.client.")) controller.get().setTheme(kg.nambaway.client.R.style.AppTheme)
         // An activity that fails to start is taken off the screen (its window too) and the one below comes back.
         try { controller.setup() } catch (e: Throwable) { runCatching { controller.destroy() }; below?.controller?.resume(); throw e }
         below?.controller?.stop()
