@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The settings screen keeps the chosen map, language and colour scheme in the profile. */
+/** The settings screen keeps the chosen map, language and colour scheme in the profile; a saved language rebuilds it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SettingsJobTest : TaxiJobTest() {
@@ -19,15 +19,16 @@ class SettingsJobTest : TaxiJobTest() {
     @Test
     fun mapLanguageAndSchemeAreSaved() {
         signIn("wallet-token-11")
-        val activity = open(SettingsActivity::class.java).get()
-        fun choose(group: Int, tag: Int) = activity.findViewById<RadioGroup>(group).findViewWithTag<RadioButton>(tag).performClick()
-        waitFor("the choices") { activity.findViewById<RadioGroup>(R.id.rg_language).childCount == 2 }
+        val screen = open(SettingsActivity::class.java)
+        fun choose(group: Int, tag: Int) = screen.get().findViewById<RadioGroup>(group).findViewWithTag<RadioButton>(tag).performClick()
+        waitFor("the choices") { screen.get().findViewById<RadioGroup>(R.id.rg_language).childCount == 2 }
 
         choose(R.id.rg_maps, 1)          // the second of ALL_MAPS: Google hybrid
         choose(R.id.rg_language, 1)      // the second of LANGUAGES: English
-        activity.findViewById<android.view.View>(R.id.btn_save).performClick()
+        screen.get().findViewById<android.view.View>(R.id.btn_save).performClick()
         waitFor("the saved profile") { koin.get<ProfileRepository>().profile.language == "en" }
         assertEquals(2, koin.get<ProfileRepository>().profile.map)
+        waitFor("the screen rebuilt in English") { screen.get().resources.configuration.locale.language == "en" }
 
         choose(R.id.rg_scheme, 2)        // the second of THEMES
         waitFor("the scheme") { koin.get<ProfileRepository>().profile.themeId == 2 }

@@ -22,7 +22,7 @@ open class LocalizationActivity : AppCompatActivity() {
 
     /** The locale this activity is shown in. */
     val currentLanguage: Locale
-        get() = storedLocale(this)
+        get() = resources.configuration.locale
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(localizedContext(newBase))
