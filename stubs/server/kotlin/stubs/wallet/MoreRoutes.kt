@@ -62,7 +62,7 @@ internal fun moreRoutes(s: WalletServer) {
     s.route("GET", "webapp/{name}") { call ->
         val c = st.customers.values.firstOrNull { call.query["token"] in it.externalTokens }
         val text = if (c == null) "Sign in through the wallet first." else "Welcome, ${st.displayName(c)}."
-        val identify = if (c != null && c.tier != "ADVANCE") "<p>Identify yourself in the wallet to buy here.</p><a href=\"native://startIdentification\">Identify</a>" else ""
+        val identify = if (c != null && c.tier != "ADVANCE" && c.tier != "PRO") "<p>Identify yourself in the wallet to buy here.</p><a href=\"native://startIdentification\">Identify</a>" else ""
         Raw(("<html><head><title>Partner shop</title></head><body><h3>Partner shop</h3><p>$text</p>$identify" +
             "<p><a href=\"native://goBack\">Back to the wallet</a></p></body></html>").toByteArray(), "text/html")
     }
@@ -387,7 +387,7 @@ internal fun moreRoutes(s: WalletServer) {
         if (c.offlineOtp == null || phone != c.phone || call.json.str("otp") != c.offlineOtp) throw ApiError(400, "KYC_WRONG_OTP", "wrong code")
         c.offlineOtp = null
         c.identityStatus = "COMPLETED"; c.declineReasons = emptyList(); c.identityUpdatedAt = call.now
-        s.raiseTier(c, "ADVANCE")
+        s.raiseTier(c, "PRO") // identified in person at a branch: the full tier
         null
     }
 

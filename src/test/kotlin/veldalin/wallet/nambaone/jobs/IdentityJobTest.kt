@@ -171,7 +171,7 @@ class IdentityJobTest : IdentityJobBase() {
         val preview = screen<PrivoZaPreviewFragment>()
         preview.requireView().findViewById<CodeView>(R.id.codeView).setInputText(code)
         waitFor("approved") { customer.identityStatus == "COMPLETED" }
-        assertEquals("ADVANCE", customer.tier)
+        assertEquals("PRO", customer.tier)
         screen<HomeFragment>()
     }
 }
