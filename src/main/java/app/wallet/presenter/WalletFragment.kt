@@ -95,6 +95,8 @@ class WalletFragment : BaseFragment(R.layout.fragment_wallet), WalletViewContrac
             container.addView(it.itemView)
             actionsHolder = it
         }
+        // The holder is bound again on each reload: its old columns go first, as a list recycles them.
+        holder.recycle()
         holder.bindWithClick(layout)
     }
 
