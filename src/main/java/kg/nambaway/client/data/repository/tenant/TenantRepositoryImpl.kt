@@ -215,7 +215,7 @@ class TenantRepositoryImpl(
     }
 
     override fun getTariffListFull(): List<Tariff> =
-        tenantDao.getTariffList()
+        tenantDao.getTariffList().onEach { it.optionList = getTariffOptionList(it.tariffId) }
 
     override fun getTariffGroupList(): List<TariffGroup> =
         tenantDao.getTariffGroupList()
