@@ -17,6 +17,7 @@ import kg.nambaway.client.data.state.ScreenState
 import kg.nambaway.client.ui.base.MvpLocalizedCompatActivity
 import kg.nambaway.client.ui.dialog.warning.WarningDialog
 import kg.nambaway.client.ui.tracking.TrackingActivity
+import kg.nambaway.client.util.BusinessUtils
 import kg.nambaway.client.util.ui.UiUtils
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
@@ -36,6 +37,7 @@ class ShopCheckoutActivity : MvpLocalizedCompatActivity(), ShopCheckoutView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_shop_checkout)
         findViewById<View>(R.id.action_button).setOnClickListener {
+            presenter.order.comment = findViewById<TextView>(R.id.et_comment).text.toString()
             presenter.createOrder(false)
         }
     }
@@ -48,9 +50,13 @@ class ShopCheckoutActivity : MvpLocalizedCompatActivity(), ShopCheckoutView {
     override fun initVars(profile: Profile, order: Order, address: Address, tariff: Tariff) {
         // The order's addresses: the provider's point and the client's address.
         presenter.prepareAddresses()
+        presenter.checkProviderAddress()
+        findViewById<TextView>(R.id.tv_address).text = address.label
     }
 
-    override fun showProfile(profile: Profile) {}
+    override fun showProfile(profile: Profile) {
+        findViewById<TextView>(R.id.tv_payment).text = BusinessUtils.getPaymentLabel(this, profile.paymentType)
+    }
 
     override fun showBonusUpdateState(screenState: ScreenState) {}
 
