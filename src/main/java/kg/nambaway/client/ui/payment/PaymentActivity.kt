@@ -48,7 +48,7 @@ class PaymentActivity : MvpLocalizedCompatActivity(), PaymentView {
     private var createCardDialog: ProgressDialog? = null
 
     /**
-     * Enabling starts polling of the card list. Disabling only closes the binding dialog.
+     * Enabling starts polling of the card list. Disabling stops it and closes the binding dialog.
      */
     override fun enableBindCheckingProcess(enabled: Boolean) {
         if (enabled) {
@@ -72,6 +72,7 @@ class PaymentActivity : MvpLocalizedCompatActivity(), PaymentView {
                 }
             }
         } else {
+            checkBindingTask?.also { checkBindingHandler?.removeCallbacks(it) }
             // The toast appears only if the dialog was still showing, so a repeated disable shows
             // no second toast.
             if (cardBindingDialog != null && cardBindingDialog!!.isShowing) {
