@@ -23,6 +23,7 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.hardware.Camera
+import android.media.CamcorderProfile
 import android.location.Location
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -90,6 +91,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowCamcorderProfile
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -210,6 +212,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
             stopKoin(); (app as App).startKoin()
         }
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 }) // a phone's back camera
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_LOW, 2, 2, 1000000, 30, 640, 480, 3, 96000, 44100, 1)) // its recording profile, which the camera view sizes from
         Robolectric.setupContentProvider(DeviceFiles::class.java, DeviceFiles.AUTHORITY)
         contacts = Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
         try {
