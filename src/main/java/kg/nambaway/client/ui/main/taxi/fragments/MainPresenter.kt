@@ -204,6 +204,7 @@ class MainPresenter(
                     if (selectedTariff.forShop) "SHOP" else if (selectedTariff.allowOfferPrice) "TAXI_OFFERED" else "TAXI"
                 updateOrder(order)
                 viewState.showTariff(selectedTariff, true)
+                viewState.showTariffOptionsAllowed(!selectedTariff.forShop, tenantRepository.getSelectedTariffOptionList(selectedTariff.tariffId).isNotEmpty())
             }
             if (isFirst) {
                 viewState.prepareCarsRequest()
