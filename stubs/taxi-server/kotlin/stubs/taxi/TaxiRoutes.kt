@@ -516,7 +516,9 @@ class TaxiRoutes(private val st: TaxiState) {
             .sortedByDescending { it.createdAt }
         val size = c.p("page_size").toIntOrNull()?.takeIf { it > 0 } ?: list.size.coerceAtLeast(1)
         val page = (c.p("page").toIntOrNull() ?: 1).coerceAtLeast(1)
-        ok(c, obj("orders" to list.drop((page - 1) * size).take(size).map { orderJson(it, c.now) }))
+        // A history row joins each address's place and house itself: the list gives the place without the house.
+        ok(c, obj("orders" to list.drop((page - 1) * size).take(size).map { orderJson(it, c.now).also { j -> j.getAsJsonArray("address")
+            .forEach { a -> a.asJsonObject.addProperty("label", a.asJsonObject.s("label").removeSuffix(", " + a.asJsonObject.s("house"))) } } }))
     }
 
     private fun rejectOrder(c: TaxiCall): JsonElement = order(c) { o ->
