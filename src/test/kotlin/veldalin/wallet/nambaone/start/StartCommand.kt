@@ -630,7 +630,9 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         val time = SystemClock.uptimeMillis()
         val down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0)
         val handled = root.dispatchTouchEvent(down)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(press))
+        // the finger stays down while time passes a little at a time, so the view's tap and long-press timers run when they come due
+        // (with frames drawn as time passes, one idleFor over the whole press ran them only at its end, too late for a long press)
+        for (t in 0 until press step 10) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(10, press - t)))
         root.dispatchTouchEvent(MotionEvent.obtain(time, time + press, MotionEvent.ACTION_UP, x, y, 0))
         if (!handled && !right) generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.let { if (press > 50) it.performLongClick() else it.performClick() }
     }
