@@ -1,6 +1,11 @@
 package veldalin.wallet.nambaone.jobs
 
+import android.Manifest
 import android.content.Intent
+import android.provider.ContactsContract
+import app.contact.picker.ContactPickerFragment
+import org.robolectric.Robolectric
+import veldalin.wallet.nambaone.start.Contacts
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -118,6 +123,18 @@ class TransferJobTest : WalletScreensTest() {
         waitFor("number filled") { phoneScreen.requireView().findViewById<View>(R.id.progressButton).isEnabled }
         phoneScreen.click(R.id.progressButton)
         activity.waitScreen<TransferFragment>()
+    }
+
+    @Test
+    fun aPickedContactFillsTheTransferNumber() {
+        val activity = signUpWith()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY).add("Mum", payee().phone)
+        clickItem(activity.transferTypes().requireView().findViewById(R.id.recyclerView), 3)
+        val phoneScreen = activity.waitScreen<TransferPhoneFragment>()
+        phoneScreen.requireView().findViewById<VeldalinTextField>(R.id.phoneTextField).editText.performClick()
+        clickItem(activity.waitScreen<ContactPickerFragment>().requireView().findViewById(R.id.contactsRecyclerView), 0)
+        waitFor("number filled") { phoneScreen.requireView().findViewById<View>(R.id.progressButton).isEnabled }
     }
 
     @Test

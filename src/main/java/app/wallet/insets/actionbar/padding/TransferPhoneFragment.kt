@@ -101,6 +101,7 @@ class TransferPhoneFragment : BaseFragment(R.layout.fragment_transfer_phone), Tr
             addScreen(
                 ContactPickerFragment(),
                 containerId = 0,
+                requestCode = 0,
                 enterAnim = R.anim.slide_up,
                 exitAnim = 0,
                 popEnterAnim = 0,
