@@ -66,8 +66,8 @@ class ReceiveIncomeFragment : BaseFragment(R.layout.fragment_generate_qr), Recei
         }
 
         val qrPrams = QrParams(
-            requireContext().getColor(R.color.highEmphasisOnPrimary),
             requireContext().getColor(R.color.colorOnPrimary),
+            requireContext().getColor(R.color.highEmphasisOnPrimary),
             requireContext().getDrawable(R.drawable.ic_logo_on_qr)
         )
         // Runs on every view creation; the presenter outlives the view, so a recreated view
