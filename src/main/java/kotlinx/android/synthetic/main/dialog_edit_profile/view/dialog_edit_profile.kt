@@ -3,8 +3,8 @@ package kotlinx.android.synthetic.main.dialog_edit_profile.view
 
 import kg.nambaway.client.R
 
-val android.view.View.btn_save: android.widget.Button get() = findViewById<android.widget.Button>(R.id.btn_save)
-val android.view.View.btn_save_profile: android.widget.Button get() = findViewById<android.widget.Button>(R.id.btn_save_profile)
+val android.view.View.btn_save: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.btn_save)
+val android.view.View.btn_save_profile: android.view.View get() = findViewById<android.view.View>(R.id.btn_save_profile)
 val android.view.View.et_email: android.widget.EditText get() = findViewById<android.widget.EditText>(R.id.et_email)
 val android.view.View.et_name: android.widget.EditText get() = findViewById<android.widget.EditText>(R.id.et_name)
 val android.view.View.et_surname: android.widget.EditText get() = findViewById<android.widget.EditText>(R.id.et_surname)
