@@ -347,8 +347,9 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
             web.update(roots()) // the phone loads what the app's web views were asked to load
             val instrumentation = shadowOf(app)
             val forResult = Collections.newSetFromMap(IdentityHashMap<Intent, Boolean>())
-            while (true) forResult += (instrumentation.nextStartedActivityForResult ?: break).intent
             while (true) {
+                // an answer handed back while launching (a permission) may start the next one for a result
+                while (true) forResult += (instrumentation.nextStartedActivityForResult ?: break).intent
                 val intent = instrumentation.nextStartedActivity ?: break
                 launch(intent, intent in forResult)
             }

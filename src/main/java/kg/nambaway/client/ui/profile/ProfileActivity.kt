@@ -136,6 +136,11 @@ class ProfileActivity : MvpLocalizedCompatActivity(),
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 3350 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) pickPhoto()
+    }
+
     private fun pickPhoto() {
         val intent = Intent(Intent.ACTION_PICK)
         intent.type = "image/*"
