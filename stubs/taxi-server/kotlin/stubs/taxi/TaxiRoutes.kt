@@ -491,7 +491,7 @@ class TaxiRoutes(private val st: TaxiState) {
                 max(0, ((o.statusSince + st.timing("arrive_after_sec", 30) - now + 59_999) / 60_000).toInt()) else 0
             j.add("car_data", obj("car_lat" to pos.first.lat, "car_lon" to pos.first.lon, "degree" to pos.second, "speed" to 30,
                 "car_time" to eta, "car_class" to d.s("car_class_id"), "raiting" to d.d("rating", 5.0),
-                "driver_fio" to "${d.s("name")} ${d.s("surname")}".trim(), "driver_phone" to d.s("phone"),
+                "driver_fio" to "${d.s("surname")} ${d.s("name")}".trim(), "driver_phone" to d.s("phone"),
                 "car_number" to d.s("car_number"), "car_description" to "${d.s("brand")} ${d.s("model")}, ${d.s("color")}",
                 "car_photo" to d.s("car_photo"), "driver_photo" to d.s("photo"), "car_additional_field" to ""))
         }
