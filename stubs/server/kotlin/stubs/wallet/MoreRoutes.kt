@@ -67,6 +67,13 @@ internal fun moreRoutes(s: WalletServer) {
             "<p><a href=\"native://goBack\">Back to the wallet</a></p></body></html>").toByteArray(), "text/html")
     }
 
+    /* The site's home page (the server's host on the standard port, which the app's "About" opens), from the data's "site" */
+    s.route("GET", "") { _ ->
+        val site = st.obj("site")
+        Raw(("<html><head><title>${site.str("title")}</title></head><body><h3>${site.str("title")}</h3>" +
+            site.getAsJsonArray("paragraphs").joinToString("") { "<p>${it.asString}</p>" } + "</body></html>").toByteArray(), "text/html")
+    }
+
     /* Utility services */
     s.route("GET", "utility/categories") { _ -> st.list("sppCategories") }
 

@@ -61,6 +61,7 @@ class WalletServer(dataFile: File, keyFile: File? = null, val clock: Clock = Clo
     private val gson = Gson()
     private val routes = ArrayList<Route>()
     private var server: HttpServer? = null
+    private var extra: HttpServer? = null
     private var executor: ExecutorService? = null
     private val streams = CopyOnWriteArrayList<Pair<String, LinkedBlockingQueue<String>>>()
     private val eventIds = AtomicLong(1)
@@ -97,7 +98,7 @@ class WalletServer(dataFile: File, keyFile: File? = null, val clock: Clock = Clo
     }
 
     fun route(method: String, path: String, handler: (Call) -> Any?) {
-        routes.add(Route(method, path.trim('/').split('/'), handler))
+        routes.add(Route(method, path.trim('/').split('/').filter { it.isNotEmpty() }, handler))
     }
 
     /** Log line, as an SMS gateway or a server console would show it. */
@@ -118,7 +119,13 @@ class WalletServer(dataFile: File, keyFile: File? = null, val clock: Clock = Clo
         return port
     }
 
+    /** Answers on [port] of 127.0.0.1 too: the server's host on the standard port, where its site is. */
+    fun alsoOn(port: Int) {
+        extra = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply { executor = this@WalletServer.executor; createContext("/") { handle(it) }; start() }
+    }
+
     fun stop() {
+        extra?.stop(0)
         running = false
         streams.forEach { it.second.offer("") }
         server?.stop(0)

@@ -205,6 +205,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         GlobalContext.get().get<EnvironmentHolder>().store("127.0.0.1", walletPort, false, app.resources.getInteger(R.integer.environment_api_version))
+        runCatching { wallet.alsoOn(80) } // the server's site (its host on the standard port, the app's "About"); another start may hold it
         val cardKeys = File("stubs/server/card-keys.txt").readLines().filter { !it.startsWith("#") } // the card processor's keys the wallet stand-in holds
         app.getSharedPreferences("elcard_settings", 0).edit().putString("elcard_transport_public_key", cardKeys[0]).putString("elcard_app_key", cardKeys[2]).commit()
         if (System.getProperty("start.demo") != null) { // stored before the app reads it, as a setting made before this start would be
