@@ -213,7 +213,8 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
             stopKoin(); (app as App).startKoin()
         }
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 }) // a phone's back camera
-        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_LOW, 2, 2, 1000000, 30, 640, 480, 3, 96000, 44100, 1)) // its recording profile, which the camera view sizes from
+        ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT; orientation = 270 }) // and its front one (the selfie)
+        (0..1).forEach { id -> ShadowCamcorderProfile.addProfile(id, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(id, CamcorderProfile.QUALITY_LOW, 2, 2, 1000000, 30, 640, 480, 3, 96000, 44100, 1)) } // their recording profile, which the camera view sizes from
         Robolectric.setupContentProvider(DeviceFiles::class.java, DeviceFiles.AUTHORITY)
         contacts = Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
         try {
