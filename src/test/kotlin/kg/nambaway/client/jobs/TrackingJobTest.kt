@@ -1,6 +1,7 @@
 package kg.nambaway.client.jobs
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import android.widget.TextView
 import android.view.View
@@ -39,6 +40,7 @@ class TrackingJobTest : TaxiJobTest() {
 
         activity.findViewById<TextView>(R.id.btn_cancel_order).performClick()
         val causes = dialogOf<RejectCausesDialog>(activity).root.findViewById<ViewGroup>(R.id.lv_causes)
+        assertEquals(255, ((causes.parent as View).background as ColorDrawable).alpha) // the sheet draws on white, not see-through
         waitFor("the list of causes") { causes.childCount > 0 }
         causes.getChildAt(1).performClick()      // "too long", the second of the tenant's causes
         waitFor("the order cancelled") { order.status == OrderStatus.REJECTED }
