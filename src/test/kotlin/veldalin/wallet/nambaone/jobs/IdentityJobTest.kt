@@ -126,6 +126,7 @@ class IdentityJobTest : IdentityJobBase() {
         screen<IdentifyActionFragment>(); click(R.id.progressButton)
         // The form opens the country list itself while no citizenship is known.
         val countries = screen<CountryPickerFragment>().requireView()
+        waitFor("the countries") { countries.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount > 1 } // a person types once they show
         countries.findViewById<android.widget.EditText>(R.id.searchEditText).setText("Kaz")
         waitFor("the search") { countries.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 1 }
         clickFirst(countries.findViewById(R.id.recyclerView))
