@@ -99,7 +99,7 @@ internal class WithdrawPayloadFragment : BaseFragment(R.layout.fragment_withdraw
     }
 
     override fun setBottomError(messageRes: Int?) {
-        requireView().findViewById<VeldalinTextField>(R.id.bottomTextView).setError(messageRes)
+        requireView().findViewById<VeldalinTextField>(R.id.bottomTextView).setError(messageRes, presenter.minAmount.format(), presenter.maxAmount.format())
     }
 
     fun showLoading(show: Boolean) {

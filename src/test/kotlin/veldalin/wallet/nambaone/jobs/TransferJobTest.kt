@@ -50,6 +50,7 @@ import veldalin.wallet.nambaone.ui.spp.ui.servicelist.view.SppCategoryView
 import veldalin.wallet.nambaone.ui.spp.ui.servicelist.view.SppView
 import veldalin.wallet.nambaone.ui.transfer.view.TransferContactsView
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
+import app.wallet.list.toolbar.WithdrawPayloadFragment
 import wallet.receive.qr.ReceiveIncomeFragment
 
 /** Issue 8: transfers. */
@@ -78,6 +79,16 @@ class TransferJobTest : WalletScreensTest() {
         waitFor("transferred") { payee.wallet.balance == 15_000L }
         // The payer pays the transfer fee on top: 0.5 % of 150 som.
         assertEquals(100_000L - 15_000 - 75, customer.wallet.balance)
+    }
+
+    @Test
+    fun anMBankAmountOutOfItsRangeShowsTheRange() {
+        val activity = signUpWith()
+        clickItem(activity.transferTypes().requireView().findViewById(R.id.recyclerView), 4)
+        val amount = activity.waitScreen<WithdrawPayloadFragment>().requireView().findViewById<VeldalinTextField>(R.id.bottomTextView)
+        waitFor("the limits") { amount.hint?.isNotEmpty() == true }
+        amount.setText("1")
+        waitFor("the range shown") { (0 until amount.childCount).any { (amount.getChildAt(it) as? android.widget.TextView)?.text?.toString() == "From 10 to 50 000" } }
     }
 
     @Test

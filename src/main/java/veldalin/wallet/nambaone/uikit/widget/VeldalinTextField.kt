@@ -144,13 +144,13 @@ class VeldalinTextField @JvmOverloads constructor(
         labelView.isEnabled = enabled
     }
 
-    /** Shows the string [message] under the field, or hides the error line when null. */
-    fun setError(@StringRes message: Int?) {
+    /** Shows the string [message] (formatted with [formatArgs]) under the field, or hides the error line when null. */
+    fun setError(@StringRes message: Int?, vararg formatArgs: Any) {
         if (message == null) {
             errorView.text = null
             errorView.visibility = View.GONE
         } else {
-            errorView.setText(message)
+            errorView.text = context.getString(message, *formatArgs)
             errorView.visibility = View.VISIBLE
         }
     }
