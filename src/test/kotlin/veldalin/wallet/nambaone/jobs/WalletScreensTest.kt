@@ -9,6 +9,7 @@ import app.ui.main.nav.HomeFragment
 import app.spp.contract.TransferFragment
 import transfer.confirm.TransferConfirmFragment
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
+import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -63,7 +64,8 @@ abstract class WalletScreensTest : WalletJobTest() {
     fun MainActivity.transferAmount(amount: String) {
         val transfer = waitScreen<TransferFragment>()
         transfer.requireView().findViewById<VeldalinTextField>(R.id.amountEditText).setText(amount)
-        waitFor("amount accepted") { transfer.requireView().findViewById<View>(R.id.progressButton).isEnabled }
+        // The confirmation pays with the method this screen loads: tapped before it is shown, nothing would be sent.
+        waitFor("amount accepted") { transfer.requireView().findViewById<View>(R.id.progressButton).isEnabled && transfer.presenter.selectedMethod is PaymentMethod.Item }
         transfer.click(R.id.progressButton)
         val confirm = waitScreen<TransferConfirmFragment>()
         waitFor("confirm ready") { confirm.requireView().findViewById<View>(R.id.progressButton).isEnabled }
