@@ -22,7 +22,8 @@ class OrdersJobTest : TaxiJobTest() {
 
     @Test
     fun historyListsTheOrdersAndAFinishedOneIsRated() {
-        val client = signIn("wallet-token-5")
+        // A client of its own each run: a rerun in the same JVM would find the first run's orders too.
+        val client = signIn("wallet-token-5-${System.nanoTime()}")
         val done = newOrder(client).also { server.state.advance(it.id, OrderStatus.COMPLETED) }
         newOrder(client)
         val history = open(OrdersActivity::class.java).get()
