@@ -22,8 +22,7 @@ class OrdersJobTest : TaxiJobTest() {
 
     @Test
     fun historyListsTheOrdersAndAFinishedOneIsRated() {
-        // A client of its own each run: a rerun in the same JVM would find the first run's orders too.
-        val client = signIn("wallet-token-5-${System.nanoTime()}")
+        val client = signIn("wallet-token-5")
         val done = newOrder(client).also { server.state.advance(it.id, OrderStatus.COMPLETED) }
         newOrder(client)
         val history = open(OrdersActivity::class.java).get()

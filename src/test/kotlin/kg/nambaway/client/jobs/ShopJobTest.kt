@@ -51,6 +51,7 @@ class ShopJobTest : TaxiJobTest() {
         val products = list(R.id.rv_products)
         row(products, (0 until rows(products)).first { products.adapter!!.getItemViewType(it) == CatalogAdapter.TYPE_PRODUCT }).performClick()
         val product = dialogOf<ProductDialogFragment>(shop)
+        waitFor("the product's price") { product.requireDialog().findViewById<android.widget.TextView>(R.id.tv_sum).text.isNotEmpty() } // a person adds it once it shows
         product.requireDialog().findViewById<View>(R.id.btn_add_to_cart).performClick()
         waitFor("the product added") { product.dialog?.isShowing != true }
 

@@ -89,8 +89,8 @@ abstract class TaxiJobTest {
         return controller.setup()
     }
 
-    /** Opens the splash as the wallet's home feed does, with the wallet's token. */
-    fun openSplash(token: String) = open(SplashActivity::class.java, Intent().putExtra("token", token))
+    /** Opens the splash as the wallet's home feed does, with the wallet's [token] made the run's own (a rerun in the same JVM signs in as a new client). */
+    fun openSplash(token: String) = open(SplashActivity::class.java, Intent().putExtra("token", "$token-${System.nanoTime()}"))
 
     /**
      * Signs in through the splash with the wallet's [token] and puts the client in city 1, as the
