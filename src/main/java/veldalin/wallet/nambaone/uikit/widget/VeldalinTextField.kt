@@ -105,6 +105,8 @@ class VeldalinTextField @JvmOverloads constructor(
             val lines = a.getInt(R.styleable.VeldalinTextField_android_maxLines, 0)
             if (lines > 0) editText.maxLines = lines
             a.getDrawable(R.styleable.VeldalinTextField_android_drawableEnd)?.let { setEndDrawable(it) }
+            // A picker field (android:focusable="false") takes a tap as a click, not as focus first.
+            if (!a.getBoolean(R.styleable.VeldalinTextField_android_focusable, true)) editText.isFocusable = false
             a.recycle()
         }
 
