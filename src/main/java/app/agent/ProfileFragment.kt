@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.picker.MediaPicker
 import app.picker.model.PickerOptions
@@ -127,6 +128,7 @@ class ProfileFragment :
             dialog.setNegativeButton(R.string.action_cancel) { dialog, _ -> dialog.dismiss() }
             dialog.show()
         }
+        requireView().findViewById<RecyclerView>(R.id.agentFaqRecyclerView).adapter = faqAdapter
         requireView().findViewById<View>(R.id.becomeAgentButton).setClickListener {
             replaceScreen(viewModel.getFragment(), AgentFeedFragment())
         }
