@@ -62,6 +62,7 @@ enum class OrderStatus(val id: Int, val group: String, val title: String) {
     CAR_ASSIGNED(17, "car_assigned", "The driver is on the way"),
     CAR_AT_PLACE(26, "car_at_place", "The driver is waiting"),
     EXECUTING(36, "executing", "On the way"),
+    WAITING_PAYMENT(110, "executing", "Waiting for payment"),
     COMPLETED(37, "completed", "Completed"),
     REJECTED(39, "rejected", "Cancelled");
 
@@ -295,9 +296,15 @@ class TaxiState(dataFile: File) {
                 OrderStatus.EXECUTING -> {
                     val at = t + timing("ride_after_sec", 60)
                     if (now >= at) {
-                        setStatus(o, OrderStatus.COMPLETED, at)
+                        setStatus(o, OrderStatus.WAITING_PAYMENT, at)
                         o.finishTime = at
                         o.driver?.let { d -> addressPoints(o.addresses).lastOrNull()?.let { driverPos[d.s("worker_id")] = it } }
+                    } else return
+                }
+                OrderStatus.WAITING_PAYMENT -> { // the ride is over; the driver takes the payment
+                    val at = t + timing("pay_after_sec", 10)
+                    if (now >= at) {
+                        setStatus(o, OrderStatus.COMPLETED, at)
                         clients.values.firstOrNull { it.id == o.clientId }?.let { it.bonus += (o.cost * tenant.d("bonus_percent", 0.0) / 100).roundToInt() }
                     } else return
                 }
@@ -321,7 +328,8 @@ class TaxiState(dataFile: File) {
                 OrderStatus.NEW -> OrderStatus.CAR_ASSIGNED
                 OrderStatus.CAR_ASSIGNED -> OrderStatus.CAR_AT_PLACE
                 OrderStatus.CAR_AT_PLACE -> OrderStatus.EXECUTING
-                OrderStatus.EXECUTING -> OrderStatus.COMPLETED
+                OrderStatus.EXECUTING -> OrderStatus.WAITING_PAYMENT
+                OrderStatus.WAITING_PAYMENT -> OrderStatus.COMPLETED
                 else -> o.status
             }
             // A jump past the search (to the car at the place, say) still gets the order a driver.
@@ -332,7 +340,7 @@ class TaxiState(dataFile: File) {
             }
             if (o.status != next) {
                 setStatus(o, next, now)
-                if (next == OrderStatus.COMPLETED) o.finishTime = now
+                if (next == OrderStatus.COMPLETED || next == OrderStatus.WAITING_PAYMENT) o.finishTime = o.finishTime ?: now
             }
         }
         return o
