@@ -37,7 +37,7 @@ internal fun IdentifyOtherFieldsPresenter.load()
             }
 
             requireView().findViewById<VeldalinTextField>(R.id.occupationEditText).isEnabled =!user.isLocked
-            requireView().findViewById<VeldalinTextField>(R.id.emailEditText).isEnabled = user.isLocked
+            requireView().findViewById<VeldalinTextField>(R.id.emailEditText).isEnabled = !user.isLocked
             requireView().findViewById<VeldalinTextField>(R.id.genderEditText).isEnabled = !user.isLocked
             // Gender is shown only to non-citizens, the only case where submitting requires it.
             requireView().findViewById<View>(R.id.genderEditText).visibility =  if (!user.isCitizenKyrgyzstan()) View.VISIBLE else View.GONE
