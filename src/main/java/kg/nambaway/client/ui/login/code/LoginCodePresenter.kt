@@ -74,9 +74,7 @@ class LoginCodePresenter(
             }
 
             override fun onSuccess(number: Int) {
-                // The stored phone becomes the number returned by the server, not the text that
-                // was sent.
-                profile.phone = number.toString()
+                profile.phone = phone
                 updateProfile(profile)
                 viewState.showScreenState(ScreenState.Success())
             }
