@@ -214,7 +214,7 @@ internal fun authRoutes(s: WalletServer) {
 
     s.route("POST", "push-notifications/me/register") { call ->
         val customer = s.signedIn(call)
-        call.json.str("registrationToken")?.let { customer.pushTokens.add(it) }
+        call.json.str("registrationToken")?.let { customer.pushTokens.add(it); s.log("push token of ${customer.phone} registered: $it") }
         null
     }
 

@@ -55,7 +55,14 @@ internal fun moreRoutes(s: WalletServer) {
     }
 
     /* Feed */
-    s.route("GET", "branding/home") { _ -> com.google.gson.JsonParser.parseString(st.list("feed").toString().replace("{port}", s.port.toString())) }
+    s.route("GET", "branding/home") { call ->
+        // a block's title is given in each language: the customer's is sent (English when theirs is missing)
+        val language = call.session?.takeIf { it.signedIn }?.let { st.byPhone[it.phone]?.language }
+        com.google.gson.JsonParser.parseString(st.list("feed").toString().replace("{port}", s.port.toString())).apply {
+            asJsonArray.objects().mapNotNull { it.getAsJsonObject("details") }.filter { it.get("title")?.isJsonObject == true }
+                .forEach { d -> d.getAsJsonObject("title").let { t -> d.add("title", language?.let { t.get(it) } ?: t.get("en")) } }
+        }
+    }
 
     /* A partner's web app (the feed's "Partner shop"): the wallet opens it with the user's external token; its
        native:// links ask the wallet to identify the user (one not yet identified) or to close the web app */
@@ -599,5 +606,19 @@ fun WalletServer.merchantPaymentLink(merchantGuid: String, now: java.time.Instan
         addProperty("createdAt", iso(now))
         addProperty("expiresAt", iso(now.plus(java.time.Duration.ofHours(1))))
     }
+    token
+}
+
+/**
+ * A merchant's till reading the one-time QR a customer shows (My QR: the token of payment/payment/me/cqr):
+ * the merchant's payment link for [amount] minor units goes to that customer (PaymentOrder.AskForConsent),
+ * and the QR is spent; returns the link's token.
+ */
+fun WalletServer.merchantCharge(merchantGuid: String, qr: String, amount: Long, now: java.time.Instant): String = synchronized(state) {
+    val payer = state.qrTokens["cqr:$qr"]?.str("customerId") ?: throw ApiError(404, "NotFound", "no such customer QR")
+    val token = merchantPaymentLink(merchantGuid, now, amount)
+    state.qrTokens.remove("cqr:$qr")
+    log("merchant $merchantGuid charges ${state.customers[payer]?.phone} $amount")
+    publish(payer, "PaymentOrder.AskForConsent", JsonObject().apply { addProperty("paymentLink", token) })
     token
 }

@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubs.wallet.merchantCharge
 import stubs.wallet.merchantPaymentLink
 import veldalin.nambaone.wallet.domain.payment.model.PaymentPayload
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
@@ -73,5 +74,25 @@ class PaymentJobTest : WalletScreensTest() {
         qr.click(R.id.topButton)
         val info = activity.waitScreen<QrInfoFragment>()
         waitFor("how it works") { info.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 4 }
+    }
+
+    @Test
+    fun aMerchantsTillReadsMyQrAndThePaymentOpens() {
+        val activity = signUpWith(balance = 100_000)
+        activity.tab<QrScannerFragment>(R.id.itemQr).click(R.id.qrCodeLayout)
+        val image = activity.waitScreen<MerchantQrFragment>().requireView().findViewById<ImageView>(R.id.qrImageView)
+        waitFor("QR made") { image.drawable != null }
+        waitFor("the event stream") { server.listening(customer.id) } // the payment comes as an event
+        // The till's scanner reads the QR the phone shows, and the merchant asks for 50.00.
+        val qr = (image.drawable as android.graphics.drawable.BitmapDrawable).bitmap.let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }
+            .let { com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(com.google.zxing.RGBLuminanceSource(b.width, b.height, it)))).text } }
+        server.merchantCharge("m-1", qr, 5_000, Instant.now())
+        val preview = activity.waitScreen<PaymentPreviewFragment>()
+        waitFor("the payment's details") { preview.presenter.selectedMethod is PaymentMethod.Item && preview.presenter.paymentDetails !is PaymentPayload.Absent }
+        preview.click(R.id.applyButton)
+        activity.waitScreen<PayConfirmFragment>().click(R.id.applyButton)
+        activity.enterPaymentPin()
+        activity.waitScreen<PaySuccessFragment>()
+        assertEquals(100_000L - 5_000 + 100, customer.wallet.balance) // Corner Bakery's 2 % cashback
     }
 }

@@ -227,6 +227,16 @@ class ProfileJobTest : ProfileTest() {
     }
 
     @Test
+    fun homeFeedComesInTheChosenLanguage() {
+        val activity = signUp()
+        activity.openTab<ProfileFragment>(R.id.itemProfile).presenter.onChooseLanguageClicked()
+        activity.waitScreen<LanguageFragment>().tapRow(R.id.recyclerView, EnumLanguage.RU.ordinal)
+        waitFor("back on the profile") { activity.top() is HomeFragment }
+        val feed = activity.openTab<MainFeedFragment>(R.id.itemHome)
+        waitFor("the feed's block titles in Russian") { ArrayList<View>().also { feed.requireView().findViewsWithText(it, "Городские сервисы", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+    }
+
+    @Test
     fun helpListOpensTariffsAndLimits() {
         val activity = signUp()
         val profile = activity.openTab<ProfileFragment>(R.id.itemProfile)

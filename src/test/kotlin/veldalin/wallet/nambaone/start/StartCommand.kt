@@ -101,6 +101,7 @@ import stubs.device.FingerprintSensorStandIn
 import stubs.device.LocationServiceStandIn
 import stubs.taxi.TaxiServer
 import stubs.wallet.WalletServer
+import stubs.wallet.merchantCharge
 import stubs.wallet.merchantPaymentLink
 import stubs.wallet.startOfflineIdentification
 import veldalin.wallet.nambaone.App
@@ -221,8 +222,8 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
             open()
             try { settle(1000) } catch (e: Throwable) { out.println("app error: $e"); e.printStackTrace() }
             out.println("ready; commands: tap <text|id>, hold <text|id>, type <field> <text>, clear <field>, swipe up|down|left|right [text|id], map <lat> <lng>, date <yyyy-mm-dd>, back, home, open, wait <ms>, " +
-                "screen, shot <file.png>, sms, camera <file>, pick <file>, touch [wrong], push key=value..., contact <name> <phone>, link <url>, " +
-                "qr <text> <file.png>, operator identify <phone>, merchant link [guid [amount]], web [link|button|field=value ...], quit")
+                "screen, shot <file.png>, sms, camera <file>, pick <file>, touch [wrong], push key=value... | token=<t>, contact <name> <phone>, link <url>, " +
+                "qr <text> <file.png>, operator identify <phone>, merchant link [guid [amount]], merchant charge <guid> <amount>, web [link|button|field=value ...], quit")
             while (true) {
                 val line = input.readLine()?.trim() ?: break
                 if (line.isEmpty() || line.startsWith("#")) continue
@@ -426,7 +427,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         shadowOf(wrapper.mCamera).invokePreviewCallback(nv21)
     }
 
-    /** A push message, as the device's messaging service hands it to the app's service that the manifest declares for it. */
+    /** A push message, as the device's messaging service hands it to the app's service that the manifest declares for it; `token=` a new token of that service. */
     private fun push(rest: String) {
         val data = Bundle()
         Regex("(\\S+?)=(.*?)(?=\\s+\\S+?=|$)").findAll(rest).forEach { m ->
@@ -437,7 +438,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
         val info = app.packageManager.resolveService(intent, 0)?.serviceInfo ?: return out.println("no service takes push messages")
         val service = Robolectric.buildService(Class.forName(info.name).asSubclass(FirebaseMessagingService::class.java), intent).create().get()
-        service.onMessageReceived(RemoteMessage(data))
+        if (rest.startsWith("token=")) service.onNewToken(rest.removePrefix("token=")) else service.onMessageReceived(RemoteMessage(data))
     }
 
     /** A link opened from a browser or a message: the manifest's intent filters decide who opens it. */
@@ -457,8 +458,20 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         out.println("saved ${file.path}")
     }
 
-    /** A merchant's till: its payment link (for [args] guid, amount in minor units, and the file of its QR picture), or the merchants there are. */
+    /**
+     * A merchant's till: its payment link (for [args] guid, amount in minor units, and the file of its QR picture), a charge
+     * (`charge` guid amount: its scanner reads the QR on the phone's screen, the customer's, and the server asks the phone to pay),
+     * or the merchants there are.
+     */
     private fun merchant(args: List<String>) {
+        if (args.firstOrNull() == "charge" && args.size == 3) {
+            val screen = picture() ?: return out.println("no screen: the app is closed")
+            val pixels = IntArray(screen.width * screen.height).also { screen.getPixels(it, 0, screen.width, 0, 0, screen.width, screen.height) }
+            val qr = runCatching { com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(
+                com.google.zxing.RGBLuminanceSource(screen.width, screen.height, pixels)))).text }.getOrNull() ?: return out.println("till: no QR on the phone's screen")
+            wallet.merchantCharge(args[1], qr, args[2].toLong(), java.time.Instant.now())
+            return out.println("till ${args[1]}: read the phone's QR, charges ${args[2]}")
+        }
         if (args.firstOrNull() != "link" || args.size < 2) return synchronized(wallet.state) { wallet.state.list("merchants") }
             .forEach { out.println("merchant ${it.asJsonObject["guid"].asString}: ${it.asJsonObject["title"].asString}") }
         val picture = args.last().takeIf { it.endsWith(".png") }
@@ -675,9 +688,16 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         } else stack.lastOrNull()?.activity?.onBackPressed()
     }
 
-    /** The windows drawn into one picture of the screen, each placed by its gravity, dimming under dialogs. */
     private fun shot(file: File) {
-        val base = stack.lastOrNull()?.activity?.window?.decorView ?: return out.println("no screen: the app is closed")
+        val bitmap = picture() ?: return out.println("no screen: the app is closed")
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        out.println("saved ${file.path} (${bitmap.width}x${bitmap.height})")
+    }
+
+    /** The windows drawn into one picture of the screen, each placed by its gravity, dimming under dialogs. */
+    private fun picture(): Bitmap? {
+        val base = stack.lastOrNull()?.activity?.window?.decorView ?: return null
         val bitmap = Bitmap.createBitmap(base.width, base.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
@@ -692,9 +712,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
             root.draw(canvas)
             canvas.restore()
         }
-        file.absoluteFile.parentFile?.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        out.println("saved ${file.path} (${bitmap.width}x${bitmap.height})")
+        return bitmap
     }
 
     /** The top activity and, inside it, the shown fragment at each level. */
