@@ -1,15 +1,19 @@
 package kg.nambaway.client.jobs
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kg.nambaway.client.R
 import kg.nambaway.client.data.model.Address
+import kg.nambaway.client.data.model.Order
+import kg.nambaway.client.data.repository.order.OrderRepository
 import kg.nambaway.client.data.model.tariff.Tariff
 import kg.nambaway.client.data.repository.tenant.TenantRepository
 import kg.nambaway.client.ui.main.taxi.MainTaxiActivity
 import kg.nambaway.client.ui.main.taxi.fragments.MainFragment
 import kg.nambaway.client.ui.main.taxi.list.TariffAdapter
+import kg.nambaway.client.ui.map.MapActivity
 import kg.nambaway.client.ui.tracking.TrackingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -55,4 +59,18 @@ class OrderJobTest : TaxiJobTest() {
         assertEquals(OrderStatus.NEW, order.status)
         assertEquals(cost.text.toString().substringBefore(' ').toDouble(), order.cost, 1.0)
     }
+
+    @Test
+    fun aPointPickedOnTheMapBecomesTheOrdersPoint() {
+        signIn("wallet-token-41")
+        val orders = koin.get<OrderRepository>()
+        val orderId = orders.insertOrder(Order("temp"))
+        val map = open(MapActivity::class.java, Intent().putExtra("point_order_id", orderId).putExtra("point_num_key", 1)).get()
+        map.onPolygonDetect(koin.get<TenantRepository>().getCity("1")!!)
+        map.onReverseReceived(place(3))
+
+        map.findViewById<View>(R.id.btn_select_address).performClick()
+        assertEquals(place(3).label, orders.getAddresses(orderId).single().label)
+    }
+
 }

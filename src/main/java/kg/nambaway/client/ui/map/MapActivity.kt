@@ -109,7 +109,7 @@ class MapActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCallback
             toolbar.layoutParams = this
         }
 
-        mapContoller = MapFactory.getFragmentMap(presenter.profile.map, this, 0, false)
+        mapContoller = MapFactory.getFragmentMap(presenter.getProfile().map, this, 0, false)
         supportFragmentManager.beginTransaction().run {
             // The controller must be a Fragment, otherwise this cast throws.
             add(R.id.root, mapContoller as Fragment, "map_factory_key")
@@ -208,7 +208,7 @@ class MapActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCallback
     }
 
     override fun onPolygonDetect(city: City) {
-        presenter.profile.let {
+        presenter.getProfile().let {
             // The profile city changes only for a detected city, and only when none is set yet
             // ("0") or the presenter reports a different one.
             if (city != null && (it.cityId == "0" || presenter.isCityChanged(city))) {
