@@ -14,6 +14,7 @@ import kg.nambaway.client.ui.main.taxi.MainTaxiActivity
 import kg.nambaway.client.ui.main.taxi.fragments.MainFragment
 import kg.nambaway.client.ui.main.taxi.list.TariffAdapter
 import kg.nambaway.client.ui.map.MapActivity
+import kg.nambaway.client.ui.other.maps.google.FragmentGMap
 import kg.nambaway.client.ui.tracking.TrackingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -73,4 +74,14 @@ class OrderJobTest : TaxiJobTest() {
         assertEquals(place(3).label, orders.getAddresses(orderId).single().label)
     }
 
+    @Test
+    fun theMainScreenClosedByBackIgnoresItsMapsLateCameraMove() {
+        val splash = shadowOf(openSplash("wallet-token-42").get())
+        waitFor("sign-in") { splash.peekNextStartedActivity() != null }
+        val main = open(MainTaxiActivity::class.java, splash.nextStartedActivity)
+        val screen = main.get().supportFragmentManager.findFragmentById(R.id.main_fragment) as MainFragment
+        main.get().onBackPressed()
+        main.pause().stop().destroy()
+        screen.onMapChangedState(FragmentGMap.STATE_START)   // a camera move the map reports once the screen is gone
+    }
 }

@@ -1493,6 +1493,9 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
     }
 
     override fun onMapChangedState(state: Int) {
+        // The map's camera callbacks can still come once this screen has left its closing
+        // activity; they are dropped then, as there is no screen to show the state on.
+        if (!isAdded) return
         // Only a single origin that was not picked through autocomplete follows the map. State 1
         // shows the locating text and state 2 the loading text, and both are marked FAKE. Other
         // states push the address back unchanged, without a cost request.
