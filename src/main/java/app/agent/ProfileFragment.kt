@@ -20,6 +20,7 @@ import app.wallet.di.lookupNavigator
 import app.agent.feed.AgentFeedFragment
 import app.identity.IdentityFragment
 import app.identity.IdentityMode
+import app.identity.SubmittedLevel
 import app.profile.faq.FaqAdapter
 import app.faq.filter.FaqFragment
 import veldalin.wallet.nambaone.R
@@ -100,6 +101,10 @@ class ProfileFragment :
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<ProfileHeaderView>(R.id.profileHeader).setOnAvatarClickListener {
             showChildDialog()
+        }
+        // The name opens the user's personal data: the identification's personal info step.
+        requireView().findViewById<ProfileHeaderView>(R.id.profileHeader).setOnNameClickListener {
+            openScreen(SubmittedLevel)
         }
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener {
             presenter.onRefresh()

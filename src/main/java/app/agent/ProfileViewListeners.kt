@@ -14,6 +14,10 @@ internal fun ProfileHeaderView.setOnAvatarClickListener(listener: () -> Unit) {
     onAvatarClickListener = listener
 }
 
+internal fun ProfileHeaderView.setOnNameClickListener(listener: () -> Unit) {
+    onNameClickListener = listener
+}
+
 internal fun SettingView.setOnRegionClickListener(listener: () -> Unit) {
     onRegionClickListener = listener
 }
