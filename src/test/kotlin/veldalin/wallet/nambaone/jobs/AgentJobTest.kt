@@ -61,6 +61,17 @@ class AgentJobTest : IdentityJobBase() {
         screen<AgentFeedFragment>()
     }
 
+    @Test
+    fun theAgentAgreementOpensAsAPdf() {
+        openFeed()
+        click(R.id.thirdStepButton)
+        screen<AgentAgreementFragment>()
+        click(R.id.agreementTextView)
+        waitFor("the agreement offered") { shadowOf(activity).peekNextStartedActivity() != null }
+        val pdf = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!
+        assertTrue(activity.contentResolver.openInputStream(pdf)!!.reader().readText().startsWith("%PDF"))
+    }
+
     /** Picks the first place of the patent address list. */
     private fun pickPlace(field: Int) {
         top()!!.requireView().findViewById<VeldalinTextField>(field).editText.performClick()
