@@ -23,6 +23,8 @@ import app.identify.address2.IdentifyAddressFragment
 import app.identify.passport.IdentifyOnlinePassportFragment
 import app.identify.scan.PassportScanFragment
 import app.identity.IdentityFragment
+import app.identity.ConfirmedState
+import android.widget.TextView
 import app.identity.StartLevel
 import app.identity.personal.IdentifyPassportFragment
 import app.identity.status.IdentifyBasicFragment
@@ -151,6 +153,13 @@ class IdentityJobTest : IdentityJobBase() {
         click(R.id.progressButton)
         waitFor("the application sent " + dialogText()) { customer.personalInfo.has("gender") && top() !is OtherFieldsFragment }
         assertEquals("M", customer.personalInfo.get("gender").asString)
+    }
+
+    @Test
+    fun theBranchCodeScreenSaysWhatItIs() {
+        activity.replaceFeature(IdentityFragment.newInstance(ConfirmedState))
+        val title = screen<PrivoZaPreviewFragment>().requireView().findViewById<TextView>(R.id.toolbarTitle)
+        assertEquals(activity.getString(R.string.identify_offline_code_title), title.text.toString())
     }
 
     @Test
