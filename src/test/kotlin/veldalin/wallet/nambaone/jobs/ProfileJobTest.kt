@@ -48,6 +48,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.replaceScreen
 import app.merchant.chip.MerchantListFragment
 import app.merchant.info.MerchantInfoFragment
+import app.identity.personal.IdentifyPassportFragment
+import com.google.android.gms.maps.model.LatLng
+import veldalin.wallet.nambaone.start.installPlayServices
+import org.robolectric.RuntimeEnvironment
 import app.merchant.refresh.SearchFragment
 import app.history.transaction.HistoryFragment
 import app.history.transaction.OperationTypeSelectHandler
@@ -145,6 +149,25 @@ class ProfileJobTest : ProfileTest() {
         search.tapRow(R.id.serviceRecyclerView, 0)
         val profile = activity.waitScreen<MerchantInfoFragment>()
         waitFor("the merchant's name") { profile.requireView().findViewById<TextView>(R.id.topTextView).text == "City Pharmacy" }
+    }
+
+    @Test
+    fun merchantProfileMapShowsTheMerchant() {
+        installPlayServices(RuntimeEnvironment.getApplication())
+        val activity = signUp()
+        (activity.top() as HomeFragment).replaceScreen(MerchantInfoFragment.newInstance("m-3"))
+        val profile = activity.waitScreen<MerchantInfoFragment>()
+        waitFor("the merchant's name") { profile.requireView().findViewById<TextView>(R.id.topTextView).text == "City Pharmacy" }
+        idle(1500)
+        assertEquals(LatLng(42.8801, 74.5902), profile.mapDelegate!!.cameraPosition.target)
+    }
+
+    @Test
+    fun profileNameOpensThePersonalData() {
+        val activity = signUp()
+        val profile = activity.openTab<ProfileFragment>(R.id.itemProfile)
+        profile.requireView().findViewById<View>(R.id.nameTextView).performClick()
+        activity.waitScreen<IdentifyPassportFragment>()
     }
 
     @Test

@@ -113,6 +113,22 @@ import veldalin.wallet.nambaone.R
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = [FingerprintSensorStandIn::class, stubs.device.MediaStoreStandIn::class]) // a common phone; its fingerprint sensor, its media store
+/**
+ * The phone has Google Play services and the Play Store, signed with Google's key (the first the library trusts),
+ * at the version the served libraries ask for (the maps library: 13.4); their maps renderer is the stand-in CreatorImpl.
+ */
+fun installPlayServices(app: android.app.Application) {
+    val googleKey = Class.forName("com.google.android.gms.common.zzl").getDeclaredField("zza").apply { isAccessible = true }.get(null)
+        .let { java.lang.reflect.Array.get(it, 0) }.let { key -> key.javaClass.superclass.getDeclaredMethod("zzc").apply { isAccessible = true }.invoke(key) as ByteArray }
+    listOf("com.google.android.gms", "com.android.vending").forEach { name ->
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = name; signatures = arrayOf(Signature(googleKey))
+            versionCode = maxOf(GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE, 13_400_000)
+            applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
+        })
+    }
+}
+
 class StartCommand {
 
     @Test
@@ -190,17 +206,7 @@ class StartSession(private val input: BufferedReader, private val out: PrintStre
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent("com.google.android.location.internal.GoogleLocationManagerService.START")
             .setPackage("com.google.android.gms"), ComponentName("com.google.android.gms", "LocationService"), LocationServiceStandIn(here))
         Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
-        // The phone has Google Play services and the Play Store, signed with Google's key (the first the library trusts),
-        // at the version the served libraries ask for (the maps library: 13.4)
-        val googleKey = Class.forName("com.google.android.gms.common.zzl").getDeclaredField("zza").apply { isAccessible = true }.get(null)
-            .let { java.lang.reflect.Array.get(it, 0) }.let { key -> key.javaClass.superclass.getDeclaredMethod("zzc").apply { isAccessible = true }.invoke(key) as ByteArray }
-        listOf("com.google.android.gms", "com.android.vending").forEach { name ->
-            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-                packageName = name; signatures = arrayOf(Signature(googleKey))
-                versionCode = maxOf(GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE, 13_400_000)
-                applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
-            })
-        }
+        installPlayServices(app)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)

@@ -129,7 +129,7 @@ class CreatorImpl : Binder(), zze {
                 "onCreateView", "getView" -> ObjectWrapper.wrap(view)
                 "onDestroy" -> { maps -= this; null }
                 "getMap" -> delegate
-                "getMapAsync" -> handler.postDelayed({ call(a[0]!!, delegate) }, 1000) // the renderer's start
+                "getMapAsync" -> handler.post { call(a[0]!!, delegate) } // the renderer is ready within a frame
                 "isReady" -> true
                 else -> null
             }
