@@ -107,13 +107,6 @@ import veldalin.wallet.nambaone.App
 import veldalin.wallet.nambaone.R
 
 /**
- * The start command (tools/start): the app as Android runs it, driven by typed commands on stdin.
- * Not a test (surefire skips the name); `main` runs it under Robolectric, native graphics for `shot`.
- */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = [FingerprintSensorStandIn::class, stubs.device.MediaStoreStandIn::class]) // a common phone; its fingerprint sensor, its media store
-/**
  * The phone has Google Play services and the Play Store, signed with Google's key (the first the library trusts),
  * at the version the served libraries ask for (the maps library: 13.4); their maps renderer is the stand-in CreatorImpl.
  */
@@ -129,6 +122,13 @@ fun installPlayServices(app: android.app.Application) {
     }
 }
 
+/**
+ * The start command (tools/start): the app as Android runs it, driven by typed commands on stdin.
+ * Not a test (surefire skips the name); `main` runs it under Robolectric, native graphics for `shot`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = [FingerprintSensorStandIn::class, stubs.device.MediaStoreStandIn::class]) // a common phone; its fingerprint sensor, its media store
 class StartCommand {
 
     @Test
