@@ -5,13 +5,14 @@ import android.widget.RadioGroup
 import kg.nambaway.client.R
 import kg.nambaway.client.data.repository.profile.ProfileRepository
 import kg.nambaway.client.ui.other.settings.SettingsActivity
+import kg.nambaway.client.util.ui.UiUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The settings screen keeps the chosen map, language and colour scheme in the profile; a saved language rebuilds it. */
+/** The settings screen keeps the chosen map, language and colour scheme in the profile; a saved language or a chosen scheme rebuilds it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SettingsJobTest : TaxiJobTest() {
@@ -32,5 +33,7 @@ class SettingsJobTest : TaxiJobTest() {
 
         choose(R.id.rg_scheme, 2)        // the second of THEMES
         waitFor("the scheme") { koin.get<ProfileRepository>().profile.themeId == 2 }
+        // Issue 34.4: the screen is rebuilt in the chosen scheme's colours.
+        waitFor("the screen in scheme 2") { with(UiUtils) { screen.get().getColorFromAttr(R.attr.taxi_accent_bg) } == 0xFF2196F3.toInt() }
     }
 }

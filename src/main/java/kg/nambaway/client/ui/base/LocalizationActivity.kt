@@ -2,8 +2,11 @@ package kg.nambaway.client.ui.base
 
 import android.content.Context
 import android.content.res.Configuration
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import kg.nambaway.client.R
 import kg.nambaway.client.data.PreferencesHelper
+import kg.nambaway.client.data.const_.AppConstants
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 import java.util.Locale
@@ -23,6 +26,12 @@ open class LocalizationActivity : AppCompatActivity() {
     /** The locale this activity is shown in. */
     val currentLanguage: Locale
         get() = resources.configuration.locale
+
+    /** The activity takes the colour scheme chosen in the settings (the "theme" text), before its views are made. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(if (preferencesHelper.getText(AppConstants.CONST_THEME) == "2") R.style.AppTheme_Scheme2 else R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+    }
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(localizedContext(newBase))

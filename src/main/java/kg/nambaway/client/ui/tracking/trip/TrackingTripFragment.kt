@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.gms.maps.model.LatLng
 import kg.nambaway.client.R
@@ -20,6 +21,8 @@ import kg.nambaway.client.data.state.ScreenState
 import kg.nambaway.client.data.storage.mappers.TripAddressToAddressMapper
 import kg.nambaway.client.ui.tracking.TrackingActivity
 import kg.nambaway.client.ui.tracking.TrackingInterface
+import kg.nambaway.client.util.BusinessUtils
+import kg.nambaway.client.util.RoundUtils
 import kg.nambaway.client.util.ui.UiUtils
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -71,11 +74,27 @@ class TrackingTripFragment : MvpAppCompatFragment(), TrackingTripView, TrackingI
     override fun showTripInfo(trip: Trip, clientInfo: ClientInfo?, tariffName: String, optionList: List<TripOptionsItem>) {
         inTrip = clientInfo != null
         requireView().findViewById<TextView>(R.id.tv_tariff_name).text = tariffName
+        // The client's seats and what they cost, in the row the trip's page shows a segment in.
+        clientInfo?.let {
+            requireView().findViewById<TextView>(R.id.tv_seats).text = getString(R.string.taxi_trip_seats, it.seats)
+            requireView().findViewById<TextView>(R.id.tv_cost).text =
+                "${RoundUtils.getCostInteger(it.segment.summaryCost.toDouble())} ${BusinessUtils.getCurrencySymbol(requireContext(), trip.currency)}"
+        }
     }
 
     override fun showRouteLine(routeLine: Pair<List<RouteLinePoint>, List<LatLng>>) {}
 
-    override fun showAddressList(addressList: List<TripPoint>, pointList: List<Address>, startPointId: String, endPointId: String) {}
+    /** The trip's stops, one row each as on the trip's page, and the client's part of the route above their seats. */
+    override fun showAddressList(addressList: List<TripPoint>, pointList: List<Address>, startPointId: String, endPointId: String) {
+        val rows = requireView().findViewById<LinearLayout>(R.id.ll_addresses).apply { removeAllViews() }
+        addressList.forEach { point ->
+            layoutInflater.inflate(R.layout.item_point, rows, false).also { rows.addView(it) }
+                .findViewById<TextView>(R.id.address_label).text = BusinessUtils.parseAddress(requireContext(), point)
+        }
+        val label = { id: String -> addressList.firstOrNull { it.pointId == id }?.let { BusinessUtils.parseAddress(requireContext(), it) } ?: "" }
+        requireView().findViewById<TextView>(R.id.tv_route).text =
+            getString(R.string.taxi_trip_address_selector_segmentable, label(startPointId), label(endPointId))
+    }
 
     override fun showWorker(worker: Worker) {
         requireView().findViewById<TextView>(R.id.tv_driver_name).text = worker.name
