@@ -82,6 +82,7 @@ class TrackingTripFragment : MvpAppCompatFragment(), TrackingTripView, TrackingI
         }
     }
 
+    /** A route line is drawn on a map, and this screen shows none (isShowMap): its stops are listed instead. */
     override fun showRouteLine(routeLine: Pair<List<RouteLinePoint>, List<LatLng>>) {}
 
     /** The trip's stops, one row each as on the trip's page, and the client's part of the route above their seats. */
