@@ -90,12 +90,18 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), BaseView {
             }
         }
 
-        //select default tab after restoring all states
-        view.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.itemHome
-
         val coordinator = view.findViewById<ViewGroup>(kg.nambaway.client.R.id.coordinator)
 
         coordinator.setupInsetsListener()
+    }
+
+    // The bar's own state is restored after onViewCreated: it names the tab left shown, which selectTab hides.
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        //select default tab after restoring all states
+        if (getFeatureContentFragment() == null) {
+            view!!.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.itemHome
+        }
     }
 
     /**
