@@ -2,6 +2,7 @@ package app.bankcard.gateway
 
 import android.content.Context
 import android.os.Bundle
+import app.lock.state.ForegroundStateProvider
 import com.jallevan.elcard.sdk.api.Constants
 import com.jallevan.elcard.sdk.api.ElcardAPI
 import com.jallevan.elcard.sdk.api.ElcardCodes
@@ -25,6 +26,7 @@ class AttachBankCard(
 
 /** Opens the card SDK's form: the card data it returns goes to [onCard], a failure's reason to [onError]. */
 fun bindElcartCard(context: Context, onError: (Throwable) -> Unit, onCard: (String) -> Unit) {
+    ForegroundStateProvider.isForegroundState = true // the app's own card form opens: still in the foreground
     ElcardAPI.bindCard(context, object : ElcardResultCallback {
         override fun onResult(code: Long, data: Bundle, reason: Throwable?) {
             if (code != ElcardCodes.ERROR_OK) {

@@ -12,6 +12,8 @@ import app.wallet.refresh.state.BalanceFragment
 import app.wallet.topup.dialog.BankCardInfoFragment
 import app.wallet.topup.insets.TopupTypeFragment
 import app.wallet.topup.methods.TopupFragment
+import app.wallet.insets.recycler.TransferTypeFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.jallevan.elcard.sdk.ui.BindCardActivity
@@ -149,6 +151,33 @@ class HomeWalletJobTest : WalletScreensTest() {
         waitFor("second card attached") { customer.cards.size == 2 }
         repeat(50) { idle(); Thread.sleep(20) }
         assertEquals(2, customer.cards.size)
+    }
+
+    @Test
+    fun backFromAWalletFlowShowsOneTab() {
+        val activity = signUpWith()
+        UrlActionHandler(activity.tab<WalletFragment>(R.id.itemWallet))("https://wallet.example/transfer")
+        activity.waitScreen<TransferTypeFragment>()
+        activity.onBackPressedDispatcher.onBackPressed()
+        val home = activity.waitScreen<HomeFragment>()
+        waitFor("the tabs") { home.view != null && home.childFragmentManager.fragments.none { it.isRemoving } }
+        idle()
+        // One tab shows, the one the bar names.
+        assertEquals(listOf(MainFeedFragment::class.java), home.childFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
+        assertEquals(R.id.itemHome, home.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
+    }
+
+    @Test
+    fun theCardFormKeepsTheAppUnlocked() {
+        val activity = signUpWith()
+        activity.tab<WalletFragment>(R.id.itemWallet).requireView().findViewById<BankCardView>(R.id.bankCardView).onAddCardClickListener!!()
+        // The form covers the app longer than the lock time while the card is typed.
+        controller.pause().stop()
+        Thread.sleep(11_000) // the lock time is read from the wall clock
+        idle(11_000)
+        controller.restart().resume()
+        idle(1000)
+        assertTrue(activity.top() is HomeFragment)
     }
 
     @Test
