@@ -51,6 +51,7 @@ import veldalin.wallet.nambaone.ui.spp.ui.servicelist.view.SppView
 import veldalin.wallet.nambaone.ui.transfer.view.TransferContactsView
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import app.wallet.list.toolbar.WithdrawPayloadFragment
+import app.transfer.spplist.WithdrawSppListFragment
 import wallet.receive.qr.ReceiveIncomeFragment
 
 /** Issue 8: transfers. */
@@ -89,6 +90,16 @@ class TransferJobTest : WalletScreensTest() {
         waitFor("the limits") { amount.hint?.isNotEmpty() == true }
         amount.setText("1")
         waitFor("the range shown") { (0 until amount.childCount).any { (amount.getChildAt(it) as? android.widget.TextView)?.text?.toString() == "From 10 to 50 000" } }
+    }
+
+    @Test
+    fun everyBankOfTheListIsShownAndOpens() {
+        val activity = signUpWith()
+        clickItem(activity.transferTypes().requireView().findViewById(R.id.recyclerView), 1)
+        val banks = activity.waitScreen<WithdrawSppListFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the banks") { banks.adapter!!.itemCount == 5 }
+        clickItem(banks, 4) // the last bank's row is laid out below the first ones
+        activity.waitScreen<WithdrawPayloadFragment>()
     }
 
     @Test
