@@ -97,10 +97,8 @@ class PaymentPresenter2(
     /** Recalculates the details for [methodId] and [amount]. */
     fun reload(methodId: String, amount: Amount, link: String): Job = requestPayment(methodId, amount, link)
 
-    /** Reloads with the selected method, when one is selected. */
-    fun reload() {
-        (selectedMethod as? PaymentMethod.Item)?.id?.let { reload(it, amount, paymentLink) }
-    }
+    /** Lets the user choose another method (the method row, the not-enough-money dialog's Select): opens the picker. */
+    fun reload() = showMethodPicker()
 
     /** Loads the payload and the payment methods, then the details for the selected method. */
     suspend fun loadPayment() = PayPreviewLoadTask(this).run()

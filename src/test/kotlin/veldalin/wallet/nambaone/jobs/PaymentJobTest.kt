@@ -8,6 +8,7 @@ import app.payment.ui.PaymentPreviewFragment
 import app.qr.merchant.MerchantQrFragment
 import app.ui.scan.QrScannerFragment
 import java.time.Instant
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,6 +50,21 @@ class PaymentJobTest : WalletScreensTest() {
         activity.waitScreen<PaySuccessFragment>()
         // Corner Bakery pays 2 % of the payment back as cashback.
         assertEquals(100_000L - 25_000 + 500, customer.wallet.balance)
+    }
+
+    @Test
+    fun theMethodRowOpensThePickerWhereACardIsChosen() {
+        val activity = signUpWith(balance = 100_000)
+        customer.cards["card-1"] = JsonObject().apply {
+            addProperty("id", "card-1"); addProperty("name", "Visa"); addProperty("status", "BOUND"); addProperty("token", "t-1")
+            addProperty("cardNumber", "4111110000001111"); addProperty("associationName", "VISA")
+        }
+        val preview = activity.scanMerchantQr()
+        preview.click(R.id.paymentMethodView)
+        waitFor("the method picker") { preview.childFragmentManager.findFragmentByTag("app.wallet.payment.PaymentMethodPickerFragment")?.view != null }
+        val picker = preview.childFragmentManager.findFragmentByTag("app.wallet.payment.PaymentMethodPickerFragment")!!
+        clickItem(picker.requireView().findViewById(R.id.recyclerView), 1)
+        waitFor("the card chosen") { (preview.presenter.selectedMethod as? PaymentMethod.Item)?.id == "card-1" }
     }
 
     @Test
