@@ -10,6 +10,7 @@ import app.wallet.list.header.CardPayloadFragment
 import app.wallet.presenter.UrlActionHandler
 import app.wallet.presenter.WalletFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import withdraw.agent.AgentCompleteFragment
 import org.junit.Test
@@ -48,6 +49,17 @@ class WithdrawJobTest : WalletScreensTest() {
         confirm.click(R.id.progressButton)
         activity.enterPaymentPin()
         return activity
+    }
+
+    @Test
+    fun nextWaitsForAValidCardNumber() {
+        val activity = signUpWith(balance = 100_000)
+        UrlActionHandler(activity.tab<WalletFragment>(R.id.itemWallet))("https://wallet.example/withdraw")
+        clickItem(activity.waitScreen<WithdrawTypeFragment>().requireView().findViewById(R.id.recyclerView), WithdrawType.BANK_CARD.ordinal)
+        val card = activity.waitScreen<CardPayloadFragment>()
+        card.requireView().findViewById<VeldalinTextField>(R.id.editText).setText("941700001111")
+        idle()
+        assertFalse(card.requireView().findViewById<View>(R.id.progressButton).isEnabled)
     }
 
     @Test
