@@ -216,8 +216,8 @@ class ProfileJobTest : ProfileTest() {
         profile.requireView().findViewById<View>(R.id.inviteButton).performClick()
         activity.waitScreen<InviteFriendFragment>()
         activity.onBackPressedDispatcher.onBackPressed()
-        waitFor("back on the profile") { activity.top() is HomeFragment }
-        profile.requireView().findViewById<View>(R.id.supportTextView).performClick()
+        waitFor("back home") { activity.top() is HomeFragment } // home shows its default tab again
+        activity.openTab<ProfileFragment>(R.id.itemProfile).requireView().findViewById<View>(R.id.supportTextView).performClick()
         activity.waitScreen<SupportFragment>()
     }
 
