@@ -31,7 +31,7 @@ class PinView @JvmOverloads constructor(
         addView(textView, LayoutParams((24 * density).toInt(), LayoutParams.MATCH_PARENT))
         addView(
             underline,
-            LayoutParams(LayoutParams.MATCH_PARENT, (2 * density).toInt(), Gravity.BOTTOM)
+            LayoutParams((24 * density).toInt(), (2 * density).toInt(), Gravity.BOTTOM)
         )
         setTextColor(textView.currentTextColor)
         setActive(false)
