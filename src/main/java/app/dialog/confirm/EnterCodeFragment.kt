@@ -36,6 +36,9 @@ class EnterCodeFragment : BaseFragment(R.layout.fragment_auth_enter_code) {
         lifecycle.addObserver(FragmentLifecycleObserver(it, this))
     }
 
+    /** Set once the screen has been shown: back on it (a block ended), the code sent before is spent. */
+    private var shownBefore = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<TextView>(R.id.phoneTextView).text = phoneNumber.value
@@ -47,7 +50,12 @@ class EnterCodeFragment : BaseFragment(R.layout.fragment_auth_enter_code) {
                 onResult(presenter.authInteractor.verifyPhoneNumber(presenter.phoneNumber, code.value))
             }
         }
-        codeView.findViewById<AppCompatEditText>(R.id.inputEditText).requestFocusSafely()
+        codeView.findViewById<AppCompatEditText>(R.id.inputEditText).apply { isSaveEnabled = false }.requestFocusSafely()
+        // Back on this screen the field starts empty and a fresh code is sent to the phone.
+        if (shownBefore) presenter.launch(CoroutineExceptionHandler { _, e -> reportError(e) }) {
+            presenter.authInteractor.sendSmsCode(phoneNumber, "sms")
+        }
+        shownBefore = true
     }
 
     private fun onResult(result: AuthCodeResult) {
