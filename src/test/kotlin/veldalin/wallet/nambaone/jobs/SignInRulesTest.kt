@@ -5,11 +5,15 @@ import app.auth.blocked.TemporaryBlockFragment
 import app.dialog.confirm.EnterCodeFragment
 import app.signin.pin.coroutine.SignInPinFragment
 import e0.b.a.g0.c.e0.a.block.PermanentBlockFragment
+import android.widget.LinearLayout
+import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
 import stubs.wallet.Otp
+import veldalin.wallet.nambaone.R
 import java.time.Instant
 
 /** The rules sign-in rests on: wrong PIN, temporary and permanent block, wrong and expired SMS code. */
@@ -38,6 +42,35 @@ class SignInRulesTest : WalletJobTest() {
         val again = startApp().enterPhone(phone)
         again.enterCode(smsCode(phone))
         again.waitScreen<TemporaryBlockFragment>()
+    }
+
+    @Test
+    fun aTemporaryBlockEndsOnTheCodeScreenWithAFreshCode() {
+        val phone = freshPhone()
+        signUp(phone)
+        clearData()
+        val app = startApp().enterPhone(phone)
+        val customer = server.state.byPhone[phone]!!
+        synchronized(server.state) { customer.blockedAt = Instant.now(); customer.blockedUntil = Instant.now().plusSeconds(3) }
+        app.enterCode(smsCode(phone))
+        app.waitScreen<TemporaryBlockFragment>()
+        val sent = server.state.sms.size
+        app.waitScreen<EnterCodeFragment>()
+        waitFor("a fresh code") { server.state.sms.size > sent }
+        waitFor("the block's end on the server") { Instant.now().isAfter(customer.blockedUntil) }
+        app.enterCode(smsCode(phone))
+        app.waitScreen<SignInPinFragment>()
+    }
+
+    @Test
+    fun eachCodeDigitHasItsOwnCell() {
+        val app = startApp().enterPhone(freshPhone())
+        app.enterCode("57")
+        idle(200)
+        val cells = app.top()!!.requireView().findViewById<LinearLayout>(R.id.pinContainer)
+        assertEquals(6, cells.childCount)
+        assertEquals("7", cells.getChildAt(1).findViewById<TextView>(R.id.textView).text.toString())
+        assertTrue((0 until 6).all { cells.getChildAt(it).width in 1 until cells.width / 3 })
     }
 
     @Test
