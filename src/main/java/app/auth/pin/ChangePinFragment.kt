@@ -48,7 +48,11 @@ class ChangePinFragment : BaseFragment(R.layout.fragment_change_pin), ChangePinV
     private fun onPinEntered(pin: String) {
         val presenter = presenter
         when {
-            !presenter.pinVerified -> presenter.launch { VerifyPinCoroutine(presenter, pin).run() }
+            !presenter.pinVerified -> {
+                // The keypad rests while the sign-in PIN is checked; VerifyPinCoroutine ends the loading.
+                showLoading(true)
+                presenter.launch { VerifyPinCoroutine(presenter, pin).run() }
+            }
             presenter.newPin.isEmpty() -> {
                 presenter.newPin = pin
                 infoTextView.setText(R.string.security_change_payment_confirm_pin)

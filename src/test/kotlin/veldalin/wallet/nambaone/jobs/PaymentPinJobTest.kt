@@ -1,5 +1,6 @@
 package veldalin.wallet.nambaone.jobs
 
+import android.view.View
 import android.widget.CheckedTextView
 import androidx.appcompat.app.AlertDialog
 import app.analytics.replaceScreen
@@ -54,6 +55,20 @@ class PaymentPinJobTest : PaymentPinTest() {
         waitFor("the single PIN on the server") { server.state.byPhone[phone]!!.useSinglePin }
         app.waitScreen<SecurityFragment>()
         waitFor("the row checked") { app.top()!!.requireView().findViewById<CheckedTextView>(R.id.userPinPaymentLayout).isChecked }
+    }
+
+    @Test
+    fun theKeypadRestsWhileTheSignInPinIsChecked() {
+        val app = signUp(freshPhone(), "1234").openSecurity()
+        app.click(R.id.userPinPaymentLayout)
+        val screen = app.waitScreen<ChangePinFragment>()
+        val view = screen.requireView()
+        waitFor("the keypad") { view.findViewWithTag<View>("1").isEnabled }
+        "1234".forEach { view.findViewWithTag<View>(it.toString()).performClick() }
+        idle(150) // the code is handed on; the server's answer lands later
+        // a digit typed now would be wiped when the check lands, so the keypad takes none
+        assertTrue(screen.presenter.pinVerified || !view.findViewWithTag<View>("5").isEnabled)
+        waitFor("the login PIN checked") { screen.presenter.pinVerified && view.findViewWithTag<View>("5").isEnabled }
     }
 }
 
