@@ -17,6 +17,11 @@ import kg.nambaway.client.ui.map.MapActivity
 import kg.nambaway.client.ui.other.maps.google.FragmentGMap
 import kg.nambaway.client.ui.tracking.TrackingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.google.android.gms.maps.internal.CreatorImpl
+import com.google.android.gms.maps.model.LatLng
+import org.robolectric.RuntimeEnvironment
+import veldalin.wallet.nambaone.start.installPlayServices
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -83,5 +88,16 @@ class OrderJobTest : TaxiJobTest() {
         main.get().onBackPressed()
         main.pause().stop().destroy()
         screen.onMapChangedState(FragmentGMap.STATE_START)   // a camera move the map reports once the screen is gone
+    }
+
+    @Test
+    fun theMapDraggedOutsideEveryCityShowsTheWarning() {
+        installPlayServices(RuntimeEnvironment.getApplication())   // the map is there, ready within a frame
+        val splash = shadowOf(openSplash("wallet-token-43").get())
+        waitFor("sign-in") { splash.peekNextStartedActivity() != null }
+        val main = open(MainTaxiActivity::class.java, splash.nextStartedActivity).get()
+        val screen = main.supportFragmentManager.findFragmentById(R.id.main_fragment) as MainFragment
+        waitFor("the map") { CreatorImpl.swipeTo(LatLng(41.5, 75.5)) }   // no city's polygon holds this point
+        assertTrue(screen.requireView().findViewById<View>(R.id.tv_big_warning).isShown)
     }
 }

@@ -207,7 +207,7 @@ class MapActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCallback
         }
     }
 
-    override fun onPolygonDetect(city: City) {
+    override fun onPolygonDetect(city: City?) {
         presenter.getProfile().let {
             // The profile city changes only for a detected city, and only when none is set yet
             // ("0") or the presenter reports a different one.

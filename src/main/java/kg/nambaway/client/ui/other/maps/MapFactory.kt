@@ -66,7 +66,7 @@ class MapFactory {
         fun onMarkerPositionReceived(point: Point) {}
         fun onReverseRequest(latLng: LatLng) {}
         fun onMotionAction(action: Int) {}
-        fun onPolygonDetect(city: City) {}
+        fun onPolygonDetect(city: City?) {}
         fun onReverseReceived(address: Address) {}
         fun onReceiveDurations(min: Int) {}
         fun onMapChangedState(state: Int) { }

@@ -1390,7 +1390,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
         addressIsSupported = true
     }
 
-    override fun onPolygonDetect(city: City) {
+    override fun onPolygonDetect(city: City?) {
         val profile = presenter.getProfile()
         var isCityUnchanged = true
         // A city is adopted when the presenter reports a different city or the profile still has

@@ -788,7 +788,7 @@ class FragmentGMap() : SupportMapFragment(), MapContoller, OnMapReadyCallback {
                         }
                     } else tenantDao.deleteTariffList()
                 }
-                callBack?.onPolygonDetect(city!!)
+                callBack?.onPolygonDetect(city)
                 val cameraPosition = it.cameraPosition
                 callBack?.onReverseRequest(
                     LatLng(
