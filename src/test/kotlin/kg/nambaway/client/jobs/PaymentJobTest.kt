@@ -32,20 +32,7 @@ class PaymentJobTest : TaxiJobTest() {
         val client = signIn("wallet-token-8")
         val payment = open(PaymentActivity::class.java).get()
         payment.findViewById<View>(R.id.add_card).performClick()
-        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitFor("the bank's page") {
-            request = request ?: generateSequence { shadowOf(payment).nextStartedActivityForResult }
-                .firstOrNull { it.intent.component?.className == WebPageActivity::class.java.name }
-            request != null
-        }
-        val page = open(WebPageActivity::class.java, request!!.intent).get()
-        val url = shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
-        (URL(url).openConnection() as HttpURLConnection).apply {  // the card details sent from the bank's form
-            requestMethod = "POST"; doOutput = true; instanceFollowRedirects = false
-            outputStream.use { it.write("pan=4111111111111111&expiry=12/30&cvv=123".toByteArray()) }
-        }.responseCode
-        page.onBackPressed()
-        shadowOf(payment).receiveResult(request!!.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        val page = bindCardThroughTheBanksPage(payment)
 
         val card = client.cards.single()
         val list = payment.findViewById<RecyclerView>(R.id.rv_payment)
@@ -70,23 +57,30 @@ class PaymentJobTest : TaxiJobTest() {
             .single().let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable } }.performClick()
 
         tap("Add a card")
-        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitFor("the bank's page") {
-            request = request ?: generateSequence { shadowOf(main).nextStartedActivityForResult }
-                .firstOrNull { it.intent.component?.className == WebPageActivity::class.java.name }
-            request != null
-        }
-        val page = open(WebPageActivity::class.java, request!!.intent).get()
-        (URL(shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl).openConnection() as HttpURLConnection).apply {
-            requestMethod = "POST"; doOutput = true; instanceFollowRedirects = false
-            outputStream.use { it.write("pan=4111111111111111&expiry=12/30&cvv=123".toByteArray()) }
-        }.responseCode
-        page.onBackPressed()
-        shadowOf(main).receiveResult(request!!.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        bindCardThroughTheBanksPage(main)
         val list = sheet.findViewById<RecyclerView>(R.id.rv_payment)
         waitFor("the card in the sheet") { (0 until rows(list)).any { row(list, it).findViewById<TextView>(R.id.tv_payment_type).text.toString() == client.cards.singleOrNull() } }
 
         tap("Select")
         assertEquals("CARD" to client.cards.single(), koin.get<ProfileRepository>().profile.let { it.paymentType to it.pan })
+    }
+
+    /** The bank's page that [caller] opened: the card's details sent from its form, then back, its result handed to [caller]. */
+    private fun bindCardThroughTheBanksPage(caller: Activity): WebPageActivity {
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor("the bank's page") {
+            request = request ?: generateSequence { shadowOf(caller).nextStartedActivityForResult }
+                .firstOrNull { it.intent.component?.className == WebPageActivity::class.java.name }
+            request != null
+        }
+        val page = open(WebPageActivity::class.java, request!!.intent).get()
+        val url = shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+        (URL(url).openConnection() as HttpURLConnection).apply {  // the card details sent from the bank's form
+            requestMethod = "POST"; doOutput = true; instanceFollowRedirects = false
+            outputStream.use { it.write("pan=4111111111111111&expiry=12/30&cvv=123".toByteArray()) }
+        }.responseCode
+        page.onBackPressed()
+        shadowOf(caller).receiveResult(request!!.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        return page
     }
 }
