@@ -52,6 +52,7 @@ class AgentAgreementPresenter(
                 (view as? AgentAgreementFragment)?.showLoading(false)
                 (view as? AgentAgreementFragment)?.startResendTimer()
             } catch (e: Exception) {
+                (view as? AgentAgreementFragment)?.showLoading(false)
                 (view as? BaseFragment)?.reportError(e)
             }
         }
