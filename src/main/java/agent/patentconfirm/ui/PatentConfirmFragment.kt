@@ -158,8 +158,11 @@ class PatentConfirmFragment : BaseFragment(R.layout.fragment_patent_confirm), Pa
             // This is launched before amount and patentId are handed to the presenter below.
             presenter.launch { presenter.refreshAmount() }
         }
-        presenter.amount = selectedAmount
-        presenter.patentId = selectedPatentId
+        if (presenter.patentId == null) {
+            presenter.amount = selectedAmount
+            presenter.patentId = selectedPatentId
+        }
+        showAmount(presenter.amount)
         presenter.view?.let {
             (it as PatentConfirmFragment).filterAdapter.submitItems(RenewalPeriod.values().toList())
         }

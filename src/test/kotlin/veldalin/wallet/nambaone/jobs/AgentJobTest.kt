@@ -80,6 +80,27 @@ class AgentJobTest : IdentityJobBase() {
     }
 
     @Test
+    fun theRepricedPatentStaysAfterGoingBackFromThePreview() {
+        customer.wallet.balance = 1_000_000
+        openFeed()
+        click(R.id.secondStepButton)
+        screen<PatentPayloadFragment>()
+        pickPlace(R.id.areaTextField); pickPlace(R.id.regionTextField)
+        type(R.id.addressTextField, "Chui 12"); type(R.id.emailTextField, "agent@example.kg")
+        click(R.id.progressButton)
+        val periods = screen<PatentConfirmFragment>().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        waitFor("the periods") { periods.measure(1080, 1920); periods.layout(0, 0, 1080, 1920); periods.findViewHolderForAdapterPosition(2) != null }
+        periods.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        waitFor("repriced") { customer.patents.any { it.get("dateCount").asInt == 90 } }
+        val quote = customer.patents.last()
+        waitFor("the new sum") { top()!!.requireView().findViewById<android.widget.TextView>(R.id.amountTextView).text.filter(Char::isDigit).startsWith((quote.get("externalTotalAmount").asLong / 100).toString()) }
+        click(R.id.progressButton)
+        screen<PatentPreviewFragment>().parentFragmentManager.popBackStackImmediate()
+        screen<PatentConfirmFragment>(); click(R.id.progressButton)
+        assertEquals(quote.get("agentPatentGuid").asString, screen<PatentPreviewFragment>().requireArguments().getString("EXTRA_PATENT_ID"))
+    }
+
+    @Test
     fun buysTheVoluntaryPatent() {
         customer.wallet.balance = 1_000_000
         openFeed()
