@@ -9,10 +9,10 @@ class PatentPayloadAddressActivitiesLoader(private val presenter: PatentPayloadP
     suspend fun load() {
         presenter.view?.showLoading(true)
         try {
-            // Region wins over district, then locality; if all are null this returns and finally
+            // Locality wins over district, then region; if all are null this returns and finally
             // still hides loading.
             val addressName =
-                presenter.region ?: presenter.district ?: presenter.locality ?: return
+                presenter.locality ?: presenter.district ?: presenter.region ?: return
 
             // A gateway of another type throws ClassCastException here, which is caught and
             // reported below.
