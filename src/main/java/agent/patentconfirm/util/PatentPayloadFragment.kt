@@ -134,7 +134,7 @@ class PatentPayloadFragment : BaseFragment(R.layout.fragment_patent_payload), In
             val district = presenter.district
             if (district == null) {
                 presenter.view?.let {
-                    showMessageDialog(it, R.string.profile_select_region, null)
+                    showMessageDialog(it, R.string.profile_select_district, null)
                 }
             } else {
                 presenter.view?.openAddressSelection(
