@@ -50,7 +50,7 @@ fun SearchRouter.routeToService(
 ) {
     // The receiver must be a SearchRouterImpl, or the cast throws.
     val router = this as SearchRouterImpl
-    router.host.replaceScreen(SppPaymentFragment.newInstance(serviceId, null, null))
+    router.host.replaceScreen(SppPaymentFragment.newInstance(serviceId, null, from))
 }
 
 /**
