@@ -5,7 +5,6 @@ import android.view.View
 import app.analytics.replaceScreen
 import app.fragment.hosts.DialogOpener
 import app.html.args.WebViewFragment
-import java.net.URLDecoder
 import veldalin.wallet.nambaone.R
 
 internal class HealthLinkClick(
@@ -29,18 +28,13 @@ internal class HealthLinkClick(
             .build()
             .toString()
 
-        // The web view is given the decoded form of the URL, so the escaping done by
-        // appendQueryParameter is undone.
-        val decodedUrl = URLDecoder.decode(
-            externalUrl,
-            "UTF-8"
-        )
+        // The web view is given the escaped form, so the token reaches the page unchanged.
         // Navigates only while the presenter's attached view is a ProfileFragment.
         val profileView = presenter.view as? ProfileFragment
             ?: return
         (profileView.viewModel as DialogOpener).fragment
             .replaceScreen(
-                fragment = WebViewFragment.newInstance(decodedUrl)
+                fragment = WebViewFragment.newInstance(externalUrl)
             )
     }
 }
