@@ -286,7 +286,7 @@ fun FragmentActivity.replaceInActivity(
                 hideKeyboard()
                 (getActivityContentFragment() as? BaseFragment)?.putExitAnimation(animExit)
 
-                supportFragmentManager.popBackStack(null, 0)
+                supportFragmentManager.popBackStack(popAndReplaceTo?.java?.name, if (inclusive && popAndReplaceTo != null) FragmentManager.POP_BACK_STACK_INCLUSIVE else 0)
 
                 supportFragmentManager.commit {
                     setCustomAnimations(animEnter, 0, animPopEnter, animPopExit)
@@ -301,9 +301,9 @@ fun FragmentActivity.replaceInActivity(
     hideKeyboard()
     (getActivityContentFragment() as? BaseFragment)?.putExitAnimation(animExit)
 
-  // With a null name and flags 0, only the top back-stack entry is popped. The pop is queued
+  // With popAndReplaceTo null, only the top back-stack entry is popped. The pop is queued
   // before the commit below, so it runs first.
-  supportFragmentManager.popBackStack(null, 0)
+  supportFragmentManager.popBackStack(popAndReplaceTo?.java?.name, if (inclusive && popAndReplaceTo != null) FragmentManager.POP_BACK_STACK_INCLUSIVE else 0)
 
     supportFragmentManager.commit {
         // The exit animation is 0 here because the outgoing fragment's exit was already set
@@ -408,6 +408,9 @@ fun Fragment.replaceScreen(
           if (addToBackStack) {
             addToBackStack(tag)
           }
+          if (requestCode != null) {
+            fragment.setTargetFragment(this@replaceScreen, requestCode)
+          }
         }
       }
     }
@@ -433,6 +436,9 @@ fun Fragment.replaceScreen(
         replace(if (containerId != 0) containerId else R.id.featureContent, fragment, tag)
         if (addToBackStack) {
             addToBackStack(tag)
+        }
+        if (requestCode != null) {
+            fragment.setTargetFragment(this@replaceScreen, requestCode)
         }
     }
 
