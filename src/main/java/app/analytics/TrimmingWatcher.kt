@@ -19,7 +19,8 @@ class TrimmingWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         val text = s?.toString() ?: ""
-        editText.setTypeface(editText.typeface, if (text.isEmpty()) Typeface.NORMAL else Typeface.BOLD)
+        val style = if (text.isEmpty()) Typeface.NORMAL else Typeface.BOLD
+        editText.setTypeface(Typeface.create(editText.typeface, style), style)
         callback(text.trim())
     }
 }
