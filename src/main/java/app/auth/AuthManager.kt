@@ -170,14 +170,14 @@ class AuthManager(
 
     suspend fun setJalraFenCode(pin: String, confirmPin: String, oldPin: String, decryptCipher: DecodeCipher) {
         withContext(Dispatchers.IO) {
-            secureStorage.putStringWithCipher(KEY_PAYMENT_PIN_CODE, getPinCodeRaw(pin, confirmPin), EncodeCipher(decryptCipher.value))
+            secureStorage.putStringWithCipher(KEY_PAYMENT_PIN_CODE, getPinCodeRaw(pin, confirmPin), getJalraFenCodeValue())
             setSinglePin(pin == oldPin)
         }
     }
 
     suspend fun setPinCodeWithCipher(pin: String, confirmPin: String, oldPin: String, decryptCipher: DecodeCipher) {
         withContext(Dispatchers.IO) {
-            secureStorage.putStringWithCipher(KEY_PIN_CODE, getPinCodeRaw(pin, confirmPin), EncodeCipher(decryptCipher.value))
+            secureStorage.putStringWithCipher(KEY_PIN_CODE, getPinCodeRaw(pin, confirmPin), getPinCodeValue())
         }
     }
 
