@@ -54,7 +54,7 @@ class CreatePinPresenter(
             authInteractor.setForgotLaunch(false)
         } else authInteractor.encryptedPinSave(encryptedPin, appLocale, cipher, pin)
         // Loads the profile data in parallel, then marks the app lock as set up.
-        launch(createContext()) {
+        val loadJob = launch(createContext()) {
             joinAll(
                 async { userInteractor.loadProfile() },
                 async { userInteractor.loadUser() },
@@ -64,6 +64,7 @@ class CreatePinPresenter(
             // lock state unset.
             appLockInteractor.setLockState(PinCodeAuthAppLockReason.INITIALIZED_BY_LOADER)
         }
+        loadJob.join()
         // A missing profile counts as not agreed and opens the agreement screen.
         val isUserAgree = userInteractor.getProfile()?.isUserAgree ?: false
         view?.run {

@@ -1,11 +1,13 @@
 package veldalin.wallet.nambaone.jobs
 
+import androidx.appcompat.app.AlertDialog
 import app.auth.forgot.ForgotPasswordFragment
 import app.auth.pin.create.CipherPromptFragment
 import app.signin.pin.coroutine.SignInPinFragment
 import app.ui.main.nav.HomeFragment
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import veldalin.wallet.nambaone.R
 
 /** Forgot PIN: from the PIN screen, the phone and SMS code again, then a new PIN. */
@@ -28,7 +30,8 @@ class ForgotPinJobTest : WalletJobTest() {
         again.waitScreen<CipherPromptFragment>()
         again.typePin("5678")
         again.typePin("5678")
-        finishSignUp(again)
+        // The agreement was accepted at sign-up, so home opens without it (the fingerprint offer declined).
+        if (ShadowDialog.getLatestDialog()?.isShowing == true) clickDialog(AlertDialog.BUTTON_NEGATIVE)
         again.waitScreen<HomeFragment>()
         assertNotEquals(oldPin, server.state.byPhone[phone]!!.pin)
     }
