@@ -110,9 +110,11 @@ class CafeFragment : BaseFragment(R.layout.fragment_cafe), CafeView {
         }
 
         // Each emitted query goes to the presenter together with the shared state.
+        // One collector for the view, so a new query cancels the search still running.
+        val searchCollector = SearchTextCollector(this@CafeFragment)
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             searchView.searchFlow.collect {
-                SearchTextCollector(this@CafeFragment).emit(it.orEmpty())
+                searchCollector.emit(it.orEmpty())
             }
         }
 

@@ -1,5 +1,7 @@
 package app.cafe.layout
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,9 +10,11 @@ import ui.paging.LoadingState
 import ui.paging.RetryState
 
 class SearchTextCollector(private val presenter: CafeFragment) : FlowCollector<String> {
+    private var searchJob: Job? = null
     override suspend fun emit(searchText: String) {
         // Each emitted text starts its own coroutine, so emit returns before filtering finishes.
-        presenter.presenter.launch {
+        searchJob?.cancel()
+        searchJob = presenter.presenter.launch {
             try {
                 coroutineScope {
 
@@ -32,7 +36,8 @@ class SearchTextCollector(private val presenter: CafeFragment) : FlowCollector<S
                     presenter.presenter.view?.showState(LoadingState)
                 }
             } catch (e: Throwable) {
-                // Any failure, including one from the filter, is logged and reported to the view
+                if (e is CancellationException) throw e
+                // Any failure other than cancellation, including one from the filter, is logged and reported to the view
                 // rather than propagated.
                 timber.log.Timber.e(e)
                 presenter.presenter.view?.reportError(e)
