@@ -119,6 +119,7 @@ class OrderStatusFragment : BaseFragment(R.layout.fragment_order_status), OrderS
         requireView().findViewById<TextView>(R.id.furnitureTextView).text = order.containerSum.format().toString()
         requireView().findViewById<TextView>(R.id.deliveryTextView).text = order.deliverySum.format().toString()
         requireView().findViewById<TextView>(R.id.totalCostTextView).text = order.total.format().toString()
+        requireView().findViewById<TextView>(R.id.commissionTextView).text = order.commission.format().toString()
         // The discount and commission rows, with their hints, show only for non-zero amounts. For
         // example, a zero discount hides both discount views.
         requireView().findViewById<View>(R.id.discountTextView).isVisible = !order.orderDiscountSum.isZero()
