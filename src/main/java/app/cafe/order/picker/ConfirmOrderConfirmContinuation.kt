@@ -34,6 +34,10 @@ class ConfirmOrderConfirmContinuation(
     } catch (throwable: Throwable) {
       // Every failure ends up in reportError, including the null checks above.
       (presenter.view as ConfirmOrderFragment?)?.reportError(throwable)
+      // On success the button keeps loading until the payment opens, so it can't send the order twice.
+      (presenter.view as ConfirmOrderFragment?)?.let {
+        (it.view?.findViewById<View>(R.id.progressButton) as ProgressButton?)?.setLoading(false)
+      }
     }
   }
 }
