@@ -24,9 +24,10 @@ public final class TimePickedListener implements TimePickerDialog.OnTimeSetListe
   @Override
   public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
     ConfirmOrderPresenter viewModel = owner.getPresenter();
+    viewModel.getCalendar().set($year, $month, $day);
     viewModel.getCalendar().set(Calendar.HOUR_OF_DAY, hourOfDay);
     viewModel.getCalendar().set(Calendar.MINUTE, minute);
-    // Runs after both fields are set, so the update sees the new time.
+    // Runs after all fields are set, so the update sees the new date and time.
     viewModel.updateDeliveryDate();
   }
 }
