@@ -34,7 +34,7 @@ suspend fun CaptureFrameView.savePicture(file: File, data: ByteArray) {
         deliverUri(uri)
     }.onFailure { error ->
         errorCallback?.invoke(error)
-        setBusy(true)
+        setBusy(false)
         resetState()
     }
 }
