@@ -19,6 +19,7 @@ import app.analytics.showFragmentToast
 import app.ui.picker.MediaPaths
 import com.otaliastudios.cameraview.CameraUtils
 import java.io.File
+import java.io.IOException
 import veldalin.wallet.nambaone.R
 
 class CameraPreviewFragment : Fragment() {
@@ -40,12 +41,13 @@ class CameraPreviewFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val context = view.context
-        // A null from any branch makes the !! throw NullPointerException, so an unresolvable URI
-        // fails here rather than showing the not-available toast.
+        // A null from any branch shows the not-available toast and goes back, so an unresolvable
+        // URI never reaches the checks below.
         mediaFile = File(
             when {
-                // Plain content and file schemes are tried before document URIs.
-                ContentResolver.SCHEME_CONTENT.equals(mediaUri.scheme, ignoreCase = true) -> {
+                // Plain content URIs that are not documents, and file URIs, are tried before document URIs.
+                ContentResolver.SCHEME_CONTENT.equals(mediaUri.scheme, ignoreCase = true) &&
+                    !DocumentsContract.isDocumentUri(context, mediaUri) -> {
                     MediaPaths.queryDataPath(context, mediaUri, null, null)
                 }
                 ContentResolver.SCHEME_FILE.equals(mediaUri.scheme, ignoreCase = true) -> {
@@ -115,7 +117,11 @@ class CameraPreviewFragment : Fragment() {
                 else -> {
                     null
                 }
-            }!!
+            } ?: run {
+                showFragmentToast(R.string.storage_file_not_available)
+                goBack()
+                return
+            }
         )
 
         // A SecurityException counts as a missing file, so the user gets the toast instead of a
@@ -146,7 +152,20 @@ class CameraPreviewFragment : Fragment() {
         val w = resources.displayMetrics.widthPixels
         val h = resources.displayMetrics.heightPixels
         // The whole file is read into memory at once.
-        val bytes = mediaFile.readBytes()
+        val bytes = try {
+            mediaFile.readBytes()
+        } catch (e: IOException) {
+            timber.log.Timber.e(e, "Couldn't read file")
+            null
+        } catch (e: OutOfMemoryError) {
+            timber.log.Timber.e(e, "Couldn't read file")
+            null
+        }
+        if (bytes == null) {
+            showFragmentToast(R.string.storage_file_not_available)
+            goBack()
+            return
+        }
 
         val r = CameraRef(this)
         val options = BitmapFactory.Options()
