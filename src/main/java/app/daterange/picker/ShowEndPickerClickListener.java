@@ -19,19 +19,19 @@ public final class ShowEndPickerClickListener implements View.OnClickListener {
         PeriodFilterDialog.Companion companion = PeriodFilterDialog.Companion;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Long endMillis = dialog.endMillis;
-        // dialog.calendar follows endMillis only when both are non-null; otherwise it is left
-        // unchanged.
+        // dialog.calendar follows endMillis when it is set (made first if there is none); otherwise
+        // it is left unchanged.
         if (endMillis != null) {
             long longValue = endMillis.longValue();
-            Calendar calendar = dialog.calendar;
-            if (calendar != null) {
-                calendar.setTimeInMillis(longValue);
+            if (dialog.calendar == null) {
+                dialog.calendar = Calendar.getInstance();
             }
+            dialog.calendar.setTimeInMillis(longValue);
         }
         // requireContext throws IllegalStateException if the dialog is not attached.
         Context requireContext = dialog.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        DatePickerDialog createDatePickerDialog = ViewExtensionsKt.createDatePickerDialog(requireContext, Calendar.getInstance(), new EndDateSetListener(dialog));
+        DatePickerDialog createDatePickerDialog = ViewExtensionsKt.createDatePickerDialog(requireContext, endMillis != null ? dialog.calendar : Calendar.getInstance(), new EndDateSetListener(dialog));
         Long startMillis = dialog.startMillis;
         // The floor at startMillis keeps the end from falling before the start. The start falls in
         // hour 0 of its day, so that day stays pickable.
