@@ -19,19 +19,19 @@ public final class ShowStartPickerClickListener implements View.OnClickListener 
         PeriodFilterDialog.Companion companion = PeriodFilterDialog.Companion;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Long startMillis = dialog.startMillis;
-        // dialog.calendar follows startMillis only when both are non-null; otherwise it is left
-        // unchanged.
+        // dialog.calendar follows startMillis when it is set (made first if there is none); otherwise
+        // it is left unchanged.
         if (startMillis != null) {
             long longValue = startMillis.longValue();
-            Calendar calendar = dialog.calendar;
-            if (calendar != null) {
-                calendar.setTimeInMillis(longValue);
+            if (dialog.calendar == null) {
+                dialog.calendar = Calendar.getInstance();
             }
+            dialog.calendar.setTimeInMillis(longValue);
         }
         // requireContext throws IllegalStateException if the dialog is not attached.
         Context requireContext = dialog.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        DatePickerDialog createDatePickerDialog = ViewExtensionsKt.createDatePickerDialog(requireContext, Calendar.getInstance(), new StartDateSetListener(dialog));
+        DatePickerDialog createDatePickerDialog = ViewExtensionsKt.createDatePickerDialog(requireContext, startMillis != null ? dialog.calendar : Calendar.getInstance(), new StartDateSetListener(dialog));
         Long endMillis = dialog.endMillis;
         // Capping at endMillis stops the start from passing the end. The end falls in hour 23 of
         // its day, so that day itself stays pickable.
