@@ -45,7 +45,7 @@ class AmountFilterDialog : BaseBottomSheet(R.layout.dialog_amount_filter) {
         // Only a parent fragment implementing the listener is told; otherwise applying just closes
         // the sheet, even after state is saved.
         applyButton.setClickListener {
-            (filterSelectionListener ?: requireParentFragment() as? FilterSelectionListener)?.onAmountFilterChanged(startAmount, endAmount)
+            (filterSelectionListener ?: parentFragment as? FilterSelectionListener)?.onAmountFilterChanged(startAmount, endAmount)
             dismissAllowingStateLoss()
         }
 
