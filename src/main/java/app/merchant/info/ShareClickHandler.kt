@@ -19,7 +19,7 @@ class ShareClickHandler(
 
         // Merchant deep link: <baseUrl>/<path>?id=<merchant id>
         val baseUrl = viewModel.environmentManager.environment.baseUrl
-        val path = DeepLinkType.MERCHANTS.path
+        val path = DeepLinkType.MERCHANTS.path.removePrefix("/")
         val query = arrayOf("id" to viewModel.id)
         val builder = Uri.parse(baseUrl).buildUpon().appendPath(path)
         for ((key, value) in query) {
