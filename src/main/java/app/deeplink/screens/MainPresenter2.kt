@@ -34,7 +34,6 @@ import app.layout.remote.PageLayoutRepository
 import app.notification.gateway.NotificationManager2
 import wallet.interactor.WalletInteractor
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import java.net.URLDecoder
 import kg.nambaway.client.ui.splash.SplashActivity
 import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
@@ -78,7 +77,7 @@ class MainPresenter2(
     fun handleUrl(url: String) {
         when (DeepLinkType.fromUrl(url)) {
             WEB_APP -> {
-                val hrefUrl: String = URLDecoder.decode(Uri.parse(url).getQueryParameter("url"), "UTF-8")
+                val hrefUrl: String = Uri.parse(url).getQueryParameter("url") ?: return
 
                 analyticsInteractor.logVasOpen(DeepLinkType.getQueryParameter2(hrefUrl, "u") ?: hrefUrl)
 
@@ -90,7 +89,7 @@ class MainPresenter2(
                     .build()
                     .toString()
 
-                val targetUrl = URLDecoder.decode(target.removePrefix("//"), "UTF-8")
+                val targetUrl = target.removePrefix("//")
                 val hasNavigationBar = Uri.parse(url).getQueryParameter("hasNativeNavigationBar")?.toBoolean() ?: false
 
                 view?.navigator?.fragment?.run {
