@@ -126,7 +126,7 @@ class FeatureMainPresenter(
     }
 
     fun showPaymentAmount(payload: JsonObject) {
-        val amount = payload.getAsJsonPrimitive("amount").asBigDecimal.multiply(BigDecimal(0.01))
+        val amount = payload.getAsJsonPrimitive("amount").asBigDecimal.multiply(BigDecimal("0.01"))
         val realAmount = Amount(amount)
         (view as NavigationFragment?)?.let {
             val fragment = AgentCompleteFragment()
