@@ -112,8 +112,10 @@ internal class InMemoryFoodGateway : FoodLocalGateway {
         val newItems = cartItems.value.toMutableList()
         val indexToRemove = newItems.indexOfFirst { it.dishId == item.dishId }
 
-        newItems.removeAt(indexToRemove)
-        cartItems.value = newItems
+        if (indexToRemove != -1) {
+            newItems.removeAt(indexToRemove)
+            cartItems.value = newItems
+        }
     }
 
 }
