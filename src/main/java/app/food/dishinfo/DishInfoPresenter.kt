@@ -35,10 +35,11 @@ class DishInfoPresenter(private val foodInteractor: FoodInteractor) : BaseViewMo
     }
 
     fun addToCart() {
+        val dish = selectedDish ?: return
         launch {
             // Valid only after loadDish has finished; until then selectedDish is null and this
-            // throws.
-            foodInteractor.addCafeDish(selectedDish!!)
+            // call does nothing.
+            foodInteractor.addCafeDish(dish)
             view?.let {
                 (it as DishInfoFragment).showFragmentToast(R.string.food_added_to_cart)
             }
