@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
 
 class CafeIdArgumentDelegate(
-    key: String, default: String?
+    key: String, private val default: String?
 ) : (Fragment, KProperty<*>) -> String {
     /**
      * Reads the cafe id from the fragment arguments; a present non-String value throws
@@ -15,6 +15,6 @@ class CafeIdArgumentDelegate(
         if (value != null && value !is String) {
             throw ClassCastException("Property for EXTRA_CAFE_ID has different class type")
         }
-        return value as String
+        return (value ?: default) as String
     }
 }
