@@ -182,8 +182,6 @@ class TransactionInfoFragment : BaseFragment(R.layout.fragment_transaction_info)
                         cashbackTransaction.amount.format().decorate()
                     requireView().findViewById<TextView>(R.id.rateTextView).text =
                         cashbackInfo.cashbackRate
-                    requireView().findViewById<TextView>(R.id.amountTextView).text =
-                        cashbackTransaction.amount.format().decorate()
                     requireView().findViewById<View>(R.id.cashbackLayout).visibility = View.VISIBLE
                 }
             }
