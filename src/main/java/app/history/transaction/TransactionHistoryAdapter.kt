@@ -89,7 +89,7 @@ class TransactionHistoryAdapter(private val onItemClickListener: (Transaction) -
                     holder.subtitleTextView.text = "${holder.getItemContext().getString(R.string.unknown)}"
                 else
                     holder.subtitleTextView.text = model.info.listDetails.subtitle
-                holder.amountTextView.text = model.info.listDetails.amount?.format()?.showPlusSign().toString()
+                holder.amountTextView.text = model.info.listDetails.amount?.format()?.showPlusSign()?.toString().orEmpty()
                 holder.amountTextView.setTextColor(
                         when {
                             // Failure colour wins over sign; a negative, zero or missing amount
