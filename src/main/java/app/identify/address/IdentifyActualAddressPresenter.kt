@@ -65,6 +65,7 @@ class IdentifyActualAddressPresenter(
 
             // A locked user gets read-only fields and no submit button.
             val accessChanged = !user.isLocked
+            fragment.view?.findViewById<VeldalinTextField>(R.id.areaEditText)!!.isEnabled = accessChanged
             fragment.view?.findViewById<VeldalinTextField>(R.id.cityEditText)!!.isEnabled = accessChanged
             fragment.view?.findViewById<VeldalinTextField>(R.id.districtEditText)!!.isEnabled = accessChanged
             fragment.view?.findViewById<VeldalinTextField>(R.id.streetEditText)!!.isEnabled = accessChanged
@@ -84,6 +85,8 @@ class IdentifyActualAddressPresenter(
             fragment.view?.findViewById<ProgressButton>(R.id.progressButton)!!.isEnabled = !countryCode.isNullOrEmpty()
                     && !areaCode.isNullOrEmpty()
                     && !regionCode.isNullOrEmpty()
+                    && (!villageCode.isNullOrEmpty()
+                    || fragment.view?.findViewById<View>(R.id.cityEditText)!!.visibility != View.VISIBLE)
                     && !streetName.isNullOrEmpty()
                     && (!houseNumber.isNullOrEmpty()
                     || !apartmentNumber.isNullOrEmpty())
