@@ -13,6 +13,7 @@ suspend fun IdentifyActualAddressPresenter.loadActualAddress() {
         bindUser(user!!)
         view?.showLoading(false)
     } catch (e: Exception) {
+        view?.showLoading(false)
         // Errors are reported only while a view is attached.
         val castedView = view as BaseFragment?
         if (castedView != null) {
