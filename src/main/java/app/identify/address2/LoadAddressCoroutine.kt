@@ -1,6 +1,7 @@
 package app.identify.address2
 
 import app.ui.focus.BaseFragment
+import kotlin.coroutines.cancellation.CancellationException
 
 @Suppress("TooGenericExceptionCaught")
 suspend fun ResidenceAddressPresenter.load() {
@@ -10,6 +11,8 @@ suspend fun ResidenceAddressPresenter.load() {
         (view as? IdentifyAddressFragment)?.showLoading(true)
         residenceAddresses = (userInteractor.remoteGateway as veldalin.nambaone.wallet.data.user.api.UserRemoteGateway).getResidenceAddresses()
         bindUser(userInteractor.loadUser()!!)
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (error: Exception) {
         (view as? BaseFragment)?.reportError(error)
     } finally {
