@@ -78,6 +78,7 @@ class ResidenceAddressPresenter(
             fragment.view?.findViewById<VeldalinTextField>(R.id.apartmentEditText)!!.setText(apartment)
             // A locked user can't edit the address or submit it
             val editable = !locked
+            fragment.view?.findViewById<VeldalinTextField>(R.id.areaEditText)!!.isEnabled = editable
             fragment.view?.findViewById<VeldalinTextField>(R.id.cityEditText)!!.isEnabled = editable
             fragment.view?.findViewById<VeldalinTextField>(R.id.districtEditText)!!.isEnabled = editable
             fragment.view?.findViewById<VeldalinTextField>(R.id.streetEditText)!!.isEnabled = editable
@@ -92,15 +93,16 @@ class ResidenceAddressPresenter(
     }
 
     /**
-     * Submit needs an area, a region, a street, and a house or apartment number. The village is
-     * not checked. For example, area and region set, street "Main", apartment "5" and no house
-     * gives an enabled button.
+     * Submit needs an area, a region, a village while the city field is shown, a street, and a
+     * house or apartment number.
      */
     fun updateSubmitButton() {
         val addressView = view
         if (addressView != null) {
             // Either a house or an apartment number is enough
             val isEnabled = (!areaCode.isNullOrEmpty() && !regionCode.isNullOrEmpty()) &&
+                    (!villageCode.isNullOrEmpty() ||
+                    (addressView as IdentifyAddressFragment).view?.findViewById<View>(R.id.cityEditText)!!.visibility != View.VISIBLE) &&
                     (!streetName.isNullOrEmpty()) &&
                     (!houseNumber.isNullOrEmpty() || !apartmentNumber.isNullOrEmpty())
             (addressView as IdentifyAddressFragment).view
