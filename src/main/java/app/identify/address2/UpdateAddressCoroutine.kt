@@ -4,10 +4,11 @@ import app.ui.focus.BaseFragment
 import veldalin.nambaone.wallet.data.user.api.UserRemoteGateway
 import veldalin.nambaone.wallet.data.user.model.AddressRequest
 import veldalin.nambaone.wallet.data.user.model.AddressesRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 @Suppress("TooGenericExceptionCaught")
 suspend fun ResidenceAddressPresenter.update() {
-    // Throwable is caught, so errors as well as exceptions are reported to the view.
+    // Throwable is caught, so errors as well as exceptions (other than cancellation) are reported to the view.
     try {
         (view as? IdentifyAddressFragment)?.showLoading(true)
         // streetName and houseNumber must be set before this runs; a null throws
@@ -35,6 +36,8 @@ suspend fun ResidenceAddressPresenter.update() {
         if (enabledByDefault)
                 analyticsInteractor.logIdentificationStepDone(citizenKyrgyzstan, "step_5", mode.toString())
         (view as? IdentifyAddressFragment)?.openMode(enabledByDefault, mode)
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Throwable) {
         (view as? BaseFragment)?.reportError(error)
     } finally {
