@@ -87,7 +87,7 @@ class PatentPreviewFragment : BaseFragment(R.layout.fragment_patent_preview), Pa
         serviceView.setTitleAndIcon(getString(R.string.agent_patent_for_veldalin_one), R.drawable.ic_gns)
         container.setupInsetsListener()
         // Keeps the action bar below the status bar
-        container.setOnApplyWindowInsetsListener { _, insets ->
+        actionBar.setOnApplyWindowInsetsListener { _, insets ->
             actionBar.setPadding(actionBar.paddingLeft, insets.systemWindowInsetTop, actionBar.paddingRight, actionBar.paddingBottom)
             // The insets are returned unchanged, so child views still receive them.
             insets
