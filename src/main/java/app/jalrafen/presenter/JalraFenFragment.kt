@@ -65,8 +65,11 @@ class JalraFenFragment : BaseFragment(R.layout.fragment_payment_pin), JalraFenVi
 
         requireView().findViewById<PinView>(R.id.pinView).setOnBiometricClicked {
             with(presenter()) {
-                // The button does nothing unless biometrics are enabled and a cipher entry exists.
-                if (authInteractor.getBiometricStatus() == BiometricStatus.ENABLED) {
+                // The button does nothing unless a cipher entry exists and, in single-PIN mode,
+                // login biometrics are enabled.
+                if (!authInteractor.isSinglePin2() ||
+                    authInteractor.getBiometricStatus() == BiometricStatus.ENABLED
+                ) {
                     // The key must match the one PinCipherHandler decrypts: the login PIN in
                     // single-PIN mode, the payment PIN otherwise.
                     val cipher = if (authInteractor.isSinglePin2()) {
