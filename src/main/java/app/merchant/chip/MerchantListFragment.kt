@@ -138,8 +138,9 @@ internal class MerchantListFragment : BaseFragment(R.layout.fragment_merchant_li
     }
 
     /**
-     * With no pending tag, the argument becomes pending and is toggled, so tagId must be non-null
-     * there or !! throws. With a pending tag, the filter is reset and the list and chip states are
+     * With no pending tag, the argument becomes pending and is toggled when it is non-null;
+     * without one, the unfiltered list is loaded.
+     * With a pending tag, the filter is reset and the list and chip states are
      * rebuilt from selectedTags.
      */
     private fun MerchantListPresenter.applyArgument(tagId: String?) {
@@ -147,7 +148,7 @@ internal class MerchantListFragment : BaseFragment(R.layout.fragment_merchant_li
 
         if (currentTag.isNullOrEmpty()) {
             pendingTagId = tagId
-            toggleTag(tagId!!)
+            if (tagId != null) toggleTag(tagId) else loadData()
         } else {
             merchantInteractor.resetPaging()
             updateList()

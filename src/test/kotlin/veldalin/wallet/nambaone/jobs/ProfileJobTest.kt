@@ -152,6 +152,14 @@ class ProfileJobTest : ProfileTest() {
     }
 
     @Test
+    fun merchantsWithoutATagAreAllListed() {
+        val activity = signUp()
+        (activity.top() as HomeFragment).replaceScreen(MerchantListFragment.newInstance(null))
+        val list = activity.waitScreen<MerchantListFragment>()
+        waitFor("the merchants") { list.merchantAdapter.items.map { it.guid }.containsAll(listOf("m-1", "m-3")) }
+    }
+
+    @Test
     fun merchantProfileMapShowsTheMerchant() {
         installPlayServices(RuntimeEnvironment.getApplication())
         val activity = signUp()
