@@ -85,6 +85,9 @@ class MerchantInfoFragment: MapBaseFragment(R.layout.fragment_merchant_info), Me
 
     private val tagsAdapter: FilterAdapter by lazy { FilterAdapter {} }
 
+    // Location shown before the map was ready, applied once onMapReady runs.
+    private var pendingLocation: Location? = null
+
     /**
      * The first use must come after the view exists, because requireView throws before that; the
      * adapter keeps the ViewPager it was built with.
@@ -199,6 +202,11 @@ class MerchantInfoFragment: MapBaseFragment(R.layout.fragment_merchant_info), Me
         clusterManager.setOnClusterItemClickListener(clusterItemClickListener)
         // The map is a static preview, so it takes no gestures.
         mapDelegate?.uiSettings?.setAllGesturesEnabled(false)
+        pendingLocation?.let {
+            pendingLocation = null
+            googleMap.addMarker(MarkerOptions().position(LatLng(it.latitude, it.longitude)))
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(it.latitude, it.longitude), 15f))
+        }
     }
 
     override fun showMerchantInfo(merchant: MerchantInfo) {
@@ -245,6 +253,7 @@ class MerchantInfoFragment: MapBaseFragment(R.layout.fragment_merchant_info), Me
         requireView().findViewById<View>(R.id.mapSection).isVisible = location != null
         requireView().findViewById<View>(R.id.mapHeader).isVisible =
             requireView().findViewById<View>(R.id.mapSection).isVisible
+        if (mapDelegate == null) pendingLocation = location
         location?.let {
             // This relies on mapDelegate, which is set only in onMapReady.
             mapDelegate?.addMarker(MarkerOptions().position(LatLng(it.latitude, it.longitude)))
