@@ -1,6 +1,7 @@
 package app.merchant.info
 
 import app.ui.focus.BaseFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -19,6 +20,8 @@ suspend fun MerchantProfileViewModel.loadMerchantInfo() {
         screen.showLocation(merchant.location)
         screen.showWorkingHours(merchant.workingHours, merchant.hasBreakTime)
         screen.showPhotos(merchant.photos)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         (screen as? BaseFragment)?.reportError(e)
     } finally {
