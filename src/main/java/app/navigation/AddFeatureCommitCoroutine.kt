@@ -25,12 +25,12 @@ class AddFeatureCommitCoroutine(
         // removes it again.
         fragmentManager.beginTransaction()
             .setCustomAnimations(
-                containerId,
                 enterAnim,
                 exitAnim,
-                popEnterAnim
+                popEnterAnim,
+                0
             )
-            .add(tag, fragment)
+            .add(containerId, fragment, tag.toString())
             .addToBackStack(backStackName)
             .commit()
     }
