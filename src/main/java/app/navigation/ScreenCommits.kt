@@ -3,6 +3,9 @@ package app.navigation
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import app.analytics.hideKeyboard
 import kotlin.reflect.KClass
 import veldalin.wallet.nambaone.R
@@ -48,7 +51,14 @@ fun commitReplaceScreen(
     allowStateLoss: Boolean,
     containerId: Int?
 ) {
-    fragment.activity?.hideKeyboard()
+    fragment.lifecycle.addObserver(object : LifecycleEventObserver {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            if (event == Lifecycle.Event.ON_CREATE) {
+                source.lifecycle.removeObserver(this)
+                fragment.activity?.hideKeyboard()
+            }
+        }
+    })
     transaction.setCustomAnimations(enterAnim, exitAnim, popEnterAnim, popExitAnim)
     transaction.replace(containerId ?: R.id.featureContent, fragment, tag)
     if (addToBackStack) {
