@@ -56,9 +56,15 @@ class EncryptDecryptInterceptor(
                 )
                 .build()
         else {
+            // A successful body that is not an EncryptModel makes gson throw here.
+            val encryptModel = gson.fromJson(string, EncryptModel::class.java)
+                ?: return response.newBuilder()
+                    .body(
+                        ResponseBody.create(null, string)
+                    )
+                    .build()
             val decryptedJsonString = runBlocking {
-                // A successful body that is not an EncryptModel makes gson throw here.
-                DecryptResponseBody(gson.fromJson(string, EncryptModel::class.java))
+                DecryptResponseBody(encryptModel)
             }
             Timber.tag("OkHttp").d("Decrypted response body length: ${decryptedJsonString.length}")
 
