@@ -55,8 +55,15 @@ class SSeInterceptor(
                 )
                 .build()
         else {
+            // An empty body, such as a 204 reply, parses to null and is passed on as it is.
+            val encryptModel = gson.fromJson(string, EncryptModel::class.java)
+                ?: return response.newBuilder()
+                    .body(
+                        ResponseBody.create(null, string)
+                    )
+                    .build()
             val decryptedJsonString = runBlocking {
-                DecryptSseResponseBody(gson.fromJson(string, EncryptModel::class.java))
+                DecryptSseResponseBody(encryptModel)
             }
 
             response.newBuilder()
