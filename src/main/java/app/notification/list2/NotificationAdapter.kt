@@ -72,7 +72,7 @@ class NotificationAdapter(
             holder.timeText.text = transaction.createdAt?.let { DateFormatter.formatTime(it) }
             val pay = transaction.paymentMethod
 
-            holder.paymentMethodText.text = holder.context.getString(R.string.cash)
+            holder.paymentMethodText.text = pay
             // The label, the value and the divider are hidden together whenever the payment method
             // is null or empty.
             holder.paymentMethodText.visibility = if (!pay.isNullOrEmpty()) View.VISIBLE else View.GONE
