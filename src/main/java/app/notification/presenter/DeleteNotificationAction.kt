@@ -15,15 +15,24 @@ internal class DeleteNotificationAction(
             (presenter.view as NotificationFragment?)?.render(RetryState)
 
             if (notificationId != null) {
-                // A non-null id joins the existing selection, so a swipe delete also removes
-                // everything already selected.
+                // A non-null id is deleted on its own. The existing selection is set aside
+                // and restored afterwards, without the deleted id.
+                val previousIds = presenter.selectedIds.toList()
+                presenter.selectedIds.clear()
                 presenter.selectedIds.add(notificationId)
+                try {
+                    presenter.notificationInteractor.deleteNotifications(presenter.selectedIds)
+                } finally {
+                    presenter.selectedIds.clear()
+                    presenter.selectedIds.addAll(previousIds - notificationId)
+                }
+                presenter.rebuildItems()
+            } else {
+                presenter.notificationInteractor.deleteNotifications(presenter.selectedIds)
+                presenter.rebuildItems()
+                // Cleared only after success. On failure the ids stay selected.
+                presenter.selectedIds.clear()
             }
-            presenter.notificationInteractor.deleteNotifications(presenter.selectedIds)
-            presenter.rebuildItems()
-            // Cleared only after success. On failure the ids, including a swiped one, stay
-            // selected.
-            presenter.selectedIds.clear()
 
             (presenter.view as NotificationFragment?)?.render(LoadingState)
         } catch (t: Throwable) {

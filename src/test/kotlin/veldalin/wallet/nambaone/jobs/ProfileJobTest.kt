@@ -43,6 +43,8 @@ import app.deeplink.screens.MainFeedFragment
 import app.merchant.recycler.NotificationInfoFragment
 import app.notification.list.NotificationItem
 import app.notification.presenter.NotificationFragment
+import app.notification.presenter.DeleteNotificationAction
+import kotlinx.coroutines.launch
 import veldalin.wallet.nambaone.uikit.widget.EndlessScrollRecyclerView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.replaceScreen
@@ -210,6 +212,29 @@ class ProfileJobTest : ProfileTest() {
         // With nothing selected, the read button marks every notification read.
         back.requireView().findViewById<View>(R.id.readButton).performClick()
         waitFor("all read") { me.notifications.all { it.get("isRead").asBoolean } }
+    }
+
+    @Test
+    fun swipeDeletingARowKeepsTheOtherSelectedNotifications() {
+        val phone = freshPhone()
+        val activity = signUp(phone)
+        val me = server.state.byPhone[phone]!!
+        listOf("Cashback", "Top-up", "News").forEach { server.state.notify(me, it, "$it text", Instant.now()) }
+        val feed = (activity.top() as HomeFragment).childFragmentManager.fragments.first { it is MainFeedFragment }
+        assertTrue(feed.requireView().findViewById<View>(R.id.notifications).performClick())
+        val inbox = activity.waitScreen<NotificationFragment>()
+        val rows = { inbox.adapter.rowItems.filterIsInstance<NotificationItem>() }
+        waitFor("three notifications") { rows().size == 3 }
+        inbox.requireView().findViewById<View>(R.id.selectButton).performClick()
+        val cashback = rows().first { it.notification.title == "Cashback" }.also { it.callback(it) }.notification.id
+        waitFor("Cashback selected") { inbox.presenter.selectedIds == listOf(cashback) }
+
+        // The row's swipe button deletes that row alone; the selection stays.
+        val news = rows().first { it.notification.title == "News" }.notification.id
+        inbox.presenter.launch { DeleteNotificationAction(inbox.presenter, news)() }
+        waitFor("the delete done") { me.notifications.size < 3 && news !in inbox.presenter.selectedIds }
+        assertEquals(setOf("Cashback", "Top-up"), me.notifications.map { it.get("title").asString }.toSet())
+        assertEquals(listOf(cashback), inbox.presenter.selectedIds)
     }
 
     @Test
