@@ -19,9 +19,9 @@ internal class NotificationItemClickHandler(
             if (item != null) {
                 item.checked = !item.checked
                 if (item.checked) {
-                    presenter.selectedIds += item.notification.id
+                    presenter.selectedIds.add(item.notification.id)
                 } else {
-                    presenter.selectedIds -= notificationItem.notification.id
+                    presenter.selectedIds.remove(notificationItem.notification.id)
                 }
             }
             presenter.updateViews()
