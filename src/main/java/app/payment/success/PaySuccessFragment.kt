@@ -78,7 +78,7 @@ class PaySuccessFragment: BaseFragment(R.layout.fragment_pay_success), BaseView 
 
     // The formatted amount fills the first placeholder of pay_success_message and target the
     // second.
-    requireView().findViewById<TextView>(R.id.topTextView).text = String.format(getString(R.string.pay_success_message, amount.format().toString(), target))
+    requireView().findViewById<TextView>(R.id.topTextView).text = getString(R.string.pay_success_message, amount.format().toString(), target)
     requireView().findViewById<View>(R.id.favouriteButton).visibility = if (saveToFavourite) {
       View.VISIBLE
     } else {
