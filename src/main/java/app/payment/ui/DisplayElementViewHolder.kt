@@ -1,5 +1,6 @@
 package app.payment.ui
 
+import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.TextView
 import ui.list.ItemViewHolder
@@ -12,12 +13,19 @@ class DisplayElementViewHolder(parent: ViewGroup) :
 
     val labelView = itemView.findViewById<TextView>(R.id.leftTextView)
     var valueView = itemView.findViewById<TextView>(R.id.rightTextView)
+    private val defaultTextColors = valueView.textColors
+    private val defaultTextSize = valueView.textSize
+    private val defaultTypeface = valueView.typeface
 
     override fun bindItem(item: DisplayDetailElement) {
         // Only DisplayDetailElement items are expected; anything else throws ClassCastException.
         val detailElement = item as DisplayDetailElement
 
         labelView.text = detailElement.label
+
+        valueView.setTextColor(defaultTextColors)
+        valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize)
+        valueView.typeface = defaultTypeface
 
         // Element types at positions 1 and 2 carry a serialized amount; position 2 is also emphasized
         val value = when (detailElement.type.ordinal) {
