@@ -1,6 +1,7 @@
 package app.payment.ui
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
@@ -12,13 +13,15 @@ class PayPreviewLoadAllTask(private val presenter: PayPreviewPresenter) {
             (presenter.view as PayPreviewFragment?)?.showLoading(true)
 
             // Both jobs are launched before any wait, so details and methods load concurrently.
-            val jobs = arrayOf(
-                scope.launch { PayPreviewLoadDetailsTask(presenter).run() },
-                scope.launch { PayPreviewLoadMethodsTask(presenter).run() }
-            )
+            coroutineScope {
+                val jobs = arrayOf(
+                    launch { PayPreviewLoadDetailsTask(presenter).run() },
+                    launch { PayPreviewLoadMethodsTask(presenter).run() }
+                )
 
-            // The recalculation below needs both loads finished.
-            joinAll(*jobs)
+                // The recalculation below needs both loads finished.
+                joinAll(*jobs)
+            }
 
             // Only an Item selection carries an id; any other selection skips the recalculation.
             val id = (presenter.selectedMethod as? PaymentMethod.Item)?.id
