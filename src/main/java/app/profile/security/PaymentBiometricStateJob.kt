@@ -11,7 +11,7 @@ import veldalin.wallet.nambaone.R
  */
 class PaymentBiometricStateJob(private val presenter: SecurityPresenter) {
     fun run() {
-        // Any failure reading the status hides touch login rather than leaving the row in an
+        // Any failure reading the status hides touch payment rather than leaving the row in an
         // unknown state.
         try {
             when (presenter.authInteractor.getPaymentBiometricStatus()) {
@@ -28,7 +28,9 @@ class PaymentBiometricStateJob(private val presenter: SecurityPresenter) {
                         ?.setTouchPaymentState(true)
             }
         } catch (e: Throwable) {
-            (presenter.view as SecurityFragment?)?.hideTouchLogin()
+            (presenter.view as SecurityFragment?)?.let {
+                it.requireView().findViewById<View>(R.id.touchPaymentLayout).setVisibility(View.GONE)
+            }
             timber.log.Timber.e(e, "Failed to get fingerprint state")
         }
     }
