@@ -20,7 +20,7 @@ class ReadBarcodeFromFileAction(
         try {
             // A null bitmap means the data could not be decoded and maps to IncorrectQR. A missing
             // file throws FileNotFoundException, caught below.
-            val bitmap = BitmapFactory.decodeStream(qrCodeInteractor.contentResolver.openInputStream(uri)) ?: return ScanResult.IncorrectQR
+            val bitmap = qrCodeInteractor.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } ?: return ScanResult.IncorrectQR
             val width = bitmap.width
             val height = bitmap.height
             val pixels = IntArray(width * height)
