@@ -7,6 +7,7 @@ import com.google.zxing.InvertedLuminanceSource
 import com.google.zxing.NotFoundException
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.Result
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import veldalin.nambaone.wallet.domain.qr.model.ScanResult
@@ -28,6 +29,7 @@ class ReadQrFromFileAction(
                 MediaStore.Images.Media.getBitmap(qrCodeInteractor.contentResolver, uri)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Timber.e(e, "Failed to read QR from image.")
             return ScanResult.IncorrectQR
         }
