@@ -131,7 +131,11 @@ class ScanPassportFragment :
     }
 
     override fun onDecline() {
-        requireActivity().requestedOrientation = resources.configuration.orientation
+        requireActivity().requestedOrientation = when (resources.configuration.orientation) {
+            Configuration.ORIENTATION_LANDSCAPE -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            Configuration.ORIENTATION_PORTRAIT -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            else -> ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+        }
     }
 
     /**
