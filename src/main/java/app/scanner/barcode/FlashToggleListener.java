@@ -32,9 +32,9 @@ public final class FlashToggleListener implements View.OnClickListener
 
         boolean isSelected = v.isSelected();
 
-        // Flash takes the clicked view's current selection, read before flashImageView is flipped
-        // below.
-        zXingScannerView.setFlash(isSelected);
+        // Flash takes the inverse of the clicked view's current selection, matching the state
+        // flashImageView is flipped to below.
+        zXingScannerView.setFlash(!isSelected);
 
         View view1 = fragment.getView();
         TextView view_flashImageView = (TextView) (view1 == null ? null : view1.findViewById(R.id.flashImageView));
