@@ -32,6 +32,7 @@ class LoadPinJob(
             }
             (viewModel.view as? SignInPinFragment)?.showLoading(false)
         } catch (error: Exception) {
+            (viewModel.view as? SignInPinFragment)?.showLoading(false)
             (viewModel.view as? BaseFragment)?.reportError(error)
         }
     }
