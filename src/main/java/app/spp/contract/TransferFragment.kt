@@ -52,7 +52,7 @@ class TransferFragment : BaseFragment(R.layout.fragment_transfer), PaymentPrevie
      * in the arguments.
      */
     private val payeeNumber: PhoneNumber? by ArgumentProperty { it.arguments?.get(EXTRA_PAYEE_NUMBER) as PhoneNumber? }
-    private val payeeName: String by ArgumentProperty { it.requireArguments().get(EXTRA_PAYEE_NAME) as String }
+    private val payeeName: String by ArgumentProperty { (it.requireArguments().get(EXTRA_PAYEE_NAME) as String?).orEmpty() }
     private val payeeQr: String? by ArgumentProperty { it.arguments?.get(EXTRA_PAYEE_QR) as String? }
     private val amount: Amount by ArgumentProperty { it.requireArguments().get(EXTRA_PAYEE_AMOUNT) as Amount }
 
