@@ -50,6 +50,7 @@ class TransferPresenter(
                 view?.setSelectedMethods(selectedMethod)
                 view?.showLoading(false)
             } catch (error: Exception) {
+                view?.showLoading(false)
                 view?.reportError(error)
             }
         }
