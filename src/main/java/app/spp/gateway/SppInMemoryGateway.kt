@@ -21,22 +21,26 @@ class SppInMemoryGateway : ServiceLocalGateway {
     val serviceMap = HashMap<String, List<Spp>>()
 
     override fun getServices(id: String?): List<Spp>? {
-        if (id != null) {
-            return serviceMap[id]
+        synchronized(serviceMap) {
+            if (id != null) {
+                return serviceMap[id]
+            }
+            // A null id merges every stored list, so an item stored under two keys appears twice.
+            return serviceMap.toList().map { it.second }.flatten()
         }
-        // A null id merges every stored list, so an item stored under two keys appears twice.
-        return serviceMap.toList().map { it.second }.flatten()
     }
 
     override suspend fun updateServices(id: String?, data: List<Spp>) {
         withContext(dispatcher) {
             // Services without a category are stored under a shared key
             val categoryId = id ?: "category_all"
-            val current = serviceMap[categoryId] ?: listOf()
-            // Existing entries come first, so when an id repeats, the stored item is kept and the
-            // incoming one is dropped.
-            val items = (current + data).distinctBy { it.id }
-            serviceMap[categoryId] = items
+            synchronized(serviceMap) {
+                val current = serviceMap[categoryId] ?: listOf()
+                // Existing entries come first, so when an id repeats, the incoming item replaces the
+                // stored one and keeps its position.
+                val items = (current + data).associateBy { it.id }.values.toList()
+                serviceMap[categoryId] = items
+            }
         }
     }
 }
