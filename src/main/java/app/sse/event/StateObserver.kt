@@ -9,11 +9,11 @@ class StateObserver(
     private val owner: UpdatesManager
 ) : ObservableProperty<UpdatesState>(initialState) {
     /**
-     * Fires only on a real change, and only the first listener in the owner's list hears it.
+     * Fires only on a real change, and every listener in the owner's list hears it.
      */
     override fun afterChange(property: KProperty<*>, oldValue: UpdatesState, newValue: UpdatesState) {
         if (oldValue != newValue) {
-            owner.listeners.firstOrNull()?.onStateChanged(newValue)
+            owner.listeners.forEach { it.onStateChanged(newValue) }
         }
     }
 }
