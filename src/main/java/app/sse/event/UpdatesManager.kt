@@ -93,10 +93,10 @@ class UpdatesManager(private val appScope: AppCoroutineScope,
     }
 
     suspend fun connect() {
-        // Only CONNECTED returns early; a call during INITIALIZING or CONNECTING starts another
-        // attempt.
-        if (state == UpdatesState.CONNECTED) {
-            Timber.tag("SSE").d("Trying to connect update manager while it is already connected")
+        // A call while connected, or while an attempt is still waiting for the network or
+        // connecting, returns early, so only one stream is opened.
+        if (state == UpdatesState.CONNECTED || state == UpdatesState.INITIALIZING || state == UpdatesState.CONNECTING) {
+            Timber.tag("SSE").d("Trying to connect update manager while it is already connecting or connected")
             return
         }
 
