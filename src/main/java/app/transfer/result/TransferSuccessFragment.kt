@@ -53,7 +53,7 @@ class TransferSuccessFragment : BaseFragment(R.layout.fragment_transfer_success)
         }
 
         requireView().findViewById<TextView>(R.id.topTextView).text =
-            getString(R.string.transfer_success_message, amount.format().toString(), target).format()
+            getString(R.string.transfer_success_message, amount.format().toString(), target)
 
         // Saving the recipient opens a new screen above this one instead of leaving the result.
         requireView().findViewById<View>(R.id.favouriteButton).setClickListener {

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.replaceFeature
+import app.analytics.withArguments
 import app.jalrafen.presenter.JalraFenFragment
 import app.spp.contract.TransferFragment
 import app.agent.ProfileFragment
@@ -37,6 +38,8 @@ import app.sheet.dismiss.DismissSheet
 import veldalin.nambaone.wallet.domain.shared.model.Amount
 import java.time.Instant
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.transfer.result.TransferSuccessFragment
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import stubs.wallet.Customer
@@ -80,6 +83,15 @@ class TransferJobTest : WalletScreensTest() {
         waitFor("transferred") { payee.wallet.balance == 15_000L }
         // The payer pays the transfer fee on top: 0.5 % of 150 som.
         assertEquals(100_000L - 15_000 - 75, customer.wallet.balance)
+    }
+
+    @Test
+    fun theResultNamesAPayeeWithAPercentSign() {
+        val activity = signUpWith()
+        // As the transfer's completion event opens it for the sender.
+        activity.replaceFeature(TransferSuccessFragment().withArguments("EXTRA_AMOUNT" to Amount(java.math.BigDecimal(150)), "EXTRA_TARGET_NAME" to "Shop 100%"))
+        val success = activity.waitScreen<TransferSuccessFragment>()
+        assertTrue(success.requireView().findViewById<android.widget.TextView>(R.id.topTextView).text.endsWith("Shop 100%"))
     }
 
     @Test
