@@ -129,8 +129,8 @@ class WithdrawSppListFragment : BaseFragment(R.layout.fragment_withdraw_spp_list
                 presenter.view?.let { (it as WithdrawSppListFragment).sppAdapter.submitItems(sppList) }
                 presenter.view?.let { (it as WithdrawSppListFragment).showLoading(false) }
             } catch (e: Exception) {
-                // On failure only the error is shown. The loading state set above is not reset
-                // here.
+                // On failure the loading state set above is reset and the error is shown.
+                presenter.view?.let { (it as WithdrawSppListFragment).showLoading(false) }
                 presenter.view?.let { (it as BaseFragment).reportError(e) }
             }
         }
