@@ -95,10 +95,10 @@ internal class PermissionDialogFragment : DialogFragment() {
             if (hasAllPermissions(fragment, permissions)) {
                 (fragment as? ResultListener)?.onPermissionsResult(
                     permissions.map { it to PermissionState.GRANTED }.toMap(),
-                    null
+                    payload
                 )
             } else {
-                show(fragment.childFragmentManager, permissions, null)
+                show(fragment.childFragmentManager, permissions, payload)
             }
         }
 
