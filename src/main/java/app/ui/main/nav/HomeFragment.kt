@@ -132,14 +132,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), BaseView {
             if (selectedItemId != tabId) {
                 val previousFragment = fragmentsByTab[selectedItemId]
                 if (previousFragment != null) {
-                    // An added tab being left is hidden and capped at CREATED, so it no longer
-                    // reaches STARTED or RESUMED.
-                    if (!previousFragment.isAdded) {
-                        attach(previousFragment)
-                    } else {
-                        hide(previousFragment)
-                        setMaxLifecycle(previousFragment, Lifecycle.State.CREATED)
-                    }
+                    // A tab being left, added or still pending its add, is hidden and capped at
+                    // CREATED, so it no longer reaches STARTED or RESUMED.
+                    hide(previousFragment)
+                    setMaxLifecycle(previousFragment, Lifecycle.State.CREATED)
                 }
             }
             // The tag joins the class name, '_' and the tab id, so each tab keeps its own tag even

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.screens.MainFeedFragment
+import app.history.transaction.HistoryFragment
 import app.ui.main.nav.HomeFragment
 import app.wallet.presenter.UrlActionHandler
 import app.wallet.presenter.WalletFragment
@@ -165,6 +166,19 @@ class HomeWalletJobTest : WalletScreensTest() {
         // One tab shows, the one the bar names.
         assertEquals(listOf(MainFeedFragment::class.java), home.childFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
         assertEquals(R.id.itemHome, home.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
+    }
+
+    @Test
+    fun twoQuickTabTapsShowOnlyTheLastTab() {
+        val activity = signUpWith()
+        val home = activity.waitScreen<HomeFragment>()
+        val bar = home.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        // The second tap comes before the first tab's fragment is added.
+        bar.selectedItemId = R.id.itemWallet
+        bar.selectedItemId = R.id.itemHistory
+        waitFor("history") { home.childFragmentManager.fragments.any { it is HistoryFragment && it.isResumed } }
+        idle()
+        assertEquals(listOf(HistoryFragment::class.java), home.childFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
     }
 
     @Test
