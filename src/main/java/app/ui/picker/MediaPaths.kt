@@ -20,7 +20,7 @@ internal object MediaPaths {
             uri,
             arrayOf(column),
             selection,
-            null,
+            selectionArgs,
             null
         )?.use { cursor ->
             if (cursor.moveToFirst()) {
