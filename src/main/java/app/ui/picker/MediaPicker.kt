@@ -83,6 +83,16 @@ class MediaPicker : BaseBottomSheet(R.layout.dialog_media_picker), SelectionList
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_CAMERA_FILE)?.let { cameraFile = File(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        cameraFile?.let { outState.putString(KEY_CAMERA_FILE, it.absolutePath) }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val options = pickerOptions
@@ -191,6 +201,7 @@ class MediaPicker : BaseBottomSheet(R.layout.dialog_media_picker), SelectionList
         const val KEY_OPTIONS = "media_picker_options"
         const val EXTRA_RESULT = "media_picker_result"
         private const val SPAN_COUNT = 3
+        private const val KEY_CAMERA_FILE = "media_picker_camera_file"
 
         fun show(fragmentManager: FragmentManager, pickerOptions: PickerOptions) =
             DialogLauncher.launch(fragmentManager, pickerOptions)
