@@ -13,7 +13,7 @@ internal class PickerOptionsProperty(key: String, private val defaultValue: Any?
     override fun invoke(thisRef: Activity, property: KProperty<*>): PickerOptions? {
         val t: Any? = thisRef.intent.extras?.get("media_picker_options_extra") ?: defaultValue
         if (t == null || t is PickerOptions)
-            return t as PickerOptions
+            return t as PickerOptions?
 
         throw (ClassCastException("Property for media_picker_options_extra has different class type"))
     }
