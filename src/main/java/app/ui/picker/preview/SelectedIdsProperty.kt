@@ -12,7 +12,7 @@ internal class SelectedIdsProperty(key: String, private val defaultValue: Any?):
     override fun invoke(thisRef: Activity, property: KProperty<*>): LongArray? {
         val t: Any? = thisRef.intent.extras?.get("selected_media_item_ids_extra") ?: defaultValue
         if (t == null || t is LongArray)
-            return t as LongArray
+            return t as LongArray?
         throw (ClassCastException("Property for selected_media_item_ids_extra has different class type"))
     }
 
