@@ -65,19 +65,21 @@ object ImageUtils {
             // The scaled rectangle must fit inside the bitmap or createBitmap throws.
             Bitmap.createBitmap(
                 bitmap,
-                (cropOptions.startY * scaleY).roundToInt(),
-                (cropOptions.startX * scaleX).roundToInt(),
-                (cropOptions.height * scaleY).roundToInt(),
-                (cropOptions.width * scaleX).roundToInt(),
+                (cropOptions.startY * scaleX).roundToInt(),
+                (cropOptions.startX * scaleY).roundToInt(),
+                (cropOptions.height * scaleX).roundToInt(),
+                (cropOptions.width * scaleY).roundToInt(),
                 matrix,
                 false
             )
         }
-        croppedBitmap.compress(
-            cropOptions.compressFormat,
-            cropOptions.imageQuality,
-            file.outputStream()
-        )
+        file.outputStream().use { output ->
+            croppedBitmap.compress(
+                cropOptions.compressFormat,
+                cropOptions.imageQuality,
+                output
+            )
+        }
         // Only the cropped copy is recycled; the caller still owns the source bitmap.
         croppedBitmap.recycle()
         return file
