@@ -86,7 +86,7 @@ public class WalletActionsViewHolder(parent: ViewGroup, val onItemClickListener:
             // out the rest.
             when (index) {
                 0 -> {
-                    if (item.items.size > 1) {
+                    if (layouts.size > 1) {
                         constraints.addToHorizontalChain(view.id, ConstraintSet.PARENT_ID, layouts[index + 1].id)
                         constraints.setHorizontalChainStyle(view.id, ConstraintSet.CHAIN_SPREAD_INSIDE)
                     } else {
