@@ -1,5 +1,6 @@
 package app.wallet.converter
 
+import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import retrofit2.Converter
@@ -7,12 +8,12 @@ import retrofit2.Converter
 class DateTimeStringConverter : Converter<ZonedDateTime, String> {
 
     override fun convert(time: ZonedDateTime): String {
-        return dateFormatter.format(time)
+        return dateFormatter.format(time.withZoneSameInstant(ZoneOffset.UTC))
     }
 
     companion object {
         /**
-         * 'Z' is literal; the local time in the value's own zone is written, not converted to UTC.
+         * 'Z' is literal, so convert turns the value to UTC before formatting.
          */
         val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
     }
