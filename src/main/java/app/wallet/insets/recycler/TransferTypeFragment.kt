@@ -22,6 +22,7 @@ import app.ui.dialog.setupInsetsListener
 import app.ui.focus.BaseFragment
 import app.ui.util.addSpacing
 import app.wallet.list.toolbar.WithdrawPayloadFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
@@ -120,7 +121,10 @@ class TransferTypeFragment : BaseFragment(R.layout.fragment_transfer_type), Tran
                                     )
                                 )
                             }
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
+                            (view as TransferTypeFragment?)?.showLoading(false)
                             (view as BaseFragment?)?.reportError(e)
                         }
                     }
