@@ -32,9 +32,9 @@ class LoadPayloadCoroutine(
         presenter.maxAmount = presenter.selectedSpp?.maxPayment ?: Amount.ZERO
 
         presenter.view?.let {
-            // This is a non-local return. With no service, load() ends here, and the steps after
-            // this block do not run.
-            val loadedService = presenter.selectedSpp ?: return
+            // This returns from the let block only. With no service, the block ends here, and the
+            // steps after this block still run.
+            val loadedService = presenter.selectedSpp ?: return@let
 
             with(it as WithdrawPayloadFragment) {
                 requireView().findViewById<TextView>(R.id.titleTextView).text = WithdrawType.findServiceName(loadedService.externalId)
