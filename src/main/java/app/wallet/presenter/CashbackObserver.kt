@@ -20,7 +20,7 @@ class CashbackObserver(initialValue: Amount?, initialValue2: Amount?, val presen
         // The view is only updated while a WalletFragment is attached.
         if (newValue != null) {
             (presenter.view as WalletFragment?)?.let {
-                (it.view?.findViewById<View>(R.id.cashBackView) as CashbackView).setCashback(newValue)
+                (it.view?.findViewById<View>(R.id.cashBackView) as CashbackView?)?.setCashback(newValue)
             }
         }
     }
