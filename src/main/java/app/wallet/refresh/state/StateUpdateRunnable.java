@@ -51,9 +51,9 @@ public final class StateUpdateRunnable implements Runnable {
             if (pagingVisibleCur && pagingVisible) {
                 historyAdapter.notifyItemChanged(pos);
             } else if (pagingVisibleCur && !pagingVisible) {
-                historyAdapter.notifyItemRemoved(pos);
+                historyAdapter.notifyItemRemoved(itemCount);
             } else if (!pagingVisibleCur && pagingVisible) {
-                historyAdapter.notifyItemInserted(itemCount);
+                historyAdapter.notifyItemInserted(pos);
             }
         }
 
