@@ -46,7 +46,7 @@ class TopupAgentPreviewPresenter(
                 // Определить способ пополнения
 
                 paymentMethod = paymentMethods.firstOrNull()
-                    ?: return@launch
+                    ?: run { view?.showLoading(false); return@launch }
                 // With no wallet method the launch ended above and paymentMethod kept its previous
                 // value, so here it is always an Item.
                 val paymentMethodId = (paymentMethod as? PaymentMethod.Item)?.id ?: return@launch
