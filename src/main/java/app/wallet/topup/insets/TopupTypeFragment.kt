@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import kotlinx.android.synthetic.main.fragment_topup_type.*
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -31,6 +32,7 @@ class TopupTypeFragment : BaseFragment(R.layout.fragment_topup_type), TopupTypeV
         getViewModel(null, null, { ViewModelOwner(viewModelStore, this) }, TopupTypePresenter::class, null)
     }.also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
     val component: TopupTypeComponent by component()
+    private var profileJob: Job? = null
 
     /**
      * BANK_CARD opens TopupFragment and every other type opens TopupInfoFragment for that type.
@@ -88,7 +90,8 @@ class TopupTypeFragment : BaseFragment(R.layout.fragment_topup_type), TopupTypeV
                 }
                 // The profile flow never completes. Collecting it in its own coroutine lets the
                 // try finish and the finally hide the spinner.
-                presenter.launch {
+                profileJob?.cancel()
+                profileJob = presenter.launch {
                     presenter.userInteractor.profileFlow().collect { profile ->
                         (presenter.view as TopupTypeFragment?)?.let { typeView ->
                             typeView.agentView.isVisible = profile?.isAgent == true
@@ -108,6 +111,12 @@ class TopupTypeFragment : BaseFragment(R.layout.fragment_topup_type), TopupTypeV
 
     override fun showLoading(isLoading: Boolean) {
         fullScreenProgressBar.isVisible = isLoading
+    }
+
+    override fun onDestroyView() {
+        profileJob?.cancel()
+        profileJob = null
+        super.onDestroyView()
     }
     companion object {
         const val INITIAL_POSITION = 0
