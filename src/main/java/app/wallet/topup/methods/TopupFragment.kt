@@ -139,6 +139,7 @@ class TopupFragment : BaseFragment(R.layout.fragment_topup), TopupView {
                             )
                         } catch (t: Throwable) {
                             (viewModel.view as BaseFragment?)?.reportError(t)
+                        } finally {
                             (viewModel.view as TopupFragment?)?.showLoading(false)
                         }
                     }
