@@ -155,6 +155,16 @@ class HomeWalletJobTest : WalletScreensTest() {
     }
 
     @Test
+    fun aCardExpiringThisMonthCanBeBound() {
+        val activity = signUpWith()
+        activity.tab<WalletFragment>(R.id.itemWallet).requireView().findViewById<BankCardView>(R.id.bankCardView).onAddCardClickListener!!()
+        val form = Robolectric.buildActivity(BindCardActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        listOf(R.id.card_name_input to "AIDA ASANOVA", R.id.card_expiry_input to java.text.SimpleDateFormat("MMyy").format(java.util.Date()),
+            R.id.card_cvv_input to "123", R.id.card_pan_input to "9417000000000008").forEach { (id, text) -> form.findViewById<TextInputLayout>(id).editText!!.setText(text) }
+        assertTrue(form.findViewById<TextView>(R.id.card_bind).isEnabled)
+    }
+
+    @Test
     fun backFromAWalletFlowShowsOneTab() {
         val activity = signUpWith()
         UrlActionHandler(activity.tab<WalletFragment>(R.id.itemWallet))("https://wallet.example/transfer")

@@ -77,8 +77,11 @@ class BindCardActivity : AppCompatActivity() {
             if (cardExpiryDate != null) {
                 val now = Calendar.getInstance()
                 when {
-                    cardExpiryDate.before(now.time) -> this.getString(R.string.ec_error_card_expired)
-                    // The before() check runs first. This branch then moves `now` forward six
+                    !Calendar.getInstance().apply {
+                        time = cardExpiryDate
+                        add(Calendar.MONTH, 1)
+                    }.time.after(now.time) -> this.getString(R.string.ec_error_card_expired)
+                    // The expired check runs first. This branch then moves `now` forward six
                     // years in place, so expiries more than six years ahead are rejected.
                     cardExpiryDate.after(
                         now.apply {
