@@ -41,7 +41,7 @@ class PermanentBlockFragment : BaseFragment(R.layout.fragment_permanent_block) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Back press pops this fragment instead of the activity's default back handling.
-        requireActivity().onBackPressedDispatcher.addCallback { popFragment() }
+        requireActivity().onBackPressedDispatcher.addCallback(this) { popFragment() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
