@@ -1,6 +1,7 @@
 package e0.b.a.h0.tabs
 
 import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.PagerAdapter
 import androidx.fragment.app.FragmentStatePagerAdapter as u1
 
 class TabPagerAdapter(
@@ -20,10 +21,11 @@ class TabPagerAdapter(
     override fun getCount() = items.size
 
     /**
-     * Returns -1 (POSITION_NONE) when the object is not in items.
+     * Returns POSITION_NONE when the object is not in items.
      */
     override fun getItemPosition(objects: Any): Int {
-        return items.indexOf(objects)
+        val index = items.indexOf(objects)
+        return if (index < 0) PagerAdapter.POSITION_NONE else index
     }
 
 }
