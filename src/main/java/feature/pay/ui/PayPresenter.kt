@@ -93,8 +93,8 @@ class PayPresenter(
     private fun showPaymentCompleted(json:s_2?){
         val orderName = json?.get("merchantName")?.asString ?: ""
         val amountL = json!!.get("amount").asBigDecimal
-        // The amount field counts hundredths, so 12345 becomes about 123.45.
-        val amount = Amount(amountL * BigDecimal(0.01))
+        // The amount field counts hundredths, so 12345 becomes 123.45.
+        val amount = Amount(amountL * BigDecimal("0.01"))
         (view as PayFragment?)?.replaceScreen(
             PaySuccessFragment.newInstance(
                 amount,
