@@ -9,8 +9,7 @@ import veldalin.nambaone.wallet.data.user.model.AddressRequest
 import veldalin.nambaone.wallet.data.user.model.AddressesRequest
 
 /**
- * A null streetName or houseNumber throws at the !! below and goes to the catch like any other
- * failure.
+ * A null streetName throws at the !! below and goes to the catch like any other failure.
  */
 suspend fun IdentifyActualAddressPresenter.updateActualAddress() {
     try {
@@ -20,7 +19,7 @@ suspend fun IdentifyActualAddressPresenter.updateActualAddress() {
                 null,
                 AddressRequest(
                     countryCode, areaCode, regionCode, villageCode,
-                    street = streetName!!, houseNumber = houseNumber!!,
+                    street = streetName!!, houseNumber = houseNumber,
                     apartmentNumber = apartmentNumber
                 ),
                 null

@@ -11,8 +11,8 @@ suspend fun ResidenceAddressPresenter.update() {
     // Throwable is caught, so errors as well as exceptions (other than cancellation) are reported to the view.
     try {
         (view as? IdentifyAddressFragment)?.showLoading(true)
-        // streetName and houseNumber must be set before this runs; a null throws
-        // NullPointerException, which the catch reports.
+        // streetName must be set before this runs; a null throws NullPointerException, which the
+        // catch reports. A missing houseNumber is sent as null.
         val residenceAddress =
                 AddressRequest(
                     countryCode = countryCode,
@@ -20,7 +20,7 @@ suspend fun ResidenceAddressPresenter.update() {
                     regionCode = regionCode,
                     villageCode = villageCode,
                     street = streetName!!,
-                    houseNumber = houseNumber!!,
+                    houseNumber = houseNumber,
                     apartmentNumber = apartmentNumber)
         // The informing address is the residence address when enabled
         val addressesRequest =

@@ -106,6 +106,7 @@ class OfflineActualAddressPresenter(
 
                 view?.showLoading(false)
             } catch (e: Exception) {
+                view?.showLoading(false)
                 view?.reportError(e)
             }
         }
@@ -117,14 +118,14 @@ class OfflineActualAddressPresenter(
                 view?.showLoading(true)
 
 
-                // street and houseNumber are asserted non-null. If either is null the code throws,
-                // and the catch below reports it.
+                // street is asserted non-null and a missing houseNumber is sent as null. If street is
+                // null the code throws, and the catch below reports it.
                 val address = AddressRequest(
                     country?.code,
                     areaCode = area,
                     region = region,
                     street = street!!,
-                    houseNumber = houseNumber!!,
+                    houseNumber = houseNumber,
                     apartmentNumber = apartmentNumber
                 )
 
