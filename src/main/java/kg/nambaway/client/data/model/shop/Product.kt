@@ -127,6 +127,7 @@ class Product() : IHasId, Serializable {
   }
 
   constructor(isFake: Boolean) : this() {
+    this.productId = ""
     this.isFake = isFake
   }
 
