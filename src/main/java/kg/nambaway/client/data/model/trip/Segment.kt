@@ -54,7 +54,7 @@ class Segment {
     override fun hashCode(): Int {
         // A null id hashes as 0.
         var result = start?.hashCode() ?: 0
-        result = 31 * result + (end?.hashCode() ?: 0)
+        result += (end?.hashCode() ?: 0)
         return result
     }
 
