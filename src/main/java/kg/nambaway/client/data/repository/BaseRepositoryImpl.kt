@@ -61,7 +61,7 @@ open class BaseRepositoryImpl : BaseRepository {
     ): Map<String, String> {
         return mapOf(
             // Signature over the sorted request parameters, keyed with the profile's API key
-            "signature" to HashMD5.getSignature(LinkedHashMap(requestParams), profile.apiKey),
+            "signature" to HashMD5.getSignature(LinkedHashMap(TreeMap(requestParams)), profile.apiKey),
             "typeclient" to "android",
             "tenantid" to profile.tenantId,
             "lang" to profile.language,
