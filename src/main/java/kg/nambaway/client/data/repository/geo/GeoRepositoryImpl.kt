@@ -64,7 +64,6 @@ class GeoRepositoryImpl(
             )
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { listener.onError(it) }
                 .doOnSubscribe { listener.onPreExecute(it) }
                 .doFinally { listener.onPostExecute() }
                 .subscribe({ handleResponse(listener, it) }, { listener.onError(it) })
@@ -138,7 +137,6 @@ class GeoRepositoryImpl(
             )
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { listener.onError(it) }
                 .doOnSubscribe { listener.onPreExecute(it) }
                 .doFinally { listener.onPostExecute() }
                 .subscribe({ handleResponse(listener, it) }, { listener.onError(it) })
