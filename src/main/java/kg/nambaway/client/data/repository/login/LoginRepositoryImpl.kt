@@ -37,9 +37,6 @@ class LoginRepositoryImpl(private val context: Context,
                 currentDate, phone)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { error ->
-                    listener.onError(error)
-                }
                 .doOnSubscribe { disposable ->
                     listener.onPreExecute(disposable)
                 }
@@ -80,9 +77,6 @@ class LoginRepositoryImpl(private val context: Context,
                 "")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { error ->
-                    listener.onError(error)
-                }
                 .doOnSubscribe { disposable ->
                     listener.onPreExecute(disposable)
                 }
