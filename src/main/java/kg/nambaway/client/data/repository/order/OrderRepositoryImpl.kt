@@ -120,7 +120,6 @@ class OrderRepositoryImpl(private val clientApi: ClientApi,
                 timeType)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { listener.onError(it) }
                 .doOnSubscribe { listener.onPreExecute(it) }
                 .doFinally { listener.onPostExecute() }
                 .subscribe({response -> handleResponse(listener, response)}, {listener.onError(it)})
@@ -142,7 +141,6 @@ class OrderRepositoryImpl(private val clientApi: ClientApi,
                 orderId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { listener.onError(it) }
                 .doOnSubscribe { listener.onPreExecute(it) }
                 .doFinally { listener.onPostExecute() }
                 .subscribe({response -> handleResponse(listener, response)}, {listener.onError(it)})
@@ -193,7 +191,6 @@ class OrderRepositoryImpl(private val clientApi: ClientApi,
         // Unlike the other calls, this chain has no doOnSubscribe or doFinally, so onPreExecute
         // and onPostExecute are never called for order info, periodic or not.
         val disposable = requestObservable
-                .doOnError { listener.onError(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response -> handleResponse(listener, response) }, { throwable -> listener.onError(throwable) })
@@ -219,7 +216,6 @@ class OrderRepositoryImpl(private val clientApi: ClientApi,
                 comment)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { listener.onError(it) }
                 .doOnSubscribe { listener.onPreExecute(it) }
                 .doFinally { listener.onPostExecute() }
                 .subscribe({response -> handleResponse(listener, response)}, {listener.onError(it)})
@@ -241,7 +237,6 @@ class OrderRepositoryImpl(private val clientApi: ClientApi,
                 requestId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { listener.onError(it) }
                 .doOnSubscribe { listener.onPreExecute(it) }
                 .doFinally { listener.onPostExecute() }
                 .subscribe({response -> handleResponse(listener, response) }, {listener.onError(it)})
@@ -264,7 +259,6 @@ class OrderRepositoryImpl(private val clientApi: ClientApi,
                 requestId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { listener.onError(it) }
                 .doOnSubscribe { listener.onPreExecute(it) }
                 .doFinally { listener.onPostExecute() }
                 .subscribe({response -> handleResponse(listener, response) }, {listener.onError(it)})
@@ -332,7 +326,6 @@ class OrderRepositoryImpl(private val clientApi: ClientApi,
                 surnameBody)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { listener.onError(it) }
                 .doOnSubscribe { listener.onPreExecute(it) }
                 .doFinally { listener.onPostExecute() }
                 .subscribe({response -> handleResponse(listener, response) }, {listener.onError(it)})
@@ -413,7 +406,6 @@ class OrderRepositoryImpl(private val clientApi: ClientApi,
                 profile.phone)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { listener.onError(it) }
                 .doOnSubscribe { listener.onPreExecute(it) }
                 .doFinally { listener.onPostExecute() }
                 .subscribe({response -> handleResponse(listener, response) }, {listener.onError(it)})
@@ -441,7 +433,6 @@ class OrderRepositoryImpl(private val clientApi: ClientApi,
                 responseUUID)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { listener.onError(it) }
                 .doOnSubscribe { listener.onPreExecute(it) }
                 .doFinally { listener.onPostExecute() }
                 .subscribe({response -> handleResponse(listener, response) }, {listener.onError(it)})
@@ -470,7 +461,6 @@ class OrderRepositoryImpl(private val clientApi: ClientApi,
                 value)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { listener.onError(it) }
                 .doOnSubscribe { listener.onPreExecute(it) }
                 .doFinally { listener.onPostExecute() }
                 .subscribe({response -> handleResponse(listener, response) }, {listener.onError(it)})
@@ -499,7 +489,6 @@ class OrderRepositoryImpl(private val clientApi: ClientApi,
                 statusId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { listener.onError(it) }
                 .doOnSubscribe { listener.onPreExecute(it) }
                 .doFinally { listener.onPostExecute() }
                 .subscribe({response -> handleResponse(listener, response) }, {listener.onError(it)})
@@ -613,7 +602,6 @@ class OrderRepositoryImpl(private val clientApi: ClientApi,
                 profile.cityId, currentTime, needRouteLine, orderTime, profile.phone, tariffListQuery)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { listener.onError(it) }
                 .doOnSubscribe { listener.onPreExecute(it) }
                 .doFinally { listener.onPostExecute() }
                 .subscribe( {response -> handleResponse(listener, response) }, {listener.onError(it)})
@@ -885,7 +873,6 @@ class OrderRepositoryImpl(private val clientApi: ClientApi,
                 null)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { listener.onError(it) }
                 .doOnSubscribe { listener.onPreExecute(it) }
                 .doFinally { listener.onPostExecute() }
                 .subscribe( {response -> handleResponse(listener, response) }, {listener.onError(it)})
@@ -1155,7 +1142,6 @@ class OrderRepositoryImpl(private val clientApi: ClientApi,
                 if (unitQuantity > 0) unitQuantity.toString() else null)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { listener.onError(it) }
                 .doOnSubscribe { listener.onPreExecute(it) }
                 .doFinally { listener.onPostExecute() }
                 .subscribe( {response -> handleResponse(listener, response) }, {listener.onError(it)})
