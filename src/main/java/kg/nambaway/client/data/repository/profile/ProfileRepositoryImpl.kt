@@ -253,11 +253,7 @@ class ProfileRepositoryImpl(
                 Schedulers.newThread()
             ).observeOn(
                 AndroidSchedulers.mainThread()
-            ).doOnError {
-                // On failure the listener receives onError from this hook and again from the
-                // subscribe error handler.
-                listener.onError(it)
-            }.doOnSubscribe {
+            ).doOnSubscribe {
                 listener.onPreExecute(it)
             }.doFinally {
                 // onPostExecute runs after success, after failure and on disposal.
@@ -288,9 +284,7 @@ class ProfileRepositoryImpl(
                 Schedulers.newThread()
             ).observeOn(
                 AndroidSchedulers.mainThread()
-            ).doOnError {
-                listener.onError(it)
-            }.doOnSubscribe {
+            ).doOnSubscribe {
                 listener.onPreExecute(it)
             }.doFinally {
                 listener.onPostExecute()
@@ -323,9 +317,7 @@ class ProfileRepositoryImpl(
                 Schedulers.newThread()
             ).observeOn(
                 AndroidSchedulers.mainThread()
-            ).doOnError {
-                listener.onError(it)
-            }.doOnSubscribe {
+            ).doOnSubscribe {
                 listener.onPreExecute(it)
             }.doFinally {
                 listener.onPostExecute()
@@ -359,9 +351,7 @@ class ProfileRepositoryImpl(
                 Schedulers.newThread()
             ).observeOn(
                 AndroidSchedulers.mainThread()
-            ).doOnError {
-                listener.onError(it)
-            }.doOnSubscribe {
+            ).doOnSubscribe {
                 listener.onPreExecute(it)
             }.doFinally {
                 listener.onPostExecute()
