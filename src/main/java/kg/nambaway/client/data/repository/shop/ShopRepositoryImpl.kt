@@ -43,7 +43,6 @@ class ShopRepositoryImpl(private val context: Context, private val clientApi: Cl
                         .getItem(getHeaders(context, profile, headersObj), current_time, itemId)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnError(listener::onError)
                         .doOnSubscribe(listener::onPreExecute)
                         .doFinally { listener.onPostExecute() }
                         .subscribe(
@@ -73,7 +72,6 @@ class ShopRepositoryImpl(private val context: Context, private val clientApi: Cl
                         .getProviderItems(getHeaders(context, profile, headersObj), current_time, providerId, sectionId)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnError(listener::onError)
                         .doOnSubscribe(listener::onPreExecute)
                         .doFinally { listener.onPostExecute() }
                         .subscribe(
@@ -111,7 +109,6 @@ class ShopRepositoryImpl(private val context: Context, private val clientApi: Cl
                         .getProviders(getHeaders(context, profile, headersObj), profile.cityId, currentTime, page, providerId, specializationId, tariffId)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnError(listener::onError)
                         .doOnSubscribe(listener::onPreExecute)
                         .doFinally { listener.onPostExecute() }
                         .subscribe(
@@ -135,7 +132,6 @@ class ShopRepositoryImpl(private val context: Context, private val clientApi: Cl
                         .getProviderSections(getHeaders(context, profile, headersObj), current_time, providerId)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnError(listener::onError)
                         .doOnSubscribe(listener::onPreExecute)
                         .doFinally { listener.onPostExecute() }
                         .subscribe(
@@ -160,7 +156,6 @@ class ShopRepositoryImpl(private val context: Context, private val clientApi: Cl
                         .getSpecializations(getHeaders(context, profile, headersObj), profile.cityId, currentTime, page)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnError(listener::onError)
                         .doOnSubscribe(listener::onPreExecute)
                         .doFinally { listener.onPostExecute() }
                         .subscribe(
