@@ -380,7 +380,6 @@ class TenantRepositoryImpl(
         )
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(listener::onError)
             .doOnSubscribe(listener::onPreExecute)
             .doFinally(listener::onPostExecute)
             .subscribe({ response: BaseResponse -> handleResponse(listener, response) },
@@ -408,7 +407,6 @@ class TenantRepositoryImpl(
         )
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(listener::onError)
             .doOnSubscribe(listener::onPreExecute)
             .doFinally(listener::onPostExecute)
             .subscribe({ response: BaseResponse -> handleResponse(listener, response) },
@@ -477,7 +475,6 @@ class TenantRepositoryImpl(
             )
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(listener::onError)
                 .subscribe({ response: BaseResponse -> handleResponse(listener, response) },
                     { t: Throwable -> listener.onError(t) })
 
@@ -493,7 +490,6 @@ class TenantRepositoryImpl(
         val disposable: Disposable = clientApi.getTenantCityList(getHeaders(context, profile, params), currentTime)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(listener::onError)
             .doOnSubscribe(listener::onPreExecute)
             .doFinally(listener::onPostExecute)
             .subscribe({ response: BaseResponse -> handleResponse(listener, response) },
@@ -511,7 +507,6 @@ class TenantRepositoryImpl(
         val disposable: Disposable = clientApi.getPing(getHeaders(context, profile, params), currentTime)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(listener::onError)
             .doOnSubscribe(listener::onPreExecute)
             .doFinally(listener::onPostExecute)
             .subscribe({ response: BaseResponse -> handleResponse(listener, response) },
@@ -529,7 +524,6 @@ class TenantRepositoryImpl(
         val disposable: Disposable = clientApi.getSettings(getHeaders(context, profile, params), currentTime)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(listener::onError)
             .doOnSubscribe(listener::onPreExecute)
             .doFinally(listener::onPostExecute)
             .subscribe({ response: BaseResponse -> handleResponse(listener, response) },
@@ -549,7 +543,6 @@ class TenantRepositoryImpl(
             clientApi.getTariffGroupList(getHeaders(context, profile, params), profile.cityId, currentTime)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(listener::onError)
                 .doOnSubscribe(listener::onPreExecute)
                 .doFinally(listener::onPostExecute)
                 .subscribe({ response: BaseResponse -> handleResponse(listener, response) },
@@ -568,7 +561,6 @@ class TenantRepositoryImpl(
             clientApi.getAccessibleCarModelRequest(getHeaders(context, profile, params), currentTime, tariffId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(listener::onError)
                 .doOnSubscribe(listener::onPreExecute)
                 .doFinally(listener::onPostExecute)
                 .subscribe({ response: BaseResponse -> handleResponse(listener, response) },
@@ -654,7 +646,6 @@ class TenantRepositoryImpl(
         )
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(listener::onError)
             .doOnSubscribe(listener::onPreExecute)
             .doFinally(listener::onPostExecute)
             .subscribe({ response: BaseResponse -> handleResponse(listener, response) },
@@ -678,7 +669,6 @@ class TenantRepositoryImpl(
         )
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(listener::onError)
             .doOnSubscribe(listener::onPreExecute)
             .doFinally(listener::onPostExecute)
             .subscribe({ response: BaseResponse -> handleResponse(listener, response) },
@@ -699,7 +689,6 @@ class TenantRepositoryImpl(
         )
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(listener::onError)
             .doOnSubscribe(listener::onPreExecute)
             .doFinally(listener::onPostExecute)
             .subscribe({ response: BaseResponse -> handleResponse(listener, response) },
@@ -744,7 +733,6 @@ class TenantRepositoryImpl(
         val disposable: Disposable = clientApi.getDownloadLinks(getHeaders(context, profile, params), currentTime)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(listener::onError)
             .doOnSubscribe(listener::onPreExecute)
             .doFinally(listener::onPostExecute)
             .subscribe(
@@ -780,7 +768,6 @@ class TenantRepositoryImpl(
             clientApi.getCallbackToWorker(getHeaders(context, profile, params), currentTime, orderId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(listener::onError)
                 .doOnSubscribe(listener::onPreExecute)
                 .doFinally(listener::onPostExecute)
                 .subscribe(
@@ -811,7 +798,6 @@ class TenantRepositoryImpl(
         )
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(listener::onError)
             .doOnSubscribe(listener::onPreExecute)
             .doFinally(listener::onPostExecute)
             .subscribe(
@@ -835,7 +821,6 @@ class TenantRepositoryImpl(
         )
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(listener::onError)
             .doOnSubscribe(listener::onPreExecute)
             .doFinally(listener::onPostExecute)
             .subscribe(
@@ -857,7 +842,6 @@ class TenantRepositoryImpl(
             clientApi.getReferralSystemList(getHeaders(context, profile, params), currentTime, profile.phone)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(listener::onError)
                 .doOnSubscribe(listener::onPreExecute)
                 .doFinally(listener::onPostExecute)
                 .subscribe(
@@ -882,7 +866,6 @@ class TenantRepositoryImpl(
             clientApi.getClientProfile(getHeaders(context, profile, params), currentTime, profile.phone)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(listener::onError)
                 .doOnSubscribe(listener::onPreExecute)
                 .doFinally(listener::onPostExecute)
                 .subscribe(
@@ -945,7 +928,6 @@ class TenantRepositoryImpl(
         )
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(listener::onError)
             .doOnSubscribe(listener::onPreExecute)
             .doFinally(listener::onPostExecute)
             .subscribe({ response: BaseResponse -> handleResponse(listener, response) },
@@ -984,7 +966,6 @@ class TenantRepositoryImpl(
         )
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(listener::onError)
             .doOnSubscribe(listener::onPreExecute)
             .doFinally(listener::onPostExecute)
             .subscribe({ response: BaseResponse -> handleResponse(listener, response) },
@@ -1004,7 +985,6 @@ class TenantRepositoryImpl(
             clientApi.deleteClientOwnAddress(getHeaders(context, profile, params), currentTime, addressId, profile.phone)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(listener::onError)
                 .doOnSubscribe(listener::onPreExecute)
                 .doFinally(listener::onPostExecute)
                 .subscribe(
@@ -1044,7 +1024,6 @@ class TenantRepositoryImpl(
             clientApi.getClientOwnAddresses(getHeaders(context, profile, params), currentTime, profile.phone)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(listener::onError)
                 .doOnSubscribe(listener::onPreExecute)
                 .doFinally(listener::onPostExecute)
                 .subscribe({ response: BaseResponse -> handleResponse(listener, response) },
@@ -1065,7 +1044,6 @@ class TenantRepositoryImpl(
         )
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(listener::onError)
             .doOnSubscribe(listener::onPreExecute)
             .doFinally(listener::onPostExecute)
             .subscribe({ response: BaseResponse -> handleResponse(listener, response) },
