@@ -110,9 +110,6 @@ class TripRepositoryImpl(
                         taxiClientData = taxiClientDataObject)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError {
-                    listener.onError(it)
-                }
                 .doOnSubscribe {
                     // The listener receives the Disposable, which lets the caller cancel the
                     // request.
@@ -144,9 +141,6 @@ class TripRepositoryImpl(
                         statusId = null)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError {
-                    listener.onError(it)
-                }
                 .doOnSubscribe {
                     listener.onPreExecute(it)
                 }
@@ -175,9 +169,6 @@ class TripRepositoryImpl(
                         tripId = tripId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError {
-                    listener.onError(it)
-                }
                 .doOnSubscribe {
                     listener.onPreExecute(it)
                 }
@@ -214,9 +205,6 @@ class TripRepositoryImpl(
                         tripId = tripId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError {
-                    listener.onError(it)
-                }
                 .doOnSubscribe {
                     listener.onPreExecute(it)
                 }
@@ -246,9 +234,6 @@ class TripRepositoryImpl(
                         tenantId = tenantId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError {
-                    listener.onError(it)
-                }
                 .doOnSubscribe {
                     listener.onPreExecute(it)
                 }
