@@ -22,8 +22,8 @@ open class Resource<T>(
         return Resource(ResourceState.SUCCESS, data, null)
     }
 
-    // The error state carries only the message; the passed data is not kept.
+    // The error state carries the message together with the passed data.
     fun <T> error(message: String, data: T?): Resource<T> {
-        return Resource(ResourceState.ERROR, null, message)
+        return Resource(ResourceState.ERROR, data, message)
     }
 }
