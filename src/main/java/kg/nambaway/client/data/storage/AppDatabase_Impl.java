@@ -152,9 +152,10 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _db.execSQL("DROP TABLE IF EXISTS `app_config_city`");
                 _db.execSQL("DROP TABLE IF EXISTS `shop_news`");
                 if (AppDatabase_Impl.this.mCallbacks != null && AppDatabase_Impl.this.mCallbacks.size() > 0) {
-                    // any registered callback ends in a NullPointerException
-                    RoomDatabase.Callback callback = (RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(0);
-                    throw null;
+                    // each registered callback is told in turn
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
+                    }
                 }
             }
 
@@ -163,9 +164,10 @@ public final class AppDatabase_Impl extends AppDatabase {
             @Override
             public void onCreate(SupportSQLiteDatabase _db) {
                 if (AppDatabase_Impl.this.mCallbacks != null && AppDatabase_Impl.this.mCallbacks.size() > 0) {
-                    // any registered callback ends in a NullPointerException
-                    RoomDatabase.Callback callback = (RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(0);
-                    throw null;
+                    // each registered callback is told in turn
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
+                    }
                 }
             }
 
@@ -180,9 +182,10 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _db.execSQL("PRAGMA foreign_keys = ON");
                 AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 if (AppDatabase_Impl.this.mCallbacks != null && AppDatabase_Impl.this.mCallbacks.size() > 0) {
-                    // any registered callback ends in a NullPointerException
-                    RoomDatabase.Callback callback = (RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(0);
-                    throw null;
+                    // each registered callback is told in turn
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
+                    }
                 }
             }
 
