@@ -89,7 +89,7 @@ abstract class OrderDao {
     @Query("select * from orders where  id=:id order by id desc limit 1")
     abstract fun getOrder(id: Long): Order
 
-    @Query("select * from orders where  id=:orderId order by id desc limit 1")
+    @Query("select * from orders where  order_id=:orderId order by id desc limit 1")
     abstract fun getOrderById(orderId: String): Order
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
