@@ -1635,7 +1635,7 @@ public final class ProfileDao_Impl extends ProfileDao {
 
   @Override
   public Country getCountryByCode(final String code) {
-    final String _sql = "select * from country where id=?";
+    final String _sql = "select * from country where country_code=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (code == null) {
