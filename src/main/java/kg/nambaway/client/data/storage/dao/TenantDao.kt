@@ -110,7 +110,7 @@ abstract class TenantDao {
     @Query("select tariff_type.id,tariff_type.modelId," +
             "tariff_type.typeCode,tariff_type.typeName,tariff_type.typeEthalon," +
             "tariff_type.typeDescription,tariff_type.typePhoto," +
-            "tariff_type.searchType,(tariff_type.id=route_calculators.type_id) as typeSelected  from tariff_type inner join route_calculators on route_calculators.tariffId=:tariffId group by tariff_type.id order by id")
+            "tariff_type.searchType,max(tariff_type.id=route_calculators.type_id) as typeSelected  from tariff_type inner join route_calculators on route_calculators.tariffId=:tariffId group by tariff_type.id order by id")
     abstract fun getModelList(tariffId: String?): List<CarModel>
 
     @Query("select * from tariff_type where id=:modelId")
@@ -119,7 +119,7 @@ abstract class TenantDao {
     @Query("select * from route_calculators where tariffId=:tariffId order by type_id")
     abstract fun getCheckedModelList(tariffId: String?): List<CarModel>
 
-    @Query("update route_calculators  set selected=:checked where typeId=:modelId and tariffId=:tariffId ")
+    @Query("update route_calculators  set selected=:checked where type_id=:modelId and tariffId=:tariffId ")
     abstract fun setCarModelSelectedState(
         tariffId: String?,
         modelId: String?,
