@@ -659,7 +659,7 @@ public final class TripDao_Impl extends TripDao {
 
   @Override
   public TripPoint getPoint(final String pointId) {
-    final String _sql = "SELECT * FROM trip_point WHERE id = ?";
+    final String _sql = "SELECT * FROM trip_point WHERE point_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (pointId == null) {
