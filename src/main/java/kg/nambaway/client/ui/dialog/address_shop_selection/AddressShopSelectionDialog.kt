@@ -151,13 +151,16 @@ class AddressShopSelectionDialog() : MvpBottomSheetDialogFragment(), AddressShop
             root.findViewById<ViewPager>(R.id.view_pager)
         )
 
-        // With at most one type, the tab strip is hidden and a title built from the first type is
-        // shown instead.
-        if (deliveryTypes.size <= 1) {
+        // With at most one page, the tab strip is hidden and a title built from that page's type
+        // is shown instead.
+        if (fragments.size <= 1) {
             root.findViewById<TabLayout>(R.id.tab).hide()
-            root.findViewById<TextView>(R.id.tv_title).text =
-                BusinessUtils.getDeliveryDescription(requireContext(), deliveryTypes[0])
-            root.findViewById<TextView>(R.id.tv_title).show()
+            val titleType = deliveryTypes.firstOrNull { it != "inside" }
+            if (titleType != null) {
+                root.findViewById<TextView>(R.id.tv_title).text =
+                    BusinessUtils.getDeliveryDescription(requireContext(), titleType)
+                root.findViewById<TextView>(R.id.tv_title).show()
+            }
         }
 
         // Custom tab views replace the default labels; they must be set after setupWithViewPager
