@@ -141,6 +141,7 @@ class AutocompleteDialog : BottomSheetDialogFragment() {
                     if (contentView.ed_street.text.isNullOrEmpty()) dismiss()
                     else {
                         contentView.ed_street.text!!.clear()
+                        handler.removeCallbacksAndMessages(null)
                         // Without a phone in the profile, nothing is fetched and the list is
                         // emptied instead.
                         if (profileRepository.profile.phone.isNotEmpty()) userCoords?.let {
