@@ -20,6 +20,7 @@ import kg.nambaway.client.data.storage.mappers.ReverseAddressToAddressMapper
 import kg.nambaway.client.util.HashMD5
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
@@ -34,10 +35,14 @@ class AutocompleteViewModel(
 ) : ViewModel() {
 
     /**
-     * Each request overwrites this field. onCleared disposes only the most recently stored
+     * Each address request overwrites this field. onCleared disposes only the most recently stored
      * subscription.
      */
     private var disposable: Disposable? = null
+
+    private var searchDisposable: Disposable? = null
+
+    private val autocompleteDisposables = CompositeDisposable()
 
     private val _screenStateLiveData = MutableLiveData<ScreenState>()
 
@@ -72,7 +77,8 @@ class AutocompleteViewModel(
 
     fun getSearchResult(text: String, profile: Profile, coord: LatLng) {
         _screenStateLiveData.postValue(ScreenState.Loading)
-        disposable =
+        searchDisposable?.dispose()
+        searchDisposable =
             geoRepository.getSearchResult(
                 profile,
                 LatLng(coord.latitude, coord.longitude),
@@ -110,6 +116,10 @@ class AutocompleteViewModel(
             LatLng(coord.latitude, coord.longitude),
             text, object : RequestCallbackListener {
                 override fun onPreExecute(disposable: Disposable) {
+                    // A newer search cancels the one still running, so a late older result
+                    // cannot replace the newer list.
+                    autocompleteDisposables.clear()
+                    autocompleteDisposables.add(disposable)
                     _screenStateLiveData.postValue(ScreenState.Loading)
 
                 }
@@ -188,6 +198,13 @@ class AutocompleteViewModel(
                         },
                         {
                             it.printStackTrace()
+                            if (withMapSelection) {
+                                list.add(0, Address(true, "SELECT_ON_THE_MAP"))
+                            }
+                            if (withCurrentLocation) {
+                                list.add(0, Address(true, "CURRENT"))
+                            }
+                            mAddressList.postValue(list)
                         }
                     )
         } else {
@@ -287,6 +304,8 @@ class AutocompleteViewModel(
 
     override fun onCleared() {
         disposable?.dispose()
+        searchDisposable?.dispose()
+        autocompleteDisposables.dispose()
     }
 
 
