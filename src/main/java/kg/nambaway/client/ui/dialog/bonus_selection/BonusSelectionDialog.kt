@@ -1,6 +1,7 @@
 package kg.nambaway.client.ui.dialog.bonus_selection
 
 import android.app.Dialog
+import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.widget.SeekBar
@@ -37,6 +38,20 @@ class BonusSelectionDialog() : MvpBottomSheetDialogFragment(), BonusSelectionVie
     constructor(cost: Double, listener: OnConfirmListener) : this() {
         this.orderCost = cost
         this.listener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { orderCost = it.getDouble(KEY_ORDER_COST, orderCost) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putDouble(KEY_ORDER_COST, orderCost)
+    }
+
+    private companion object {
+        const val KEY_ORDER_COST = "order_cost"
     }
 
     val presenter: BonusSelectionPresenter by MoxyKtxDelegate(mvpDelegate, BonusSelectionPresenter::class.java.name + ".presenter") {
@@ -79,7 +94,7 @@ class BonusSelectionDialog() : MvpBottomSheetDialogFragment(), BonusSelectionVie
         // The temp order is updated before the listener is told, then the sheet closes.
         root.findViewById<CardView>(R.id.btn_save).setOnClickListener {
             presenter.updateOrder(bonusCount)
-            listener.onConfirm(bonusCount)
+            if (::listener.isInitialized) listener.onConfirm(bonusCount)
             dismiss()
         }
     }
