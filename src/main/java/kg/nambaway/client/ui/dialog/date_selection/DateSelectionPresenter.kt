@@ -25,7 +25,7 @@ class DateSelectionPresenter(
 
     fun updateProfile(profile: Profile) {
 
-        this.profile = profileRepository.profile
+        this.profile = profile
         viewState.showProfile(profile)
 
     }
