@@ -30,8 +30,8 @@ class SelectPassengerDialog() : BottomSheetDialogFragment() {
 
     var passenger: Passenger? = null
     /**
-     * Only the two-argument constructor assigns this, and the select button reads it, so it must
-     * be set before that button is clicked.
+     * Only the two-argument constructor assigns this, and the select button reads it; when it is
+     * unset, the button only dismisses.
      */
     lateinit var listener: OnPassengerSelectedListener
     lateinit var root: View
@@ -105,7 +105,7 @@ class SelectPassengerDialog() : BottomSheetDialogFragment() {
                 name = root.et_name.text.toString(),
                 phone = root.et_phone.text.toString()
             )
-            listener.onSelected(passenger)
+            if (::listener.isInitialized) listener.onSelected(passenger)
             dismiss()
         }
 
