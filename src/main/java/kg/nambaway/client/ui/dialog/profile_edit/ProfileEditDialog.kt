@@ -178,7 +178,7 @@ class ProfileEditDialog() : MvpBottomSheetDialogFragment(), ProfileEditView {
                 // UninitializedPropertyAccessException.
                 profile.name = name
                 profile.surname = surname
-                profile.email = email
+                if (showingProfileFields.contains("email")) profile.email = email
                 UiUtils.hideKeyboard(requireActivity(), null)
                 presenter.updateProfileRequest(profile)
             }
@@ -243,7 +243,7 @@ class ProfileEditDialog() : MvpBottomSheetDialogFragment(), ProfileEditView {
         this.profile = profile
         val showingProfileFields = getShowingProfileFields()
         // Email is filled only when listed as shown. Otherwise its layout is hidden and the field
-        // keeps whatever text it had, which save still reads.
+        // keeps whatever text it had, which save reads only for the required check.
         if (showingProfileFields.contains("email")) {
             root.et_email.setText(profile.email)
         } else {
