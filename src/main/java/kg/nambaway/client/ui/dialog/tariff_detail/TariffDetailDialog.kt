@@ -103,6 +103,13 @@ class TariffDetailDialog() : MvpBottomSheetDialogFragment(),
             .registerOnPageChangeCallback(viewPagerCallBack)
     }
 
+    override fun onStart() {
+        super.onStart()
+        val pager = root.findViewById<ViewPager2>(R.id.tariff_detail_vp)
+        pager.unregisterOnPageChangeCallback(viewPagerCallBack)
+        pager.registerOnPageChangeCallback(viewPagerCallBack)
+    }
+
     override fun onStop() {
         super.onStop()
         root.findViewById<ViewPager2>(R.id.tariff_detail_vp)
@@ -117,6 +124,7 @@ class TariffDetailDialog() : MvpBottomSheetDialogFragment(),
 
     override fun showTariffList(tariffList: List<Tariff>, targetPosition: Int) {
         adapter?.tariffList = tariffList
+        adapter?.notifyDataSetChanged()
         // A value of -1 means the tariff is not in the list, so the pager keeps its current page.
         // The jump is not animated.
         if (targetPosition != -1)
