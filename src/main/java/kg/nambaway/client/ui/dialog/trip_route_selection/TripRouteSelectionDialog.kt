@@ -85,6 +85,11 @@ class TripRouteSelectionDialog() : MvpBottomSheetDialogFragment(), TripRouteSele
      * which arrives from the presenter.
      */
     override fun showProfile(profile: Profile) {
+        // Recreated by the system without the caller's data; nothing to show or report.
+        if (!::segmentList.isInitialized || !::listener.isInitialized) {
+            dismiss()
+            return
+        }
         this.profile = profile
 
         adapter = TripSegmentAdapter(
