@@ -8,6 +8,8 @@ import kg.nambaway.client.R
 import kg.nambaway.client.data.model.Address
 import kg.nambaway.client.data.model.Order
 import kg.nambaway.client.data.repository.order.OrderRepository
+import kg.nambaway.client.ui.dialog.wishes.OrderWishesDialog
+import kg.nambaway.client.data.model.tariff.TariffOption
 import kg.nambaway.client.data.model.tariff.Tariff
 import kg.nambaway.client.data.repository.tenant.TenantRepository
 import kg.nambaway.client.ui.main.taxi.MainTaxiActivity
@@ -99,5 +101,15 @@ class OrderJobTest : TaxiJobTest() {
         val screen = main.supportFragmentManager.findFragmentById(R.id.main_fragment) as MainFragment
         waitFor("the map") { CreatorImpl.swipeTo(LatLng(41.5, 75.5)) }   // no city's polygon holds this point
         assertTrue(screen.requireView().findViewById<View>(R.id.tv_big_warning).isShown)
+    }
+
+    @Test
+    fun wishesSavedUnchangedKeepTheChosenOption() {
+        koin.get<TenantRepository>().insertTariffOption(TariffOption("1", "1", "50", 1, null, 1, "CURRENT", "Child seat", 1))
+        val host = open(androidx.fragment.app.FragmentActivity::class.java).get()
+        val calls = mutableListOf<Pair<String, List<Any?>>>()
+        OrderWishesDialog(newProfile(), "1", recorder(calls)).show(host.supportFragmentManager, null)
+        dialogOf<OrderWishesDialog>(host).root!!.findViewById<View>(R.id.btn_save_wishes).performClick()
+        assertEquals(1, calls.single().second[1])
     }
 }

@@ -187,6 +187,8 @@ class OrderWishesDialog() : MvpBottomSheetDialogFragment(), OrderWishesView {
      */
     override fun showWishesList(optionList: List<TariffOption>) {
         this.optionList = optionList
+        selectedOptionList = optionList.filter { it.selectedCount > 0 }.toMutableList()
+        selectedCount = selectedOptionList.size
         adapter.setItems(
             optionList,
             profile
