@@ -9,6 +9,7 @@ import kg.nambaway.client.data.model.Address
 import kg.nambaway.client.data.model.Order
 import kg.nambaway.client.data.repository.order.OrderRepository
 import kg.nambaway.client.ui.dialog.wishes.OrderWishesDialog
+import kg.nambaway.client.ui.dialog.wishes.list.WishesAdapter
 import kg.nambaway.client.data.model.tariff.TariffOption
 import kg.nambaway.client.data.model.tariff.Tariff
 import kg.nambaway.client.data.repository.tenant.TenantRepository
@@ -111,5 +112,13 @@ class OrderJobTest : TaxiJobTest() {
         OrderWishesDialog(newProfile(), "1", recorder(calls)).show(host.supportFragmentManager, null)
         dialogOf<OrderWishesDialog>(host).root!!.findViewById<View>(R.id.btn_save_wishes).performClick()
         assertEquals(1, calls.single().second[1])
+    }
+
+    @Test
+    fun aPaidOptionPricedInTensShowsItsPrice() {
+        val host = open(androidx.fragment.app.FragmentActivity::class.java).get()
+        val list = RecyclerView(host).also { it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(host) }
+        list.adapter = WishesAdapter(host, listOf(TariffOption("2", "2", "50.00", 1, null, 0, "CURRENT", "Pet", 1)), newProfile(), recorder(mutableListOf()))
+        assertEquals("50.00 ", row(list, 0).findViewById<TextView>(R.id.tv_price).text.toString())
     }
 }

@@ -50,9 +50,9 @@ class WishesAdapter(): RecyclerView.Adapter<WishesAdapter.ViewHolder>() {
         holder.itemView.tv_name.text = item.name
         holder.itemView.tv_price.text = item.price
 
-        // Any price text containing "0.00" shows the free label; otherwise the profile's currency
+        // A price text that parses to zero shows the free label; otherwise the profile's currency
         // symbol is appended, so profile must be set for those rows.
-        if(!item.price!!.contains("0.00"))
+        if(item.price!!.trim().toDoubleOrNull() != 0.0)
             holder.itemView.tv_price.text = "${item.price} ${BusinessUtils.getCurrencySymbol(context, profile!!.balanceCurrency)}"
         else
             holder.itemView.tv_price.text = context.resources.getString(R.string.taxi_free)
@@ -84,6 +84,7 @@ class WishesAdapter(): RecyclerView.Adapter<WishesAdapter.ViewHolder>() {
 
             holder.itemView.layout_count.show()
             holder.itemView.sw_status.hide()
+            holder.itemView.setOnClickListener(null)
 
             holder.itemView.btn_minus.setOnClickListener {
 
