@@ -159,7 +159,7 @@ class PaymentPresenter constructor(
                     profileRepository.deletePaymentList()
                     profile.balanceCurrency = result.currency?.code ?: ""
                     profile.balanceValue = result.personalBalance?.value ?: "0"
-                    profile.creditLimit = "-" + result.personalBalance?.creditLimit
+                    profile.creditLimit = result.personalBalance?.creditLimit?.let { "-$it" } ?: profile.creditLimit
                     profile.bonusValue = result.personalBonus?.value ?: "0"
                     // The response must contain a bonus system block with an id and an active
                     // flag, or these !! assertions throw.
@@ -204,14 +204,13 @@ class PaymentPresenter constructor(
                             profile.phone = ""
                         }
                     } else {
-                        // For any other type, a missing entry falls back to CASH. An existing
-                        // entry is replaced by the first stored entry, and its id is copied into
-                        // pan or company.
+                        // For any other type, a missing entry falls back to CASH, and an
+                        // existing entry is kept.
                         val payment = profileRepository.getPayment(profile.paymentType)
 
                         if (payment == null) {
                             profile.paymentType = "CASH"
-                        } else {
+                        } else if (profileRepository.getPaymentList().none { it.paymentType == profile.paymentType }) {
                             val paymentList = profileRepository.getPaymentList()
                             if (paymentList.isNotEmpty()) {
                                 profile.paymentType = paymentList[0].paymentType

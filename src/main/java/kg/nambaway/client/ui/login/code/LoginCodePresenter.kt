@@ -205,7 +205,7 @@ class LoginCodePresenter(
                     balanceValue = result.personalBalance?.value ?: "0"
                     // Credit limit is stored negated as text, e.g. creditLimit "500" becomes
                     // "-500".
-                    creditLimit = "-${result.personalBalance?.creditLimit}"
+                    creditLimit = result.personalBalance?.creditLimit?.let { "-$it" } ?: creditLimit
                     bonusValue = result.personalBonus?.value ?: "0"
                     // Both bonus fields require clientBalancesBonusSystem in the response; if it
                     // is absent, the !! throws NullPointerException inside this callback.
@@ -238,7 +238,7 @@ class LoginCodePresenter(
                     if (profileRepository.getPayment(profile.phone) == null) profile.phone = ""
                 } else if (profileRepository.getPayment(profile.paymentType) == null) {
                     profile.paymentType = "CASH"
-                } else {
+                } else if (profileRepository.getPaymentList().none { it.paymentType == profile.paymentType }) {
                     val paymentList = profileRepository.getPaymentList()
                     if (paymentList.isNotEmpty()) {
                         profile.paymentType = paymentList.first().paymentType
@@ -331,6 +331,7 @@ class LoginCodePresenter(
         isTariffResponseCompleted = false
         isBalancesResponseCompleted = false
         isReferralResponseCompleted = false
+        isClientHistoryResponseCompleted = false
     }
 
     /**

@@ -400,7 +400,7 @@ class ShopCheckoutPresenter(
 
                 updatedProfile.balanceCurrency = result.currency?.code ?: ""
                 updatedProfile.balanceValue = result.personalBalance?.value ?: "0"
-                updatedProfile.creditLimit = "-${result.personalBalance?.creditLimit}"
+                updatedProfile.creditLimit = result.personalBalance?.creditLimit?.let { "-$it" } ?: updatedProfile.creditLimit
                 updatedProfile.bonusValue = result.personalBonus?.value ?: "0"
                 // The bonus system id and active flag must be present. A null value throws inside
                 // this callback.
@@ -450,11 +450,10 @@ class ShopCheckoutPresenter(
                         updatedProfile.phone = ""
                     }
                 } else {
-                    // An unknown type falls back to CASH. A known one is replaced by the first
-                    // stored payment, with its id copied into pan or company.
+                    // An unknown type falls back to CASH; a known one is kept.
                     if (profileRepository.getPayment(updatedProfile.paymentType) == null) {
                         updatedProfile.paymentType = "CASH"
-                    } else {
+                    } else if (profileRepository.getPaymentList().none { it.paymentType == updatedProfile.paymentType }) {
                         val payments1 = profileRepository.getPaymentList()
                         if (payments1.isNotEmpty()) {
                             updatedProfile.paymentType = payments1[0].paymentType
