@@ -64,8 +64,8 @@ class LoginPhoneFragment : MvpAppCompatFragment(), LoginPhoneView {
             val countryCode = phoneUtil.getRegionCodeForNumber(number)
             val country = presenter.getCountry(countryCode)
             if (country != null) {
-                // The picker is keyed here by the lowercased English country name.
-                country_picker!!.setCountryForNameCode(country.nameEn!!.lowercase(Locale.getDefault()))
+                // The picker is keyed here by the lowercased two-letter region code.
+                country_picker!!.setCountryForNameCode(countryCode.lowercase(Locale.ROOT))
             }
             setProfileValues()
             setEditPhoneValues(false)
@@ -163,9 +163,9 @@ class LoginPhoneFragment : MvpAppCompatFragment(), LoginPhoneView {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val number = digitsOnly(s.toString().trim())
-                // Any "49" in the digits switches to a German mask. Replacing both inputMask and
-                // phoneMask keeps the length check in line with the new mask.
-                if (number.contains("49")) {
+                // Digits starting with the "49" country code switch to a German mask. Replacing both
+                // inputMask and phoneMask keeps the length check in line with the new mask.
+                if (number.startsWith("49")) {
                     val mask = inputMask.getGermanMask(number)
                     inputMask = InputMask(mask, number)
                     phoneMask = mask
