@@ -85,10 +85,11 @@ class LoginPhonePresenter(
                     }
                     viewState.showScreenState(ScreenState.Warning(context.getString(ErrorUtils.getErrorDescription(throwable))))
                 } else {
-                    // Failures that are not ResponseError are only logged; no screen state is
-                    // sent.
+                    // Failures that are not ResponseError are logged and shown as a try-later
+                    // warning.
                     FirebaseCrashlytics.getInstance().log("sendPhone phone: $phone")
                     FirebaseCrashlytics.getInstance().recordException(throwable)
+                    viewState.showScreenState(ScreenState.Warning(context.getString(R.string.taxi_error_try_after_few_minutes)))
                 }
             }
 
