@@ -140,7 +140,7 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
                 ActivityCompat.requestPermissions(
                     this, AppConstants.LOCATION_PERMISSIONS, 5702
                 )
-                return
+                return@let
             }
             getLastLocationIfApiAvailable()
                 .addOnSuccessListener { location: Location? ->
@@ -200,6 +200,7 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
                         currentLocation = startPoint
                     }
                 }
+            requestLocationUpdates()
         } else {
             // A denial still notifies the presenter, with a null start point, so it can continue
             // without a location.
@@ -246,11 +247,16 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
         }
         // Updates start on every onStart and are removed in onStop, so they run only while the
         // screen is visible.
-        fusedLocationClient?.requestLocationUpdates(
-            locationRequest,
-            locationCallback,
-            Looper.getMainLooper()
-        )
+        if (ContextCompat.checkSelfPermission(
+                this, Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            fusedLocationClient?.requestLocationUpdates(
+                locationRequest,
+                locationCallback,
+                Looper.getMainLooper()
+            )
+        }
     }
 
     override fun onStop() {
@@ -884,7 +890,6 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
             }
         }
         intent.putExtra("arg_allow_back_action", orderType != "TAXI_OFFERED")
-            .putExtra("arg_allow_back_action", true)
             .putExtra("arg_is_back_to_main", true)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .putExtra("id", orderId)
