@@ -174,7 +174,9 @@ class MainProviderPresenter(
                 // Reads the presenter's provider property, which is set in the loop above. With an
                 // empty response it keeps any earlier value. Delivery is allowed only when the
                 // parsed deliveryType list contains "delivery".
-                isAllowDelivery = CollectionHelper.convertStringToList(provider!!.deliveryType).contains("delivery")
+                provider?.let {
+                    isAllowDelivery = CollectionHelper.convertStringToList(it.deliveryType).contains("delivery")
+                }
                 // Without a device location, the reverse lookup uses the city's centre.
                 if (latLng != null) {
                     requestReverse(latLng)
@@ -460,6 +462,10 @@ class MainProviderPresenter(
                 orderAddress.orderId = order.id
                 orderAddress.position = 0
 
+                val addresses = orderRepository.getAddresses(order.id)
+                if (addresses != null && addresses.isNotEmpty()) {
+                    orderRepository.deleteAddress(orderRepository.getFirstAddress(order.id))
+                }
                 orderRepository.insertAddress(orderAddress)
                 viewState.showAddress(providerAddress)
             } else {
@@ -477,9 +483,9 @@ class MainProviderPresenter(
                 selectedAddress = address
                 viewState.showAddress(address)
             }
-            // This is set after both Address branches, including the one that substitutes a
-            // provider address.
-            order.deliveryType = "delivery"
+            // This is set after both Address branches. The one that substitutes a provider
+            // address yields pickup.
+            order.deliveryType = if (selectedAddress is ProviderAddress) "pickup" else "delivery"
         }
         updateOrder(order)
     }
