@@ -54,6 +54,8 @@ class ProviderBannerAdapter : RecyclerView.Adapter<ProviderBannerAdapter.ViewHol
 
         if (banner.isFake) {
             holder.itemView.shimmer.startShimmer()
+            GlideApp.with(holder.itemView.context).clear(holder.itemView.iv_banner)
+            holder.itemView.setOnClickListener(null)
         } else {
             holder.itemView.shimmer.stopShimmer()
 
