@@ -54,6 +54,12 @@ class ProviderNewsAdapter: RecyclerView.Adapter<ProviderNewsAdapter.ViewHolder> 
 
         if (news.isFake) {
             holder.itemView.shimmer.startShimmer()
+
+            holder.itemView.tv_date.text = null
+            holder.itemView.tv_title.text = null
+            GlideApp.with(holder.itemView.context).clear(holder.itemView.iv_photo)
+            holder.itemView.iv_photo.setImageDrawable(null)
+            holder.itemView.setOnClickListener(null)
         } else {
             holder.itemView.shimmer.stopShimmer()
 
