@@ -57,10 +57,12 @@ class ProviderSectionAdapter: RecyclerView.Adapter<ProviderSectionAdapter.ViewHo
 
         if (section.isFake) {
             holder.itemView.shimmer.startShimmer()
+            holder.itemView.setOnClickListener(null)
             // Both branches set the container background. A recycled holder may still carry the
             // other state's background.
             holder.itemView.container.background = null
         } else {
+            holder.itemView.shimmer.stopShimmer()
             holder.itemView.container.background = holder.itemView.context.getDrawable(R.drawable.frame_product)
 
             holder.itemView.iv_photo.background = null
