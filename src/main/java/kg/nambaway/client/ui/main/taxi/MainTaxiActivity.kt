@@ -159,7 +159,6 @@ class MainTaxiActivity : LocalizationActivity() {
                                 startActivity(
                                     Intent(this@MainTaxiActivity, TrackingActivity::class.java)
                                         .putExtra("arg_allow_back_action", it.orderType != "TAXI_OFFERED")
-                                        .putExtra("arg_allow_back_action", true)
                                         .putExtra("arg_is_back_to_main", true)
                                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                         .putExtra("id", it.orderId)
@@ -349,6 +348,7 @@ class MainTaxiActivity : LocalizationActivity() {
 
             // The stored phone has no leading "+", so one is added for display.
             findViewById<TextView>(R.id.tv_phone).text = "+${profile.phone}"
+            findViewById<TextView>(R.id.tv_phone).visibility = View.VISIBLE
             findViewById<View>(R.id.header).setOnClickListener {
                 findViewById<DrawerLayout?>(R.id.drawer_layout)?.closeDrawer(GravityCompat.END)
                 startActivity(Intent(this, ProfileActivity::class.java))
@@ -483,7 +483,7 @@ class MainTaxiActivity : LocalizationActivity() {
         dateChangeReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 // Only ACTION_TIME_CHANGED is registered, so this check matches the filter below.
-                if (intent.action == Intent.ACTION_TIME_CHANGED) {
+                if (intent.action == Intent.ACTION_TIME_CHANGED && this@MainTaxiActivity::profile.isInitialized) {
                     mainTaxiViewModel.getPing(profile)
                 }
             }
@@ -604,8 +604,13 @@ class MainTaxiActivity : LocalizationActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Updates stop whenever the activity leaves the foreground and restart in onStart.
+        // Updates stop whenever the activity leaves the foreground and restart in onResume.
         stopLocationUpdates()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startLocationUpdates()
     }
 
     companion object {
