@@ -100,7 +100,9 @@ class MainTaxiViewModel(
                         t.printStackTrace()
                     }
 
-                    override fun onPreExecute(disposable: Disposable) {}
+                    override fun onPreExecute(disposable: Disposable) {
+                        this@MainTaxiViewModel.disposable = disposable
+                    }
                     override fun onPostExecute() {}
                 })
         }
