@@ -386,7 +386,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
                     outRect.right = resources.getDimensionPixelSize(R.dimen.space_small_s)
                 } else {
                     val position = parent.getChildAdapterPosition(view)
-                    val lastPosition = tariffAdapter?.tariffList ?: run { -1 }
+                    val lastPosition = tariffAdapter?.tariffList?.lastIndex ?: run { -1 }
                     if (position == lastPosition) {
                         outRect.right = resources.getDimensionPixelSize(R.dimen.space_medium_m)
                     } else {
@@ -441,8 +441,8 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
             }
         }
         ic_payment_type.setOnClickListener {
-            paymentDialog = PaymentDialog(MainFragmentOnViewCreated101(this))
             if (paymentDialog.isNotShowing()) {
+                paymentDialog = PaymentDialog(MainFragmentOnViewCreated101(this))
                 paymentDialog?.show(requireActivity().supportFragmentManager)
             }
         }
@@ -497,7 +497,8 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
             return@setOnTouchListener true
         }
         tv_preorder.setOnClickListener {
-            timePicker.show()
+            if (!::timePicker.isInitialized) tuneTimePicker()
+            if (::timePicker.isInitialized) timePicker.show()
         }
         tv_wishes.setOnClickListener(onWishesClicked)
         // finish listener block
@@ -866,7 +867,6 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
                         intent.putExtra("offered_price", it)
                     }
                     intent.putExtra("arg_allow_back_action", orderType != "TAXI_OFFERED")
-                            .putExtra("arg_allow_back_action", true)
                             .putExtra("arg_is_back_to_main", true)
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             .putExtra("id", orderId)
@@ -1009,6 +1009,13 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
         // returns.
         gpsAccuracyLevel = Settings.Secure.getInt(requireContext().contentResolver, Settings.Secure.LOCATION_MODE)
         checkLocationMode()
+    }
+
+    override fun onDestroy() {
+        runnableOrderInfo?.let { r ->
+            handlerOrderInfo?.removeCallbacks(r)
+        }
+        super.onDestroy()
     }
 
     private fun showGPSDisabledAlertToUser() {
@@ -1342,7 +1349,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
             it.add(Calendar.MONTH, 1)
         }.time
         // The picker is built only when a profile exists. Until then timePicker stays
-        // uninitialised, and tapping the preorder row throws. substring(2) drops the alpha byte of
+        // uninitialised, and tapping the preorder row tries to build it first. substring(2) drops the alpha byte of
         // the colour, so 0xFF3366CC becomes "#3366cc".
         profile?.let { data ->
             timePicker = SlideDateTimePicker.Builder(requireActivity().supportFragmentManager)
