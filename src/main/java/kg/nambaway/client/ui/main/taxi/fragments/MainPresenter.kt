@@ -452,6 +452,7 @@ class MainPresenter(
                                 }
                             } else {
                                 // With no cars, an empty duration list is posted after 300 ms.
+                                taskRequestDistance?.let { handler.removeCallbacks(it) }
                                 taskRequestDistance = Runnable {
                                     viewState.showCarsDuration(ArrayList())
                                 }
@@ -753,6 +754,12 @@ class MainPresenter(
         viewState.init()
     }
 
+    override fun onDestroy() {
+        distanceMatrixDisposable?.dispose()
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     fun onTariffGroupSelected(tariffGroup: TariffGroup) {
         this.tariffGroup = tariffGroup
         viewState.showTariffGroup(tariffGroup)
@@ -822,6 +829,7 @@ class MainPresenter(
                             order.orderNumber = result.orderNumber
                             order.orderType =
                                 if (order.summaryCost != null) "TAXI_OFFERED" else "TAXI"
+                            updateOrder(order)
                             viewState.initCheckingOrderInfo(
                                 processing = false,
                                 shouldStartTracking = true
