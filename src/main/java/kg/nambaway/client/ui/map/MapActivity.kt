@@ -334,9 +334,14 @@ class MapActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCallback
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        startLocationUpdates()
+    }
+
     override fun onPause() {
         super.onPause()
-        // Updates are removed here and requested again in onStart.
+        // Updates are removed here and requested again in onResume.
         stopLocationUpdates()
     }
 
