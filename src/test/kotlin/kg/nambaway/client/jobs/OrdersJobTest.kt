@@ -44,4 +44,16 @@ class OrdersJobTest : TaxiJobTest() {
         review.root.findViewById<android.view.View>(R.id.cv_done).performClick()
         waitFor("the rating sent") { done.rating == 5 }
     }
+
+    @Test
+    fun anEmptyHistoryRefreshedWithAnOrderHidesTheEmptyNote() {
+        val client = signIn("wallet-token-44")
+        val history = open(OrdersActivity::class.java).get()
+        val empty = history.findViewById<TextView>(R.id.iv_background)
+        waitFor("the empty note") { empty.visibility == android.view.View.VISIBLE }
+        newOrder(client)
+        history.presenter.getOrderList()   // the list pulled down
+        waitFor("the order") { rows(history.findViewById(R.id.rv_orders)) == 1 }
+        assertEquals(android.view.View.GONE, empty.visibility)
+    }
 }

@@ -151,6 +151,7 @@ class OrdersActivity : MvpLocalizedCompatActivity(), OrdersView {
             // its first request.
             adapter.setItems(orderList, profile!!)
             findViewById<RecyclerView>(R.id.rv_orders).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.iv_background).visibility = View.GONE
             (findViewById<RecyclerView>(R.id.rv_orders).parent as View).setBackgroundColor(
                     this.getColorFromAttr(R.attr.taxi_content_bg)
             )
