@@ -66,6 +66,7 @@ class OrderListAdapter() :
         holder.itemView.findViewById<TextView>(R.id.tv_date).text =
             simpleDateFormatTo.format(simpleDateFormatFrom.parse(order.orderTime))
 
+        holder.itemView.findViewById<TextView>(R.id.tv_summary_cost).text = ""
         order.summaryCost?.let { summaryCost ->
             holder.itemView.findViewById<TextView>(R.id.tv_summary_cost).text =
                 "${RoundUtils.normalizeCost(summaryCost)} $currency"
@@ -137,6 +138,7 @@ class OrderListAdapter() :
 
             // The second block is filled only when there are at least two addresses. Later
             // addresses are not shown.
+            holder.itemView.findViewById<TextView>(R.id.tv_add_address_block_2).text = ""
             if (order.addresses.size > 1) {
                 val addressSecond = order.addresses[1]
                 holder.itemView.findViewById<TextView>(R.id.tv_add_address_block_2).text =
