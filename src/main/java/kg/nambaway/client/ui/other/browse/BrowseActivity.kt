@@ -1,6 +1,7 @@
 package kg.nambaway.client.ui.other.browse
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -70,7 +71,10 @@ class BrowseActivity : LocalizationActivity() {
             // reveals the webview.
             override fun onPageFinished(view: WebView, url: String) {
                 if(url.contains("tel:") || url.contains("whatsapp:") || url.contains("market:")) {
-                    startActivity(getUrlOverridenIntent(url))
+                    try {
+                        startActivity(getUrlOverridenIntent(url))
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     finish()
                 } else {
                     viewModel._screenStateLiveData.postValue(ScreenState.Success())
@@ -81,15 +85,21 @@ class BrowseActivity : LocalizationActivity() {
                 // The check is a substring match anywhere in the URL, not only the scheme, so a
                 // web link carrying "tel:" in its query is also treated as a dial link.
                 return if(request?.url.toString().contains("tel:") || request?.url.toString().contains("whatsapp:") || request?.url.toString().contains("market:")) {
-                    startActivity(getUrlOverridenIntent(request?.url.toString()))
+                    try {
+                        startActivity(getUrlOverridenIntent(request?.url.toString()))
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     view?.reload()
-                    false
+                    true
                 } else super.shouldOverrideUrlLoading(view, request)
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 if(url.contains("tel:") || url.contains("whatsapp:") || url.contains("market:")) {
-                    startActivity(getUrlOverridenIntent(url))
+                    try {
+                        startActivity(getUrlOverridenIntent(url))
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     return true
                 } else return false
             }
