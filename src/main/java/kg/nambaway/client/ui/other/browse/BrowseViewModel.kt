@@ -65,6 +65,7 @@ class BrowseViewModel(
                 } else _screenStateLiveData.postValue(ScreenState.Error(context.getString(R.string.taxi_empty)))
             }, {
                 Timber.e(it)
+                _screenStateLiveData.postValue(ScreenState.Error(context.getString(R.string.taxi_empty)))
             })
     }
 
@@ -100,6 +101,7 @@ class BrowseViewModel(
                         }
                     }, {
                         Timber.e(it)
+                        _screenStateLiveData.postValue(ScreenState.Error(context.getString(R.string.taxi_empty)))
                     })
             }
 
@@ -126,6 +128,7 @@ class BrowseViewModel(
                         }
                     }, {
                         Timber.e(it)
+                        _screenStateLiveData.postValue(ScreenState.Error(context.getString(R.string.taxi_empty)))
                     })
             }
         }
