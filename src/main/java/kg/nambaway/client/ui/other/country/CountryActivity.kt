@@ -90,6 +90,7 @@ class CountryActivity : MvpLocalizedCompatActivity(), CountryView {
         // An empty list shows a warning message; otherwise the loading dialog is hidden.
         val screenState = if (countryList.isEmpty()) ScreenState.Warning(getString(R.string.taxi_empty_list)) else ScreenState.Success()
         showScreenState(screenState)
+        if (countryList.isEmpty()) UiUtils.showSnackBar(getString(R.string.taxi_empty_list), this)
     }
 
     override fun showProfile(profile: Profile) {
