@@ -89,14 +89,18 @@ class MapFactory {
 
                 val url = URL(targetUrl)
                 val connection = url.openConnection() as HttpURLConnection
-                connection.addRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64; rv:221.0) Gecko/20100101 Firefox/31.0")
-                connection.connect()
+                try {
+                    connection.addRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64; rv:221.0) Gecko/20100101 Firefox/31.0")
+                    connection.connect()
 
 
-                val bis = BufferedInputStream(connection.inputStream)
-                // decodeStream returns null for data it can't decode, and getTile then returns
-                // NO_TILE.
-                bitmap = BitmapFactory.decodeStream(bis)
+                    val bis = BufferedInputStream(connection.inputStream)
+                    // decodeStream returns null for data it can't decode, and getTile then returns
+                    // NO_TILE.
+                    bitmap = bis.use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    connection.disconnect()
+                }
             } catch (e: IOException) {
                 Timber.e("Exception when retrieving bitmap from internet: $e")
                 return null
