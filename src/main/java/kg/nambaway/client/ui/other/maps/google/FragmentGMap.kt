@@ -408,6 +408,11 @@ class FragmentGMap() : SupportMapFragment(), MapContoller, OnMapReadyCallback {
         return touchableWrapper
     }
 
+    override fun onDestroyView() {
+        stopRippleAnimation()
+        super.onDestroyView()
+    }
+
     override fun onUpdateTenantCity() {
         detectCity = DetectCity(tenantDao.getCityList()?.filterNotNull() ?: emptyList())
     }
@@ -606,7 +611,7 @@ class FragmentGMap() : SupportMapFragment(), MapContoller, OnMapReadyCallback {
                     // pin onUpdatePoints draws.
                     if (addressList.size == 1) {
                         callBack?.onReceiveDurations(minutes)
-                    } else {
+                    } else if (addressList.isNotEmpty()) {
                         val pin = MediaTools.bitmapDescriptorFromVector(
                             requireActivity(),
                             R.drawable.pointer_red
@@ -727,6 +732,7 @@ class FragmentGMap() : SupportMapFragment(), MapContoller, OnMapReadyCallback {
                         coordinates.forEach { coord ->
                             routeOptions.add(coord)
                         }
+                        clearRoute()
                         route = googleMap.addPolyline(routeOptions)
                     }
                 }
