@@ -189,7 +189,9 @@ class NewsActivity : MvpLocalizedCompatActivity(), NewsView {
             is ScreenState.Warning, is ScreenState.Error -> {
                 UiUtils.changeFullscreenDialogState(fullscreen_dialog, "HIDDEN", null, null)
             }
-            else -> {}
+            else -> {
+                UiUtils.changeFullscreenDialogState(fullscreen_dialog, "HIDDEN", null, null)
+            }
         }
     }
 }
