@@ -56,7 +56,7 @@ class ReferralPresenter(val context: Context, private val profileRepository: Pro
                 if (status == "1") {
                     viewState.showPromo(promo ?: "")
                     referral?.run {
-                        code = promo!!
+                        code = promo ?: ""
                         isActive = true
                         tenantRepository.updateReferral(this)
                     }
