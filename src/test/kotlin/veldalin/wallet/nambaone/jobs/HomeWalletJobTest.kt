@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.screens.MainFeedFragment
+import app.history.transaction.HistoryFragment
 import app.ui.main.nav.HomeFragment
 import app.wallet.presenter.UrlActionHandler
 import app.wallet.presenter.WalletFragment
@@ -154,6 +155,16 @@ class HomeWalletJobTest : WalletScreensTest() {
     }
 
     @Test
+    fun aCardExpiringThisMonthCanBeBound() {
+        val activity = signUpWith()
+        activity.tab<WalletFragment>(R.id.itemWallet).requireView().findViewById<BankCardView>(R.id.bankCardView).onAddCardClickListener!!()
+        val form = Robolectric.buildActivity(BindCardActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        listOf(R.id.card_name_input to "AIDA ASANOVA", R.id.card_expiry_input to java.text.SimpleDateFormat("MMyy").format(java.util.Date()),
+            R.id.card_cvv_input to "123", R.id.card_pan_input to "9417000000000008").forEach { (id, text) -> form.findViewById<TextInputLayout>(id).editText!!.setText(text) }
+        assertTrue(form.findViewById<TextView>(R.id.card_bind).isEnabled)
+    }
+
+    @Test
     fun backFromAWalletFlowShowsOneTab() {
         val activity = signUpWith()
         UrlActionHandler(activity.tab<WalletFragment>(R.id.itemWallet))("https://wallet.example/transfer")
@@ -165,6 +176,19 @@ class HomeWalletJobTest : WalletScreensTest() {
         // One tab shows, the one the bar names.
         assertEquals(listOf(MainFeedFragment::class.java), home.childFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
         assertEquals(R.id.itemHome, home.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
+    }
+
+    @Test
+    fun twoQuickTabTapsShowOnlyTheLastTab() {
+        val activity = signUpWith()
+        val home = activity.waitScreen<HomeFragment>()
+        val bar = home.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        // The second tap comes before the first tab's fragment is added.
+        bar.selectedItemId = R.id.itemWallet
+        bar.selectedItemId = R.id.itemHistory
+        waitFor("history") { home.childFragmentManager.fragments.any { it is HistoryFragment && it.isResumed } }
+        idle()
+        assertEquals(listOf(HistoryFragment::class.java), home.childFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
     }
 
     @Test
