@@ -79,8 +79,11 @@ class AgentJobTest : IdentityJobBase() {
         screen<PatentPayloadFragment>()
     }
 
-    @Test
-    fun theRepricedPatentStaysAfterGoingBackFromThePreview() {
+    /**
+     * Fills the patent form (the district's first activity code, priced for 30 days), then picks three
+     * months: the server prices the patent again and the screen shows the new sum. Returns that quote.
+     */
+    private fun repricedForThreeMonths(): JsonObject {
         customer.wallet.balance = 1_000_000
         openFeed()
         click(R.id.secondStepButton)
@@ -94,6 +97,12 @@ class AgentJobTest : IdentityJobBase() {
         waitFor("repriced") { customer.patents.any { it.get("dateCount").asInt == 90 } }
         val quote = customer.patents.last()
         waitFor("the new sum") { top()!!.requireView().findViewById<android.widget.TextView>(R.id.amountTextView).text.filter(Char::isDigit).startsWith((quote.get("externalTotalAmount").asLong / 100).toString()) }
+        return quote
+    }
+
+    @Test
+    fun theRepricedPatentStaysAfterGoingBackFromThePreview() {
+        val quote = repricedForThreeMonths()
         click(R.id.progressButton)
         screen<PatentPreviewFragment>().parentFragmentManager.popBackStackImmediate()
         screen<PatentConfirmFragment>(); click(R.id.progressButton)
@@ -102,20 +111,7 @@ class AgentJobTest : IdentityJobBase() {
 
     @Test
     fun buysTheVoluntaryPatent() {
-        customer.wallet.balance = 1_000_000
-        openFeed()
-        click(R.id.secondStepButton)
-        screen<PatentPayloadFragment>()
-        pickPlace(R.id.areaTextField); pickPlace(R.id.regionTextField)
-        type(R.id.addressTextField, "Chui 12"); type(R.id.emailTextField, "agent@example.kg")
-        click(R.id.progressButton) // the district's first activity code, priced for 30 days
-        // Three months picked instead: the server prices the patent again and the screen shows the new sum.
-        val periods = screen<PatentConfirmFragment>().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
-        waitFor("the periods") { periods.measure(1080, 1920); periods.layout(0, 0, 1080, 1920); periods.findViewHolderForAdapterPosition(2) != null }
-        periods.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        waitFor("repriced") { customer.patents.any { it.get("dateCount").asInt == 90 } }
-        val quote = customer.patents.last()
-        waitFor("the new sum") { top()!!.requireView().findViewById<android.widget.TextView>(R.id.amountTextView).text.filter(Char::isDigit).startsWith((quote.get("externalTotalAmount").asLong / 100).toString()) }
+        repricedForThreeMonths()
         click(R.id.progressButton)
         screen<PatentPreviewFragment>(); click(R.id.progressButton)
         waitFor("patent issued") { customer.patents.any { it.get("status").asString == "ACTIVE" } }

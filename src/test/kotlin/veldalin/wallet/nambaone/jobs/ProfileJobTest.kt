@@ -180,17 +180,23 @@ class ProfileJobTest : ProfileTest() {
         activity.waitScreen<IdentifyPassportFragment>()
     }
 
+    /** The server sends three notifications (Cashback, Top-up, News); the feed's inbox button opens them. */
+    private fun inboxOfThree(activity: MainActivity, phone: String): NotificationFragment {
+        listOf("Cashback", "Top-up", "News").forEach { server.state.notify(server.state.byPhone[phone]!!, it, "$it text", Instant.now()) }
+        val feed = (activity.top() as HomeFragment).childFragmentManager.fragments.first { it is MainFeedFragment }
+        assertTrue(feed.requireView().findViewById<View>(R.id.notifications).performClick())
+        val inbox = activity.waitScreen<NotificationFragment>()
+        waitFor("three notifications") { inbox.adapter.rowItems.filterIsInstance<NotificationItem>().size == 3 }
+        return inbox
+    }
+
     @Test
     fun notificationInboxReadsOneReadsAllAndDeletes() {
         val phone = freshPhone()
         val activity = signUp(phone)
         val me = server.state.byPhone[phone]!!
-        listOf("Cashback", "Top-up", "News").forEach { server.state.notify(me, it, "$it text", Instant.now()) }
-        val feed = (activity.top() as HomeFragment).childFragmentManager.fragments.first { it is MainFeedFragment }
-        assertTrue(feed.requireView().findViewById<View>(R.id.notifications).performClick())
-        val inbox = activity.waitScreen<NotificationFragment>()
+        val inbox = inboxOfThree(activity, phone)
         val rows = { inbox.adapter.rowItems.filterIsInstance<NotificationItem>() }
-        waitFor("three notifications") { rows().size == 3 }
 
         // Opening one marks it read on the server and shows its detail.
         rows().first { it.notification.title == "News" }.let { it.callback(it) }
@@ -219,12 +225,8 @@ class ProfileJobTest : ProfileTest() {
         val phone = freshPhone()
         val activity = signUp(phone)
         val me = server.state.byPhone[phone]!!
-        listOf("Cashback", "Top-up", "News").forEach { server.state.notify(me, it, "$it text", Instant.now()) }
-        val feed = (activity.top() as HomeFragment).childFragmentManager.fragments.first { it is MainFeedFragment }
-        assertTrue(feed.requireView().findViewById<View>(R.id.notifications).performClick())
-        val inbox = activity.waitScreen<NotificationFragment>()
+        val inbox = inboxOfThree(activity, phone)
         val rows = { inbox.adapter.rowItems.filterIsInstance<NotificationItem>() }
-        waitFor("three notifications") { rows().size == 3 }
         inbox.requireView().findViewById<View>(R.id.selectButton).performClick()
         val cashback = rows().first { it.notification.title == "Cashback" }.also { it.callback(it) }.notification.id
         waitFor("Cashback selected") { inbox.presenter.selectedIds == listOf(cashback) }
