@@ -36,4 +36,13 @@ class SettingsJobTest : TaxiJobTest() {
         // Issue 34.4: the screen is rebuilt in the chosen scheme's colours.
         waitFor("the screen in scheme 2") { with(UiUtils) { screen.get().getColorFromAttr(R.attr.taxi_accent_bg) } == 0xFF2196F3.toInt() }
     }
+
+    /** The offered maps and languages are shown to choose from, though not every map and language is offered. */
+    @Test
+    fun theOfferedMapsAndLanguagesAreShown() {
+        signIn("wallet-token-28")
+        val screen = open(SettingsActivity::class.java).get()
+        waitFor("the choices") { screen.findViewById<RadioGroup>(R.id.rg_language).childCount == 2 }
+        assertEquals(listOf(true, true), listOf(R.id.layout_maps, R.id.layout_language).map { screen.findViewById<android.view.View>(it).isShown })
+    }
 }

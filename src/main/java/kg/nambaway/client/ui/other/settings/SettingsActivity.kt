@@ -238,8 +238,6 @@ class SettingsActivity : MvpLocalizedCompatActivity(), SettingsView {
                             index, profile.map == value
                         )
                     )
-                } else {
-                    layout_maps.hide()
                 }
             }
 
@@ -265,8 +263,6 @@ class SettingsActivity : MvpLocalizedCompatActivity(), SettingsView {
                             currentLanguage.toLanguageTag() == value
                         )
                     )
-                } else {
-                    layout_language.hide()
                 }
             }
 
