@@ -117,14 +117,15 @@ class SettingsPresenter(
                 }
             }
 
-            // Failures here are only logged and never reach the view, so the screen state is left
-            // as the caller set it.
+            // Failures here are logged and reported to the view as a warning or error state.
             override fun onError(throwable: Throwable) {
                 throwable.apply {
                     if (this is ResponseError) {
                         Timber.e("Error code: $errorCode")
                     }
                 }
+                if (throwable is ResponseError) viewState.showScreenState(ScreenState.Warning(context.getString(ErrorUtils.getErrorDescription(throwable))))
+                else viewState.showScreenState(ScreenState.Error())
             }
         })
     }
