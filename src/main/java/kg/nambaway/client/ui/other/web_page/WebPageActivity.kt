@@ -76,7 +76,7 @@ class WebPageActivity : MvpLocalizedCompatActivity(), WebPageView {
     override fun onBackPressed() {
         val intent = Intent()
         intent.putExtra("ext", "1508")
-        intent.putExtra("order_id", getIntent().extras!!.getString("order_id"))
+        intent.putExtra("order_id", getIntent().extras?.getString("order_id"))
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
