@@ -46,4 +46,17 @@ class AddressesJobTest : TaxiJobTest() {
         shadowOf(open(AddressEditActivity::class.java, editing).get()).optionsMenu.performIdentifierAction(R.id.action_remove_address, 0)
         waitFor("the address deleted") { client.addresses.isEmpty() }
     }
+
+    /** Before the client's city is known (a fresh install's city "0"), the address field still opens the search. */
+    @Test
+    fun theAddressSearchOpensBeforeTheCityIsKnown() {
+        signIn("wallet-token-27")
+        val profiles = koin.get<kg.nambaway.client.data.repository.profile.ProfileRepository>()
+        profiles.updateProfile(profiles.profile.also { it.cityId = "0" })
+        val address = kg.nambaway.client.data.model.Address().also { it.comment = "Home"; it.type = "home" }
+        val edit = open(AddressEditActivity::class.java, android.content.Intent().putExtra(kg.nambaway.client.data.model.Address::class.java.canonicalName, address)).get()
+        val field = edit.findViewById<EditText>(R.id.ed_address)
+        field.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
+        dialogOf<AutocompleteDialog>(edit)
+    }
 }

@@ -60,12 +60,14 @@ class AddressEditActivity : MvpLocalizedCompatActivity(), AddressEditView {
             if(event.action == MotionEvent.ACTION_UP) {
                 AutocompleteDialog.newInstance(
                     Bundle().apply {
-                        putStringArrayList(
-                            "user_coords_key", arrayListOf<String?>(
-                                city!!.lat.toString(),
-                                city!!.lon.toString()
+                        city?.let { c ->
+                            putStringArrayList(
+                                "user_coords_key", arrayListOf<String?>(
+                                    c.lat.toString(),
+                                    c.lon.toString()
+                                )
                             )
-                        )
+                        }
                         putBoolean("show_current_location", false)
                         putBoolean("show_map_selection", false)
                     }
