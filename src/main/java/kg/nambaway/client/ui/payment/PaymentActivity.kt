@@ -211,6 +211,7 @@ class PaymentActivity : MvpLocalizedCompatActivity(), PaymentView {
     override fun onDestroy() {
         // Removing the pending task stops the 5-second polling once the activity is destroyed.
         checkBindingTask?.also { checkBindingHandler?.removeCallbacks(it) }
+        cardBindingDialog?.also { if (it.isShowing) it.dismiss() }
         super.onDestroy()
     }
 

@@ -359,6 +359,7 @@ class PaymentDialog(val listener: OnPaymentUpdatedListener) : MvpBottomSheetDial
         super.onDestroyView()
         // Stops the polling loop so it no longer calls the presenter after the view is gone.
         checkBindingTask?.let { checkBindingHandler?.removeCallbacks(it) }
+        if (cardBindingDialog.isShowing) cardBindingDialog.dismiss()
     }
 
 }
