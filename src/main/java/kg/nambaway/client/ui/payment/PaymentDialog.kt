@@ -175,6 +175,7 @@ class PaymentDialog(val listener: OnPaymentUpdatedListener) : MvpBottomSheetDial
             // intervals.
             checkBindingHandler = Handler(Looper.getMainLooper()).also { it.post(checkBindingTask!!) }
         } else {
+            checkBindingTask?.let { checkBindingHandler?.removeCallbacks(it) }
             // The toast shows only if the binding dialog was still up, so repeated disable calls
             // produce it once.
             if (cardBindingDialog.isShowing) {
@@ -246,7 +247,7 @@ class PaymentDialog(val listener: OnPaymentUpdatedListener) : MvpBottomSheetDial
 
     override fun showBonusData(value: Double) = Unit
     override fun isContainCardPayment(contain: Boolean) {
-        root.findViewById<TextView>(R.id.tv_edit).visibility = View.INVISIBLE
+        root.findViewById<TextView>(R.id.tv_edit).visibility = if (contain) View.VISIBLE else View.INVISIBLE
     }
 
     override fun showPaymentList(paymentList: List<PaymentType>) {
