@@ -194,7 +194,7 @@ class PaymentActivity : MvpLocalizedCompatActivity(), PaymentView {
             // Taps are ignored when there is no profile, the bonus string is empty, or its value
             // is at most 1e-9, which is treated as zero.
             if (profile == null || profile!!.bonusValue.length == 0
-                || profile!!.bonusValue.toDouble() <= 1e-9
+                || profile!!.bonusValue.replace("[^\\d-.]".toRegex(), "").toDouble() <= 1e-9
             ) {
                 return@setOnClickListener
             }

@@ -48,7 +48,7 @@ class PaymentPresenter constructor(
 
         viewState.showBonusData(profile.bonusValue
                 .let {
-                    if (it.isEmpty()) 0.0 else it.replace("[^\\d-.]", "").toDouble()
+                    if (it.isEmpty()) 0.0 else it.replace("[^\\d-.]".toRegex(), "").toDouble()
                 })
 
         viewState.isContainCardPayment(profileRepository.getPaymentByType("CARD") != null)
@@ -228,7 +228,7 @@ class PaymentPresenter constructor(
                     }
                     paymentList = profileRepository.getPaymentList()
                     updateProfile(profile)
-                    viewState.showBonusData(profile.bonusValue.let { if (it.isEmpty()) 0.0 else it.replace("[^\\d-.]", "").toDouble() })
+                    viewState.showBonusData(profile.bonusValue.let { if (it.isEmpty()) 0.0 else it.replace("[^\\d-.]".toRegex(), "").toDouble() })
                     viewState.showPaymentList(paymentList)
                 }
 
