@@ -115,6 +115,7 @@ class PaymentAdapter() : RecyclerView.Adapter<PaymentAdapter.ViewHolder>() {
 						)
 				}
 			} else {
+				holder.itemView.setOnLongClickListener(null)
 				(holder.itemView.findViewById<View>(R.id.tv_payment_type) as TextView).visibility =
 					View.GONE
 			}
