@@ -105,7 +105,10 @@ class ProfilePresenter(private val orderRepository: OrderRepository,
                 profileRepository.updateProfile(profile)
             }
 
-            override fun onError(throwable: Throwable) {}
+            override fun onError(throwable: Throwable) {
+                Timber.e("onError ${throwable.message}")
+                viewState.showState(ScreenState.Error(""))
+            }
             override fun onPostExecute() {}
         })
     }
@@ -117,7 +120,11 @@ class ProfilePresenter(private val orderRepository: OrderRepository,
     fun updateProfilePhotoRequest(context: Context, file: File) {
         val bmOptions = BitmapFactory.Options()
         bmOptions.inPreferredConfig = Bitmap.Config.ARGB_8888
-        val bitmap = BitmapFactory.decodeFile(file.path, bmOptions)
+        val bitmap = BitmapFactory.decodeFile(file.path, bmOptions) ?: run {
+            file.delete()
+            viewState.showState(ScreenState.Error(""))
+            return
+        }
         // Crop to a centred square, then cap its side at 600 px
         var result = if (bitmap.width >= bitmap.height) Bitmap.createBitmap(bitmap, bitmap.width / 2 - bitmap.height / 2, 0, bitmap.height, bitmap.height) else Bitmap.createBitmap(bitmap, 0, bitmap.height / 2 - bitmap.width / 2, bitmap.width, bitmap.width)
         // For example, 1200x800 is cut from x=200 into an 800 px square, then scaled to 600x600.
@@ -169,6 +176,7 @@ class ProfilePresenter(private val orderRepository: OrderRepository,
                 override fun onPostExecute() {}
             })
         } else {
+            file.delete()
             viewState.showState(ScreenState.Warning(context.getString(R.string.taxi_error_choose_bigger_image)))
         }
     }
