@@ -6,6 +6,7 @@ import kg.nambaway.client.data.state.ScreenState
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 /**
  * Stores each call as a command and forwards it to the views attached now.
@@ -73,7 +74,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     /**
-     * Kept like the others, so a view attaching later also gets the logout event.
+     * Delivered once: kept only while no view is attached, then dropped after it is applied.
      */
     override fun logoutDoneEvent() {
         val logoutDoneEventCommand = LogoutDoneEventCommand()
@@ -93,7 +94,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     inner class LogoutDoneEventCommand
         : ViewCommand<ProfileView>(
         "logoutDoneEvent",
-        AddToEndSingleStrategy::class.java) {
+        OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ProfileView) {
             view.logoutDoneEvent()

@@ -5,9 +5,11 @@ import kg.nambaway.client.data.state.ScreenState
 
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.OneExecution
 
 /**
- * Each method keeps only its latest call, replayed to a view that attaches later.
+ * Each state method keeps only its latest call, replayed to a view that attaches later;
+ * logoutDoneEvent is delivered once and not replayed.
  */
 interface ProfileView : MvpView {
 
@@ -17,7 +19,7 @@ interface ProfileView : MvpView {
     @AddToEndSingle
     fun showProfile(profile: Profile)
 
-    @AddToEndSingle
+    @OneExecution
     fun logoutDoneEvent()
 
 }
