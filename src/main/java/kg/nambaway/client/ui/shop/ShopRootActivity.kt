@@ -305,7 +305,7 @@ class ShopRootActivity : MvpLocalizedCompatActivity(), ShopRootView {
         // navigateUp returns false at the start destination, which closes the shop.
         if (navController.navigateUp()) {
 
-            setTitle(if (providerId == "0") titleStr else " ")
+            setTitle(if (mainTitle.isNotEmpty()) mainTitle else if (providerId == "0") titleStr else " ")
             setCost()
         } else {
 
