@@ -50,6 +50,7 @@ class ShopRootPresenter(
         currentAddress = addressList[0]
         order = orderRepository.tempOrder!!
         tariffId = order.tariffId
+        deliveryType = order.deliveryType ?: deliveryType
         profile = profileRepository.profile
         deliveryCost = order.deliveryCost
         val tariff = tenantRepository.getTariff(order.tariffId)!!
@@ -91,7 +92,9 @@ class ShopRootPresenter(
                     viewState.showState("IDLE")
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    viewState.showState("IDLE")
+                }
             })
             viewState.showState("LOADING")
         }
