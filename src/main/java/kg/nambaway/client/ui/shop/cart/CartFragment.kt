@@ -116,7 +116,6 @@ class CartFragment : MvpAppCompatFragment(), CartView, ICartStateble {
 								if (isDeleted) {
 									cartList.remove(cartItem)
 								}
-								updateProductList()
 
 								// A cart that is empty, or whose single remaining item is the
 								// cutlery entry, is cleared completely.
@@ -129,6 +128,7 @@ class CartFragment : MvpAppCompatFragment(), CartView, ICartStateble {
 								} else {
 									presenter.clearCartList()
 								}
+								updateProductList()
 
 								// The total is recalculated one second later on the main looper,
 								// not at once.
@@ -400,6 +400,8 @@ class CartFragment : MvpAppCompatFragment(), CartView, ICartStateble {
 									))
 								) + " " + currency
 							)
+					} else {
+						(activity as ShopRootActivity).showState("IDLE")
 					}
 
 					tv_courier_description_solo.visibility =
