@@ -54,8 +54,8 @@ internal class CartAdapter() : RecyclerView.Adapter<CartAdapter.CartItemViewHold
 		// set when shown.
 		viewHolder.itemView.tv_variant.setVisibility(productType?.name != null && productType.name.isNotEmpty())
 
-		// A null tariffId or a failing additive lookup is caught and logged, and tv_option is left
-		// as it was.
+		// A null tariffId or a failing additive lookup is caught and logged, and tv_option is
+		// hidden.
 		try {
 			val additives: String =
 				listener!!.getCheckedAdditiveNames(product.productId, cartItem.tariffId!!, cartItem.sectionId)
@@ -65,6 +65,7 @@ internal class CartAdapter() : RecyclerView.Adapter<CartAdapter.CartItemViewHold
 			viewHolder.itemView.tv_option.setVisibility(additives.isNotEmpty())
 		} catch (e: Exception) {
 			e.printStackTrace()
+			viewHolder.itemView.tv_option.setVisibility(false)
 		}
 
 		viewHolder.itemView.tv_name.text = product.name
