@@ -68,4 +68,35 @@ class ShopJobTest : TaxiJobTest() {
         assertEquals("SHOP", tracking.getStringExtra("type"))
         assertTrue(server.state.orders[tracking.getStringExtra("id")!!.toInt()]!!.cart != null)
     }
+
+    @Test
+    fun theOnlySectionChipOfAShopCanBeTapped() {
+        val shop = openShop("Green Petals")
+        fun list(id: Int) = shop.findViewById<RecyclerView>(id)
+        waitFor("the shop's one section") { rows(list(R.id.rv_category)) == 1 && rows(list(R.id.rv_products)) > 0 }
+        row(list(R.id.rv_category), 0).performClick()
+        assertEquals(1, rows(list(R.id.rv_products)))
+    }
+
+    /** Signs in, picks the address and the delivery tariff as the main screen does, and opens the shop named [name] from its list. */
+    private fun openShop(name: String): ShopRootActivity {
+        signIn("wallet-token-6")
+        val calls = mutableListOf<Pair<String, List<Any?>>>()
+        val main = koin.get<MainPresenter>()
+        main.attachView(recorder<MainView>(calls))
+        main.isCityChanged(koin.get<TenantRepository>().getCity("1"))
+        main.checkOrderAndAddress(false)
+        main.getTariffListRequest()
+        waitFor("the tariffs") { calls.any { it.first == "showTariff" } }
+        main.updateAddresses(listOf(Address().also { a -> server.state.places[1].let { p ->
+            a.label = p["label"].asString; a.street = p["street"].asString; a.city = p["city"].asString
+            a.lat = p["lat"].asString; a.lon = p["lon"].asString } }), false)
+        val delivery = koin.get<TenantRepository>().getTariff("4")!!
+        main.onTariffSelected(delivery)
+        val shop = open(ShopRootActivity::class.java, Intent().putExtra("provider_id", delivery.providerId)).get()
+        val providers = shop.findViewById<RecyclerView>(R.id.rv_providers)
+        waitFor("the providers") { rows(providers) > 1 }
+        row(providers, (0 until rows(providers)).first { row(providers, it).findViewById<android.widget.TextView>(R.id.tv_name).text == name }).performClick()
+        return shop
+    }
 }

@@ -119,10 +119,11 @@ class CatalogFragment : MvpAppCompatFragment(), CatalogView {
                     val inn = productRecycler.layoutManager as StaggeredGridLayoutManager
                     // The target is found by equality with a fresh CategoryTitle, so this relies
                     // on CategoryTitle comparing by its contents. With no match, indexOf gives -1.
-                    smoothProductScroller?.targetPosition =
-                        productList.indexOf(CategoryTitle(section.name))
-
-                    inn.startSmoothScroll(smoothProductScroller)
+                    val targetPosition = productList.indexOf(CategoryTitle(section.name))
+                    if (targetPosition != -1) {
+                        smoothProductScroller?.targetPosition = targetPosition
+                        inn.startSmoothScroll(smoothProductScroller)
+                    }
                     // reset product list listener
                     root.findViewById<RecyclerView>(R.id.rv_products).removeOnScrollListener(onScrollListener)
                     root.findViewById<RecyclerView>(R.id.rv_products)
