@@ -223,6 +223,7 @@ class CatalogPresenter constructor(
             }
 
             override fun onError(throwable: Throwable) {
+                viewState.showScreenState(ScreenState.Error(throwable.message.orEmpty()))
             }
 
             override fun onPostExecute() {
@@ -257,7 +258,7 @@ class CatalogPresenter constructor(
 
                 // An empty response shows an error screen with the taxi_empty text instead of a
                 // provider.
-                if(items.isNotEmpty()) {
+                if(items.isNotEmpty() && items[0].second != null) {
                     viewState.showProvider(Pair(items[0].first!!, items[0].second!!))
                     viewState.showProviderAddress(items[0].second, shopRepository.getWorkingHours(items[0].second!!))
                     viewState.showScreenState(ScreenState.Success())
@@ -270,6 +271,7 @@ class CatalogPresenter constructor(
             }
 
             override fun onError(throwable: Throwable) {
+                viewState.showScreenState(ScreenState.Error(throwable.message.orEmpty()))
             }
 
             override fun onPostExecute() {
