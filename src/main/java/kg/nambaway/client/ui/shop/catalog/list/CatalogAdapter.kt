@@ -149,6 +149,7 @@ internal class CatalogAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 								)
 						).into(holder.itemView.iv_photo)
 				} else {
+					GlideApp.with(holder.itemView.context).clear(holder.itemView.iv_photo)
 					holder.itemView.iv_photo.setImageResource(R.mipmap.ic_product_placeholder)
 				}
 
@@ -167,7 +168,7 @@ internal class CatalogAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 				}
 				holder.itemView.tv_cat_product_name.text = product.name
 				// A null typeCost or a price that fails to parse is logged, and the price text
-				// keeps its previous value.
+				// is cleared.
 				try {
 					val productPriceDiscountString = product.typeCostDiscount
 					// A discount that is null or starts with "0" (such as "0" or "0.00") counts as
@@ -199,6 +200,7 @@ internal class CatalogAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 						holder.itemView.tv_cat_product_price.text = stringBuilder
 					}
 				} catch (exception: Exception) {
+					holder.itemView.tv_cat_product_price.text = ""
 					exception.printStackTrace()
 				}
 				// The text is set even when a cart count is shown. The view stays INVISIBLE in
