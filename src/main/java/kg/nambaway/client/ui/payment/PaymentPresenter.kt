@@ -161,10 +161,9 @@ class PaymentPresenter constructor(
                     profile.balanceValue = result.personalBalance?.value ?: "0"
                     profile.creditLimit = result.personalBalance?.creditLimit?.let { "-$it" } ?: profile.creditLimit
                     profile.bonusValue = result.personalBonus?.value ?: "0"
-                    // The response must contain a bonus system block with an id and an active
-                    // flag, or these !! assertions throw.
-                    profile.bonusId = result.clientBalancesBonusSystem?.id!!
-                    profile.bonusUdsState = result.clientBalancesBonusSystem?.active!!
+                    // Without a bonus system block the id and active flag fall back to 0.
+                    profile.bonusId = result.clientBalancesBonusSystem?.id ?: 0
+                    profile.bonusUdsState = result.clientBalancesBonusSystem?.active ?: 0
 
                     profileRepository.addPaymentType("CASH", "CASH", null, null, null)
                     profileRepository.addPaymentType(profile.phone, "PERSONAL_ACCOUNT", null, result.personalBalance?.value

@@ -207,10 +207,10 @@ class LoginCodePresenter(
                     // "-500".
                     creditLimit = result.personalBalance?.creditLimit?.let { "-$it" } ?: creditLimit
                     bonusValue = result.personalBonus?.value ?: "0"
-                    // Both bonus fields require clientBalancesBonusSystem in the response; if it
-                    // is absent, the !! throws NullPointerException inside this callback.
-                    bonusId = result.clientBalancesBonusSystem?.id!!
-                    bonusUdsState = result.clientBalancesBonusSystem?.active!!
+                    // Both bonus fields fall back to 0 when the response has no
+                    // clientBalancesBonusSystem.
+                    bonusId = result.clientBalancesBonusSystem?.id ?: 0
+                    bonusUdsState = result.clientBalancesBonusSystem?.active ?: 0
                 }
                 updateProfile(profile)
                 profileRepository.addPaymentType("CASH", "CASH", null, null, null)

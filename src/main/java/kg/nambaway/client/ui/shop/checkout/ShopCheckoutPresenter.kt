@@ -167,7 +167,7 @@ class ShopCheckoutPresenter(
                 if (currentTimeIsBeforeAddressOpening)
                     dateFormat.format(Date(calendar.time.time + averageDelivery + averageCooking))
                 else
-                    dateFormat.format(Date(timeOrderNow + averageDelivery + averageCooking))
+                    dateFormat.format(Date(timeOrderNow))
             else
                 dateFormat.format(Date(calendar.time.time + averageDelivery + averageCooking))
 
@@ -347,9 +347,9 @@ class ShopCheckoutPresenter(
                     viewState.showOrderTime(timeFormat.format(proposedTime), isItToday)
                 } else {
                     //В ином случае выдает минимальное время заказа
-                    val proposedDate = dateFormat.format(dateFormat.parse(minOrderTime).time)
+                    val proposedDate = dateFormat.format(Date())
                     val minimalDate = dateFormat.format(minimumOrderTime)
-                    isItToday = DateUtils.compareDate(proposedDate, minimalDate)
+                    isItToday = DateUtils.compareDate(minimalDate, proposedDate)
 
                     // A rejected time falls back to the stored minimum.
                     order.orderTime = minOrderTime
@@ -402,10 +402,10 @@ class ShopCheckoutPresenter(
                 updatedProfile.balanceValue = result.personalBalance?.value ?: "0"
                 updatedProfile.creditLimit = result.personalBalance?.creditLimit?.let { "-$it" } ?: updatedProfile.creditLimit
                 updatedProfile.bonusValue = result.personalBonus?.value ?: "0"
-                // The bonus system id and active flag must be present. A null value throws inside
-                // this callback.
-                updatedProfile.bonusId = result.clientBalancesBonusSystem?.id!!
-                updatedProfile.bonusUdsState = result.clientBalancesBonusSystem?.active!!
+                // The bonus system id and active flag fall back to 0 when the response has no
+                // bonus system.
+                updatedProfile.bonusId = result.clientBalancesBonusSystem?.id ?: 0
+                updatedProfile.bonusUdsState = result.clientBalancesBonusSystem?.active ?: 0
 
                 // CASH and PERSONAL_ACCOUNT are always added. Company balances, the card terminal
                 // (behind a preference) and cards follow.
