@@ -18,6 +18,8 @@ import veldalin.wallet.nambaone.R
  */
 class ShopDialogFragment(private val profile: Profile, private val tariffId: String, private val address: Address) : BottomSheetDialogFragment() {
 
+    private var isSheetCallbackAdded = false
+
     override fun onStart() {
         super.onStart()
 
@@ -32,9 +34,10 @@ class ShopDialogFragment(private val profile: Profile, private val tariffId: Str
         // set expanded state of bottomsheet
         val bottomSheet = dialog!!.findViewById<View>(R.id.design_bottom_sheet) as ViewGroup
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        // Expansion and the state callback are set when the dialog is shown, so they act on the
-        // sheet as it appears on screen.
-        dialog!!.setOnShowListener { dialogInterface ->
+        // Expansion and the state callback are set here, once the dialog is already shown, so they
+        // act on the sheet as it appears on screen. The callback is added on the first start only.
+        if (!isSheetCallbackAdded) {
+            isSheetCallbackAdded = true
             setupFullHeight(bottomSheet)
             behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
@@ -63,9 +66,11 @@ class ShopDialogFragment(private val profile: Profile, private val tariffId: Str
         }
 
         // tag is the simple name of ProviderFragment's companion object
-        childFragmentManager.beginTransaction().add(kg.nambaway.client.R.id.shop_container, ProviderFragment.createInstance(profile, tariffId), ProviderFragment.javaClass.simpleName).commit()
+        if (childFragmentManager.findFragmentById(kg.nambaway.client.R.id.shop_container) == null) {
+            childFragmentManager.beginTransaction().add(kg.nambaway.client.R.id.shop_container, ProviderFragment.createInstance(profile, tariffId), ProviderFragment.javaClass.simpleName).commit()
+        }
 
-        // Expansion and full height are also applied here, not only from the show listener.
+        // Expansion and full height are applied again on every start.
         expandView(behavior)
         setupFullHeight(bottomSheet)
     }
