@@ -78,6 +78,19 @@ class ShopJobTest : TaxiJobTest() {
         assertEquals(1, rows(list(R.id.rv_products)))
     }
 
+    @Test
+    fun aNewProductsQuantityGoesUpAgainAfterItWasLowered() {
+        val shop = openShop("Corner Pizza")
+        waitFor("the catalog") { rows(shop.findViewById<RecyclerView>(R.id.rv_products)) > 1 }
+        val products = shop.findViewById<RecyclerView>(R.id.rv_products)
+        row(products, (0 until rows(products)).first { products.adapter!!.getItemViewType(it) == CatalogAdapter.TYPE_PRODUCT }).performClick()
+        val dialog = dialogOf<ProductDialogFragment>(shop).requireDialog()
+        waitFor("the product's price") { dialog.findViewById<android.widget.TextView>(R.id.tv_sum).text.isNotEmpty() }
+        dialog.findViewById<View>(R.id.btn_plus).performClick()
+        dialog.findViewById<View>(R.id.btn_minus).performClick()
+        assertTrue(dialog.findViewById<View>(R.id.btn_plus).isEnabled)
+    }
+
     /** Signs in, picks the address and the delivery tariff as the main screen does, and opens the shop named [name] from its list. */
     private fun openShop(name: String): ShopRootActivity {
         signIn("wallet-token-6")

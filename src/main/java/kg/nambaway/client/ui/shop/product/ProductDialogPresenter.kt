@@ -183,8 +183,8 @@ class ProductDialogPresenter(
                 // At quantity 1 the state changes only for an item with no saved row. A saved item
                 // at quantity 1 keeps its current button state.
                 quantity == 1 && savedCartItem?.id == null -> viewState.changeQuantityState(
-                    isMinusEnabled = true,
-                    isPlusEnabled = false
+                    isMinusEnabled = false,
+                    isPlusEnabled = true
                 )
                 quantity > 1 -> viewState.changeQuantityState(isMinusEnabled = true, isPlusEnabled = true)
             }
