@@ -7,10 +7,11 @@ import kg.nambaway.client.data.model.shop.Product
 import kg.nambaway.client.data.model.tariff.Tariff
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.OneExecution
 
 /**
- * Every method uses AddToEndSingle, so a view that attaches later receives only the most recent
- * call of each method.
+ * Every display method uses AddToEndSingle, so a view that attaches later receives only the most
+ * recent call of each display method.
  */
 interface ProductDialogView: MvpView {
     @AddToEndSingle
@@ -41,9 +42,9 @@ interface ProductDialogView: MvpView {
     fun enableButton(enable: Boolean, isSaved: Boolean)
 
     /**
-     * Queued like the display calls, so the latest result is delivered again to a view that
+     * Executed once, so the result is not delivered again to a view that
      * reattaches.
      */
-    @AddToEndSingle
+    @OneExecution
     fun onUpdatedProduct(isDeleted: Boolean, withDismiss: Boolean, refreshCostRequired: Boolean, count: Int)
 }

@@ -8,6 +8,7 @@ import kg.nambaway.client.data.model.tariff.Tariff
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 /**
  * Each method wraps its arguments in a command and lets viewCommands queue it. It then forwards
@@ -309,7 +310,7 @@ class ProductDialogViewState : MvpViewState<ProductDialogView>(), ProductDialogV
     inner class OnUpdatedProductCommand(val isDeleted: Boolean, val withDismiss: Boolean, val refreshCostRequired: Boolean, val count: Int) :
         ViewCommand<ProductDialogView>(
             "onUpdatedProduct",
-            AddToEndSingleStrategy::class.java
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(
             view: ProductDialogView
