@@ -86,7 +86,7 @@ class ProviderFragment : MvpAppCompatFragment, ProviderView {
                     presenter.specializationId = ""
                     for (spec in specializationList) {
                         spec.isChecked = false
-                        presenter.updateSpecialization(specialization)
+                        presenter.updateSpecialization(spec)
                     }
                 } else {
                     presenter.specializationId = specialization.specializationId
@@ -107,7 +107,7 @@ class ProviderFragment : MvpAppCompatFragment, ProviderView {
                     for (spec in specializationList) {
                         // Exactly one item ends up checked, the tapped one, matched by equality.
                         spec.isChecked = specialization == spec
-                        presenter.updateSpecialization(specialization)
+                        presenter.updateSpecialization(spec)
                     }
                 }
 
@@ -162,7 +162,7 @@ class ProviderFragment : MvpAppCompatFragment, ProviderView {
                             presenter.specializationPage = presenter.specializationPage.plus(1)
                             // No request is made before initVars has supplied an address.
                             currentAddress?.let {
-                                presenter.getProvidersList(providerId = null, specializationId = null, currentAddress = it)
+                                presenter.getProvidersList(providerId = null, specializationId = presenter.specializationId.takeIf { id -> id != "0" }, currentAddress = it)
                             }
                         }
                     }
