@@ -430,10 +430,10 @@ class ShopRepositoryImpl(private val context: Context, private val clientApi: Cl
 
     /**
      * Splits period at its first "-": "09:00-18:00" gives ("09:00", "18:00"). A period with no "-"
-     * makes indexOf return -1, and substring(0, -1) throws.
+     * gives the whole period for both parts.
      */
     override fun getWorkingHours(address: ProviderAddress): Pair<String, String> {
-        val workStart = address.period.substring(0, address.period.indexOf("-"))
+        val workStart = address.period.substringBefore("-")
         val workEnd = address.period.substring(address.period.indexOf("-") + 1)
         return Pair(workStart, workEnd)
     }

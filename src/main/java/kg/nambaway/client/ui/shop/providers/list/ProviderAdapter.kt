@@ -135,10 +135,10 @@ class ProviderAdapter() : RecyclerView.Adapter<ProviderAdapter.ViewHolder>() {
 
     // Splits the "start-end" period into its start and end parts
     private fun getWorkingHours(providerAddress: ProviderAddress): Pair<String, String> {
-        // "09:00-18:00" gives ("09:00", "18:00"). A period with no "-" makes indexOf return -1,
-        // and substring(0, -1) throws.
+        // "09:00-18:00" gives ("09:00", "18:00"). A period with no "-" gives the whole period
+        // for both parts.
         val start = providerAddress.period
-            .substring(0, providerAddress.period.indexOf("-"))
+            .substringBefore("-")
         val end =
             providerAddress.period.substring(providerAddress.period.indexOf("-") + 1)
 
