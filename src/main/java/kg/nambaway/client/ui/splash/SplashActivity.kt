@@ -35,6 +35,7 @@ class SplashActivity : MvpLocalizedCompatActivity(), SplashView {
     private var config: FirstScreenConfiguration? = null
     private var mErrorDialog: AlertDialog? = null
     private var mUpdateDialog: AlertDialog? = null
+    private var mPlayServicesDialog: android.app.Dialog? = null
     private var isServicesAvailable: Boolean = false
     private var registrationReceiver: BroadcastReceiver? = null
 
@@ -64,7 +65,7 @@ class SplashActivity : MvpLocalizedCompatActivity(), SplashView {
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
 
         // Whatever the caller passed under "token" is later sent by auth().
-        token = intent.getStringExtra("token").toString()
+        token = intent.getStringExtra("token") ?: ""
         setupSplash()
         // инициализируем и проверяем наличие гугл сервисов
         startPlayServices()
@@ -230,6 +231,7 @@ class SplashActivity : MvpLocalizedCompatActivity(), SplashView {
             val errorDialog = googleAPI.getErrorDialog(this, result, 1)
             errorDialog.setCancelable(false)
             errorDialog.show()
+            mPlayServicesDialog = errorDialog
         } else {
             isServicesAvailable = true
             // From API 26 a background app may not start a plain service, so a foreground start is
@@ -262,6 +264,7 @@ class SplashActivity : MvpLocalizedCompatActivity(), SplashView {
         if (mErrorDialog != null) {
             mErrorDialog!!.dismiss()
         }
+        mPlayServicesDialog?.dismiss()
         if (splashHandler != null) {
             splashHandler!!.removeCallbacksAndMessages(null)
         }
