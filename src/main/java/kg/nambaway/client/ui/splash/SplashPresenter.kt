@@ -220,14 +220,17 @@ class SplashPresenter(
                 viewState.isDataLoaded(true)
             }
 
-            // Only ResponseError code 105 reaches the view, as isDataLoaded(false). Other
-            // ResponseErrors are only logged and other throwables are ignored.
+            // ResponseError code 105 and throwables that are not ResponseErrors reach the view, as
+            // isDataLoaded(false). Other ResponseErrors are only logged.
             override fun onError(throwable: Throwable) {
                 if (throwable is ResponseError) {
                     Timber.e("Error code: ${throwable.errorCode}")
                     if (throwable.errorCode == 105) {
                         viewState.isDataLoaded(false)
                     }
+                } else {
+                    Timber.e(throwable)
+                    viewState.isDataLoaded(false)
                 }
             }
         }
@@ -411,7 +414,10 @@ class SplashPresenter(
                 }
             }
 
-            override fun onError(throwable: Throwable) {}
+            override fun onError(throwable: Throwable) {
+                Timber.e(throwable)
+                viewState.isDataLoaded(false)
+            }
         }
 
         // Without a profile the token is not sent and the view gets no callback.
