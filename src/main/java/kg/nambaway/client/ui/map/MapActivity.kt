@@ -309,6 +309,7 @@ class MapActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCallback
 
     @SuppressLint("MissingPermission")
     private fun startLocationUpdates() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) return
         fusedLocationClient.requestLocationUpdates(locationRequest,
                 locationCallback,
                 Looper.getMainLooper())

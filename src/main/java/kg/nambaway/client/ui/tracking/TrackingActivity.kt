@@ -113,6 +113,9 @@ class TrackingActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCal
 
     var currentLocation: MutableLiveData<LatLng> = MutableLiveData()
 
+    private var isLocationCentered = false
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tracking)
@@ -237,7 +240,8 @@ class TrackingActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCal
 
         currentLocation.observe(this, Observer<LatLng> { location ->
             location?.let {
-                if (currentLocation.value == null) {
+                if (!isLocationCentered) {
+                    isLocationCentered = true
                     mapContoller?.showCurrentLocation(it, withReverse = true, withAnimation = false, withOffset = true)
                 }
             }
@@ -338,7 +342,8 @@ class TrackingActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCal
                 it.setMargins(0, resources.getDimensionPixelSize(R.dimen.space_small_l), 0, 0)
 
                 behaviorContent?.isSwipeEnabled = true
-                behaviorContent?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                bottomSheetCallback?.let { old -> behaviorContent?.removeBottomSheetCallback(old) }
+                bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {
                         // Gives 1 when the sheet is fully collapsed or fully expanded and 0 at the
                         // midpoint. For example, offset 0.25 gives 0.5 and offset 0.75 gives 0.5.
@@ -394,7 +399,8 @@ class TrackingActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCal
                             }
                         }
                     }
-                })
+                }
+                behaviorContent?.addBottomSheetCallback(bottomSheetCallback!!)
                 // Posted so it runs after the destination fragment has been laid out; the child
                 // views' bottom values are meaningless before that.
                 findViewById<FragmentContainerView>(R.id.tracking_host_fragment).post {
@@ -512,7 +518,9 @@ class TrackingActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCal
 
     override fun onResume() {
         super.onResume()
-        startLocationUpdates()
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            startLocationUpdates()
+        }
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -496,6 +496,7 @@ class MainTaxiActivity : LocalizationActivity() {
 
     @SuppressLint("MissingPermission")
     private fun startLocationUpdates() {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) return
         fusedLocationClient
             .requestLocationUpdates(
                 locationRequest,
