@@ -497,7 +497,7 @@ class DetailOrderActivity : MvpLocalizedCompatActivity(), DetailOrderView {
                 .putExtra("id", orderId)
                 .putExtra("number", orderNumber)
                 .putExtra("type", orderType)
-                .putExtra("arg_allow_back_action", true)
+                .putExtra("arg_allow_back_action", orderType != "TAXI_OFFERED")
                 .putExtra("arg_is_back_to_main", true)
         )
         finish()
