@@ -72,9 +72,10 @@ class DetailOrderPresenter(
             viewState.showScreenState(ScreenState.Loading)
           }
 
-          // Only logs, so the Loading state set in onPreExecute stays on screen.
+          // Logs the error and replaces the Loading state set in onPreExecute with a warning.
           override fun onError(throwable: Throwable) {
             Timber.e("onError ${throwable.message}")
+            viewState.showScreenState(ScreenState.Warning(context.getString(ErrorUtils.getErrorDescription(throwable))))
           }
 
           override fun onSuccess(result: OrderInfo) {
@@ -192,7 +193,7 @@ class DetailOrderPresenter(
           override fun onError(throwable: Throwable) {
             // On QUEUE_IS_NOT_EXISTS the order keeps its current status, not "rejected".
             // Success(1) is shown only if a stored row was updated.
-            if ((throwable as ResponseError).info == "QUEUE_IS_NOT_EXISTS") {
+            if ((throwable as? ResponseError)?.info == "QUEUE_IS_NOT_EXISTS") {
               if (orderRepository.setOrderStatus(order.orderId, order.status) > 0) {
                   viewState.showScreenState(ScreenState.Success(1))
               } else {
