@@ -189,6 +189,11 @@ class OfferListActivity : MvpLocalizedCompatActivity(), OfferListView {
         enableResponseChecking(false)
     }
 
+    override fun onDestroy() {
+        runnableResultChecking?.let { handlerResultChecking?.removeCallbacks(it) }
+        super.onDestroy()
+    }
+
     override fun showOfferList(list: List<WorkerOffer>) {
         if (list.isEmpty()) {
             finish()
