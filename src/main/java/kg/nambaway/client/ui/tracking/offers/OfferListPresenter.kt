@@ -88,9 +88,12 @@ class OfferListPresenter(
                 override fun onPostExecute() {
                 }
 
-                // Failures are only printed; the view is not told.
+                // Failures are printed and shown to the view as a warning.
                 override fun onError(throwable: Throwable) {
                     throwable.printStackTrace()
+                    viewState.showScreenState(ScreenState.Warning(
+                        context.getString(ErrorUtils.getErrorDescription(throwable))
+                    ))
                 }
 
                 override fun onSuccess(response: String?) {
