@@ -121,6 +121,11 @@ class FakeTrackingTaxiFragment : MvpAppCompatFragment(), FakeTrackingTaxiView, M
         initCheckingOrderInfo(false)
     }
 
+    override fun onDestroy() {
+        initCheckingUpdateOrder(false, null)
+        super.onDestroy()
+    }
+
     override fun isAllowCalls(): Boolean {
         return true
     }
