@@ -145,6 +145,7 @@ class TrackingShopFragment : MvpAppCompatFragment(), TrackingShopView, TrackingI
         )
         tv_address.setText(address)
 
+        this.imageList = imageList
         productPhotoAdapter?.setItems(imageList)
 
         //Обновить статусы
