@@ -8,6 +8,7 @@ import kg.nambaway.client.data.model.Profile
 import kg.nambaway.client.data.model.shop.CartItem
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 /**
@@ -88,7 +89,7 @@ class `TrackingShopView$$State` : MvpViewState<TrackingShopView>(), TrackingShop
     }
 
     inner class InitVarsCommand(val profile: Profile, val city: City, val order: Order) :
-        ViewCommand<TrackingShopView>("initVars", OneExecutionStateStrategy::class.java) {
+        ViewCommand<TrackingShopView>("initVars", AddToEndSingleStrategy::class.java) {
         override fun apply(view: TrackingShopView) {
             view.initVars(profile, city, order)
         }

@@ -7,18 +7,19 @@ import kg.nambaway.client.data.model.Order
 import kg.nambaway.client.data.model.Profile
 import kg.nambaway.client.data.model.shop.CartItem
 import moxy.MvpView
+import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 
 /**
- * Every command uses the OneExecution strategy. The view state does not keep these calls, so a
+ * Every command except initVars uses the OneExecution strategy. The view state does not keep these calls, so a
  * view attached later does not receive them again.
  */
 interface TrackingShopView: MvpView {
 
     /**
-     * Runs once from onFirstViewAttach. A recreated view does not get these values again.
+     * Runs once from onFirstViewAttach. A recreated view gets these values again from the view state.
      */
-    @OneExecution
+    @AddToEndSingle
     fun initVars(profile: Profile, city: City, order: Order)
 
     @OneExecution
