@@ -108,6 +108,7 @@ class TrackingTaxiFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallb
     private var runnableOrderInfo: Runnable? = null
     private var runnableUpdateOrder: Runnable? = null
     private var job: Job? = null
+    private var heightJob: Job? = null
     var addressList = listOf<Address>()
 
     private var layoutHeight: MutableLiveData<Int>? = null
@@ -119,7 +120,7 @@ class TrackingTaxiFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallb
                 (requireActivity() as TrackingActivity).behaviorContent?.setExpandedOffset((displayHeight.toInt() - it))
             }
             // poll the content height every second to keep the bottom sheet offset in sync
-            job = GlobalScope.launch(Dispatchers.Main) {
+            heightJob = GlobalScope.launch(Dispatchers.Main) {
                 // Runs until the job is cancelled in observeLayoutHeight(false), which onStop and
                 // the finish button call.
                 while (true) {
@@ -133,6 +134,7 @@ class TrackingTaxiFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallb
             layoutHeight?.removeObservers(viewLifecycleOwner)
             layoutHeight = null
             job?.cancel()
+            heightJob?.cancel()
         }
     }
 
@@ -269,6 +271,10 @@ class TrackingTaxiFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallb
         isLaunched = true
         initCheckingOrderInfo(true)
         observeLayoutHeight(true)
+        runnableUpdateOrder?.let {
+            handlerUpdateOrder?.removeCallbacks(it)
+            handlerUpdateOrder?.post(it)
+        }
     }
 
     override fun onStop() {
@@ -277,6 +283,7 @@ class TrackingTaxiFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallb
         paymentDialog = null
         initCheckingOrderInfo(false)
         observeLayoutHeight(false)
+        runnableUpdateOrder?.let { handlerUpdateOrder?.removeCallbacks(it) }
     }
 
     //region Presenter Callbacks
@@ -375,6 +382,7 @@ class TrackingTaxiFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallb
         if (processing) {
             if (runnableUpdateOrder != null) {
                 handlerUpdateOrder?.removeCallbacks(runnableUpdateOrder!!)
+                runnableUpdateOrder = null
             }
             // A null requestId stops any earlier loop without starting a new one, but the progress
             // is still shown.
@@ -392,6 +400,7 @@ class TrackingTaxiFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallb
         } else {
             if (runnableUpdateOrder != null) {
                 handlerUpdateOrder?.removeCallbacks(runnableUpdateOrder!!)
+                runnableUpdateOrder = null
             }
             confirmationDialog?.showProgress(false)
             confirmationDialog?.dismiss()
