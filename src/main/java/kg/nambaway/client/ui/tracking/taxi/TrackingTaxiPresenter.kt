@@ -367,7 +367,7 @@ class TrackingTaxiPresenter(
         viewState.showScreenState(ScreenState.Loading)
       }
 
-      // Only network failures give feedback here. Other errors leave the loading state in place.
+      // Network failures offer a retry. Other errors show a warning and end the checking.
       override fun onError(throwable: Throwable) {
         Timber.e("onError ${throwable.message}")
 
@@ -377,6 +377,9 @@ class TrackingTaxiPresenter(
               updateOrderRequestResult(requestId)
             }
           })
+        } else {
+          viewState.showScreenState(ScreenState.Warning(context.getString(ErrorUtils.getErrorDescription(throwable))))
+          viewState.initCheckingUpdateOrder(false, null)
         }
       }
 
