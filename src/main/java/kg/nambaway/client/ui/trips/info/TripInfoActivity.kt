@@ -347,9 +347,9 @@ class TripInfoActivity : MvpLocalizedCompatActivity(), TripInfoView {
                             .compoundDrawables[2].bounds.width()
 
                         // Tapping counts as a hint tap only within twice the icon width from the
-                        // view's right edge; with right 600 and a 40 px icon, presses at rawX 520
+                        // view's right edge; with width 600 and a 40 px icon, presses at view x 520
                         // or more open the popup and consume the event.
-                        if (event.rawX >= (view.findViewById<TextView>(R.id.tv_name).right - drawableStartWidth * 2)) {
+                        if (event.x >= (view.findViewById<TextView>(R.id.tv_name).width - drawableStartWidth * 2)) {
                             //Всплывающее окно
                             displayPopupWindow(item.description, view.findViewById(R.id.tv_name))
                             return@setOnTouchListener true
@@ -453,9 +453,11 @@ class TripInfoActivity : MvpLocalizedCompatActivity(), TripInfoView {
                         object : TripRouteSelectionDialog.OnTripRouteSelectedListener {
                             override fun onTripSelected(index: Int) {
                                 segmentIndexSelected = index
-                                // Switching segment takes the segment cost as the seat price, for
-                                // cargo as well.
-                                seatPrice = segmentList[segmentIndexSelected].segmentCost
+                                // Switching segment takes the segment cost as the seat price, or
+                                // for cargo the first tariff's cost, which fillTariffLayout preselects.
+                                seatPrice =
+                                    if (isCargoTrips) segmentList[segmentIndexSelected].tariffList[0].cost.toDouble()
+                                    else segmentList[segmentIndexSelected].segmentCost
 
                                 //Изменение цены пассажира по новому выбранному отрезку
                                 tv_passenger_price.text =
@@ -509,7 +511,7 @@ class TripInfoActivity : MvpLocalizedCompatActivity(), TripInfoView {
                         val drawableStartWidth: Int = view.findViewById<TextView>(R.id.tv_tariff_name)
                             .compoundDrawables[2].bounds.width()
 
-                        if (event.rawX >= (view.findViewById<TextView>(R.id.tv_tariff_name).right - drawableStartWidth * 2)) {
+                        if (event.x >= (view.findViewById<TextView>(R.id.tv_tariff_name).width - drawableStartWidth * 2)) {
                             //Всплывающее окно
                             displayPopupWindow(tariff.description, view.findViewById(R.id.tv_tariff_name))
                             return@setOnTouchListener true
