@@ -78,7 +78,7 @@ class OwnTripListFragment : MvpAppCompatFragment(), OwnTripListView {
                 // still passes the check below, so such a view also gets the gap.
                 val position = parent.getChildAdapterPosition(view)
                 outRect.bottom =
-                    if (position <= tripList.size)
+                    if (position <= (parent.adapter?.itemCount ?: 0))
                         resources.getDimensionPixelSize(R.dimen.divider_small)
                     else
                         0
@@ -142,6 +142,7 @@ class OwnTripListFragment : MvpAppCompatFragment(), OwnTripListView {
             getView()?.findViewById<View>(R.id.divider_finished)!!.visibility = View.GONE
             (getView()?.findViewById<View>(R.id.layout_finished) as LinearLayout).visibility = View.GONE
         } else {
+            getView()?.findViewById<View>(R.id.divider_finished)!!.visibility = View.VISIBLE
             (getView()?.findViewById<View>(R.id.layout_finished) as LinearLayout).visibility = View.VISIBLE
         }
     }
@@ -154,8 +155,8 @@ class OwnTripListFragment : MvpAppCompatFragment(), OwnTripListView {
         (getView()?.findViewById<View>(R.id.swipe) as SwipeRefreshLayout).isRefreshing = false
 
         // Loading hides the content. Warning leaves it hidden and shows the info text. Error hides
-        // the dialog and shows a snackbar. Any other state, such as Success, shows the content
-        // again.
+        // the dialog, shows the content again and shows a snackbar. Any other state, such as
+        // Success, shows the content again.
         if (screenState is ScreenState.Loading) {
             UiUtils.hideKeyboard(requireActivity(), null)
             (getView()?.findViewById<View>(R.id.content) as LinearLayout).visibility = View.GONE
@@ -169,6 +170,7 @@ class OwnTripListFragment : MvpAppCompatFragment(), OwnTripListView {
         } else if (screenState is ScreenState.Error) {
             val viewFullscreenDialog = getView()?.findViewById<View>(R.id.fullscreen_dialog)!!
             UiUtils.changeFullscreenDialogState(viewFullscreenDialog, "HIDDEN", null, null)
+            (getView()?.findViewById<View>(R.id.content) as LinearLayout).visibility = View.VISIBLE
             // errorMessage is asserted non-null, and the presenter always builds Error with a
             // string.
             UiUtils.showSnackBar(screenState.errorMessage!!, requireActivity())
