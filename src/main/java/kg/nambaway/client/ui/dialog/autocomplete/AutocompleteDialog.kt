@@ -131,11 +131,11 @@ class AutocompleteDialog : BottomSheetDialogFragment() {
 //        Clear edittext by tapping 'x' (the right compound drawable)
         contentView.ed_street.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
-                val x: Float = event.rawX
+                val x: Float = event.x
                 // A touch counts as a tap on the right compound drawable when its x is within
                 // twice that drawable's width of the field's right edge. The field must have a
                 // right drawable here.
-                if (x >= contentView.ed_street.right - contentView.ed_street.compoundDrawables[2].bounds.width() * 2) {
+                if (x >= contentView.ed_street.width - contentView.ed_street.compoundDrawables[2].bounds.width() * 2) {
                     // With an empty field the clear icon closes the dialog. Otherwise it clears
                     // the text and reloads the initial list.
                     if (contentView.ed_street.text.isNullOrEmpty()) dismiss()

@@ -78,7 +78,7 @@ class SelectPassengerDialog() : BottomSheetDialogFragment() {
         root.et_phone.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 // a touch on the right drawable opens the contact picker
-                if (event.rawX >= root.et_phone.right - root.et_phone.compoundDrawables[2].bounds.width() * 2) {
+                if (event.x >= root.et_phone.width - root.et_phone.compoundDrawables[2].bounds.width() * 2) {
                     val intent = Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI)
                     // Returning true consumes the touch. The picked contact arrives in
                     // onActivityResult.

@@ -162,7 +162,7 @@ class SettingsActivity : MvpLocalizedCompatActivity(), SettingsView {
         })
         // A tap on the end drawable clears the field
         et_tenant_id.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_DOWN) if (event.rawX >= et_tenant_id.right - (et_tenant_id.compoundDrawables[2].bounds.width() * 2)) et_tenant_id.text?.clear()
+            if (event.action == MotionEvent.ACTION_DOWN) if (event.x >= et_tenant_id.width - (et_tenant_id.compoundDrawables[2].bounds.width() * 2)) et_tenant_id.text?.clear()
             // Returning false lets the field still handle the touch, so it takes focus and places
             // the cursor as usual.
             false
@@ -190,7 +190,7 @@ class SettingsActivity : MvpLocalizedCompatActivity(), SettingsView {
         })
         // Same tap-to-clear rule as the tenant field.
         et_api.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_DOWN) if (event.rawX >= et_api.right - (et_api.compoundDrawables[2].bounds.width() * 2)) et_api.text?.clear()
+            if (event.action == MotionEvent.ACTION_DOWN) if (event.x >= et_api.width - (et_api.compoundDrawables[2].bounds.width() * 2)) et_api.text?.clear()
             false
         }
 
@@ -216,7 +216,7 @@ class SettingsActivity : MvpLocalizedCompatActivity(), SettingsView {
         })
         // Same tap-to-clear rule as the tenant field.
         et_app.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_DOWN) if (event.rawX >= et_app.right - (et_app.compoundDrawables[2].bounds.width() * 2)) et_app.text?.clear()
+            if (event.action == MotionEvent.ACTION_DOWN) if (event.x >= et_app.width - (et_app.compoundDrawables[2].bounds.width() * 2)) et_app.text?.clear()
             false
         }
     }

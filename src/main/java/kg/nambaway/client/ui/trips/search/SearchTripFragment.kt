@@ -79,7 +79,7 @@ class SearchTripFragment : MvpAppCompatFragment(),
                 // compoundDrawables[2] is the trailing icon. The hit zone is twice the icon's
                 // width, measured back from the field's right edge. Clearing the text also fires
                 // the watcher below, which schedules a search with an empty start point.
-                if (root.ed_start.compoundDrawables[2] != null && event.rawX >= (root.ed_start.right - root.ed_start.compoundDrawables[2].bounds.width() * 2)) {
+                if (root.ed_start.compoundDrawables[2] != null && event.x >= (root.ed_start.width - root.ed_start.compoundDrawables[2].bounds.width() * 2)) {
                     root.ed_start.text!!.clear()
                     root.ed_start.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                     UiUtils.hideKeyboard(requireActivity(), root.ed_start)
@@ -140,7 +140,7 @@ class SearchTripFragment : MvpAppCompatFragment(),
 
         root.ed_finish.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
-                if (root.ed_finish.compoundDrawables[2] != null && event.rawX >= (root.ed_finish.right - root.ed_finish.compoundDrawables[2].bounds.width() * 2)) {
+                if (root.ed_finish.compoundDrawables[2] != null && event.x >= (root.ed_finish.width - root.ed_finish.compoundDrawables[2].bounds.width() * 2)) {
                     root.ed_finish.text!!.clear()
                     root.ed_finish.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                     UiUtils.hideKeyboard(requireActivity(), root.ed_finish)

@@ -450,10 +450,10 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
             if (motionEvent.action == MotionEvent.ACTION_UP) {
                 if (order.comment.isNotEmpty()) {
                     // A release over the trailing icon area clears the comment instead of opening
-                    // the dialog. That area is twice the icon width, so with right = 1000 and a 40
-                    // px icon, any rawX of 920 or more clears it. handleOrder always sets a
+                    // the dialog. That area is twice the icon width, so with width = 1000 and a 40
+                    // px icon, any view x of 920 or more clears it. handleOrder always sets a
                     // trailing drawable, so index 2 is present.
-                    if (motionEvent.rawX >= (tv_comment.right - tv_comment.compoundDrawables[2].bounds.width() * 2)) {
+                    if (motionEvent.x >= (tv_comment.width - tv_comment.compoundDrawables[2].bounds.width() * 2)) {
                         order.comment = ""
                         presenter.updateOrder(order)
                         return@setOnTouchListener true
@@ -470,7 +470,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
                 if (order.passenger != null) {
                     // Same trailing-icon rule as the comment row. Here a tap on the icon removes
                     // the passenger.
-                    if (motionEvent.rawX >= (tv_order_for_friend.right - tv_order_for_friend.compoundDrawables[2].bounds.width() * 2)) {
+                    if (motionEvent.x >= (tv_order_for_friend.width - tv_order_for_friend.compoundDrawables[2].bounds.width() * 2)) {
                         order.passenger = null
                         presenter.updateOrder(order)
                         return@setOnTouchListener true
@@ -485,7 +485,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
                 if (!presenter.isCarFilerSizeEmpty()) {
                     // Same trailing-icon rule. A tap on the icon drops every checked car model and
                     // restores the plain label and arrow.
-                    if (motionEvent.rawX >= (tv_car_filter.right - tv_car_filter.compoundDrawables[2].bounds.width() * 2)) {
+                    if (motionEvent.x >= (tv_car_filter.width - tv_car_filter.compoundDrawables[2].bounds.width() * 2)) {
                         presenter.resetCheckedCarModelList()
                         tv_car_filter.text = getString(R.string.taxi_filter_by_car_model)
                         tv_car_filter.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, requireContext().getDrawable(R.drawable.arrow_next), null)
