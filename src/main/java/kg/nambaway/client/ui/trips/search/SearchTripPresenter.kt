@@ -18,6 +18,7 @@ import kg.nambaway.client.util.ErrorUtils
 
 import moxy.MvpPresenter
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 class SearchTripPresenter(
@@ -36,10 +37,12 @@ class SearchTripPresenter(
      */
     var start: Long = 0
     var end: Long = 0
+    private val disposables = CompositeDisposable()
 
     fun tripListRequest(context: Context){
         tripRepository.tripListRequest(profile, object: RequestCallbackListener{
             override fun onPreExecute(disposable: Disposable) {
+                disposables.add(disposable)
                 viewState.showScreenState(ScreenState.Loading)
             }
 
@@ -77,6 +80,11 @@ class SearchTripPresenter(
         viewState.showProfile(profile)
     }
 
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
     fun requestTripInfo(context: Context, tripId: String) {
         tripRepository.tripInfoRequest(tripId, profile, object : RequestCallbackListener {
 
@@ -102,6 +110,7 @@ class SearchTripPresenter(
             }
 
             override fun onPreExecute(disposable: Disposable) {
+                disposables.add(disposable)
                 viewState.showScreenState(ScreenState.Loading)
             }
 
@@ -126,9 +135,9 @@ class SearchTripPresenter(
         list.forEach { trip ->
 
             val pointList = tripRepository.getPointList(trip.tripId)
-            var isStartConfirmed = true
+            var isStartConfirmed = startLabel.isEmpty()
             var clientStartPoint: TripPoint? = null
-            var isEndConfirmed = true
+            var isEndConfirmed = endLabel.isEmpty()
             var clientEndPoint: TripPoint? = null
             pointList.forEach { point ->
                 if (trip.tripId == "0") {
