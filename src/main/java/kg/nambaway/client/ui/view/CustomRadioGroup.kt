@@ -35,7 +35,7 @@ class CustomRadioGroup : LinearLayout {
     private fun parseChild(child: View, checkForce: Boolean) {
         when (child) {
             is Checkable -> {
-                checkableList.add(child)
+                if (!checkableList.contains(child)) checkableList.add(child)
                 // This replaces any click listener the child already had. A click checks only the
                 // clicked view and reports its index.
                 child.setOnClickListener { clickView ->
