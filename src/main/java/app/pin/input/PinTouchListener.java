@@ -16,7 +16,7 @@ public final class PinTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent motionEvent) {
         pinView.handleTouch(v, motionEvent);
-        // Returning false leaves the event unconsumed, so other touch handling still runs.
-        return false;
+        // The touch is consumed, so focus stays on the box chosen by handleTouch.
+        return true;
     }
 }

@@ -1,6 +1,9 @@
 package kg.nambaway.client.jobs
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.EditText
 import android.widget.Button
 import kg.nambaway.client.R
 import kg.nambaway.client.data.repository.profile.ProfileRepository
@@ -42,5 +45,24 @@ class LoginJobTest : TaxiJobTest() {
         assertTrue(profile.authorized)
         assertEquals("996700123456", profile.phone)
         assertEquals(server.state.clients.getValue("996700123456").id.toString(), profile.clientId)
+    }
+
+    @Test
+    fun theCodeTypedAfterATapOnALaterBoxFillsTheBoxesInOrder() {
+        newProfile()
+        val activity = open(LoginActivity::class.java, Intent()).get()
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.login_container)
+
+        (screen() as LoginPhoneFragment).setPhoneNumber("996700123457")
+        waitFor("the code screen") { screen() is LoginCodeFragment && server.state.smsCodes.containsKey("996700123457") }
+
+        val code = server.state.smsCodes.getValue("996700123457")
+        val pin = screen()!!.requireView().findViewById<PinView>(R.id.code_view)
+        val box = pin.getChildAt(3)
+        val t = SystemClock.uptimeMillis()
+        box.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        box.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        code.forEach { (pin.findFocus() as EditText).append(it.toString()) }
+        assertEquals(code, pin.value)
     }
 }

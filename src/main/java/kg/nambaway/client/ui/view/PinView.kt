@@ -72,10 +72,10 @@ class PinView @JvmOverloads constructor(
             box.inputType = InputType.TYPE_CLASS_NUMBER
             box.gravity = Gravity.CENTER
             box.setOnKeyListener(this)
-            // The touch is passed on unconsumed, so the box still handles it itself.
+            // The touch is consumed, so focus stays on the box chosen by handleTouch.
             box.setOnTouchListener { v, event ->
                 handleTouch(v, event)
-                false
+                true
             }
             box.addTextChangedListener(BoxWatcher(i))
             addView(box, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
