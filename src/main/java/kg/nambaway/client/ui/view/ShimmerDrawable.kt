@@ -91,7 +91,7 @@ class ShimmerDrawable(
         )
 
         // At these values only the background is drawn.
-        if (positionPercent == 0 || positionPercent == 100) {
+        if (positionPercent == 0 || positionPercent == 1000) {
             return
         }
 
