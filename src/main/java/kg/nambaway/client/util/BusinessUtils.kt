@@ -127,32 +127,33 @@ object BusinessUtils : KoinComponent {
         try {
             if (point.city.isNotEmpty()) {
                 sb.append(point.city)
-                sb.append(", ")
             }
-            // Street is appended even when empty, so a city with an empty street leaves a trailing
-            // ", ".
-            sb.append(point.street)
+            // Street is appended only when non-empty, after a separator if a city precedes it.
+            if (point.street.isNotEmpty()) {
+                if (sb.isNotEmpty()) sb.append(", ")
+                sb.append(point.street)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
         if (point.house.isNotEmpty()) {
-            sb.append(", ")
+            if (sb.isNotEmpty()) sb.append(", ")
             sb.append(point.house)
         }
         if (point.housing.isNotEmpty()) {
-            sb.append(", ")
+            if (sb.isNotEmpty()) sb.append(", ")
             val shortText = context.getString(R.string.taxi_short_housing)
             sb.append(shortText)
             sb.append(point.housing)
         }
         if (point.porch.isNotEmpty()) {
-            sb.append(", ")
+            if (sb.isNotEmpty()) sb.append(", ")
             val shortText = context.getString(R.string.taxi_short_porch)
             sb.append(shortText)
             sb.append(point.porch)
         }
         if (point.apt.isNotEmpty()) {
-            sb.append(", ")
+            if (sb.isNotEmpty()) sb.append(", ")
             val shortText = context.getString(R.string.taxi_short_apt)
             sb.append(shortText)
             sb.append(point.apt)
