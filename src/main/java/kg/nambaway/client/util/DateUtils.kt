@@ -183,6 +183,7 @@ object DateUtils {
 
     private fun getMonthLastDay(mon: Int): Long {
         val calendar = Calendar.getInstance()
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.MONTH, mon - 1)
         // MONTH must be set first so the maximum reflects that month, e.g. 28 or 29 for February.
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH))
@@ -223,7 +224,7 @@ object DateUtils {
         val format = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault())
         var fakeMills = 0L
         try {
-            val mills = format.parse(time).time
+            val mills = format.parse(time ?: return Date(0)).time
             fakeMills = mills + profile.inaccuracy
         } catch (e: ParseException) {
             e.printStackTrace()
