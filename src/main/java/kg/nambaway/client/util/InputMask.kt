@@ -35,7 +35,7 @@ class InputMask(private val mask: String, text: String) {
         val beforeDigits = typedDigits(digitsOf(before))
         val allNow = digitsOf(now)
         var digits = if (allNow.startsWith(prefixDigits)) allNow.substring(prefixDigits.length) else beforeDigits
-        if (now.length < before.length && digits == beforeDigits) {
+        if (now.length < before.length && allNow.startsWith(prefixDigits) && digits == beforeDigits) {
             digits = digits.dropLast(1)
         }
         entered = digits.take(slots)
