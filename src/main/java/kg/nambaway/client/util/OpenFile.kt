@@ -53,10 +53,10 @@ class OpenFile(val context: Context, private val fileName: String) {
             if (cursor == null) {
                 result = contentURI.path
             } else {
-                cursor.moveToFirst()
-                val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-                result = cursor.getString(idx)
-                cursor.close()
+                result = cursor.use {
+                    val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                    if (cursor.moveToFirst() && idx >= 0) cursor.getString(idx) else null
+                }
             }
 
             return result
@@ -74,18 +74,20 @@ class OpenFile(val context: Context, private val fileName: String) {
             val file = File(filePath)
             try {
                 val inputStream = contentResolver.openInputStream(uri) ?: return null
-                val outputStream = FileOutputStream(file)
-                val buf = ByteArray(1024)
-                var len: Int
-                // Copies in 1 KB chunks until read returns -1, at end of stream.
-                while (inputStream.read(buf).also { len = it } > 0) outputStream.write(
-                    buf,
-                    0,
-                    len
-                )
-                outputStream.close()
-                inputStream.close()
+                inputStream.use {
+                    FileOutputStream(file).use { outputStream ->
+                        val buf = ByteArray(1024)
+                        var len: Int
+                        // Copies in 1 KB chunks until read returns -1, at end of stream.
+                        while (inputStream.read(buf).also { len = it } > 0) outputStream.write(
+                            buf,
+                            0,
+                            len
+                        )
+                    }
+                }
             } catch (ignore: IOException) {
+                file.delete()
                 return null
             }
 
