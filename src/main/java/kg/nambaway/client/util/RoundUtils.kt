@@ -16,14 +16,14 @@ object RoundUtils {
     }
 
     /**
-     * Removes the fraction starting at the first ".0": "12.00" becomes "12", while "12.50" stays
+     * Removes a fraction of ".00": "12.00" becomes "12", while "12.50" and "12.05" stay
      * unchanged.
      */
     fun getCostInteger(cost: Double?): String {
         var costt = roundCost(cost)
 
-        if (costt.contains(".0")) {
-            val endIndex = costt.indexOf(".0")
+        if (costt.endsWith(".00")) {
+            val endIndex = costt.indexOf(".00")
             costt = costt.substring(0, endIndex)
         }
 

@@ -49,6 +49,19 @@ class TrackingJobTest : TaxiJobTest() {
     }
 
     @Test
+    fun aFareWithCentsIsShownToPayWithItsCents() {
+        val order = newOrder(signIn("wallet-token-45"))
+        order.cost = 150.05
+        server.state.advance(order.id, OrderStatus.EXECUTING)
+        server.state.advance(order.id, null)     // waiting for payment
+        val intent = Intent().putExtra("id", "${order.id}").putExtra("number", order.number).putExtra("type", "TAXI")
+        val activity = open(TrackingActivity::class.java, intent).get()
+        val cost = activity.findViewById<TextView>(R.id.tv_trip_cost_summary)
+        waitFor("the fare to pay") { cost.text.isNotEmpty() }
+        assertEquals("150.05", cost.text.toString())
+    }
+
+    @Test
     fun anOfferedOrderGoesToTheDriverWhoseOfferIsChosen() {
         val client = signIn("wallet-token-27")
         // Earlier tests' orders end, so the city's drivers are free to make their offers.
