@@ -28,8 +28,8 @@ class SupportItemViewHolder(
         // The second argument 0 is passed as the placeholder with the item's icon.
         imageView.setPlaceholderResource(item.icon, 0)
         if (item.type == ContactType.PHONE) {
-            // setTextSize takes scaled pixels, so at density 2.0 this sets 16.
-            rightTextView.setTextSize(8 * context.resources.displayMetrics.density)
+            // setTextSize takes scaled pixels, so this sets 8sp on every density.
+            rightTextView.setTextSize(8f)
         }
     }
 }
