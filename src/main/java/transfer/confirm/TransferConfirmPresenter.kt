@@ -59,12 +59,12 @@ class TransferConfirmPresenter(
         }
     }
 
-    // Loading is only hidden on failure; the successful path leaves it shown.
+    // Loading is hidden in finally, on success, failure and early return alike.
     fun transfer(amount: Amount, memo: String) {
         launch {
             try {
                 view?.showLoading(true)
-                // Returning here bypasses the catch, so loading stays shown.
+                // Returning here skips the transfer; finally still hides loading.
                 val methodId = selectedMethod?.id ?: return@launch
                 qrCode?.let {
                     transferInteractor.api.transferByQr(
@@ -89,6 +89,7 @@ class TransferConfirmPresenter(
                 )
             } catch (err: Throwable) {
                 view?.reportError(err)
+            } finally {
                 view?.showLoading(false)
             }
         }
