@@ -17,6 +17,12 @@ class EndlessScrollListener(
         val totalItemCount = layoutManager.itemCount
         val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
 
+        // A list reset to fewer items starts the paging state again.
+        if (totalItemCount < previousTotal) {
+            previousTotal = totalItemCount
+            loading = false
+        }
+
         // When every item is already on screen, no next page is requested.
         if (totalItemCount == visibleItemCount) return
 
