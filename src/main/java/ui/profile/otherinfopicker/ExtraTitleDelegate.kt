@@ -6,14 +6,14 @@ import kotlin.reflect.KProperty
 /**
  * Reads the title resource id from the fragment arguments.
  */
-class ExtraTitleDelegate(key: String, defaultValue: Any?) : (Fragment, KProperty<*>) -> Int {
+class ExtraTitleDelegate(private val key: String, private val defaultValue: Any?) : (Fragment, KProperty<*>) -> Int {
 
     override fun invoke(thisRef: Fragment, property: KProperty<*>): Int {
-        // The lookup always uses the fixed key EXTRA_TITLE. A value that is present but not an Int
+        // The lookup uses the given key and falls back to the default value. A value that is present but not an Int
         // throws ClassCastException.
-        val value = thisRef.arguments?.get("EXTRA_TITLE")
+        val value = thisRef.arguments?.get(key) ?: defaultValue
         if (value != null && value !is Int) {
-            throw ClassCastException("Property for " + "EXTRA_TITLE" + " has different class type")
+            throw ClassCastException("Property for " + key + " has different class type")
         }
         return value as Int
     }
