@@ -9,6 +9,7 @@ import veldalin.nambaone.wallet.domain.notification.model.Notification
 
 class NotificationInMemoryGateway : NotificationLocalGateway {
 
+    @Volatile
     var notificationMap = hashMapOf<String, Notification>()
     fun count(): Int = notificationMap.size
 
