@@ -32,7 +32,12 @@ class FileGateway(private val context: Context) {
     /** Copies [stream] into the receipt file for [name], closes the stream and returns the file. */
     suspend fun saveReceipt(name: String, stream: InputStream): File = withContext(Dispatchers.IO) {
         val file = receiptFile(name)
-        stream.use { input -> file.outputStream().use { input.copyTo(it) } }
+        try {
+            stream.use { input -> file.outputStream().use { input.copyTo(it) } }
+        } catch (e: Throwable) {
+            file.delete()
+            throw e
+        }
         file
     }
 
