@@ -23,5 +23,5 @@ data class BalancePaymentTransactionInfo(
     @SerializedName("paymentMethodDetails")
     override val paymentMethodDetails: BankCardDetail?,
     @SerializedName("initiationType")
-    override val initiationType: TransactionInitType
+    override val initiationType: TransactionInitType?
 ) : BaseMerchantPaymentQrTransactionInfo()
