@@ -40,6 +40,7 @@ import com.android.installreferrer.api.InstallReferrerClient
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.lock.state.ForegroundStateProvider
@@ -60,6 +61,8 @@ class MainActivity : AppCompatActivity(), NavigatorRegistry {
     private val referrerTracker by inject<ReferrerStore>()
 
     lateinit var snackbar: Snackbar
+
+    private var updateStateJob: Job? = null
 
     // region LifeCycle
     init {
@@ -147,7 +150,9 @@ class MainActivity : AppCompatActivity(), NavigatorRegistry {
             replaceFeature(FeatureAuthFragment.create(LaunchMode.AUTH))
         }
 
-        handleIntent(intent)
+        if (savedInstanceState == null) {
+            handleIntent(intent)
+        }
         // Connect to the install referrer service
         val referrerStore = referrerTracker
         // A new client is built on every onCreate and replaces the one held by the store. The
@@ -174,7 +179,8 @@ class MainActivity : AppCompatActivity(), NavigatorRegistry {
 
     override fun onStart() {
         super.onStart()
-        lifecycleScope.launchWhenStarted {
+        updateStateJob?.cancel()
+        updateStateJob = lifecycleScope.launchWhenStarted {
             updateManagerHolder.state.collect(UpdateStateCollector(this@MainActivity))
         }
     }
