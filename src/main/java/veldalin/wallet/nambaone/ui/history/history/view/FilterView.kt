@@ -88,6 +88,7 @@ class FilterView @JvmOverloads constructor(
                     onResetClickListener?.invoke(item)
                 }
 
+                chip.setOnCheckedChangeListener(null)
                 chip.isChecked = checkedStates[item.type] == true
                 chip.setOnCheckedChangeListener { _, isChecked ->
                     checkedStates[item.type] = isChecked
