@@ -46,7 +46,7 @@ class FillableBoxesView @JvmOverloads constructor(
             }
         }
 
-        findViewById<TextView>(R.id.infoTextView).text = context.getString(R.string.identify_step, step + 1, stepsCount)
+        findViewById<TextView>(R.id.infoTextView).text = context.getString(R.string.identify_step, (step + 1).coerceAtMost(stepsCount), stepsCount)
     }
 
     fun setStepsCount(count: Int) {
