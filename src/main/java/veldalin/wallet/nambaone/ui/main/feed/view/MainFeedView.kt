@@ -77,7 +77,7 @@ class MainFeedView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         val skeleton = findViewById<ShimmerFrameLayout>(R.id.skeleton)
         skeleton.visibility = if (isLoading) View.VISIBLE else View.GONE
         if (isLoading) {
-            skeleton.startShimmer()
+            skeleton.showShimmer(true)
         } else if (skeleton.isShimmerVisible) {
             // Stop the shimmer only while it is shown
             skeleton.stopShimmer()
