@@ -26,6 +26,7 @@ import app.analytics.setClickListener
 import app.analytics.viewDpToPx
 import app.spp.servicelist.item.LoadMoreForwarder
 import app.spp.servicelist.item.LoadMoreClickListener
+import app.spp.servicelist.item.LoadingItem
 import app.spp.servicelist.item.ServiceClickForwarder
 import app.spp.servicelist.item.ServiceDiffCallback
 import app.spp.servicelist.item.ServiceItem
@@ -88,8 +89,8 @@ class SppView(
             val itemCount = adapter.itemCount
             when {
                 isOldStateLoadMore && isNewStateLoadMore -> adapter.notifyItemChanged(itemCount - 1)
-                isOldStateLoadMore && !isNewStateLoadMore -> adapter.notifyItemRemoved(itemCount - 1)
-                !isOldStateLoadMore && isNewStateLoadMore -> adapter.notifyItemInserted(itemCount)
+                isOldStateLoadMore && !isNewStateLoadMore -> adapter.notifyItemRemoved(itemCount)
+                !isOldStateLoadMore && isNewStateLoadMore -> adapter.notifyItemInserted(itemCount - 1)
             }
         }
         // Always forwarded, even when the state class is unchanged, so the recycler still gets the
@@ -110,13 +111,13 @@ class SppView(
 
         var state: UiState = SuccessState
 
-        override fun getItemCount(): Int = items.size
+        override fun getItemCount(): Int = items.size + if (isLoadMoreState(state)) 1 else 0
 
         /**
          * The layout id doubles as the view type, and onCreateViewHolder switches on the same ids.
          * Any item that is not a ServiceItem gets the load-more layout.
          */
-        override fun getItemViewType(position: Int): Int = when(items[position]) {
+        override fun getItemViewType(position: Int): Int = when(items.getOrNull(position)) {
             is ServiceItem -> R.layout.item_spp
             else -> R.layout.item_load_more
         }
@@ -124,7 +125,7 @@ class SppView(
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             when (holder) {
                 is ServiceViewHolder -> holder.bind(items[position])
-                is LoadMoreViewHolder -> holder.bind(items[position])
+                is LoadMoreViewHolder -> holder.bind(items.getOrNull(position) ?: LoadingItem)
             }
         }
 
@@ -134,7 +135,7 @@ class SppView(
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
             when (holder) {
                 is ServiceViewHolder -> holder.bind(items[position])
-                is LoadMoreViewHolder -> holder.bind(items[position])
+                is LoadMoreViewHolder -> holder.bind(items.getOrNull(position) ?: LoadingItem)
             }
         }
 
