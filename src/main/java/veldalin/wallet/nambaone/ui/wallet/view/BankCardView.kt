@@ -69,8 +69,8 @@ class BankCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
     fun setItems(items: List<BankCard>) {
         // The cards are copied, so later blur toggles change the copies and not the caller's
-        // BankCard objects. Each copy starts unblurred.
-        cardAdapter.items = items.map { BankCardItem(it.copy().apply { isBlurred = false }) }.toMutableList()
+        // BankCard objects. Each copy starts blurred to match the current visibility toggle.
+        cardAdapter.items = items.map { BankCardItem(it.copy().apply { isBlurred = !isBankCardVisible }) }.toMutableList()
         // The add-card tile always leads a non-empty list
         if (cardAdapter.items.isNotEmpty() && cardAdapter.items[0] !is AddCardItem) {
             // An empty list stays empty, with no add-card tile.
