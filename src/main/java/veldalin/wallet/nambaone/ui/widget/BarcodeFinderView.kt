@@ -80,8 +80,8 @@ class BarcodeFinderView(context: Context, attrs: AttributeSet) : View(context, a
         }
 
         framingRect?.let {
-            // The path is never reset, so each later drawPath also strokes the corners already
-            // added.
+            // The path is reset before each later corner, so each drawPath strokes only its own
+            // corner.
             val path = Path().apply {
                 moveTo(it.left.toFloat(), it.top.toFloat() + borderLineLength)
                 lineTo(it.left.toFloat(), it.top.toFloat())
@@ -90,6 +90,7 @@ class BarcodeFinderView(context: Context, attrs: AttributeSet) : View(context, a
             canvas.drawPath(path, borderPaint)
 
             path.apply {
+                reset()
                 moveTo(it.right.toFloat(), it.top.toFloat() + borderLineLength)
                 lineTo(it.right.toFloat(), it.top.toFloat())
                 lineTo(it.right.toFloat() - borderLineLength, it.top.toFloat())
@@ -97,6 +98,7 @@ class BarcodeFinderView(context: Context, attrs: AttributeSet) : View(context, a
             canvas.drawPath(path, borderPaint)
 
             path.apply {
+                reset()
                 moveTo(it.right.toFloat(), it.bottom.toFloat() - borderLineLength)
                 lineTo(it.right.toFloat(), it.bottom.toFloat())
                 lineTo(it.right.toFloat() - borderLineLength, it.bottom.toFloat())
@@ -104,6 +106,7 @@ class BarcodeFinderView(context: Context, attrs: AttributeSet) : View(context, a
             canvas.drawPath(path, borderPaint)
 
             path.apply {
+                reset()
                 moveTo(it.left.toFloat(), it.bottom.toFloat() - borderLineLength)
                 lineTo(it.left.toFloat(), it.bottom.toFloat())
                 lineTo(it.left.toFloat() + borderLineLength, it.bottom.toFloat())
