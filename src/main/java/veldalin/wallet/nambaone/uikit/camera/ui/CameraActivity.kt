@@ -30,6 +30,7 @@ class CameraActivity : AppCompatActivity() {
     companion object {
         const val EXTRA_CAMERA_OPTIONS = "camera_options_extra"
         const val EXTRA_PICKER_OPTIONS = "picker_options_extra"
+        private const val STATE_PREVIEW_CONTAINER_ID = "preview_container_id"
     }
 
     private val cameraOptions: CameraOptions by ReadOnlyProperty<CameraActivity, CameraOptions> { activity, property ->
@@ -39,10 +40,13 @@ class CameraActivity : AppCompatActivity() {
         PickerOptionsExtraProperty(EXTRA_PICKER_OPTIONS, PickerOptions())(activity, property)
     }
 
-    private val previewContainerId = View.generateViewId()
+    private var previewContainerId = View.generateViewId()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            previewContainerId = it.getInt(STATE_PREVIEW_CONTAINER_ID, previewContainerId)
+        }
         val cameraView = UikitCameraView(this)
         val frame = SimpleCaptureFrame(this)
         val previewContainer = FrameLayout(this).apply { id = previewContainerId }
@@ -59,6 +63,11 @@ class CameraActivity : AppCompatActivity() {
             pickerOptions = pickerOptions,
             captureFrame = frame
         )
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(STATE_PREVIEW_CONTAINER_ID, previewContainerId)
     }
 
     /** Shows the picture first when the options ask for it, else returns it at once. */
