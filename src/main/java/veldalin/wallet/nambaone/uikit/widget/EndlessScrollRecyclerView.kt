@@ -115,9 +115,7 @@ class EndlessScrollRecyclerView(context: Context, attrs: AttributeSet?) :
     }
 
     if (!isAttachedToWindow) {
-      if (adapter.hasObservers()) {
-        adapter.unregisterAdapterDataObserver(scrollObserver)
-      }
+      addOnAttachStateChangeListener(DetachObserverUnregistrar(this, adapter, scrollObserver))
     } else {
       // While attached, removal of the observer is tied to a later detach.
       addOnAttachStateChangeListener(
