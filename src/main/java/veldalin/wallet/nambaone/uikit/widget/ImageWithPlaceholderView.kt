@@ -158,7 +158,7 @@ class ImageWithPlaceholderView @JvmOverloads constructor(
     // Glide rejects loads on a destroyed activity, so clearing is skipped then and for any context
     // that is not a FragmentActivity.
     if (activity is FragmentActivity && !activity.isDestroyed) {
-      Glide.with(this).clear(this)
+      Glide.with(imageView).clear(imageTarget)
     }
   }
 
