@@ -31,9 +31,9 @@ class ProgressButton(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 // BlendModeColorFilter needs API 29; older versions get the PorterDuff filter with
                 // the same mode.
                 val colorFilter = if (Build.VERSION.SDK_INT >= 29) {
-                    BlendModeColorFilter(progressColor, BlendMode.DST_ATOP)
+                    BlendModeColorFilter(progressColor, BlendMode.SRC_ATOP)
                 } else {
-                    PorterDuffColorFilter(progressColor, PorterDuff.Mode.DST_ATOP)
+                    PorterDuffColorFilter(progressColor, PorterDuff.Mode.SRC_ATOP)
                 }
                 findViewById<ProgressBar>(R.id.progressBar).indeterminateDrawable.colorFilter = colorFilter
             }
