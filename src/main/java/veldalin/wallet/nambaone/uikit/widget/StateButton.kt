@@ -56,9 +56,11 @@ class StateButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
                 )
             )
 
-        // Only the active state changes the background tint; the inactive branch leaves it
-        // untouched.
+        // Only the active state sets the background tint; the inactive branch clears it
+        // again.
         if (isActive)
             background.setTint(context.getColor(R.color.primaryGreen))
+        else
+            background.setTintList(null)
     }
 }
