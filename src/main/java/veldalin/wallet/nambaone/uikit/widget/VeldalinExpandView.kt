@@ -64,6 +64,7 @@ class VeldalinExpandView(context: Context, attrs: AttributeSet?) : LinearLayout(
         ta.getDimensionPixelSize(3, viewDpToPx(16))
     bottomPadding =
         ta.getDimensionPixelSize(4, viewDpToPx(24))
+    ta.recycle()
 
     headerTextView?.text = headerTitle
     headerLayout?.isGone = !headerVisible
