@@ -144,6 +144,15 @@ class TransferJobTest : WalletScreensTest() {
     }
 
     @Test
+    fun aNumberStartingWith99KeepsItsDigits() {
+        val activity = signUpWith()
+        clickItem(activity.transferTypes().requireView().findViewById(R.id.recyclerView), 3)
+        val field = activity.waitScreen<TransferPhoneFragment>().requireView().findViewById<VeldalinTextField>(R.id.phoneTextField)
+        field.setText("995123456")
+        assertEquals("+996(995)123456", field.editText.text.toString())
+    }
+
+    @Test
     fun aFavouriteContactFillsTheTransferNumber() {
         val activity = signUpWith()
         val payee = payee()

@@ -223,7 +223,7 @@ class VeldalinTextField @JvmOverloads constructor(
         }
         val watcher = MaskWatcher(editText, parseMask(mask), onValueChanged)
         maskWatcher = watcher
-        if (mask.none { it == 'A' || it == 'a' || it == '_' || it == '-' }) {
+        if (parseMask(mask).none { it is Slot.Input && it.accepts('a') }) {
             editText.inputType = InputType.TYPE_CLASS_PHONE
         }
         editText.addTextChangedListener(watcher)
@@ -349,6 +349,7 @@ class VeldalinTextField @JvmOverloads constructor(
             val shown = StringBuilder()
             val value = StringBuilder()
             var i = 0
+            var skipFixed = true
             // Fixed characters the user typed (e.g. the prefix) are skipped over.
             for (slot in slots) {
                 when (slot) {
@@ -357,14 +358,16 @@ class VeldalinTextField @JvmOverloads constructor(
                         if (i >= raw.length) break
                         shown.append(slot.char)
                         if (slot.inValue) value.append(slot.char)
-                        if (i < raw.length && raw[i] == slot.char) i++
+                        if (skipFixed && i < raw.length && raw[i] == slot.char) i++ else skipFixed = false
                     }
                     is Slot.Input -> {
+                        if (slot.optional && i < raw.length && !slot.accepts(raw[i])) continue
                         while (i < raw.length && !slot.accepts(raw[i])) i++
                         if (i >= raw.length) break
                         shown.append(raw[i])
                         value.append(raw[i])
                         i++
+                        skipFixed = true
                     }
                 }
             }
