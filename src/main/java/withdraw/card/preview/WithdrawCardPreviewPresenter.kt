@@ -30,6 +30,7 @@ class WithdrawCardPreviewPresenter constructor(
                 (view as WithdrawCardPreviewFragment?)?.showPaymentMethod(item)
                 (view as WithdrawCardPreviewFragment?)?.showLoading(false)
             } catch (e: Exception) {
+                (view as WithdrawCardPreviewFragment?)?.showLoading(false)
                 (view as BaseFragment?)?.reportError(e)
             }
         }
