@@ -194,7 +194,7 @@ class PaymentActivity : MvpLocalizedCompatActivity(), PaymentView {
             // Taps are ignored when there is no profile, the bonus string is empty, or its value
             // is at most 1e-9, which is treated as zero.
             if (profile == null || profile!!.bonusValue.length == 0
-                || profile!!.bonusValue.toDouble() <= 1e-9
+                || profile!!.bonusValue.replace("[^\\d-.]".toRegex(), "").toDouble() <= 1e-9
             ) {
                 return@setOnClickListener
             }
@@ -211,6 +211,7 @@ class PaymentActivity : MvpLocalizedCompatActivity(), PaymentView {
     override fun onDestroy() {
         // Removing the pending task stops the 5-second polling once the activity is destroyed.
         checkBindingTask?.also { checkBindingHandler?.removeCallbacks(it) }
+        cardBindingDialog?.also { if (it.isShowing) it.dismiss() }
         super.onDestroy()
     }
 
