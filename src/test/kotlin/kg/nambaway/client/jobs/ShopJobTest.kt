@@ -27,25 +27,9 @@ class ShopJobTest : TaxiJobTest() {
 
     @Test
     fun aProductFromTheShopsCatalogIsOrdered() {
-        signIn("wallet-token-6")
-        // The main screen (its presenter: the map has no host here) picks the address and the delivery tariff.
-        val calls = mutableListOf<Pair<String, List<Any?>>>()
-        val main = koin.get<MainPresenter>()
-        main.attachView(recorder<MainView>(calls))
-        main.isCityChanged(koin.get<TenantRepository>().getCity("1"))
-        main.checkOrderAndAddress(false)
-        main.getTariffListRequest()
-        waitFor("the tariffs") { calls.any { it.first == "showTariff" } }
-        main.updateAddresses(listOf(Address().also { a -> server.state.places[1].let { p ->
-            a.label = p["label"].asString; a.street = p["street"].asString; a.city = p["city"].asString
-            a.lat = p["lat"].asString; a.lon = p["lon"].asString } }), false)
-        val delivery = koin.get<TenantRepository>().getTariff("4")!!
-        main.onTariffSelected(delivery)
-
-        val shop = open(ShopRootActivity::class.java, Intent().putExtra("provider_id", delivery.providerId)).get()
+        val shop = openProviders()
         fun list(id: Int) = shop.findViewById<RecyclerView>(id)
         // The delivery tariff spans the shops (provider 0): the list of providers, then the first one's catalog.
-        waitFor("the providers") { rows(list(R.id.rv_providers)) > 1 }
         row(list(R.id.rv_providers), 0).performClick()
         waitFor("the catalog") { rows(list(R.id.rv_products)) > 1 }
         val products = list(R.id.rv_products)
@@ -91,8 +75,8 @@ class ShopJobTest : TaxiJobTest() {
         assertTrue(dialog.findViewById<View>(R.id.btn_plus).isEnabled)
     }
 
-    /** Signs in, picks the address and the delivery tariff as the main screen does, and opens the shop named [name] from its list. */
-    private fun openShop(name: String): ShopRootActivity {
+    /** Signs in, picks the address and the delivery tariff as the main screen does (its presenter: the map has no host here), and opens the shops once their list has loaded. */
+    private fun openProviders(): ShopRootActivity {
         signIn("wallet-token-6")
         val calls = mutableListOf<Pair<String, List<Any?>>>()
         val main = koin.get<MainPresenter>()
@@ -107,8 +91,14 @@ class ShopJobTest : TaxiJobTest() {
         val delivery = koin.get<TenantRepository>().getTariff("4")!!
         main.onTariffSelected(delivery)
         val shop = open(ShopRootActivity::class.java, Intent().putExtra("provider_id", delivery.providerId)).get()
+        waitFor("the providers") { rows(shop.findViewById<RecyclerView>(R.id.rv_providers)) > 1 }
+        return shop
+    }
+
+    /** Opens the shop named [name] from the delivery tariff's list. */
+    private fun openShop(name: String): ShopRootActivity {
+        val shop = openProviders()
         val providers = shop.findViewById<RecyclerView>(R.id.rv_providers)
-        waitFor("the providers") { rows(providers) > 1 }
         row(providers, (0 until rows(providers)).first { row(providers, it).findViewById<android.widget.TextView>(R.id.tv_name).text == name }).performClick()
         return shop
     }
