@@ -12,7 +12,7 @@ import app.insets.actionbar.bottom.PatentPreviewPresenter
 import app.language.ui.LanguagePresenter
 import app.merchant.recycler.NotificationInfoPresenter
 import app.notification.presenter.NotificationPresenter
-import profile.support.SupportViewModel as ProfilePresenter
+import profile.support.SupportViewModel
 import app.profile.orders.OrderViewModel
 import app.profile.security.SecurityPresenter
 import app.profile.settings.SettingsPresenter2
@@ -43,7 +43,7 @@ val AppModule = module {
 
     // viewModel definitions give each owner its own instance that is kept across configuration
     // changes, unlike the singles above.
-    viewModel { ProfilePresenter() }
+    viewModel { SupportViewModel() }
 
     viewModel(definition = OrderViewModelDefinition)
 
