@@ -14,7 +14,7 @@ public final class AgentFaqDismissListener implements DialogInterface.OnClickLis
     ProfileFragment profileFragment = this.owner;
     Intrinsics.checkNotNullParameter(profileFragment, "this$0");
     int i2 = ProfileFragment.UNUSED_FLAG;
-    ProfilePresenter2 presenter = profileFragment.getPresenter();
+    ProfilePresenter presenter = profileFragment.getPresenter();
     SharedPreferences.Editor edit = presenter.getAgentInteractor().getSharedPreferences().edit();
     Intrinsics.checkNotNullExpressionValue(edit, "editor");
     // The key is set to false rather than removed, so the FAQ stays off.

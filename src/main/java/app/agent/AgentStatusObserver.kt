@@ -12,7 +12,7 @@ import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.VeldalinExpandView
 
 internal class AgentStatusObserver(
-    private val presenter: ProfilePresenter2
+    private val presenter: ProfilePresenter
 ) : ObservableProperty<AgentStatus?>(null) {
 
     /**

@@ -9,12 +9,12 @@ class FragmentViewModelFactory(
         qualifier: Function0<*>?,
         private val scopeProvider: Function0<org.koin.androidx.viewmodel.ViewModelOwner>,
         vm: Function0<*>?
-) : Function0<ProfilePresenter2> {
+) : Function0<ProfilePresenter> {
     /**
-     * Resolves ProfilePresenter2 against the store owner that scopeProvider supplies for this
+     * Resolves ProfilePresenter against the store owner that scopeProvider supplies for this
      * fragment.
      */
-    override fun invoke(): ProfilePresenter2 {
-        return DependencyResolver.resolve(this.fragment, null, null, this.scopeProvider, ProfilePresenter2::class, null)
+    override fun invoke(): ProfilePresenter {
+        return DependencyResolver.resolve(this.fragment, null, null, this.scopeProvider, ProfilePresenter::class, null)
     }
 }

@@ -4,7 +4,7 @@ import app.ui.focus.BaseFragment
 import app.ui.util.ViewExtensionsKt.shareFile
 
 internal class LoadPdfTask(
-    private val presenter: ProfilePresenter2,
+    private val presenter: ProfilePresenter,
     private val fileName: String
 ) {
     suspend fun execute() {

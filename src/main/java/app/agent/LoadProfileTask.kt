@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 
 internal class LoadProfileTask(
-    private val presenter: ProfilePresenter2
+    private val presenter: ProfilePresenter
 ) {
     suspend fun execute() {
         try {

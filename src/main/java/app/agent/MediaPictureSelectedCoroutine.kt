@@ -6,7 +6,7 @@ import java.io.File
 import veldalin.nambaone.wallet.data.user.model.AvatarImageRequest
 
 internal class MediaPictureSelectedCoroutine(
-    private val presenter: ProfilePresenter2,
+    private val presenter: ProfilePresenter,
     private val media: SelectedMediaList
 ) {
 

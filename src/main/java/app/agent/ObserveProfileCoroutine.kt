@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.filterNotNull
  * Feeds every profile emission to ProfileUpdateCollector for as long as the launching scope runs.
  */
 internal class ObserveProfileCoroutine(
-    private val presenter: ProfilePresenter2
+    private val presenter: ProfilePresenter
 ) {
 
     /**

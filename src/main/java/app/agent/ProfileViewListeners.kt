@@ -58,7 +58,7 @@ internal fun replaceFeature(activity: androidx.fragment.app.FragmentActivity, fr
 internal fun tintedDrawable(context: android.content.Context, @androidx.annotation.DrawableRes drawable: Int, color: Int) =
     context.createTintedDrawable(drawable, color)
 
-/** Keeps [ProfilePresenter2.agentStatus] up to date with the agent status. */
-internal fun ObserveAgentStatusSuspendLambda(presenter: ProfilePresenter2): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+/** Keeps [ProfilePresenter.agentStatus] up to date with the agent status. */
+internal fun ObserveAgentStatusSuspendLambda(presenter: ProfilePresenter): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
     presenter.agentInteractor.observeStatus().collect(AgentStatusCollector(presenter))
 }

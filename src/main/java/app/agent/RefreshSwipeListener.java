@@ -14,7 +14,7 @@ public final class RefreshSwipeListener implements SwipeRefreshLayout.OnRefreshL
     ProfileFragment profileFragment = this.owner;
     int i = ProfileFragment.UNUSED_FLAG;
     Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-    ProfilePresenter2 presenter = profileFragment.getPresenter();
+    ProfilePresenter presenter = profileFragment.getPresenter();
     // Throws NullPointerException before any load starts if the fragment has no presenter.
     Objects.requireNonNull(presenter);
     // A new LoadProfileTask is built on every swipe.

@@ -1,7 +1,7 @@
 package app.agent
 
 internal class SwitchNotificationCoroutine(
-    private val presenter: ProfilePresenter2,
+    private val presenter: ProfilePresenter,
     private val enabled: Boolean
 ) {
 

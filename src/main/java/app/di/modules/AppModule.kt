@@ -1,6 +1,6 @@
 package app.di.modules
 
-import app.agent.ProfilePresenter2
+import app.agent.ProfilePresenter
 import app.agent.feed.AgentFeedPresenter
 import app.agent.patent.PatentAddressPresenter
 import app.api.CustomerApi
