@@ -5,6 +5,6 @@ import app.food.gateway.FoodInteractor
 
 /**
  * View model of the food screen's first tab, registered by FeatureModuleDefinition2 through
- * DetailsViewModelDefinition; holds the food source the tab loads its categories from.
+ * CafeRefreshPresenterDefinition; holds the food source the tab loads its categories from.
  */
 class CafeRefreshPresenter(val foodInteractor: FoodInteractor) : ViewModel()

@@ -29,7 +29,7 @@ import org.koin.dsl.module
 
 val AppModule = module {
 
-    single(definition = SingleApiClientDefinition) bind CustomerApi::class
+    single(definition = CustomerApiDefinition) bind CustomerApi::class
 
     // Also registered under FeatureModule, so a lookup by FeatureModule returns this same single
     // instance.
@@ -45,35 +45,35 @@ val AppModule = module {
     // changes, unlike the singles above.
     viewModel { SupportViewModel() }
 
-    viewModel(definition = OrderViewModelDefinition)
+    viewModel(definition = BasicSettingsPresenterDefinition)
 
-    viewModel(definition = StatementViewModelDefinition2)
+    viewModel(definition = LanguagePresenterDefinition)
 
-    viewModel(definition = BalanceViewModelDefinition2)
+    viewModel(definition = SettingsPresenterDefinition)
 
-    viewModel(definition = NotificationViewModelDefinition2)
+    viewModel(definition = SupportSetupViewModelDefinition)
 
     // The argument is looked up by the parameter's type, so exactly one matching definition must
     // exist.
     viewModel { NotificationPresenter(get()) }
 
-    viewModel(definition = IdViewModelFactory)
+    viewModel(definition = NotificationInfoPresenterDefinition)
 
-    viewModel(definition = SessionViewModelDefinition)
+    viewModel(definition = SecurityPresenterDefinition)
 
-    viewModel(definition = AccountViewModelDefinition)
+    viewModel(definition = AgentFeedPresenterDefinition)
 
-    viewModel(definition = RegistrationViewModelDefinition)
+    viewModel(definition = PatentConfirmPresenterDefinition)
 
-    viewModel(definition = NotificationViewModelDefinition)
+    viewModel(definition = PatentPayloadPresenterDefinition)
 
-    viewModel(definition = AddressViewModelDefinition)
+    viewModel(definition = AgentAgreementPresenterDefinition)
 
-    viewModel(definition = BalanceViewModelDefinition)
+    viewModel(definition = PatentPreviewPresenterDefinition)
 
-    viewModel(definition = StatementViewModelDefinition)
+    viewModel(definition = PatentAddressPresenterDefinition)
 
-    viewModel(definition = CardListViewModelDefinition)
+    viewModel(definition = ProfilePresenterDefinition)
 
     viewModel { OrderViewModel() }
 

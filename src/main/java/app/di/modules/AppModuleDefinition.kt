@@ -15,13 +15,13 @@ import org.koin.dsl.bind
 
 object AppModuleDefinition : Function1<Module, Unit> {
     override fun invoke(factoryDefinitionPair: Module) {
-        FactoryDefinitionPair().let {
+        MerchantInteractorDefinition().let {
             // Factory: a new MerchantInteractor on every injection, unlike the singles below.
             factoryDefinitionPair.factory<MerchantInteractor>(definition = it)
         }
 
         val apiServiceSingleDefinition =
-            ApiServiceSingleDefinition
+            MerchantInMemoryGatewayDefinition
         factoryDefinitionPair.let {
             // One shared gateway instance, also resolvable as IdentityTypeTokenOne through the
             // extra binding.
@@ -29,28 +29,28 @@ object AppModuleDefinition : Function1<Module, Unit> {
         }
 
         factoryDefinitionPair.let {
-            val retrofitApiSingleDefinition = RetrofitApiSingleDefinition
+            val retrofitApiSingleDefinition = MerchantApiDefinition
             it.single<MerchantApi>(definition = retrofitApiSingleDefinition) bind MerchantApi::class
         }
 
         factoryDefinitionPair.let {
             // The repository is also exposed as IdentityTypeTokenTwo; lookups by that type get
             // this single.
-            it.single<MerchantRepositoryImpl>(definition = ApiClientSingleDefinition) bind IdentityTypeTokenTwo::class
+            it.single<MerchantRepositoryImpl>(definition = MerchantRepositoryDefinition) bind IdentityTypeTokenTwo::class
         }
 
         factoryDefinitionPair.let {
             // viewModel definitions tie each presenter's lifetime to the owning ViewModelStore,
             // not this module.
-            it.viewModel<MerchantListPresenter>(definition = LimitViewModelDefinition)
+            it.viewModel<MerchantListPresenter>(definition = MerchantListPresenterDefinition)
         }
 
         factoryDefinitionPair.let {
-            it.viewModel<MerchantProfileViewModel>(definition = MerchantIdViewModelDefinition)
+            it.viewModel<MerchantProfileViewModel>(definition = MerchantProfileViewModelDefinition)
         }
 
         factoryDefinitionPair.let {
-            it.viewModel<MerchantSearchPresenter>(definition = LoginViewModelFactory)
+            it.viewModel<MerchantSearchPresenter>(definition = MerchantSearchPresenterDefinition)
         }
     }
 }

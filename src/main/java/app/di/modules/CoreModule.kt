@@ -12,8 +12,8 @@ internal object CoreModule : Function1<Module, Unit> {
     override fun invoke(module: Module) {
 
         // single keeps one mock instance for the app, and bind also exposes it as TransactionApi.
-        module.single(definition = QrSingleDefinition) bind TransactionApi::class
+        module.single(definition = MockTransactionServiceDefinition) bind TransactionApi::class
 
-        module.single(definition = ScannerSingleDefinition) bind FoodApi::class
+        module.single(definition = MockFoodApiDefinition) bind FoodApi::class
     }
 }

@@ -18,16 +18,16 @@ internal object DataModuleDefinition : ArityLambda<Unit>(1), Function1<Module, U
     override fun invoke(module: Module) {
         // module.c is called again for every entry rather than sharing one options value, so each
         // definition gets the result of its own call.
-        module.viewModel(definition = ProfileStateViewModelDefinition)
+        module.viewModel(definition = MerchantQrPresenterDefinition)
         // markViewModel must receive the same object just given to addDefinition; a freshly built
         // definition would flag a different object.
 
-        module.viewModel(definition = ProfileEditViewModelDefinition)
+        module.viewModel(definition = QrScannerPresenterDefinition)
 
-        module.viewModel(definition = QrViewModelDefinition)
+        module.viewModel(definition = QrInfoPresenterDefinition)
 
-        module.viewModel(definition = ListItemViewModelFactory)
+        module.viewModel(definition = ReceiveIncomePresenterDefinition)
 
-        module.viewModel(definition = EmptyStateViewModelFactory)
+        module.viewModel(definition = RequestTransferViewModelDefinition)
     }
 }

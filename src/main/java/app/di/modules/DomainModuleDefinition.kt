@@ -21,24 +21,24 @@ import org.koin.core.module.Module
  */
 val DomainModuleDefinition: Module.() -> Unit = module@{
         // A factory, so every get() builds a new presenter instead of sharing one.
-        factory(definition = CheckoutViewModelDefinition)
-        single(definition = CartFactoryDefinition)
+        factory(definition = FeatureMainPresenterDefinition)
+        single(definition = FeatureEventChannelDefinition)
         // view models
-        viewModel(definition = TransferViewModelDefinition)
-        viewModel(definition = HistoryViewModelDefinition2)
-        viewModel(definition = PaymentTypeViewModelDefinition)
-        viewModel(definition = ExpenseViewModelDefinition)
+        viewModel(definition = MainPresenterDefinition)
+        viewModel(definition = HomeAnalyticsPresenterDefinition)
+        viewModel(definition = TariffLimitInfoPresenterDefinition)
+        viewModel(definition = FavoriteContactPresenterDefinition)
         viewModel { LaunchViewModel() }
         viewModel { HistoryPresenter(get(), get()) } 
         // Callers must pass the transaction id as a parameter; it fills the first argument.
         viewModel { (id: String) -> TransactionInfoPresenter(id, get(), get()) }
         viewModel { TypeFilterPresenter() }
-        viewModel(definition = SettingsViewModelDefinition)
-        viewModel(definition = SimpleViewModelFactory)
+        viewModel(definition = TariffLimitViewModelDefinition)
+        viewModel(definition = FilterPresenterDefinition)
         // Each injection gets its own emitter, because factory instances are never shared.
-        factory(definition = OrderFactoryDefinition)
+        factory(definition = PaymentEventEmitterDefinition)
 
         // All four arguments are resolved by type, so each needs a distinct definition.
-        viewModel(definition = WalletViewModelDefinition)
-        viewModel(definition = ShopViewModelDefinition)
+        viewModel(definition = PayPresenterDefinition)
+        viewModel(definition = IdentityCheckPresenterDefinition)
 }

@@ -10,28 +10,28 @@ internal object FeatureModule : Function1<Module, Unit> {
 
     override fun invoke(module: Module) {
 
-        module.viewModel(definition = TransactionViewModelDefinition)
+        module.viewModel(definition = SppPayloadPresenterDefinition)
 
         module.viewModel { ProviderViewModel(get()) }
 
         // There are nine dependencies, each resolved by type, and all must be registered.
-        module.viewModel(definition = ConsentViewModelDefinition)
+        module.viewModel(definition = SearchPresenterDefinition)
 
-        module.viewModel(definition = SessionViewModelFactory)
+        module.viewModel(definition = BarcodeScannerPresenterDefinition)
 
         module.viewModel { TemplateViewModel() }
 
-        module.viewModel(definition = ProviderViewModelDefinition)
+        module.viewModel(definition = SppListPresenterDefinition)
 
         // This is factory, not viewModel, so each request gets a new PaymentEventChannel and two
         // injections never share one.
-        module.factory(definition = FactoryDefinition)
+        module.factory(definition = PaymentEventChannelDefinition)
 
-        module.viewModel(definition = ReceiptViewModelDefinition)
+        module.viewModel(definition = FeatureSppPresenterDefinition)
 
         module.viewModel { DashboardViewModel(get(), get()) }
 
         // FaqFragment resolves its view model through DependencyResolver.
-        module.viewModel(definition = ResourcesViewModelDefinition())
+        module.viewModel(definition = FaqListViewModelDefinition())
     }
 }

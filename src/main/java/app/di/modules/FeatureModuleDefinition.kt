@@ -16,7 +16,7 @@ val FeatureModuleDefinition: Module.() -> Unit = module@{
         // Has no dependencies, so it can be created without anything else in the graph.
         viewModel { ActionBarPaddingViewModel() }
         viewModel { TransferPresenter(get(), get()) }
-        viewModel(definition = QrPaymentViewModelDefinition)
+        viewModel(definition = TransferConfirmPresenterDefinition)
         viewModel { TransferTypePresenter(get(), get()) }
         viewModel { TransferSppListPresenter(get()) }
         viewModel { TransferFavouritesPresenter(get()) }

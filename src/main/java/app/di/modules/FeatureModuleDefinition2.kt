@@ -22,26 +22,26 @@ import org.koin.core.module.Module
 object FeatureModuleDefinition2 : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         // Plain factory definition: a new EventPublisher for each FoodPresenter
-        module.factory(definition = FeatureFactoryDefinition)
+        module.factory(definition = EventPublisherDefinition)
         // View model definitions
         // Each view-model definition is added to module.definitions first and only then marked.
         // Both calls take the same BeanDefinition instance.
-        module.viewModel(definition = HomeViewModelDefinition)
+        module.viewModel(definition = FoodPresenterDefinition)
         // The type the definition returns sets the lookup key, not the variable name. Here
-        // CafeRefreshPresenter is served by DetailsViewModelDefinition.
-        module.viewModel(definition = DetailsViewModelDefinition)
-        module.viewModel(definition = NoteViewModelDefinition)
-        module.viewModel(definition = IdViewModelDefinition())
-        module.viewModel(definition = FeatureViewModelDefinition())
-        module.viewModel(definition = IdRepoViewModelDefinition())
-        module.viewModel(definition = FeedViewModelDefinition())
-        // The class given here must be the type PaymentFormViewModelDefinition returns. Otherwise
+        // CafeRefreshPresenter is served by CafeRefreshPresenterDefinition.
+        module.viewModel(definition = CafeRefreshPresenterDefinition)
+        module.viewModel(definition = CafePresenterDefinition)
+        module.viewModel(definition = CafeInfoPresenterDefinition())
+        module.viewModel(definition = DishInfoPresenterDefinition())
+        module.viewModel(definition = ConfirmOrderPresenterDefinition())
+        module.viewModel(definition = OrderStatusPresenterDefinition())
+        // The class given here must be the type OrderFoodHistoryPresenterDefinition returns. Otherwise
         // a lookup by OrderFoodHistoryPresenter would fail its cast.
-        module.viewModel(definition = PaymentFormViewModelDefinition)
-        module.viewModel(definition = OrderDetailViewModelDefinition)
+        module.viewModel(definition = OrderFoodHistoryPresenterDefinition)
+        module.viewModel(definition = PreviewOrderPresenterDefinition)
         // makeOptions(false, false) adds neither override nor eager creation. Only the module's
         // own flags can turn them on.
-        module.viewModel(definition = MapViewModelDefinition)
+        module.viewModel(definition = SearchAddressPresenterDefinition)
         // Lookups for FoodOrderRequest (OrderStatusFragment) reach OrderTrackingViewModelDefinition,
         // and the pairing is set only by this line.
         module.viewModel(definition = OrderTrackingViewModelDefinition)

@@ -5,9 +5,9 @@ import org.koin.core.module.Module
 
 object RepositoryModuleDefinition : Function1<Module, Unit> {
     override fun invoke(factoryDefinitionPair: Module) {
-        val definitionAnalytics = CacheStoreDefinition
+        val definitionAnalytics = AnalyticsLoggerDefinition
         factoryDefinitionPair.let {
-            // Single: every AnalyticsLogger injection shares the one instance CacheStoreDefinition
+            // Single: every AnalyticsLogger injection shares the one instance AnalyticsLoggerDefinition
             // builds.
             it.single<AnalyticsLogger>(definition = definitionAnalytics)
         }

@@ -10,10 +10,10 @@ internal object ResolverModule : Function1<Module, Unit> {
     override fun invoke(module: Module) {
 
         // All three are factories, so each request builds a new presenter, repository and gateway.
-        module.factory(definition = EntryViewModelDefinition)
+        module.factory(definition = ContactPickerPresenterDefinition)
 
         module.factory { ContactRepository(get()) }
 
-        module.factory(definition = ContentResolverFactory)
+        module.factory(definition = ContactLocalGatewayDefinition)
     }
 }

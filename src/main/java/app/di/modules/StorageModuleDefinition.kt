@@ -7,7 +7,7 @@ import app.prefs.PreferencesStore
 internal object StorageModuleDefinition : ArityLambda<Unit>(1), Function1<Module, Unit> {
     override fun invoke(module: Module) {
         // This uses h0.b.c.f.d.Single, while the presenters in DataModuleDefinition use
-        // h0.b.c.f.d.Factory. The builder is PreferenceStoreDefinition.
-        module.single(definition = PreferenceStoreDefinition)
+        // h0.b.c.f.d.Factory. The builder is PreferencesStoreDefinition.
+        module.single(definition = PreferencesStoreDefinition)
     }
 }

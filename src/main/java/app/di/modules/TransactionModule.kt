@@ -12,23 +12,23 @@ internal object TransactionModule : Function1<Module, Unit> {
      */
     override fun invoke(module: Module) {
 
-        module.viewModel(definition = ViewModelCombinedDefinition())
+        module.viewModel(definition = BalancePresenterDefinition())
 
-        module.viewModel(definition = CardDetailViewModelDefinition)
+        module.viewModel(definition = WalletPresenterDefinition)
 
-        module.viewModel(definition = WalletViewModelDefinition2)
+        module.viewModel(definition = TopupPresenterDefinition)
 
-        module.viewModel(definition = CardSettingsViewModelDefinition)
+        module.viewModel(definition = TopupTypePresenterDefinition)
 
-        module.viewModel(definition = CardViewModelDefinition)
+        module.viewModel(definition = BankCardInfoPresenterDefinition)
 
-        module.viewModel(definition = HistoryViewModelDefinition3)
+        module.viewModel(definition = TopupAgentPresenterDefinition)
 
         // TopupInfoViewModel is the only entry here built with no dependencies.
-        module.viewModel(definition = HomeViewModelFactory)
+        module.viewModel(definition = TopupInfoViewModelDefinition)
 
-        module.viewModel(definition = AmountViewModelDefinition)
+        module.viewModel(definition = TopupAgentPreviewPresenterDefinition)
 
-        module.viewModel(definition = PaymentViewModelDefinition)
+        module.viewModel(definition = TopupAgentConfirmPresenterDefinition)
     }
 }

@@ -15,8 +15,8 @@ import org.koin.dsl.module
 val WalletDomainModuleDefinition = module {
   // viewmodels
   viewModel<JalraFenPresenter>(definition = ServerKeyViewModelDefinition)
-  viewModel<PaymentPresenter2>(definition = LinkViewModelDefinition)
-  viewModel<PayConfirmPresenter>(definition = CafeViewModelDefinition)
-  viewModel<PayloadPresenter>(definition = RatingViewModelDefinition)
+  viewModel<PaymentPresenter2>(definition = PaymentPresenterDefinition)
+  viewModel<PayConfirmPresenter>(definition = PayConfirmPresenterDefinition)
+  viewModel<PayloadPresenter>(definition = PayloadPresenterDefinition)
   viewModel<PaymentMethodPresenter>(definition = PaymentMethodPresenterDefinition)
 }

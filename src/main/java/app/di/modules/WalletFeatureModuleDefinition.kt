@@ -19,12 +19,12 @@ import org.koin.dsl.module
  * argument.
  */
 val WalletFeatureModuleDefinition = module {
-  viewModel<WithdrawTypePresenter>(definition = WalletViewModelFactory)
-  viewModel<WithdrawSppListPresenter>(definition = ProfileViewModelDefinition2)
-  viewModel<WithdrawAmountPresenter>(definition = PaymentViewModelDefinition2)
-  viewModel<TransferOptionPresenter>(definition = HistoryViewModelDefinition)
-  viewModel<CardOptionPresenter>(definition = PayeeViewModelDefinition)
-  viewModel<WalletOptionPresenter>(definition = PaymentMethodViewModelDefinition)
+  viewModel<WithdrawTypePresenter>(definition = WithdrawTypePresenterDefinition)
+  viewModel<WithdrawSppListPresenter>(definition = WithdrawSppListPresenterDefinition)
+  viewModel<WithdrawAmountPresenter>(definition = WithdrawAmountPresenterDefinition)
+  viewModel<TransferOptionPresenter>(definition = TransferOptionPresenterDefinition)
+  viewModel<CardOptionPresenter>(definition = CardOptionPresenterDefinition)
+  viewModel<WalletOptionPresenter>(definition = WalletOptionPresenterDefinition)
 
   // Nothing is resolved here because the constructor takes no arguments.
   viewModel { CardTypeViewModel() }
@@ -34,5 +34,5 @@ val WalletFeatureModuleDefinition = module {
     CardPayloadPresenter(get(), card)
   }
   viewModel { WithdrawCardPreviewPresenter(get()) }
-  viewModel<WithdrawCardConfirmPresenter>(definition = BankCardViewModelFactory)
+  viewModel<WithdrawCardConfirmPresenter>(definition = WithdrawCardConfirmPresenterDefinition)
 }

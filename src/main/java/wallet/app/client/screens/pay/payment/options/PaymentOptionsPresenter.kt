@@ -3,7 +3,7 @@ package wallet.app.client.screens.pay.payment.options
 import androidx.lifecycle.ViewModel
 
 /**
- * Presenter of the payment options menu, built by MenuFactoryDefinition. It holds no state and
+ * Presenter of the payment options menu, built by PaymentOptionsPresenterDefinition. It holds no state and
  * needs no dependencies.
  */
 class PaymentOptionsPresenter : ViewModel()

@@ -1,0 +1,13 @@
+package app.di.modules
+
+import app.cafe.refresh.CafeRefreshPresenter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object CafeRefreshPresenterDefinition : (Scope, ParametersHolder) -> CafeRefreshPresenter {
+  /**
+   * The only dependency comes from the scope, so callers need not pass parameters.
+   */
+  override fun invoke(p1: Scope, p2: ParametersHolder): CafeRefreshPresenter =
+      CafeRefreshPresenter(p1.get())
+}

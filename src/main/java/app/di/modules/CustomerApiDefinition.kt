@@ -1,0 +1,14 @@
+package app.di.modules
+
+import app.api.CustomerApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+object CustomerApiDefinition : (Scope, ParametersHolder) -> CustomerApi {
+  /**
+   * Needs a Retrofit in scope; create builds the interface implementation from its annotations.
+   */
+  override fun invoke(p1: Scope, p2: ParametersHolder): CustomerApi =
+      p1.get<Retrofit>().create(CustomerApi::class.java)
+}

@@ -1,0 +1,13 @@
+package app.di.modules
+
+import food.feature.FoodPresenter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object FoodPresenterDefinition : (Scope, ParametersHolder) -> FoodPresenter {
+  /**
+   * Both dependencies come from the scope by type, and parameters are unused.
+   */
+  override fun invoke(p1: Scope, p2: ParametersHolder): FoodPresenter =
+      FoodPresenter(p1.get(), p1.get())
+}

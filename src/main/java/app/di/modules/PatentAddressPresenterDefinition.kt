@@ -1,0 +1,13 @@
+package app.di.modules
+
+import app.agent.patent.PatentAddressPresenter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object PatentAddressPresenterDefinition : (Scope, ParametersHolder) -> PatentAddressPresenter {
+  /**
+   * Resolves its only dependency from the scope; parameters are not read.
+   */
+  override fun invoke(p1: Scope, p2: ParametersHolder): PatentAddressPresenter =
+      PatentAddressPresenter(p1.get())
+}

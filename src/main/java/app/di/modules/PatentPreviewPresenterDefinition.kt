@@ -1,0 +1,13 @@
+package app.di.modules
+
+import app.insets.actionbar.bottom.PatentPreviewPresenter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object PatentPreviewPresenterDefinition : (Scope, ParametersHolder) -> PatentPreviewPresenter {
+  /**
+   * Both arguments resolve from the scope by type, and call-site parameters are ignored.
+   */
+  override fun invoke(p1: Scope, p2: ParametersHolder): PatentPreviewPresenter =
+      PatentPreviewPresenter(p1.get(), p1.get())
+}

@@ -1,0 +1,16 @@
+package app.di.modules
+
+import transfer.confirm.TransferConfirmPresenter
+import veldalin.nambaone.wallet.domain.shared.model.Amount
+import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object TransferConfirmPresenterDefinition : (Scope, ParametersHolder) -> TransferConfirmPresenter {
+  override fun invoke(p1: Scope, p2: ParametersHolder): TransferConfirmPresenter {
+    // Callers pass phone number, QR code and amount in that order, but the constructor takes the
+    // QR code before the phone number.
+    val (payeeNumber: PhoneNumber, qrCode: String, amount: Amount) = p2
+    return TransferConfirmPresenter(p1.get(), p1.get(), p1.get(), qrCode, payeeNumber, amount)
+  }
+}
