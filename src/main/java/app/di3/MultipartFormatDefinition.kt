@@ -1,7 +1,7 @@
 package app.di3
 
 import app.net.ssl.ClientProvider
-import okhttp3.OkHttpClient as a1
+import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,7 +9,7 @@ object MultipartFormatDefinition {
     /**
      * MultipartServiceDefinition looks this up through the MULTIPART qualifier.
      */
-    val instance: (Scope, ParametersHolder) -> a1 = { _, _ ->
+    val instance: (Scope, ParametersHolder) -> OkHttpClient = { _, _ ->
         ClientProvider.create(ClientProvider.ClientType.MULTIPART)
     }
 }

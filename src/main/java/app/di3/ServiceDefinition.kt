@@ -2,8 +2,8 @@ package app.di3
 
 import app.analytics.createRetrofit
 import app.network.config.EnvironmentHolder
-import okhttp3.OkHttpClient as a1
-import retrofit2.Retrofit as s1
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,8 +11,8 @@ object ServiceDefinition {
     /**
      * Same default client as RetrofitDefinition, but based at apiUrl and unqualified.
      */
-    val instance: (Scope, ParametersHolder) -> s1 = { scope, _ ->
+    val instance: (Scope, ParametersHolder) -> Retrofit = { scope, _ ->
         val env = scope.get<EnvironmentHolder>().environment()
-        scope.createRetrofit(scope.get<a1>(), env.apiUrl)
+        scope.createRetrofit(scope.get<OkHttpClient>(), env.apiUrl)
     }
 }
