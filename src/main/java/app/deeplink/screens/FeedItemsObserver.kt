@@ -1,7 +1,7 @@
 package app.deeplink.screens
 
 import android.view.View
-import veldalin.nambaone.wallet.domain.shared.model.PageLayout as LayoutItem
+import veldalin.nambaone.wallet.domain.shared.model.PageLayout
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import veldalin.wallet.nambaone.R
@@ -9,17 +9,17 @@ import veldalin.wallet.nambaone.ui.main.feed.view.MainFeedView
 import ui.paging.LoadingState
 
 internal class FeedItemsObserver(
-    value: List<LayoutItem>,
+    value: List<PageLayout>,
     private val presenter: MainPresenter2,
-) : ObservableProperty<List<LayoutItem>>(value) {
+) : ObservableProperty<List<PageLayout>>(value) {
     /**
      * Runs after each assignment to the delegated property, pushing the new list into the feed
      * view and then setting the loading state.
      */
     override fun afterChange(
         property: KProperty<*>,
-        oldValue: List<LayoutItem>,
-        newValue: List<LayoutItem>,
+        oldValue: List<PageLayout>,
+        newValue: List<PageLayout>,
     ) {
         presenter.view?.let { fragment ->
             (fragment.view?.findViewById<View>(R.id.feedView) as MainFeedView).setItems(newValue)

@@ -1,12 +1,12 @@
 package app.di.modules
 
-import app.food.events.EventPublisher as FeatureFactory
+import app.food.events.EventPublisher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Uses neither scope nor parameters; each call builds a new instance.
  */
-object EventPublisherDefinition : (Scope, ParametersHolder) -> FeatureFactory {
-  override fun invoke(p1: Scope, p2: ParametersHolder): FeatureFactory = FeatureFactory()
+object EventPublisherDefinition : (Scope, ParametersHolder) -> EventPublisher {
+  override fun invoke(p1: Scope, p2: ParametersHolder): EventPublisher = EventPublisher()
 }

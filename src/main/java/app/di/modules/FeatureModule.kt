@@ -2,7 +2,7 @@ package app.di.modules
 
 import app.scanner.events.PaymentEventChannel
 import app.sheet.dismiss.DashboardViewModel
-import app.spp.payment.SppPayloadPresenter as ServicesListViewModel
+import app.spp.payment.SppPayloadPresenter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 

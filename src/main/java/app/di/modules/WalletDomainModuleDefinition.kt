@@ -2,7 +2,7 @@ package app.di.modules
 
 import wallet.pay.confirm.PayConfirmPresenter
 import app.payment.ui.PaymentPresenter2
-import app.wallet.payment.PaymentMethodPickerPresenter as PaymentMethodPresenter
+import app.wallet.payment.PaymentMethodPickerPresenter
 import app.jalrafen.presenter.JalraFenPresenter
 import app.payment.success.PayloadPresenter
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -18,5 +18,5 @@ val WalletDomainModuleDefinition = module {
   viewModel<PaymentPresenter2>(definition = PaymentPresenterDefinition)
   viewModel<PayConfirmPresenter>(definition = PayConfirmPresenterDefinition)
   viewModel<PayloadPresenter>(definition = PayloadPresenterDefinition)
-  viewModel<PaymentMethodPresenter>(definition = PaymentMethodPresenterDefinition)
+  viewModel<PaymentMethodPickerPresenter>(definition = PaymentMethodPresenterDefinition)
 }
