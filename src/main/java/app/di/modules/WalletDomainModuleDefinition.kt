@@ -18,5 +18,5 @@ val WalletDomainModuleDefinition = module {
   viewModel<PaymentPresenter2>(definition = PaymentPresenterDefinition)
   viewModel<PayConfirmPresenter>(definition = PayConfirmPresenterDefinition)
   viewModel<PayloadPresenter>(definition = PayloadPresenterDefinition)
-  viewModel<PaymentMethodPickerPresenter>(definition = PaymentMethodPresenterDefinition)
+  viewModel<PaymentMethodPickerPresenter>(definition = PaymentMethodPickerPresenterDefinition)
 }
