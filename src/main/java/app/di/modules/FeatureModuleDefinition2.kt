@@ -4,7 +4,7 @@ import app.cafe.actions.CafeInfoPresenter
 import app.food.dishinfo.DishInfoPresenter
 import app.cafe.layout.CafePresenter
 import app.cafe.menu.OrderFoodHistoryPresenter
-import app.cafe.menu.dialog.FoodOrderRequest
+import app.cafe.menu.dialog.OrderTrackingPresenter
 import app.ui.home.insets.SearchAddressPresenter
 import app.cafe.order.picker.ConfirmOrderPresenter
 import app.food.order.preview.PreviewOrderPresenter
@@ -42,8 +42,8 @@ object FeatureModuleDefinition2 : Function1<Module, Unit> {
         // makeOptions(false, false) adds neither override nor eager creation. Only the module's
         // own flags can turn them on.
         module.viewModel(definition = SearchAddressPresenterDefinition)
-        // Lookups for FoodOrderRequest (OrderStatusFragment) reach OrderTrackingViewModelDefinition,
+        // Lookups for OrderTrackingPresenter (OrderStatusFragment) reach OrderTrackingPresenterDefinition,
         // and the pairing is set only by this line.
-        module.viewModel(definition = OrderTrackingViewModelDefinition)
+        module.viewModel(definition = OrderTrackingPresenterDefinition)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Загружает заказ
  */
-fun FoodOrderRequest.loadData() {
+fun OrderTrackingPresenter.loadData() {
     launch {
         // Every Throwable goes to reportError. The finally block re-enables the buttons whether
         // the load succeeds or fails.

@@ -52,9 +52,9 @@ class OrderStatusFragment : BaseFragment(R.layout.fragment_order_status), OrderS
     }
 
     // The presenter is bound to the fragment lifecycle as soon as the fragment is created
-    val presenter: FoodOrderRequest by lazy(LazyThreadSafetyMode.NONE) {
+    val presenter: OrderTrackingPresenter by lazy(LazyThreadSafetyMode.NONE) {
         DependencyResolver.create(this, null, null, { org.koin.androidx.viewmodel.ViewModelOwner(viewModelStore, this) },
-                FoodOrderRequest::class) {
+                OrderTrackingPresenter::class) {
             // Passed by position, first orderId and then cafeId.
             DependencyResolver.parametersOf(orderId, cafeId)
         }

@@ -7,7 +7,7 @@ import app.ui.focus.ViewPresenter
 /**
  * Presenter for an order status view, tied to one order in one cafe.
  */
-class FoodOrderRequest(
+class OrderTrackingPresenter(
     val foodInteractor: FoodInteractor,
     val orderId: String,
     val cafeId: String
