@@ -12,40 +12,40 @@ object AppModule {
             GsonDefinition.instance(this, it)
         }
         single(createdAtStart = false) {
-            RemoteDataSourceDefinition.instance(this, it)
+            EncryptDecryptInterceptorDefinition.instance(this, it)
         }
         single(createdAtStart = false) {
-            LocalDataSourceDefinition.instance(this, it)
+            EncryptInterceptorDefinition.instance(this, it)
         }
         factory {
             RequestFactoryDefinition.instance(this, it)
         } bind ClientFactory::class
         single {
-            DefaultFormatDefinition.instance(this, it)
+            DefaultClientDefinition.instance(this, it)
         }
         single(named(ClientProvider.ClientType.SSE)) {
-            SseFormatDefinition.instance(this, it)
+            SseClientDefinition.instance(this, it)
         }
         single(named(ClientProvider.ClientType.MULTIPART)) {
-            MultipartFormatDefinition.instance(this, it)
+            MultipartClientDefinition.instance(this, it)
         }
         single(named("RETROFIT_BASE_ADDRESS")) {
             RetrofitDefinition.instance(this, it)
         }
         single(createdAtStart = false) {
-            ServiceDefinition.instance(this, it)
+            ApiRetrofitDefinition.instance(this, it)
         }
         single(named("MODULE_MULTIPART_RETROFIT")) {
-            MultipartServiceDefinition.instance(this, it)
+            MultipartRetrofitDefinition.instance(this, it)
         }
         single {
-            ServiceAdapterDefinition.instance(this, it)
+            SessionStoreDefinition.instance(this, it)
         }
         single {
             CookieManagerDefinition.instance(this, it)
         }
         single {
-            NetworkClientDefinition.instance(this, it)
+            ContextHelperDefinition.instance(this, it)
         }
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 
 object RetrofitDefinition {
     /**
-     * Default client against serverUrl; ServiceDefinition uses the same client with apiUrl.
+     * Default client against serverUrl; ApiRetrofitDefinition uses the same client with apiUrl.
      */
     val instance: (Scope, ParametersHolder) -> Retrofit = { scope, _ ->
         val env = scope.get<EnvironmentHolder>().environment()

@@ -5,11 +5,11 @@ import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object MultipartFormatDefinition {
+object SseClientDefinition {
     /**
-     * MultipartServiceDefinition looks this up through the MULTIPART qualifier.
+     * Uses the SSE qualifier so it never replaces the default client.
      */
     val instance: (Scope, ParametersHolder) -> OkHttpClient = { _, _ ->
-        ClientProvider.create(ClientProvider.ClientType.MULTIPART)
+        ClientProvider.create(ClientProvider.ClientType.SSE)
     }
 }

@@ -5,7 +5,7 @@ import app.network.auth.SessionStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ServiceAdapterDefinition {
+object SessionStoreDefinition {
     /**
      * Builds the SessionStore over whatever SecureStorage the scope resolves.
      */

@@ -1,24 +1,18 @@
 package app.di3
 
 import app.analytics.createRetrofit
-import app.net.ssl.ClientProvider
 import app.network.config.EnvironmentHolder
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object MultipartServiceDefinition {
+object ApiRetrofitDefinition {
     /**
-     * Uses the multipart-qualified client with the same apiUrl as ServiceDefinition, so only the
-     * client differs.
+     * Same default client as RetrofitDefinition, but based at apiUrl and unqualified.
      */
     val instance: (Scope, ParametersHolder) -> Retrofit = { scope, _ ->
         val env = scope.get<EnvironmentHolder>().environment()
-        scope.createRetrofit(
-            scope.get<OkHttpClient>(named(ClientProvider.ClientType.MULTIPART)),
-            env.apiUrl
-        )
+        scope.createRetrofit(scope.get<OkHttpClient>(), env.apiUrl)
     }
 }

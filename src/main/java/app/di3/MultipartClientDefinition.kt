@@ -5,11 +5,11 @@ import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object SseFormatDefinition {
+object MultipartClientDefinition {
     /**
-     * Uses the SSE qualifier so it never replaces the default client.
+     * MultipartRetrofitDefinition looks this up through the MULTIPART qualifier.
      */
     val instance: (Scope, ParametersHolder) -> OkHttpClient = { _, _ ->
-        ClientProvider.create(ClientProvider.ClientType.SSE)
+        ClientProvider.create(ClientProvider.ClientType.MULTIPART)
     }
 }

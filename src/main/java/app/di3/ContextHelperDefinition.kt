@@ -5,7 +5,7 @@ import app.network.connection.ContextHelper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object NetworkClientDefinition {
+object ContextHelperDefinition {
     /**
      * Resolution fails unless the scope has a Context definition.
      */

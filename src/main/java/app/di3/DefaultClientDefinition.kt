@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object DefaultFormatDefinition {
+object DefaultClientDefinition {
     /**
      * Unqualified client; the SSE and multipart clients sit under named qualifiers.
      */

@@ -2,18 +2,18 @@ package app.di3
 
 import app.crypto.keys.CipherListener
 import app.crypto.keys.CryptoListener
-import app.network.interceptor.EncryptDecryptInterceptor
+import app.network.interceptor.EncryptInterceptor
 import com.google.gson.Gson
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object RemoteDataSourceDefinition {
+object EncryptInterceptorDefinition {
     /**
-     * Takes the same Gson, listeners and unqualified String as LocalDataSourceDefinition; only the
-     * interceptor type differs.
+     * Takes the same Gson, listeners and unqualified String as EncryptDecryptInterceptorDefinition; only
+     * the interceptor type differs.
      */
-    val instance: (Scope, ParametersHolder) -> EncryptDecryptInterceptor = { scope, _ ->
-        EncryptDecryptInterceptor(
+    val instance: (Scope, ParametersHolder) -> EncryptInterceptor = { scope, _ ->
+        EncryptInterceptor(
             gson = scope.get<Gson>(),
             encrypter = scope.get<CipherListener>(),
             decrypter = scope.get<CryptoListener>(),

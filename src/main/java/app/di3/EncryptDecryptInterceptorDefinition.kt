@@ -2,18 +2,18 @@ package app.di3
 
 import app.crypto.keys.CipherListener
 import app.crypto.keys.CryptoListener
-import app.network.interceptor.EncryptInterceptor
+import app.network.interceptor.EncryptDecryptInterceptor
 import com.google.gson.Gson
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object LocalDataSourceDefinition {
+object EncryptDecryptInterceptorDefinition {
     /**
-     * Takes the same Gson, listeners and unqualified String as RemoteDataSourceDefinition; only
-     * the interceptor type differs.
+     * Takes the same Gson, listeners and unqualified String as EncryptInterceptorDefinition; only the
+     * interceptor type differs.
      */
-    val instance: (Scope, ParametersHolder) -> EncryptInterceptor = { scope, _ ->
-        EncryptInterceptor(
+    val instance: (Scope, ParametersHolder) -> EncryptDecryptInterceptor = { scope, _ ->
+        EncryptDecryptInterceptor(
             gson = scope.get<Gson>(),
             encrypter = scope.get<CipherListener>(),
             decrypter = scope.get<CryptoListener>(),
