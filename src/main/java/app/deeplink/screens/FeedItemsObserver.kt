@@ -10,7 +10,7 @@ import ui.paging.LoadingState
 
 internal class FeedItemsObserver(
     value: List<PageLayout>,
-    private val presenter: MainPresenter2,
+    private val presenter: MainPresenter,
 ) : ObservableProperty<List<PageLayout>>(value) {
     /**
      * Runs after each assignment to the delegated property, pushing the new list into the feed

@@ -4,8 +4,8 @@ import app.analytics.replaceScreen
 import wallet.receive.qr.ReceiveIncomeFragment
 
 internal class IdentifyCheckItemClickTwo(
-    private val presenter: MainPresenter2,
-    private val owner: MainPresenter2,
+    private val presenter: MainPresenter,
+    private val owner: MainPresenter,
 ) {
     suspend fun run() {
         try {

@@ -1,5 +1,5 @@
 package app.deeplink.screens
 
-class PaymentMethodsCoroutine(private val presenter: MainPresenter2) {
+class PaymentMethodsCoroutine(private val presenter: MainPresenter) {
     suspend fun run() = presenter.walletInteractor.remoteGateway.getPaymentMethods()
 }

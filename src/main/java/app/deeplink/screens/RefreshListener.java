@@ -21,7 +21,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         MainFeedFragment this$0 = this.fragment;
         int i = MainFeedFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        MainPresenter2 pres = this$0.getPresenter();
+        MainPresenter pres = this$0.getPresenter();
         Objects.requireNonNull(pres);
         kotlinx.coroutines.BuildersKt.launch(pres, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadDataGuardedJob(pres, null));
     }

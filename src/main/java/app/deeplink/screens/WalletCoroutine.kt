@@ -1,5 +1,5 @@
 package app.deeplink.screens
 
-class WalletCoroutine(private val presenter: MainPresenter2) {
+class WalletCoroutine(private val presenter: MainPresenter) {
     suspend fun run() = presenter.walletInteractor.loadWallet(true)
 }

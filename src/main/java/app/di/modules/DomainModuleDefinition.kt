@@ -1,7 +1,7 @@
 package app.di.modules
 
 import app.feature.main.FeatureMainPresenter
-import app.deeplink.screens.MainPresenter2
+import app.deeplink.screens.MainPresenter
 import app.ui.main.nav.HomeAnalyticsPresenter
 import app.tariff.limitinfo.TariffLimitInfoPresenter
 import app.search.FavoriteContactPresenter

@@ -1,14 +1,14 @@
 package app.di.modules
 
-import app.deeplink.screens.MainPresenter2
+import app.deeplink.screens.MainPresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object MainPresenterDefinition : (Scope, ParametersHolder) -> MainPresenter2 {
+object MainPresenterDefinition : (Scope, ParametersHolder) -> MainPresenter {
   /**
    * All six arguments resolve from the scope by constructor parameter type, so each type must be
    * registered.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): MainPresenter2 =
-      MainPresenter2(p1.get(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get())
+  override fun invoke(p1: Scope, p2: ParametersHolder): MainPresenter =
+      MainPresenter(p1.get(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get())
 }
