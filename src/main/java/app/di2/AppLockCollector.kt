@@ -7,10 +7,10 @@ class AppLockCollector(private val activity: MainActivity) : suspend (CoroutineS
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-        // Each lock state change goes to ViewStateHandler, which may show the auth screen.
+        // Each lock state change goes to AppLockStateHandler, which may show the auth screen.
         activity
             .foregroundModel
             .lockState
-            .collect(ViewStateHandler(activity))
+            .collect(AppLockStateHandler(activity))
     }
 }

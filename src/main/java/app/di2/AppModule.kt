@@ -15,12 +15,12 @@ class AppModule(private val app: App) : (Module) -> Unit {
         module.single(definition = AnalyticsFactory(app)) bind AnalyticsTracker::class
 
         // AnalyticsFactory resolves AppCoroutineScope, so this definition must stay registered.
-        module.single(definition = DefaultServiceFactory)
+        module.single(definition = AppCoroutineScopeFactory)
 
         // Declared under StartupState, although RestartHandlerFactory produces a LazyAction.
         // The bind lets lookups by StartupState reach this definition as well.
         module.single<StartupState>(definition = RestartHandlerFactory(app)) bind StartupState::class
 
-        module.single(definition = ServiceFactory2(app))
+        module.single(definition = NotificationManagerFactory(app))
     }
 }

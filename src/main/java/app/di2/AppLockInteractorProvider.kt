@@ -1,18 +1,19 @@
 package app.di2
 
 import android.content.ComponentCallbacks
-import app.installreferrer.ReferrerStore
+import app.lock.state.AppLockInteractor
 import app.di.DependencyResolver
 
-class ConfigServiceProvider(
+class AppLockInteractorProvider(
     private val callbacks: ComponentCallbacks,
     qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> org.koin.core.parameter.ParametersHolder)?
-) : () -> ReferrerStore {
+) : () -> AppLockInteractor {
 
-    override fun invoke(): ReferrerStore {
-        // Looks up ReferrerStore by type alone on every call, ignoring qualifier and parameters.
+    override fun invoke(): AppLockInteractor {
+        // Looks up AppLockInteractor by type alone on every call, ignoring qualifier and
+        // parameters.
         return DependencyResolver.getKoin(callbacks)
-            .get(ReferrerStore::class, null, null)
+            .get(AppLockInteractor::class, null, null)
     }
 }

@@ -11,7 +11,7 @@ import app.privanex.wiring.FeatureAuthFragment
 import kotlinx.coroutines.flow.FlowCollector
 import veldalin.wallet.nambaone.MainActivity
 
-class ViewStateHandler(private val activity: MainActivity) : FlowCollector<AppLockState> {
+class AppLockStateHandler(private val activity: MainActivity) : FlowCollector<AppLockState> {
 
     override suspend fun emit(value: AppLockState) {
         val originContent = activity.getActivityContentFragment() != null

@@ -1,18 +1,18 @@
 package app.di2
 
 import android.content.ComponentCallbacks
-import app.locale2.LocaleStore
+import app.installreferrer.ReferrerStore
 import app.di.DependencyResolver
 
-class NavigationServiceProvider(
+class ReferrerStoreProvider(
     private val callbacks: ComponentCallbacks,
     qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> org.koin.core.parameter.ParametersHolder)?
-) : () -> LocaleStore {
+) : () -> ReferrerStore {
 
-    override fun invoke(): LocaleStore {
-        // Looks up LocaleStore by type alone on every call, ignoring qualifier and parameters.
+    override fun invoke(): ReferrerStore {
+        // Looks up ReferrerStore by type alone on every call, ignoring qualifier and parameters.
         return DependencyResolver.getKoin(callbacks)
-            .get(LocaleStore::class, null, null)
+            .get(ReferrerStore::class, null, null)
     }
 }

@@ -1,19 +1,18 @@
 package app.di2
 
 import android.content.ComponentCallbacks
-import app.lock.state.AppLockInteractor
+import app.locale2.LocaleStore
 import app.di.DependencyResolver
 
-class FeatureServiceProvider(
+class LocaleStoreProvider(
     private val callbacks: ComponentCallbacks,
     qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> org.koin.core.parameter.ParametersHolder)?
-) : () -> AppLockInteractor {
+) : () -> LocaleStore {
 
-    override fun invoke(): AppLockInteractor {
-        // Looks up AppLockInteractor by type alone on every call, ignoring qualifier and
-        // parameters.
+    override fun invoke(): LocaleStore {
+        // Looks up LocaleStore by type alone on every call, ignoring qualifier and parameters.
         return DependencyResolver.getKoin(callbacks)
-            .get(AppLockInteractor::class, null, null)
+            .get(LocaleStore::class, null, null)
     }
 }

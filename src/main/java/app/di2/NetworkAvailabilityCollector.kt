@@ -3,7 +3,7 @@ package app.di2
 import kotlinx.coroutines.CoroutineScope
 import veldalin.wallet.nambaone.MainActivity
 
-class ForegroundCollector(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+class NetworkAvailabilityCollector(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
 
