@@ -20,16 +20,16 @@ internal object NetworkModule : Function1<Module, Unit> {
     override fun invoke(p1: Module) {
         p1.run {
             single<String>(named("ServerKey"), definition = ServerPublicKeyProvider)
-            single<EcdhKeyExchange>(definition = ServerKeyProvider)
+            single<EcdhKeyExchange>(definition = KeyExchangeProvider)
             single<KeyStore>(definition = KeyStoreProvider)
-            single<String>(definition = Base64Encoder)
-            single<KeyStoreWrapper>(definition = SecureStorageFactory)
+            single<String>(definition = DevicePublicKeyProvider)
+            single<KeyStoreWrapper>(definition = KeyStoreWrapperFactory)
             // Registered as a factory, so every lookup builds a new SecureStorage instead of
             // sharing one.
-            factory<SecureStorage>(definition = CryptoRepositoryFactory)
+            factory<SecureStorage>(definition = SecureStorageFactory)
             // Each implementation is also registered under its listener type
-            single<EncrypterImpl>(definition = SecureRepositoryFactory) bind CipherListener::class
-            single<DecrypterImpl>(definition = KeyWrapperFactory) bind CryptoListener::class
+            single<EncrypterImpl>(definition = EncrypterFactory) bind CipherListener::class
+            single<DecrypterImpl>(definition = DecrypterFactory) bind CryptoListener::class
         }
     }
 }

@@ -21,7 +21,7 @@ internal val ServerPublicKeyProvider: Definition<String> = {
     get<Context>().getString(R.string.environment_server_public_key)
 }
 
-internal val ServerKeyProvider: Definition<EcdhKeyExchange> = {
+internal val KeyExchangeProvider: Definition<EcdhKeyExchange> = {
     EcdhKeyExchange(
         serverKey = get(named("ServerKey")),
         appCoroutineScope = get()
@@ -35,34 +35,34 @@ internal val KeyStoreProvider: Definition<KeyStore> = {
 }
 
 /** This device's public key of the exchange, Base64 without line breaks. */
-internal val Base64Encoder: Definition<String> = {
+internal val DevicePublicKeyProvider: Definition<String> = {
     val keyBytes = get<EcdhKeyExchange>().getPublicKeyBytes()
 
     Base64.encodeToString(keyBytes, Base64.NO_WRAP)
 }
 
-internal val SecureStorageFactory: Definition<KeyStoreWrapper> = {
+internal val KeyStoreWrapperFactory: Definition<KeyStoreWrapper> = {
     KeyStoreWrapper(
         cipherManager = KeyStoreCipherManager(preferences = get()),
         keyStore = get()
     )
 }
 
-internal val CryptoRepositoryFactory: Definition<SecureStorage> = {
+internal val SecureStorageFactory: Definition<SecureStorage> = {
     SecureStorage(
         keyStoreWrapper = get(),
         sharedPreferences = get()
     )
 }
 
-internal val SecureRepositoryFactory: Definition<EncrypterImpl> = {
+internal val EncrypterFactory: Definition<EncrypterImpl> = {
     EncrypterImpl(
         coroutineScope = get(),
         keyExchange = get()
     )
 }
 
-internal val KeyWrapperFactory: Definition<DecrypterImpl> = {
+internal val DecrypterFactory: Definition<DecrypterImpl> = {
     DecrypterImpl(
         coroutineScope = get(),
         keyExchange = get()
