@@ -19,7 +19,7 @@ import app.di.modules.WalletDomainModuleDefinition
 import app.di.modules.WalletFeatureModuleDefinition
 import app.di4.DataModule
 import app.di4.DataModule2
-import app.di4.NetworkModule
+import app.di4.KeyExchangeModule
 import app.user.UserModule
 import app.feed.di.FeedModule
 import app.feed.wiring.FeedWiringModule
@@ -97,7 +97,7 @@ abstract class AppModuleLists {
         val infrastructureModules = listOf(
             module(moduleDeclaration = DataModule2),
             module(moduleDeclaration = AnalyticsModule),
-            module(moduleDeclaration = NetworkModule),
+            module(moduleDeclaration = KeyExchangeModule),
             module(moduleDeclaration = app.di3.AppModule.instance),
             module(moduleDeclaration = LocaleModule),
             module(moduleDeclaration = SseModule),

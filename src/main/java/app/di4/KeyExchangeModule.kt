@@ -16,7 +16,7 @@ import java.security.KeyStore
  * The ServerKey qualifier keeps that String apart from the unqualified String singleton, so an
  * unqualified String lookup never returns the server key.
  */
-internal object NetworkModule : Function1<Module, Unit> {
+internal object KeyExchangeModule : Function1<Module, Unit> {
     override fun invoke(p1: Module) {
         p1.run {
             single<String>(named("ServerKey"), definition = ServerPublicKeyProvider)

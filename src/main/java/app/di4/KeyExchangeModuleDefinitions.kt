@@ -13,7 +13,7 @@ import org.koin.core.definition.Definition
 import org.koin.core.qualifier.named
 import veldalin.wallet.nambaone.R
 
-// The definitions NetworkModule registers for the key exchange and the secure storage; each body
+// The definitions KeyExchangeModule registers for the key exchange and the secure storage; each body
 // is the one PKI_MODULE declares for the same type.
 
 /** The server's public key, read from resources so it follows the build's environment. */
