@@ -13,7 +13,6 @@ public final class AgentFaqDismissListener implements DialogInterface.OnClickLis
   public final void onClick(DialogInterface dialogInterface, int i) {
     ProfileFragment profileFragment = this.owner;
     Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-    int i2 = ProfileFragment.UNUSED_FLAG;
     ProfilePresenter presenter = profileFragment.getPresenter();
     SharedPreferences.Editor edit = presenter.getAgentInteractor().getSharedPreferences().edit();
     Intrinsics.checkNotNullExpressionValue(edit, "editor");

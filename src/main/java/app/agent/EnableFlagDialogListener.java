@@ -10,7 +10,6 @@ public final class EnableFlagDialogListener implements DialogInterface.OnClickLi
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {
     ProfileFragment profileFragment = this.owner;
-    int i2 = ProfileFragment.UNUSED_FLAG;
     Intrinsics.checkNotNullParameter(profileFragment, "this$0");
     // Any button wired here signs out (clearing all data, then restarting); the button index is
     // not checked.

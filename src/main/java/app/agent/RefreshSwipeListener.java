@@ -12,7 +12,6 @@ public final class RefreshSwipeListener implements SwipeRefreshLayout.OnRefreshL
   @Override
   public final void onRefresh() {
     ProfileFragment profileFragment = this.owner;
-    int i = ProfileFragment.UNUSED_FLAG;
     Intrinsics.checkNotNullParameter(profileFragment, "this$0");
     ProfilePresenter presenter = profileFragment.getPresenter();
     // Throws NullPointerException before any load starts if the fragment has no presenter.

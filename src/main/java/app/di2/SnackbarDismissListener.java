@@ -5,7 +5,6 @@ import android.view.View;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import veldalin.wallet.nambaone.MainActivity;
 
 /**
  * Click handler tied to a single snackbar. Every click calls its a(3) with the fixed argument 3.
@@ -14,7 +13,6 @@ public final class SnackbarDismissListener implements View.OnClickListener {
 
     @Override public final void onClick(View it) {
         BaseTransientBottomBar this_apply = snackbar;
-        int originalDefaultTypeface = MainActivity.DEFAULT_STATE;
         this_apply.dismiss(); // dispatchDismiss(DISMISS_EVENT_MANUAL = 3)
     }
 

@@ -10,7 +10,6 @@ public final class ActionBarInsetsListener implements View.OnApplyWindowInsetsLi
 
     @Override public final WindowInsets onApplyWindowInsets(View it, WindowInsets insets) {
         AgentFeedFragment this$0 = fragment;
-        int databaseFieldValueIndex = AgentFeedFragment.DEFAULT_VALUE;
         View actionBar = this$0.getView() == null ? null : this$0.getView().findViewById(R.id.actionBar);
         // The top system window inset becomes the action bar's top padding, while its left and
         // right padding are kept. A 24 px inset gives top padding 24.

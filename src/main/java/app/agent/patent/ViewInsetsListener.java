@@ -15,7 +15,6 @@ public final class ViewInsetsListener implements View.OnApplyWindowInsetsListene
 
     @Override // android.view.View.OnApplyWindowInsetsListener
     public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-        PatentAddressFragment.Companion companionHolder = PatentAddressFragment.Companion;
         Intrinsics.checkNotNullExpressionValue(v, "v");
         int systemWindowInsetTop = insets.getSystemWindowInsetTop();
         View target = v;

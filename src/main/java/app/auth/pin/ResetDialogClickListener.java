@@ -18,7 +18,6 @@ public final class ResetDialogClickListener implements DialogInterface.OnClickLi
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         ChangePinFragment fragment = this.owner;
-        int defaultFlag = ChangePinFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getPresenter().router.navigateBack();
     }

@@ -18,7 +18,6 @@ public final class DialogRetryClickListener implements DialogInterface.OnClickLi
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         ResetPinFragment fragment = this.owner;
-        int defaultFlags = ResetPinFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getPresenter().router.navigateBack();
     }

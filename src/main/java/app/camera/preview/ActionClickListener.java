@@ -18,7 +18,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CameraPreviewFragment cameraPreviewFragment = this.fragment;
-        CameraPreviewFragment.Companion companion = CameraPreviewFragment.Companion;
         Intrinsics.checkNotNullParameter(cameraPreviewFragment, "this$0");
         cameraPreviewFragment.goBack();
     }

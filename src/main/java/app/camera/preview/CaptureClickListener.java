@@ -22,7 +22,6 @@ public final class CaptureClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CameraPreviewFragment cameraPreviewFragment = this.fragment;
-        CameraPreviewFragment.Companion companion = CameraPreviewFragment.Companion;
         Intrinsics.checkNotNullParameter(cameraPreviewFragment, "this$0");
         FragmentActivity lifecycleActivity = cameraPreviewFragment.getActivity();
         CameraActivity cameraActivity = null;

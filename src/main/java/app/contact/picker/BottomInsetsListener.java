@@ -16,7 +16,6 @@ public final class BottomInsetsListener implements View.OnApplyWindowInsetsListe
 
     @Override // android.view.View.OnApplyWindowInsetsListener
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-        int flag = ContactPickerFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullExpressionValue(view, "v");
         int systemWindowInsetBottom = windowInsets.getSystemWindowInsetBottom();
         // The bottom system inset becomes the bottom padding, while left and top keep their

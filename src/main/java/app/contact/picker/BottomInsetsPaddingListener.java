@@ -16,7 +16,6 @@ public final class BottomInsetsPaddingListener implements View.OnApplyWindowInse
 
     @Override // android.view.View.OnApplyWindowInsetsListener
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-        int flag = ContactPickerFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullExpressionValue(view, "v");
         int systemWindowInsetBottom = windowInsets.getSystemWindowInsetBottom();
         // Only the bottom padding takes the system inset, and left and top stay as they are.

@@ -18,7 +18,6 @@ public final class ContactPickListener implements DialogInterface.OnClickListene
         ContactPickerFragment fragment = this.fragment;
         PickerContact contact = this.contact;
         Ref.IntRef selectedItem = this.selectedItem;
-        int flag = ContactPickerFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(contact, "$contact");
         Intrinsics.checkNotNullParameter(selectedItem, "$selectedItem");

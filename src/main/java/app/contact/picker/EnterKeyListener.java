@@ -14,7 +14,6 @@ public final class EnterKeyListener implements View.OnKeyListener {
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         boolean handled;
-        int flag = ContactPickerFragment.DEFAULT_FLAG;
         // 66 is KEYCODE_ENTER and action 0 is ACTION_DOWN. Only the Enter press hides the
         // keyboard; the release and every other key go unhandled.
         if (keyCode != 66 || keyEvent.getAction() != 0) {

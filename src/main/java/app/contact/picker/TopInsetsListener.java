@@ -16,7 +16,6 @@ public final class TopInsetsListener implements View.OnApplyWindowInsetsListener
 
     @Override // android.view.View.OnApplyWindowInsetsListener
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-        int flag = ContactPickerFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullExpressionValue(view, "v");
         int systemWindowInsetTop = windowInsets.getSystemWindowInsetTop();
         // The top system inset becomes the top padding, while left and right padding keep their

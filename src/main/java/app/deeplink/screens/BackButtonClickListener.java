@@ -19,7 +19,6 @@ public final class BackButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComingSoonFragment this$0 = this.fragment;
-        ComingSoonFragment.Companion companion = ComingSoonFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         NavigationKt.popFragment(this$0);
     }

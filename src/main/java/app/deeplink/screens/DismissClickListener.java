@@ -10,7 +10,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = MainFeedFragment.DEFAULT_INDEX;
         dialog.dismiss();
     }
 }

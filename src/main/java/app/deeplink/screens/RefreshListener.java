@@ -19,7 +19,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public final void onRefresh() {
         MainFeedFragment this$0 = this.fragment;
-        int i = MainFeedFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         MainPresenter pres = this$0.getPresenter();
         Objects.requireNonNull(pres);
