@@ -9,8 +9,7 @@ import app.bridge.BridgeUtils;
 public final class ActionBarInsetsListener implements View.OnApplyWindowInsetsListener {
 
     @Override public final WindowInsets onApplyWindowInsets(View it, WindowInsets insets) {
-        AgentFeedFragment this$0 = fragment;
-        View actionBar = this$0.getView() == null ? null : this$0.getView().findViewById(R.id.actionBar);
+        View actionBar = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.actionBar);
         // The top system window inset becomes the action bar's top padding, while its left and
         // right padding are kept. A 24 px inset gives top padding 24.
         int top = insets.getSystemWindowInsetTop();

@@ -17,7 +17,6 @@ public final class ViewInsetsListener implements View.OnApplyWindowInsetsListene
     public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
         Intrinsics.checkNotNullExpressionValue(v, "v");
         int systemWindowInsetTop = insets.getSystemWindowInsetTop();
-        View target = v;
-        return BridgeUtils.applyPaddingExceptBottomAndConsume(target, v.getPaddingLeft(), systemWindowInsetTop, v.getPaddingRight(), insets);
+        return BridgeUtils.applyPaddingExceptBottomAndConsume(v, v.getPaddingLeft(), systemWindowInsetTop, v.getPaddingRight(), insets);
     }
 }

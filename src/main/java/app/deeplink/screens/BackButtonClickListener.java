@@ -18,8 +18,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ComingSoonFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        NavigationKt.popFragment(this$0);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        NavigationKt.popFragment(fragment);
     }
 }

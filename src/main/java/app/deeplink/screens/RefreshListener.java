@@ -18,9 +18,8 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onRefresh() {
-        MainFeedFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        MainPresenter pres = this$0.getPresenter();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        MainPresenter pres = fragment.getPresenter();
         Objects.requireNonNull(pres);
         kotlinx.coroutines.BuildersKt.launch(pres, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadDataGuardedJob(pres, null));
     }
