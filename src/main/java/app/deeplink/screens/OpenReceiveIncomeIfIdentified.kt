@@ -1,9 +1,9 @@
 package app.deeplink.screens
 
 import app.analytics.replaceScreen
-import app.wallet.insets.recycler.TransferTypeFragment
+import wallet.receive.qr.ReceiveIncomeFragment
 
-internal class IdentifyCheckItemClickOne(
+internal class OpenReceiveIncomeIfIdentified(
     private val presenter: MainPresenter,
     private val owner: MainPresenter,
 ) {
@@ -12,25 +12,27 @@ internal class IdentifyCheckItemClickOne(
             presenter.view?.showLoading(true)
 
             val wallet = presenter.walletInteractor.awaitCurrentWallet(true)
-            // With no current wallet nothing opens; only the loading indicator toggles.
             if (wallet == null) {
                 Unit
             } else if (!wallet.isIdentified) {
-                // Unidentified wallets stay on this screen, and the toggle shows whether an
-                // identification application is in process.
                 val application = presenter.identityInteractor.loadApplication(true)
                 presenter.view?.bindModeToggle(application.inProcess())
             } else {
+                // Navigation goes through owner's view, while loading and errors use presenter's
+                // view.
                 val view = owner.view
                 if (view != null) {
                     val fragment = view.navigator.fragment
-                    fragment.replaceScreen(TransferTypeFragment())
+                    fragment.replaceScreen(ReceiveIncomeFragment.newInstance(
+                        comment = "",
+                    ))
                 }
             }
         } catch (ex: Exception) {
             presenter.view?.reportError(ex)
         } finally {
-            // Clears the loading indicator after success, a reported error or cancellation alike.
+            // Clears the loading indicator whichever path the block above took, including a caught
+            // error.
             presenter.view?.showLoading(false)
         }
     }
