@@ -81,34 +81,34 @@ class ProfilePresenter(
         launch { MediaPictureSelectedCoroutine(this@ProfilePresenter, result)() }
     }
 
-    fun onProButtonClicked() = click(::ProfileScreenClick)
+    fun onProButtonClicked() = click(::ProButtonClick)
 
-    fun onAdvanceButtonClicked() = click(::AdvancedSettingsClick)
+    fun onAdvanceButtonClicked() = click(::AdvancedIdentificationClick)
 
-    fun onAvatarClicked() = click(::SecondaryActionClick)
+    fun onAvatarClicked() = click(::AvatarClick)
 
-    fun onInviteFriendsClicked() = click(::ProfileOpenClick)
+    fun onInviteFriendsClicked() = click(::InviteFriendsClick)
 
     fun onHealthClicked() = click(::HealthLinkClick)
 
-    fun onSupportClicked() = click(::ProfileSecondaryOpenClick)
+    fun onSupportClicked() = click(::SupportClick)
 
-    fun onInformationClicked() = click(::ProfileUrlClick)
+    fun onInformationClicked() = click(::InformationPageClick)
 
     fun onRegionClicked() {
-        fragment?.let { ProfileOpenFirstAction(it)() }
+        fragment?.let { OpenSettingsAction(it)() }
     }
 
     fun onSecurityClicked() {
-        fragment?.let { ProfileOpenSecondAction(it)() }
+        fragment?.let { OpenSecurityAction(it)() }
     }
 
     fun onChooseLanguageClicked() {
-        fragment?.let { NavigateAction(it)() }
+        fragment?.let { OpenLanguageAction(it)() }
     }
 
     fun onNotificationClicked(isChecked: Boolean) {
-        fragment?.let { BooleanToggleAction(it)(isChecked) }
+        fragment?.let { NotificationToggleAction(it)(isChecked) }
     }
 
     /** Keeps the agent FAQ block hidden from now on and redraws the agent block. */

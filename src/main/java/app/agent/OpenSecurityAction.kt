@@ -7,7 +7,7 @@ import app.profile.security.SecurityFragment
 /**
  * Opens the security screen through the host's DialogOpener.
  */
-internal class ProfileOpenSecondAction(
+internal class OpenSecurityAction(
     private val fragment: ProfileFragment
 ) : () -> Unit {
 

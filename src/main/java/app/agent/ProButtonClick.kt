@@ -3,7 +3,7 @@ package app.agent
 import android.view.View
 import app.identity.PendingState
 
-internal class ProfileScreenClick(
+internal class ProButtonClick(
     private val fragment: ProfileFragment
 ) : (View) -> Unit {
 

@@ -3,18 +3,20 @@ package app.agent
 import android.view.View
 import app.analytics.replaceScreen
 import app.fragment.hosts.DialogOpener
-import profile.support.SupportFragment
+import app.feature.invite.InviteFriendFragment
 
 /**
- * Opens the support screen through the host's DialogOpener.
+ * Opens the invite friend screen through the host's DialogOpener.
  */
-internal class ProfileSecondaryOpenClick(
+internal class InviteFriendsClick(
     private val fragment: ProfileFragment
 ) : (View) -> Unit {
 
-    override fun invoke(view: View) {
+    override fun invoke(
+        view: View
+    ) {
         (fragment.viewModel as DialogOpener).fragment.replaceScreen(
-            fragment = SupportFragment()
+            fragment = InviteFriendFragment()
         )
     }
 }

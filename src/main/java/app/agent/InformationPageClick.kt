@@ -6,7 +6,7 @@ import app.fragment.hosts.DialogOpener
 import app.html.args.WebViewFragment
 import veldalin.wallet.nambaone.R
 
-internal class ProfileUrlClick(
+internal class InformationPageClick(
     private val fragment: ProfileFragment
 ) : (View) -> Unit {
 

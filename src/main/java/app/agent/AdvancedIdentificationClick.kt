@@ -3,7 +3,7 @@ package app.agent
 import android.view.View
 import app.identity.AdvancedLevel
 
-internal class AdvancedSettingsClick(
+internal class AdvancedIdentificationClick(
     private val fragment: ProfileFragment
 ) : (View) -> Unit {
 

@@ -3,20 +3,18 @@ package app.agent
 import android.view.View
 import app.analytics.replaceScreen
 import app.fragment.hosts.DialogOpener
-import app.feature.invite.InviteFriendFragment
+import profile.support.SupportFragment
 
 /**
- * Opens the invite friend screen through the host's DialogOpener.
+ * Opens the support screen through the host's DialogOpener.
  */
-internal class ProfileOpenClick(
+internal class SupportClick(
     private val fragment: ProfileFragment
 ) : (View) -> Unit {
 
-    override fun invoke(
-        view: View
-    ) {
+    override fun invoke(view: View) {
         (fragment.viewModel as DialogOpener).fragment.replaceScreen(
-            fragment = InviteFriendFragment()
+            fragment = SupportFragment()
         )
     }
 }

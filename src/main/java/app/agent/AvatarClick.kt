@@ -2,7 +2,7 @@ package app.agent
 
 import android.view.View
 
-internal class SecondaryActionClick(
+internal class AvatarClick(
     private val fragment: ProfileFragment
 ) : (View) -> Unit {
 

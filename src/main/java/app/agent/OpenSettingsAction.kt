@@ -7,7 +7,7 @@ import app.ui.settings.dialogs.SettingFragment
 /**
  * Opens the settings screen through the host's DialogOpener.
  */
-internal class ProfileOpenFirstAction(
+internal class OpenSettingsAction(
     private val fragment: ProfileFragment
 ) : () -> Unit {
 

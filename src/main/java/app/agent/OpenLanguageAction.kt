@@ -4,7 +4,7 @@ import app.analytics.replaceScreen
 import app.fragment.hosts.DialogOpener
 import app.language.ui.LanguageFragment
 
-class NavigateAction(private val screen: ProfileFragment) : Function0<Unit> {
+class OpenLanguageAction(private val screen: ProfileFragment) : Function0<Unit> {
     override fun invoke() {
         // The screen's viewModel must be a DialogOpener, otherwise this cast throws.
         val hostFragment = screen.viewModel as DialogOpener
