@@ -25,7 +25,7 @@ class CreatePinPresenter(
     private val appLockInteractor: AppLockInteractor,
     private val localeInteractor: LocaleStore,
     private val serverKey: String
-) : BaseViewModel<InsetsFragment>(), ViewPresenter<InsetsFragment> {
+) : BaseViewModel<CipherPromptFragment>(), ViewPresenter<CipherPromptFragment> {
 
     /** The pin the user typed, kept until it is created. */
     @JvmField
