@@ -9,6 +9,6 @@ import retrofit2.Retrofit
  * Retrofit generates the AgentApi implementation; needs a Retrofit definition in scope.
  */
 internal object ComponentResolver: (Scope, ParametersHolder) -> AgentApi {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AgentApi =
-        p1.get<Retrofit>(null, null).create(AgentApi::class.java)
+    override fun invoke(scope: Scope, params: ParametersHolder): AgentApi =
+        scope.get<Retrofit>(null, null).create(AgentApi::class.java)
 }

@@ -5,13 +5,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object RepositoryFactory: (Scope, ParametersHolder) -> AgentInteractor {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AgentInteractor {
+    override fun invoke(scope: Scope, params: ParametersHolder): AgentInteractor {
         // Each argument is resolved by parameter type, so all four need Koin definitions.
         return AgentInteractor(
-            p1.get(null, null),
-            p1.get(null, null),
-            p1.get(null, null),
-            p1.get(null, null)
+            scope.get(null, null),
+            scope.get(null, null),
+            scope.get(null, null),
+            scope.get(null, null)
         )
     }
 }

@@ -8,5 +8,5 @@ internal object StoreFactory:(Scope, ParametersHolder) -> AgentState {
     /**
      * Builds state with no dependencies; single() in WalletModule keeps one instance.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = AgentState()
+    override fun invoke(scope: Scope, params: ParametersHolder) = AgentState()
 }

@@ -10,13 +10,13 @@ import retrofit2.Converter
 import retrofit2.converter.gson.GsonConverterFactory
 
 internal object ConverterFactoriesDefinition : Function2<Scope, ParametersHolder, List<Converter.Factory>> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): List<Converter.Factory> {
+    override fun invoke(scope: Scope, params: ParametersHolder): List<Converter.Factory> {
         // Retrofit asks converter factories in the order they are added, and GsonConverterFactory
         // accepts any type, so it stays last. Placed earlier, it would hide the factories after
         // it.
         return arrayOf(
             ResponseConverterFactory(
-                p1.get<Gson>(
+                scope.get<Gson>(
                     Gson::class,
                     null,
                     null
@@ -24,7 +24,7 @@ internal object ConverterFactoriesDefinition : Function2<Scope, ParametersHolder
             ),
             AmountConverterFactory(),
             DateTimeConverterFactory(),
-            GsonConverterFactory.create(p1.get<Gson>(Gson::class, null, null))
+            GsonConverterFactory.create(scope.get<Gson>(Gson::class, null, null))
         ).asList()
     }
 }

@@ -7,8 +7,8 @@ import org.koin.core.qualifier.named
 import retrofit2.Converter
 
 internal object DataModule2 : Function1<Module, Unit> {
-    override fun invoke(p1: Module) {
-        p1.run {
+    override fun invoke(module: Module) {
+        module.run {
             single<FileGateway>(definition = FileGatewayDefinition)
             // Koin keys definitions by erased class, so both lists register as List. Only these
             // qualifiers stop them from colliding.

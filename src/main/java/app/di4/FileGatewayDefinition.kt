@@ -6,9 +6,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object FileGatewayDefinition : Function2<Scope, ParametersHolder, FileGateway> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): FileGateway {
+    override fun invoke(scope: Scope, params: ParametersHolder): FileGateway {
         // The Context comes from the container, so one must be registered before FileGateway is
         // first requested.
-        return FileGateway(p1.get<Context>(Context::class, null, null))
+        return FileGateway(scope.get<Context>(Context::class, null, null))
     }
 }

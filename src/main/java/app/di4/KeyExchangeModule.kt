@@ -17,8 +17,8 @@ import java.security.KeyStore
  * unqualified String lookup never returns the server key.
  */
 internal object KeyExchangeModule : Function1<Module, Unit> {
-    override fun invoke(p1: Module) {
-        p1.run {
+    override fun invoke(module: Module) {
+        module.run {
             single<String>(named("ServerKey"), definition = ServerPublicKeyProvider)
             single<EcdhKeyExchange>(definition = KeyExchangeProvider)
             single<KeyStore>(definition = KeyStoreProvider)

@@ -7,15 +7,15 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object PreferencesDefinition : Function2<Scope, ParametersHolder, EnvironmentHolder> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): EnvironmentHolder {
+    override fun invoke(scope: Scope, params: ParametersHolder): EnvironmentHolder {
         // SharedPreferences and Context both come from the container, so both must be registered
         // before EnvironmentHolder is first requested.
         return EnvironmentHolder(
-            p1.get<SharedPreferences>(
+            scope.get<SharedPreferences>(
                 SharedPreferences::class,
                 null,
                 null
-            ), p1.get<Context>(Context::class, null, null)
+            ), scope.get<Context>(Context::class, null, null)
         )
     }
 }

@@ -30,7 +30,7 @@ import java.util.Date
  */
 internal object TypeAdaptersDefinition : Function2<Scope, ParametersHolder, List<Any>> {
     // Pairs of a type and the adapter used to (de)serialize it
-    override fun invoke(p1: Scope, p2: ParametersHolder): List<Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): List<Any> {
         // Date reuses CalendarAdapter, the same object registered for Calendar. Each type appears
         // once, so the order of entries never decides between two adapters for one type.
         return listOf(

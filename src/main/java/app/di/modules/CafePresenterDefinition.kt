@@ -5,9 +5,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object CafePresenterDefinition : (Scope, ParametersHolder) -> CafePresenter {
-  override fun invoke(p1: Scope, p2: ParametersHolder): CafePresenter {
+  override fun invoke(scope: Scope, params: ParametersHolder): CafePresenter {
     // Callers must pass the String id first, since it has no default.
-    val (id: String) = p2
-    return CafePresenter(p1.get(), id)
+    val (id: String) = params
+    return CafePresenter(scope.get(), id)
   }
 }

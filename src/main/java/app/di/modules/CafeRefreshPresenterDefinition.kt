@@ -8,6 +8,6 @@ object CafeRefreshPresenterDefinition : (Scope, ParametersHolder) -> CafeRefresh
   /**
    * The only dependency comes from the scope, so callers need not pass parameters.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): CafeRefreshPresenter =
-      CafeRefreshPresenter(p1.get())
+  override fun invoke(scope: Scope, params: ParametersHolder): CafeRefreshPresenter =
+      CafeRefreshPresenter(scope.get())
 }

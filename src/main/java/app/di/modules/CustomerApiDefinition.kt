@@ -9,6 +9,6 @@ object CustomerApiDefinition : (Scope, ParametersHolder) -> CustomerApi {
   /**
    * Needs a Retrofit in scope; create builds the interface implementation from its annotations.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): CustomerApi =
-      p1.get<Retrofit>().create(CustomerApi::class.java)
+  override fun invoke(scope: Scope, params: ParametersHolder): CustomerApi =
+      scope.get<Retrofit>().create(CustomerApi::class.java)
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Uses neither scope nor parameters; each call builds a new instance.
  */
 object EventPublisherDefinition : (Scope, ParametersHolder) -> EventPublisher {
-  override fun invoke(p1: Scope, p2: ParametersHolder): EventPublisher = EventPublisher()
+  override fun invoke(scope: Scope, params: ParametersHolder): EventPublisher = EventPublisher()
 }

@@ -8,6 +8,6 @@ object FavoriteContactPresenterDefinition : (Scope, ParametersHolder) -> Favorit
   /**
    * The single dependency is resolved from the scope, and parameters are unused.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): FavoriteContactPresenter =
-      FavoriteContactPresenter(p1.get())
+  override fun invoke(scope: Scope, params: ParametersHolder): FavoriteContactPresenter =
+      FavoriteContactPresenter(scope.get())
 }

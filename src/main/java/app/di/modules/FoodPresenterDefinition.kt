@@ -8,6 +8,6 @@ object FoodPresenterDefinition : (Scope, ParametersHolder) -> FoodPresenter {
   /**
    * Both dependencies come from the scope by type, and parameters are unused.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): FoodPresenter =
-      FoodPresenter(p1.get(), p1.get())
+  override fun invoke(scope: Scope, params: ParametersHolder): FoodPresenter =
+      FoodPresenter(scope.get(), scope.get())
 }

@@ -8,6 +8,6 @@ object HomeAnalyticsPresenterDefinition : (Scope, ParametersHolder) -> HomeAnaly
   /**
    * The single dependency is resolved by type, and any passed parameters are ignored.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): HomeAnalyticsPresenter =
-      HomeAnalyticsPresenter(p1.get())
+  override fun invoke(scope: Scope, params: ParametersHolder): HomeAnalyticsPresenter =
+      HomeAnalyticsPresenter(scope.get())
 }

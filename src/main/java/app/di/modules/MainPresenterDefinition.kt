@@ -9,6 +9,6 @@ object MainPresenterDefinition : (Scope, ParametersHolder) -> MainPresenter {
    * All six arguments resolve from the scope by constructor parameter type, so each type must be
    * registered.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): MainPresenter =
-      MainPresenter(p1.get(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get())
+  override fun invoke(scope: Scope, params: ParametersHolder): MainPresenter =
+      MainPresenter(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
 }

@@ -8,6 +8,6 @@ object PatentAddressPresenterDefinition : (Scope, ParametersHolder) -> PatentAdd
   /**
    * Resolves its only dependency from the scope; parameters are not read.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): PatentAddressPresenter =
-      PatentAddressPresenter(p1.get())
+  override fun invoke(scope: Scope, params: ParametersHolder): PatentAddressPresenter =
+      PatentAddressPresenter(scope.get())
 }

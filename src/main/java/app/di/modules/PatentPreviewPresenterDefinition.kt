@@ -8,6 +8,6 @@ object PatentPreviewPresenterDefinition : (Scope, ParametersHolder) -> PatentPre
   /**
    * Both arguments resolve from the scope by type, and call-site parameters are ignored.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): PatentPreviewPresenter =
-      PatentPreviewPresenter(p1.get(), p1.get())
+  override fun invoke(scope: Scope, params: ParametersHolder): PatentPreviewPresenter =
+      PatentPreviewPresenter(scope.get(), scope.get())
 }

@@ -8,6 +8,6 @@ object ReceiptViewModelDefinition2 : (Scope, ParametersHolder) -> WalletOptionPr
   /**
    * Both arguments resolve from the scope by their declared parameter types.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): WalletOptionPresenter =
-      WalletOptionPresenter(p1.get(), p1.get())
+  override fun invoke(scope: Scope, params: ParametersHolder): WalletOptionPresenter =
+      WalletOptionPresenter(scope.get(), scope.get())
 }

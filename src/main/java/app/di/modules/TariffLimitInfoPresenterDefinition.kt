@@ -6,9 +6,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object TariffLimitInfoPresenterDefinition : (Scope, ParametersHolder) -> TariffLimitInfoPresenter {
-  override fun invoke(p1: Scope, p2: ParametersHolder): TariffLimitInfoPresenter {
+  override fun invoke(scope: Scope, params: ParametersHolder): TariffLimitInfoPresenter {
     // Callers must pass a TariffType as the first parameter, or destructuring fails at creation.
-    val (type: TariffType) = p2
-    return TariffLimitInfoPresenter(p1.get(), p1.get(), p1.get(), type)
+    val (type: TariffType) = params
+    return TariffLimitInfoPresenter(scope.get(), scope.get(), scope.get(), type)
   }
 }

@@ -8,6 +8,6 @@ object TariffLimitViewModelDefinition : (Scope, ParametersHolder) -> TariffLimit
   /**
    * Has no dependencies, so the scope and parameters are both ignored.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): TariffLimitViewModel =
+  override fun invoke(scope: Scope, params: ParametersHolder): TariffLimitViewModel =
       TariffLimitViewModel()
 }

@@ -7,10 +7,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object TransferConfirmPresenterDefinition : (Scope, ParametersHolder) -> TransferConfirmPresenter {
-  override fun invoke(p1: Scope, p2: ParametersHolder): TransferConfirmPresenter {
+  override fun invoke(scope: Scope, params: ParametersHolder): TransferConfirmPresenter {
     // Callers pass phone number, QR code and amount in that order, but the constructor takes the
     // QR code before the phone number.
-    val (payeeNumber: PhoneNumber, qrCode: String, amount: Amount) = p2
-    return TransferConfirmPresenter(p1.get(), p1.get(), p1.get(), qrCode, payeeNumber, amount)
+    val (payeeNumber: PhoneNumber, qrCode: String, amount: Amount) = params
+    return TransferConfirmPresenter(scope.get(), scope.get(), scope.get(), qrCode, payeeNumber, amount)
   }
 }

@@ -8,6 +8,6 @@ object TransferPhoneViewModelDefinition : (Scope, ParametersHolder) -> TransferP
   /**
    * One dependency comes from the scope by type, and injection parameters play no part.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): TransferPhoneViewModel =
-      TransferPhoneViewModel(p1.get())
+  override fun invoke(scope: Scope, params: ParametersHolder): TransferPhoneViewModel =
+      TransferPhoneViewModel(scope.get())
 }
