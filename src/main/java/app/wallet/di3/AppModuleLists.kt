@@ -34,7 +34,7 @@ import kg.nambaway.client.di.appModules
 import veldalin.nambaone.wallet.data.notification.di.NotificationModule
 import org.koin.dsl.module
 import wallet.bankcard.di.BankCardModuleDefinition
-import app.di.WalletModule as WalletCoreModule
+import app.di.AgentDataModule
 import app.wallet.di2.WalletModule
 import wallet.qr.di.QrDataModule
 import wallet.qr.transfer.di.QrTransferModule
@@ -83,7 +83,7 @@ abstract class AppModuleLists {
             module(moduleDeclaration = AppModuleDefinition),
             TransferModule,
             AuthModule,
-            module(moduleDeclaration = WalletCoreModule),
+            module(moduleDeclaration = AgentDataModule),
             module(moduleDeclaration = PaymentModule),
             module(moduleDeclaration = FeedModule)
         )

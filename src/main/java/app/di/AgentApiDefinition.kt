@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 /**
  * Retrofit generates the AgentApi implementation; needs a Retrofit definition in scope.
  */
-internal object ComponentResolver: (Scope, ParametersHolder) -> AgentApi {
+internal object AgentApiDefinition: (Scope, ParametersHolder) -> AgentApi {
     override fun invoke(scope: Scope, params: ParametersHolder): AgentApi =
         scope.get<Retrofit>(null, null).create(AgentApi::class.java)
 }

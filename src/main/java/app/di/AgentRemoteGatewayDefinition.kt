@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * The gateway's one dependency is resolved by type; params is ignored.
  */
-internal object ProcessorFactory :(Scope, ParametersHolder) -> AgentRemoteGatewayImpl {
+internal object AgentRemoteGatewayDefinition :(Scope, ParametersHolder) -> AgentRemoteGatewayImpl {
     override fun invoke(scope: Scope, params: ParametersHolder) = AgentRemoteGatewayImpl(
         scope.get(null, null)
     )
