@@ -1,7 +1,7 @@
 package app.di3
 
-import app.crypto.keys.CipherListener
-import app.crypto.keys.CryptoListener
+import app.crypto.keys.Encrypter
+import app.crypto.keys.Decrypter
 import app.network.interceptor.EncryptInterceptor
 import com.google.gson.Gson
 import org.koin.core.parameter.ParametersHolder
@@ -15,8 +15,8 @@ object EncryptInterceptorDefinition {
     val instance: (Scope, ParametersHolder) -> EncryptInterceptor = { scope, _ ->
         EncryptInterceptor(
             gson = scope.get<Gson>(),
-            encrypter = scope.get<CipherListener>(),
-            decrypter = scope.get<CryptoListener>(),
+            encrypter = scope.get<Encrypter>(),
+            decrypter = scope.get<Decrypter>(),
             publicKey = scope.get<String>(),
         )
     }

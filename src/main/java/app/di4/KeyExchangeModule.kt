@@ -1,8 +1,8 @@
 package app.di4
 
 import app.secure.storage.SecureStorage
-import app.crypto.keys.CipherListener
-import app.crypto.keys.CryptoListener
+import app.crypto.keys.Encrypter
+import app.crypto.keys.Decrypter
 import app.crypto.keys.DecrypterImpl
 import app.crypto.keys.EcdhKeyExchange
 import app.crypto.keys.EncrypterImpl
@@ -28,8 +28,8 @@ internal object KeyExchangeModule : Function1<Module, Unit> {
             // sharing one.
             factory<SecureStorage>(definition = SecureStorageFactory)
             // Each implementation is also registered under its listener type
-            single<EncrypterImpl>(definition = EncrypterFactory) bind CipherListener::class
-            single<DecrypterImpl>(definition = DecrypterFactory) bind CryptoListener::class
+            single<EncrypterImpl>(definition = EncrypterFactory) bind Encrypter::class
+            single<DecrypterImpl>(definition = DecrypterFactory) bind Decrypter::class
         }
     }
 }

@@ -16,7 +16,7 @@ import veldalin.wallet.nambaone.common.network.interceptor.EncryptModel
 class DecrypterImpl(
     coroutineScope: AppCoroutineScope,
     internal val keyExchange: EcdhKeyExchange
-) : CryptoListener {
+) : Decrypter {
 
     internal val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 

@@ -16,7 +16,7 @@ import veldalin.wallet.nambaone.common.network.interceptor.EncryptModel
 class EncrypterImpl(
     coroutineScope: AppCoroutineScope,
     internal val keyExchange: EcdhKeyExchange
-) : CipherListener {
+) : Encrypter {
 
     internal val random = SecureRandom()
 

@@ -1,7 +1,7 @@
 package app.network.interceptor
 
-import app.crypto.keys.CipherListener
-import app.crypto.keys.CryptoListener
+import app.crypto.keys.Encrypter
+import app.crypto.keys.Decrypter
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import veldalin.wallet.nambaone.common.network.interceptor.EncryptModel
@@ -14,8 +14,8 @@ import timber.log.Timber
 
 class EncryptDecryptInterceptor(
     val gson: Gson,
-    val encrypter: CipherListener,
-    val decrypter: CryptoListener,
+    val encrypter: Encrypter,
+    val decrypter: Decrypter,
     val publicKey: String
 ) : Interceptor {
 

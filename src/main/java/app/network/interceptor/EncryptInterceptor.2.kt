@@ -1,7 +1,7 @@
 package app.network.interceptor
 
-import app.crypto.keys.CipherListener
-import app.crypto.keys.CryptoListener
+import app.crypto.keys.Encrypter
+import app.crypto.keys.Decrypter
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import kotlinx.coroutines.runBlocking
@@ -20,8 +20,8 @@ import java.io.IOException
  */
 class EncryptInterceptor(
     private val gson: Gson,
-    private val encrypter: CipherListener,
-    private val decrypter: CryptoListener,
+    private val encrypter: Encrypter,
+    private val decrypter: Decrypter,
     private val publicKey: String, // Inject the public key here
 ) : Interceptor {
 

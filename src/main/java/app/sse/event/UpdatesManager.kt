@@ -12,7 +12,7 @@ import okhttp3.sse.EventSource
 import okhttp3.sse.EventSources
 import timber.log.Timber
 import app.analytics.AppCoroutineScope
-import app.crypto.keys.CryptoListener
+import app.crypto.keys.Decrypter
 import app.network.config.ApiConfig
 import app.network.config.EnvironmentHolder
 import app.network.connection.ContextHelper
@@ -25,7 +25,7 @@ class UpdatesManager(private val appScope: AppCoroutineScope,
                      private val okHttpClient: OkHttpClient,
                      private val connectionStateProvider: ContextHelper,
                      private val eventInteractor: EventRegistrar,
-                     private val decrypter: CryptoListener
+                     private val decrypter: Decrypter
 )
     : UpdatesListener {
 

@@ -1,8 +1,8 @@
 package app.network.interceptor
 
 import android.util.Base64
-import app.crypto.keys.CipherListener
-import app.crypto.keys.CryptoListener
+import app.crypto.keys.Encrypter
+import app.crypto.keys.Decrypter
 import com.google.gson.Gson
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
@@ -30,7 +30,7 @@ import veldalin.wallet.nambaone.common.network.interceptor.EncryptModel
 class EncryptDecryptInterceptorTest {
 
     /** AES-GCM with a fixed key; the envelope splits the output into cipher text and 16-byte tag. */
-    private object Gcm : CipherListener, CryptoListener {
+    private object Gcm : Encrypter, Decrypter {
         private fun b64(bytes: ByteArray) = Base64.encodeToString(bytes, Base64.NO_WRAP)
         private fun cipher(mode: Int, nonce: ByteArray) = Cipher.getInstance("AES/GCM/NoPadding")
             .apply { init(mode, SecretKeySpec(ByteArray(32) { it.toByte() }, "AES"), GCMParameterSpec(128, nonce)) }

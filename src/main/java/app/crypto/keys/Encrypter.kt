@@ -5,6 +5,6 @@ import veldalin.wallet.nambaone.common.network.interceptor.EncryptModel
 /**
  * Encrypts request bodies into the envelope sent over the wire.
  */
-interface CipherListener {
+interface Encrypter {
     suspend fun encrypt(body: String): EncryptModel
 }
