@@ -1,5 +1,6 @@
 package app.di.modules
 
+import app.spp.favourite.dialog.FavouriteServicePresenter
 import app.scanner.events.PaymentEventChannel
 import app.sheet.dismiss.DashboardViewModel
 import app.spp.payment.SppPayloadPresenter
@@ -12,7 +13,7 @@ internal object FeatureModule : Function1<Module, Unit> {
 
         module.viewModel(definition = SppPayloadPresenterDefinition)
 
-        module.viewModel { ProviderViewModel(get()) }
+        module.viewModel { FavouriteServicePresenter(get()) }
 
         // There are nine dependencies, each resolved by type, and all must be registered.
         module.viewModel(definition = SearchPresenterDefinition)
