@@ -9,7 +9,7 @@ import app.di.modules.CoreModule
 import app.di.modules.DataModuleDefinition
 import app.di.modules.DomainModuleDefinition
 import app.di.modules.FeatureModuleDefinition
-import app.di.modules.FeatureModuleDefinition2
+import app.di.modules.FoodModuleDefinition
 import app.di.modules.RepositoryModuleDefinition
 import app.di.modules.ResolverModule
 import app.di.modules.FeatureModule as StorageFeatureModuleDefinition
@@ -59,7 +59,7 @@ abstract class AppModuleLists {
             module(moduleDeclaration = ServiceModuleSetup),
             AgentModule,
             module(moduleDeclaration = FeatureModuleDefinition),
-            module(moduleDeclaration = FeatureModuleDefinition2),
+            module(moduleDeclaration = FoodModuleDefinition),
             WalletDomainModuleDefinition
         )
 

@@ -19,7 +19,7 @@ import org.koin.core.module.Module
  * so every lookup builds a new instance. Each definition has a null qualifier and no secondary
  * types, so it can be found only by its own class.
  */
-object FeatureModuleDefinition2 : Function1<Module, Unit> {
+object FoodModuleDefinition : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         // Plain factory definition: a new EventPublisher for each FoodPresenter
         module.factory(definition = EventPublisherDefinition)
