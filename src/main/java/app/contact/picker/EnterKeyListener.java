@@ -14,9 +14,8 @@ public final class EnterKeyListener implements View.OnKeyListener {
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         boolean handled;
-        // 66 is KEYCODE_ENTER and action 0 is ACTION_DOWN. Only the Enter press hides the
-        // keyboard; the release and every other key go unhandled.
-        if (keyCode != 66 || keyEvent.getAction() != 0) {
+        // Only the Enter press hides the keyboard; the release and every other key go unhandled.
+        if (keyCode != KeyEvent.KEYCODE_ENTER || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             handled = false;
         } else {
             Intrinsics.checkNotNullExpressionValue(view, "v");
