@@ -24,8 +24,6 @@ public final class RecordTouchListener implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        GestureDetectorCompat gestureDetector = this.gestureDetector;
-        RecordButtonView recordButtonView = this.recordButtonView;
         Intrinsics.checkNotNullParameter(gestureDetector, "$gestureDetector");
         Intrinsics.checkNotNullParameter(recordButtonView, "this$0");
         // Feeds the gesture detector first, then lets the button handle the event itself

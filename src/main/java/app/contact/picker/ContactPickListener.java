@@ -15,9 +15,6 @@ public final class ContactPickListener implements DialogInterface.OnClickListene
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ContactPickerFragment fragment = this.fragment;
-        PickerContact contact = this.contact;
-        Ref.IntRef selectedItem = this.selectedItem;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(contact, "$contact");
         Intrinsics.checkNotNullParameter(selectedItem, "$selectedItem");

@@ -13,7 +13,6 @@ public final class SearchClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ContactPickerFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Searches with whatever text the search field currently holds.
         ContactPickerPresenter presenter = fragment.getViewModel();

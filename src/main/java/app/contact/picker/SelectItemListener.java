@@ -14,7 +14,6 @@ public final class SelectItemListener implements DialogInterface.OnClickListener
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Ref.IntRef selectedItem = this.selectedItem;
         Intrinsics.checkNotNullParameter(selectedItem, "$selectedItem");
         // This only records the row index. ContactPickListener later uses a as an index into
         // phoneNumbers.

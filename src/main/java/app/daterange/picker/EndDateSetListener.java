@@ -17,7 +17,6 @@ public final class EndDateSetListener implements DatePickerDialog.OnDateSetListe
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        PeriodFilterDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Calendar instance = Calendar.getInstance();
         // Field 1 is YEAR, 2 is MONTH (zero-based, as DatePicker gives it), 5 is DAY_OF_MONTH,

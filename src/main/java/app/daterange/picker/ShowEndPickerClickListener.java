@@ -15,7 +15,6 @@ public final class ShowEndPickerClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PeriodFilterDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Long endMillis = dialog.endMillis;
         // dialog.calendar follows endMillis when it is set (made first if there is none); otherwise

@@ -15,7 +15,6 @@ public final class ShowStartPickerClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PeriodFilterDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Long startMillis = dialog.startMillis;
         // dialog.calendar follows startMillis when it is set (made first if there is none); otherwise

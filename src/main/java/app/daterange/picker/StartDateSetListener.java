@@ -17,7 +17,6 @@ public final class StartDateSetListener implements DatePickerDialog.OnDateSetLis
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        PeriodFilterDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Calendar instance = Calendar.getInstance();
         // Field 1 is YEAR, 2 is MONTH, 5 is DAY_OF_MONTH, 11 is HOUR_OF_DAY, 12 is MINUTE, 13 is

@@ -13,7 +13,6 @@ public final class ClearRangeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AmountFilterDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         View view2 = dialog.getView();
         ((TextInputEditText) (view2 == null ? null : view2.findViewById(R.id.startEditText))).setText("");

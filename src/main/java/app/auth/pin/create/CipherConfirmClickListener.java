@@ -23,7 +23,6 @@ public final class CipherConfirmClickListener implements DialogInterface.OnClick
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         CipherPromptFragment fragment = this.owner;
-        Cipher cipher = this.cipher;
         int defaultFlags = CipherPromptFragment.defaultFlags;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Throws before authentication if no cipher was supplied.

@@ -17,7 +17,6 @@ public final class UriLoadRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Uri uri = this.uri;
         CaptureFrameView captureFrameView = this.owner;
         Intrinsics.checkNotNullParameter(captureFrameView, "this$0");
         // A null uri is reported through onError instead. Either callback may be unset, and then
