@@ -69,8 +69,5 @@ enum class DeepLinkType(
 
         /** Same as fromUrl. */
         fun toType(url: String): DeepLinkType? = fromUrl(url)
-
-        /** Same as getQueryParameter. */
-        fun getQueryParameter2(url: String, key: String): String? = getQueryParameter(url, key)
     }
 }

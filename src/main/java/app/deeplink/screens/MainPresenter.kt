@@ -79,7 +79,7 @@ class MainPresenter(
             WEB_APP -> {
                 val hrefUrl: String = Uri.parse(url).getQueryParameter("url") ?: return
 
-                analyticsInteractor.logVasOpen(DeepLinkType.getQueryParameter2(hrefUrl, "u") ?: hrefUrl)
+                analyticsInteractor.logVasOpen(DeepLinkType.getQueryParameter(hrefUrl, "u") ?: hrefUrl)
 
                 // Append the auth token to the web app url
                 val token = authInteractor.getExternalToken() ?: return
@@ -177,14 +177,14 @@ class MainPresenter(
             UTILITY -> {
                 when (Uri.parse(url).pathSegments.size) {
                     2 -> {
-                        val amount = DeepLinkType.getQueryParameter2(url, "amount")
+                        val amount = DeepLinkType.getQueryParameter(url, "amount")
                             ?.let(AmountTypeAdapter::deserialize)
                             ?: Amount.ZERO
 
-                        val identifier = DeepLinkType.getQueryParameter2(url, "identifier")
+                        val identifier = DeepLinkType.getQueryParameter(url, "identifier")
                             ?: return
 
-                        val utilityServiceGuid = DeepLinkType.getQueryParameter2(url, "utilityServiceGuid")
+                        val utilityServiceGuid = DeepLinkType.getQueryParameter(url, "utilityServiceGuid")
                             ?: return
 
                         view?.navigator?.fragment?.requireActivity().run {
@@ -194,7 +194,7 @@ class MainPresenter(
 
                     1 -> {
                         val categoryGuid =
-                            DeepLinkType.getQueryParameter2(url, "categoryGuid") ?: return
+                            DeepLinkType.getQueryParameter(url, "categoryGuid") ?: return
 
                         view?.navigator?.fragment?.requireActivity().run {
                             this?.replaceFeature(FeatureSppFragment.newInstance(Category(categoryGuid)))
@@ -204,12 +204,12 @@ class MainPresenter(
             }
 
             MERCHANT_ALL -> {
-                val tagGuid = DeepLinkType.getQueryParameter2(url, "tagGuid") ?: return
+                val tagGuid = DeepLinkType.getQueryParameter(url, "tagGuid") ?: return
                 view?.openMerchantTag(tagGuid)
             }
 
             MERCHANTS -> {
-                val tagGuid = DeepLinkType.getQueryParameter2(url, "tag_guid") ?: return
+                val tagGuid = DeepLinkType.getQueryParameter(url, "tag_guid") ?: return
                 view?.openMerchantTag(tagGuid)
             }
 
@@ -240,9 +240,9 @@ class MainPresenter(
                 )
 
             COMING_SOON -> {
-                val icon = DeepLinkType.getQueryParameter2(url, "icon") ?: return
-                val title = DeepLinkType.getQueryParameter2(url, "title") ?: return
-                val body = DeepLinkType.getQueryParameter2(url, "body") ?: ""
+                val icon = DeepLinkType.getQueryParameter(url, "icon") ?: return
+                val title = DeepLinkType.getQueryParameter(url, "title") ?: return
+                val body = DeepLinkType.getQueryParameter(url, "body") ?: ""
 
                 view?.navigator?.fragment?.run {
                     addScreen(
