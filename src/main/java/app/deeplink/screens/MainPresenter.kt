@@ -7,7 +7,6 @@ import app.analytics.tracker.logEvent
 import veldalin.nambaone.wallet.domain.shared.model.PageLayout
 import ui.paging.EmptyState
 import ui.paging.RetryState
-import app.analytics.addScreen as addFeature
 import app.analytics.addScreen
 import app.analytics.getFeatureContentFragment
 import app.ui.focus.BaseViewModel
@@ -128,7 +127,7 @@ class MainPresenter(
                 analyticsInteractor.logTransferOpen("main_screen")
                 launch {
                     view?.navigator?.fragment?.run {
-                        addFeature(TransferFragment())
+                        addScreen(TransferFragment())
                     }
                 }
             }
