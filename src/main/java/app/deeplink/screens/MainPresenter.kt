@@ -47,7 +47,7 @@ class MainPresenter(
     val analyticsInteractor: AnalyticsLogger,
     val mainInteractor: PageLayoutRepository,
     val walletInteractor: WalletInteractor,
-    val notificationIntercator: NotificationManager2,
+    val notificationInteractor: NotificationManager2,
     val authInteractor: AuthManager,
     val identityInteractor: IdentityInteractor
 ) : BaseViewModel<MainFeedFragment>(), ViewPresenter<MainFeedFragment> {
