@@ -15,7 +15,7 @@ public final class SelectItemListener implements DialogInterface.OnClickListener
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         Intrinsics.checkNotNullParameter(selectedItem, "$selectedItem");
-        // This only records the row index. ContactPickListener later uses a as an index into
+        // This only records the row index. ContactPickListener later uses it as an index into
         // phoneNumbers.
         selectedItem.element = which;
     }
