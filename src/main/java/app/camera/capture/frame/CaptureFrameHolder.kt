@@ -3,4 +3,4 @@ package app.camera.capture.frame
 /**
  * Holds a reference to a capture frame.
  */
-class CameraScreen(val frame: CaptureFrameView)
+class CaptureFrameHolder(val frame: CaptureFrameView)
