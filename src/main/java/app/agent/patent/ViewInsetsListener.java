@@ -15,10 +15,8 @@ public final class ViewInsetsListener implements View.OnApplyWindowInsetsListene
 
     @Override // android.view.View.OnApplyWindowInsetsListener
     public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-        PatentAddressFragment.Companion companionHolder = PatentAddressFragment.Companion;
         Intrinsics.checkNotNullExpressionValue(v, "v");
         int systemWindowInsetTop = insets.getSystemWindowInsetTop();
-        View target = v;
-        return BridgeUtils.applyPaddingExceptBottomAndConsume(target, v.getPaddingLeft(), systemWindowInsetTop, v.getPaddingRight(), insets);
+        return BridgeUtils.applyPaddingExceptBottomAndConsume(v, v.getPaddingLeft(), systemWindowInsetTop, v.getPaddingRight(), insets);
     }
 }

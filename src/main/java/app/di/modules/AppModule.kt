@@ -1,6 +1,6 @@
 package app.di.modules
 
-import app.agent.ProfilePresenter2
+import app.agent.ProfilePresenter
 import app.agent.feed.AgentFeedPresenter
 import app.agent.patent.PatentAddressPresenter
 import app.api.CustomerApi
@@ -12,7 +12,7 @@ import app.insets.actionbar.bottom.PatentPreviewPresenter
 import app.language.ui.LanguagePresenter
 import app.merchant.recycler.NotificationInfoPresenter
 import app.notification.presenter.NotificationPresenter
-import profile.support.SupportViewModel as ProfilePresenter
+import profile.support.SupportViewModel
 import app.profile.orders.OrderViewModel
 import app.profile.security.SecurityPresenter
 import app.profile.settings.SettingsPresenter2
@@ -29,7 +29,7 @@ import org.koin.dsl.module
 
 val AppModule = module {
 
-    single(definition = SingleApiClientDefinition) bind CustomerApi::class
+    single(definition = CustomerApiDefinition) bind CustomerApi::class
 
     // Also registered under FeatureModule, so a lookup by FeatureModule returns this same single
     // instance.
@@ -43,37 +43,37 @@ val AppModule = module {
 
     // viewModel definitions give each owner its own instance that is kept across configuration
     // changes, unlike the singles above.
-    viewModel { ProfilePresenter() }
+    viewModel { SupportViewModel() }
 
-    viewModel(definition = OrderViewModelDefinition)
+    viewModel(definition = BasicSettingsPresenterDefinition)
 
-    viewModel(definition = StatementViewModelDefinition2)
+    viewModel(definition = LanguagePresenterDefinition)
 
-    viewModel(definition = BalanceViewModelDefinition2)
+    viewModel(definition = SettingsPresenterDefinition)
 
-    viewModel(definition = NotificationViewModelDefinition2)
+    viewModel(definition = SupportSetupViewModelDefinition)
 
     // The argument is looked up by the parameter's type, so exactly one matching definition must
     // exist.
     viewModel { NotificationPresenter(get()) }
 
-    viewModel(definition = IdViewModelFactory)
+    viewModel(definition = NotificationInfoPresenterDefinition)
 
-    viewModel(definition = SessionViewModelDefinition)
+    viewModel(definition = SecurityPresenterDefinition)
 
-    viewModel(definition = AccountViewModelDefinition)
+    viewModel(definition = AgentFeedPresenterDefinition)
 
-    viewModel(definition = RegistrationViewModelDefinition)
+    viewModel(definition = PatentConfirmPresenterDefinition)
 
-    viewModel(definition = NotificationViewModelDefinition)
+    viewModel(definition = PatentPayloadPresenterDefinition)
 
-    viewModel(definition = AddressViewModelDefinition)
+    viewModel(definition = AgentAgreementPresenterDefinition)
 
-    viewModel(definition = BalanceViewModelDefinition)
+    viewModel(definition = PatentPreviewPresenterDefinition)
 
-    viewModel(definition = StatementViewModelDefinition)
+    viewModel(definition = PatentAddressPresenterDefinition)
 
-    viewModel(definition = CardListViewModelDefinition)
+    viewModel(definition = ProfilePresenterDefinition)
 
     viewModel { OrderViewModel() }
 

@@ -2,7 +2,7 @@ package app.di.modules
 
 import wallet.pay.confirm.PayConfirmPresenter
 import app.payment.ui.PaymentPresenter2
-import app.wallet.payment.PaymentMethodPickerPresenter as PaymentMethodPresenter
+import app.wallet.payment.PaymentMethodPickerPresenter
 import app.jalrafen.presenter.JalraFenPresenter
 import app.payment.success.PayloadPresenter
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -15,8 +15,8 @@ import org.koin.dsl.module
 val WalletDomainModuleDefinition = module {
   // viewmodels
   viewModel<JalraFenPresenter>(definition = ServerKeyViewModelDefinition)
-  viewModel<PaymentPresenter2>(definition = LinkViewModelDefinition)
-  viewModel<PayConfirmPresenter>(definition = CafeViewModelDefinition)
-  viewModel<PayloadPresenter>(definition = RatingViewModelDefinition)
-  viewModel<PaymentMethodPresenter>(definition = PaymentMethodPresenterDefinition)
+  viewModel<PaymentPresenter2>(definition = PaymentPresenterDefinition)
+  viewModel<PayConfirmPresenter>(definition = PayConfirmPresenterDefinition)
+  viewModel<PayloadPresenter>(definition = PayloadPresenterDefinition)
+  viewModel<PaymentMethodPickerPresenter>(definition = PaymentMethodPickerPresenterDefinition)
 }

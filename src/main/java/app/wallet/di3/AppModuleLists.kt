@@ -9,7 +9,7 @@ import app.di.modules.CoreModule
 import app.di.modules.DataModuleDefinition
 import app.di.modules.DomainModuleDefinition
 import app.di.modules.FeatureModuleDefinition
-import app.di.modules.FeatureModuleDefinition2
+import app.di.modules.FoodModuleDefinition
 import app.di.modules.RepositoryModuleDefinition
 import app.di.modules.ResolverModule
 import app.di.modules.FeatureModule as StorageFeatureModuleDefinition
@@ -19,7 +19,7 @@ import app.di.modules.WalletDomainModuleDefinition
 import app.di.modules.WalletFeatureModuleDefinition
 import app.di4.DataModule
 import app.di4.DataModule2
-import app.di4.NetworkModule
+import app.di4.KeyExchangeModule
 import app.user.UserModule
 import app.feed.di.FeedModule
 import app.feed.wiring.FeedWiringModule
@@ -34,7 +34,7 @@ import kg.nambaway.client.di.appModules
 import veldalin.nambaone.wallet.data.notification.di.NotificationModule
 import org.koin.dsl.module
 import wallet.bankcard.di.BankCardModuleDefinition
-import app.di.WalletModule as WalletCoreModule
+import app.di.AgentDataModule
 import app.wallet.di2.WalletModule
 import wallet.qr.di.QrDataModule
 import wallet.qr.transfer.di.QrTransferModule
@@ -59,7 +59,7 @@ abstract class AppModuleLists {
             module(moduleDeclaration = ServiceModuleSetup),
             AgentModule,
             module(moduleDeclaration = FeatureModuleDefinition),
-            module(moduleDeclaration = FeatureModuleDefinition2),
+            module(moduleDeclaration = FoodModuleDefinition),
             WalletDomainModuleDefinition
         )
 
@@ -83,7 +83,7 @@ abstract class AppModuleLists {
             module(moduleDeclaration = AppModuleDefinition),
             TransferModule,
             AuthModule,
-            module(moduleDeclaration = WalletCoreModule),
+            module(moduleDeclaration = AgentDataModule),
             module(moduleDeclaration = PaymentModule),
             module(moduleDeclaration = FeedModule)
         )
@@ -97,7 +97,7 @@ abstract class AppModuleLists {
         val infrastructureModules = listOf(
             module(moduleDeclaration = DataModule2),
             module(moduleDeclaration = AnalyticsModule),
-            module(moduleDeclaration = NetworkModule),
+            module(moduleDeclaration = KeyExchangeModule),
             module(moduleDeclaration = app.di3.AppModule.instance),
             module(moduleDeclaration = LocaleModule),
             module(moduleDeclaration = SseModule),

@@ -1,0 +1,13 @@
+package app.agent
+
+import app.analytics.replaceScreen
+import app.fragment.hosts.DialogOpener
+import app.language.ui.LanguageFragment
+
+class OpenLanguageAction(private val screen: ProfileFragment) : Function0<Unit> {
+    override fun invoke() {
+        // The screen's viewModel must be a DialogOpener, otherwise this cast throws.
+        val hostFragment = screen.viewModel as DialogOpener
+        replaceScreen(hostFragment.fragment, LanguageFragment())
+    }
+}

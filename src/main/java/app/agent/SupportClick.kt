@@ -1,0 +1,20 @@
+package app.agent
+
+import android.view.View
+import app.analytics.replaceScreen
+import app.fragment.hosts.DialogOpener
+import profile.support.SupportFragment
+
+/**
+ * Opens the support screen through the host's DialogOpener.
+ */
+internal class SupportClick(
+    private val fragment: ProfileFragment
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        (fragment.viewModel as DialogOpener).fragment.replaceScreen(
+            fragment = SupportFragment()
+        )
+    }
+}
