@@ -161,7 +161,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
         OrderWishesDialog(
                 profile!!,
                 presenter.tariff!!.tariffId,
-                MainFragmentOnWishesClicked1Dialog1(this))
+                MainFragmentWishesUpdatedListener(this))
                 .show(requireActivity().supportFragmentManager, OrderWishesDialog::class.java.simpleName)
     }
 
@@ -267,7 +267,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
                             if (addressList.size > 1) {
                                 val priceOfferDialog = PriceOfferDialog(
                                         tariff.predvPrice ?: "0",
-                                        MainFragmentOnViewCreated21Dialog1(tariff, this))
+                                        MainFragmentPriceOfferedListener(tariff, this))
                                 priceOfferDialog.show(requireActivity().supportFragmentManager)
                             } else {
                                 Toast.makeText(
@@ -367,7 +367,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
                         Tariff("", Tariff.TARIFF_TYPE_FAKE)),
                 requireActivity().windowManager.defaultDisplay.width,
                 { position: Int -> scrollToPosition(position) })
-        tariffAdapter?.listener = MainFragmentOnViewCreated5(this)
+        tariffAdapter?.listener = MainFragmentTariffSelectedListener(this)
 
         // Item animations are off, so updates to the tariff list redraw without change animations.
         rv_tariff.itemAnimator = null
@@ -442,7 +442,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
         }
         ic_payment_type.setOnClickListener {
             if (paymentDialog.isNotShowing()) {
-                paymentDialog = PaymentDialog(MainFragmentOnViewCreated101(this))
+                paymentDialog = PaymentDialog(MainFragmentPaymentUpdatedListener(this))
                 paymentDialog?.show(requireActivity().supportFragmentManager)
             }
         }

@@ -6,7 +6,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-internal class MainFragmentSpecialInlinedInjectDefault1(
+internal class MainFragmentPreferencesHelperLookup(
         private val callbacks: ComponentCallbacks,
         private val qualifier: Qualifier?,
         private val parameters: ParametersDefinition?) : () -> Any? {

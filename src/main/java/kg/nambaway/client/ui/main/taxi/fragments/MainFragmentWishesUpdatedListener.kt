@@ -7,7 +7,7 @@ import kg.nambaway.client.data.model.tariff.TariffOption
 import kg.nambaway.client.ui.dialog.wishes.OrderWishesDialog
 import kg.nambaway.client.util.ui.UiUtils
 
-internal class MainFragmentOnWishesClicked1Dialog1(val fragment: MainFragment) : OrderWishesDialog.OnWishesUpdatedListener {
+internal class MainFragmentWishesUpdatedListener(val fragment: MainFragment) : OrderWishesDialog.OnWishesUpdatedListener {
 
     override fun onWishesUpdated(optionList: List<TariffOption>, count: Int) {
         // With options chosen the label shows the title and their names in two colours plus a

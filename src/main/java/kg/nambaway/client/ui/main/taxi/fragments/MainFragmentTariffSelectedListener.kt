@@ -10,7 +10,7 @@ import kg.nambaway.client.util.isNotShowing
 import kg.nambaway.client.util.show
 import kg.nambaway.client.util.ui.setVisibility
 
-internal class MainFragmentOnViewCreated5(private val fragment: MainFragment) : TariffAdapter.TariffSelectedListener {
+internal class MainFragmentTariffSelectedListener(private val fragment: MainFragment) : TariffAdapter.TariffSelectedListener {
 
     override fun getAddressSize(): Int {
         return fragment.addressList.size
@@ -38,7 +38,7 @@ internal class MainFragmentOnViewCreated5(private val fragment: MainFragment) : 
                     // with the same position.
                     fragment.tariffDetailDialog = TariffDetailDialog(fragment.presenter.tariff, object : TariffDetailDialog.TariffSelectionListener {
                         override fun onTariffSelected(tariff: Tariff) {
-                            this@MainFragmentOnViewCreated5.onTariffSelected(tariff, position)
+                            this@MainFragmentTariffSelectedListener.onTariffSelected(tariff, position)
                             fragment.tariffDetailDialog?.dismiss()
                         }
                     })

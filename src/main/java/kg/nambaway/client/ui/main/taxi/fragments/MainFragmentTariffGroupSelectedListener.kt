@@ -3,7 +3,7 @@ package kg.nambaway.client.ui.main.taxi.fragments
 import kg.nambaway.client.data.model.tariff.TariffGroup
 import kg.nambaway.client.ui.main.taxi.list.TariffGroupAdapter
 
-internal class MainFragmentOnViewCreated4(private val fragment: MainFragment) : TariffGroupAdapter.GroupSelectedListener {
+internal class MainFragmentTariffGroupSelectedListener(private val fragment: MainFragment) : TariffGroupAdapter.GroupSelectedListener {
 
     override fun onGroupSelected(tariffGroup: TariffGroup, position: Int) {
         // Only entries equal to the tapped group are flagged selected, and the presenter is told

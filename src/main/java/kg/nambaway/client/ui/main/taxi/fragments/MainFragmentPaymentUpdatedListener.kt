@@ -2,7 +2,7 @@ package kg.nambaway.client.ui.main.taxi.fragments
 
 import kg.nambaway.client.ui.payment.PaymentDialog
 
-internal class MainFragmentOnViewCreated101(private val fragment: MainFragment) : PaymentDialog.OnPaymentUpdatedListener {
+internal class MainFragmentPaymentUpdatedListener(private val fragment: MainFragment) : PaymentDialog.OnPaymentUpdatedListener {
 
     /**
      * Payment methods may have changed in the dialog, so the list is reloaded.

@@ -6,7 +6,7 @@ import kg.nambaway.client.data.const_.BusinessConstants
 import kg.nambaway.client.data.model.tariff.Tariff
 import kg.nambaway.client.ui.dialog.price_offer.PriceOfferDialog
 
-internal class MainFragmentOnViewCreated21Dialog1(private val tariff: Tariff, private val fragment: MainFragment) : PriceOfferDialog.OnPriceOfferedListener {
+internal class MainFragmentPriceOfferedListener(private val tariff: Tariff, private val fragment: MainFragment) : PriceOfferDialog.OnPriceOfferedListener {
     override fun onPriceOffered(price: String) {
         // A prepaid tariff needs a cashless payment type on the profile; otherwise only a toast is
         // shown and no order is created. Profile is read only when prepayment is required.

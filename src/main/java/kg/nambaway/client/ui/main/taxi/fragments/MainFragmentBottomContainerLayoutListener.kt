@@ -15,7 +15,7 @@ import kg.nambaway.client.R
  * Runs once, after the first layout pass, so the measured heights of the button container and the
  * tariff list are available.
  */
-internal class MainFragmentConfigBottomContainer1(val layout: ConstraintLayout, private val fragment: MainFragment) : ViewTreeObserver.OnGlobalLayoutListener {
+internal class MainFragmentBottomContainerLayoutListener(val layout: ConstraintLayout, private val fragment: MainFragment) : ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
         // Unregisters first; otherwise every later layout pass would reset the sheet state and

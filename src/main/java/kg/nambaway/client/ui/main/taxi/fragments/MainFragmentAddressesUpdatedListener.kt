@@ -3,7 +3,7 @@ package kg.nambaway.client.ui.main.taxi.fragments
 import kg.nambaway.client.data.model.Address
 import kg.nambaway.client.ui.dialog.address_selection.AddressSelectionDialog
 
-internal class MainFragmentOnViewCreated91(private val fragment: MainFragment) : AddressSelectionDialog.OnAddressUpdatedListener {
+internal class MainFragmentAddressesUpdatedListener(private val fragment: MainFragment) : AddressSelectionDialog.OnAddressUpdatedListener {
 
     override fun onAddressesUpdated(addresses: MutableList<Address>) {
         fragment.tariffAdapter?.apply { setAddressBSelected(false) }
