@@ -94,7 +94,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
      * The strategy replaces queued commands by class, so a one-argument call does not evict a
      * queued two-argument call. On replay, both are applied in queue order.
      */
-    inner class ShowProfile1Command(val profile: Profile, val companyDescription: String) : ViewCommand<MainView>("showProfile", AddToEndSingleStrategy::class.java) {
+    inner class ShowProfileWithCompanyDescriptionCommand(val profile: Profile, val companyDescription: String) : ViewCommand<MainView>("showProfile", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MainView) {
             view.showProfile(profile, companyDescription)
         }
@@ -102,7 +102,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     override fun showProfile(profile: Profile, companyDescription: String) {
-        val command = ShowProfile1Command(profile, companyDescription)
+        val command = ShowProfileWithCompanyDescriptionCommand(profile, companyDescription)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.showProfile(profile, companyDescription)
