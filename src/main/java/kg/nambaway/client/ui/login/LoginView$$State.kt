@@ -40,17 +40,17 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
         viewCommands.afterApply(command)
     }
 
-    inner class InitVarsCommand(val arg0: Profile) :
+    inner class InitVarsCommand(val profile: Profile) :
         ViewCommand<LoginView>("initVars", AddToEndSingleStrategy::class.java) {
         override fun apply(view: LoginView) {
-            view.initVars(arg0)
+            view.initVars(profile)
         }
     }
 
-    inner class ShowScreenStateCommand(val arg0: ScreenState) :
+    inner class ShowScreenStateCommand(val screenState: ScreenState) :
         ViewCommand<LoginView>("showScreenState", AddToEndSingleStrategy::class.java) {
         override fun apply(view: LoginView) {
-            view.showScreenState(arg0)
+            view.showScreenState(screenState)
         }
     }
 }

@@ -21,8 +21,8 @@ class `MapView$$State` : MvpViewState<MapView>(), MapView {
     /**
      * Apply state: updateAddressBlock(address: Address) with AddToEndSingle strategy
      */
-    inner class UpdateAddressBlockCommand(val arg0: Address)
+    inner class UpdateAddressBlockCommand(val address: Address)
         : ViewCommand<MapView>("updateAddressBlock", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: MapView) = view.updateAddressBlock(arg0)
+        override fun apply(view: MapView) = view.updateAddressBlock(address)
     }
 }

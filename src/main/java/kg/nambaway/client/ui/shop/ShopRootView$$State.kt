@@ -31,9 +31,9 @@ class `ShopRootView$$State` : MvpViewState<ShopRootView>(), ShopRootView  {
      * AddToEndSingleStrategy drops earlier initVars commands, so a reattached view receives only
      * the latest profile, order and tariff.
      */
-    inner class InitVarsCommand(val arg0: Profile, val arg1: Order, val arg2: Tariff) : ViewCommand<ShopRootView>("initVars", AddToEndSingleStrategy::class.java) {
+    inner class InitVarsCommand(val profile: Profile, val order: Order, val tariff: Tariff) : ViewCommand<ShopRootView>("initVars", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ShopRootView) {
-            view.initVars(arg0, arg1, arg2)
+            view.initVars(profile, order, tariff)
         }
     }
 
@@ -50,9 +50,9 @@ class `ShopRootView$$State` : MvpViewState<ShopRootView>(), ShopRootView  {
         viewCommands.afterApply(setBottomButtonTextCommand)
     }
 
-    inner class SetBottomButtonTextCommand(val arg0: String) : ViewCommand<ShopRootView>("setBottomButtonText", AddToEndSingleStrategy::class.java) {
+    inner class SetBottomButtonTextCommand(val text: String) : ViewCommand<ShopRootView>("setBottomButtonText", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ShopRootView) {
-            view.setBottomButtonText(arg0)
+            view.setBottomButtonText(text)
         }
     }
 
@@ -69,9 +69,9 @@ class `ShopRootView$$State` : MvpViewState<ShopRootView>(), ShopRootView  {
         viewCommands.afterApply(showProfileCommand)
     }
 
-    inner class ShowProfileCommand(val arg0: Profile) : ViewCommand<ShopRootView>("showProfile", AddToEndSingleStrategy::class.java) {
+    inner class ShowProfileCommand(val profile: Profile) : ViewCommand<ShopRootView>("showProfile", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ShopRootView) {
-            view.showProfile(arg0)
+            view.showProfile(profile)
         }
     }
 
@@ -91,9 +91,9 @@ class `ShopRootView$$State` : MvpViewState<ShopRootView>(), ShopRootView  {
         viewCommands.afterApply(showStateCommand)
     }
 
-    inner class ShowStateCommand(val arg0: String) : ViewCommand<ShopRootView>("showState", AddToEndSingleStrategy::class.java) {
+    inner class ShowStateCommand(val text: String) : ViewCommand<ShopRootView>("showState", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ShopRootView) {
-            view.showState(arg0)
+            view.showState(text)
         }
     }
 }

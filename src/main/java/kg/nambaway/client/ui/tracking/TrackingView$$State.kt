@@ -45,22 +45,22 @@ class `TrackingView$$State`: MvpViewState<TrackingView>(), TrackingView {
      * The tag names the method.
      */
     inner class ShowScreenStateCommand (
-        @JvmField val arg0: ScreenState,
-        @JvmField val arg1: Boolean
+        @JvmField val screenState: ScreenState,
+        @JvmField val withShowBottomControls: Boolean
     ) :
         ViewCommand<TrackingView?>("showScreenState", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TrackingView?) {
-            view!!.showScreenState(arg0, arg1)
+            view!!.showScreenState(screenState, withShowBottomControls)
         }
     }
 
     inner class InitVarsCommand(
-        @JvmField val arg0: Profile,
-        @JvmField val arg1: Order?,
-        @JvmField val arg2: Tariff?
+        @JvmField val profile: Profile,
+        @JvmField val order: Order?,
+        @JvmField val tariff: Tariff?
     ) : ViewCommand<TrackingView?>("initVars", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TrackingView?) {
-            view!!.initVars(arg0, arg1, arg2)
+            view!!.initVars(profile, order, tariff)
         }
     }
 

@@ -39,17 +39,17 @@ class `AddressShopSelectionView$$State` : MvpViewState<AddressShopSelectionView>
     /**
      * Holds the argument, so the same profile can be replayed to a view that attaches later.
      */
-    inner class ShowProfileCommand(val arg0: Profile) :
+    inner class ShowProfileCommand(val profile: Profile) :
         ViewCommand<AddressShopSelectionView>("showProfile", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AddressShopSelectionView) {
-            view.showProfile(arg0)
+            view.showProfile(profile)
         }
     }
 
-    inner class ShowScreenStateCommand(val arg0: ScreenState) :
+    inner class ShowScreenStateCommand(val state: ScreenState) :
         ViewCommand<AddressShopSelectionView>("showScreenState", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AddressShopSelectionView) {
-            view.showScreenState(arg0)
+            view.showScreenState(state)
         }
     }
 }

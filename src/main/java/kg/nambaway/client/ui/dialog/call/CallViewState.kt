@@ -24,11 +24,11 @@ class CallViewState : MvpViewState<CallView>(), CallView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowProfileCommand(val arg0: Profile) :
+    inner class ShowProfileCommand(val profile: Profile) :
         ViewCommand<CallView>("showProfile", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: CallView) {
-            view.showProfile(arg0)
+            view.showProfile(profile)
         }
     }
 }

@@ -41,27 +41,27 @@ class `PriceOfferView$$State`
     }
 
     // The name string and strategy class decide which earlier queued command this one replaces.
-    inner class ShowScreenStateCommand(@JvmField val arg0: ScreenState)
+    inner class ShowScreenStateCommand(@JvmField val screenState: ScreenState)
         : ViewCommand<PriceOfferView>("showScreenState", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: PriceOfferView) {
-            view.showScreenState(arg0)
+            view.showScreenState(screenState)
         }
     }
 
-    inner class ShowProfileCommand(@JvmField val arg0: Profile)
+    inner class ShowProfileCommand(@JvmField val profile: Profile)
         : ViewCommand<PriceOfferView>("showProfile", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: PriceOfferView) {
-            view.showProfile(arg0)
+            view.showProfile(profile)
         }
     }
 
-    inner class InitCommand(@JvmField val arg0: Profile)
+    inner class InitCommand(@JvmField val profile: Profile)
         : ViewCommand<PriceOfferView>("init", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: PriceOfferView) {
-            view.init(arg0)
+            view.init(profile)
         }
     }
 }

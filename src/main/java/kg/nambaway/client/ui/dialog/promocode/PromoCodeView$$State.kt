@@ -11,11 +11,11 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
  */
 class `PromoCodeView$$State` : MvpViewState<PromoCodeView>(), PromoCodeView {
 
-    inner class ShowScreenStateCommand(@JvmField val arg0: ScreenState)
+    inner class ShowScreenStateCommand(@JvmField val screenState: ScreenState)
         : ViewCommand<PromoCodeView>("showScreenState", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: PromoCodeView) {
-            view.showScreenState(arg0)
+            view.showScreenState(screenState)
         }
 
     }
@@ -36,11 +36,11 @@ class `PromoCodeView$$State` : MvpViewState<PromoCodeView>(), PromoCodeView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowProfileCommand(@JvmField val arg0: Profile)
+    inner class ShowProfileCommand(@JvmField val profile: Profile)
         : ViewCommand<PromoCodeView>("showProfile", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: PromoCodeView) {
-            view.showProfile(arg0)
+            view.showProfile(profile)
         }
 
     }

@@ -10,19 +10,19 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
  * Holds each command so a view attached later still receives the latest profile and provider.
  */
 class `ProviderInfoView$$State` : MvpViewState<ProviderInfoView>(), ProviderInfoView {
-    inner class ShowProfileCommand(@JvmField val arg0: Profile) :
+    inner class ShowProfileCommand(@JvmField val profile: Profile) :
         ViewCommand<ProviderInfoView>("showProfile", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: ProviderInfoView) {
-            view.showProfile(arg0)
+            view.showProfile(profile)
         }
 
     }
-    inner class ShowProviderCommand(@JvmField val arg0: Provider) :
+    inner class ShowProviderCommand(@JvmField val provider: Provider) :
         ViewCommand<ProviderInfoView>("showProvider", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: ProviderInfoView) {
-            view.showProvider(arg0)
+            view.showProvider(provider)
         }
 
     }

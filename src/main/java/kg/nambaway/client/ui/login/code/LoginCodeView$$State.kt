@@ -59,24 +59,24 @@ class `LoginCodeView$$State` : MvpViewState<LoginCodeView>(), LoginCodeView {
      * OneExecution: once applied, a recreated fragment never gets this action again, so the dialog
      * or activity callback does not repeat.
      */
-    inner class OnAcceptCommand(val arg0: Int) :
+    inner class OnAcceptCommand(val action: Int) :
         ViewCommand<LoginCodeView>("onAccept", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LoginCodeView) {
-            view.onAccept(arg0)
+            view.onAccept(action)
         }
     }
 
-    inner class ShowProfileCommand(val arg0: Profile) :
+    inner class ShowProfileCommand(val profile: Profile) :
         ViewCommand<LoginCodeView>("showProfile", AddToEndSingleStrategy::class.java) {
         override fun apply(view: LoginCodeView) {
-            view.showProfile(arg0)
+            view.showProfile(profile)
         }
     }
 
-    inner class ShowScreenStateCommand(val arg0: ScreenState) :
+    inner class ShowScreenStateCommand(val screenState: ScreenState) :
         ViewCommand<LoginCodeView>("showScreenState", AddToEndSingleStrategy::class.java) {
         override fun apply(view: LoginCodeView) {
-            view.showScreenState(arg0)
+            view.showScreenState(screenState)
         }
     }
 }

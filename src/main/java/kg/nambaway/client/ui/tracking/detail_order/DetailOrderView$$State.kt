@@ -149,21 +149,21 @@ class `DetailOrderView$$State`: MvpViewState<DetailOrderView>(), DetailOrderView
     }
 
     inner class ShowTipsCommand (
-        @JvmField val arg0: List<Pair<WorkerTipsType, Float>>,
-        @JvmField val arg1: String
+        @JvmField val tipList: List<Pair<WorkerTipsType, Float>>,
+        @JvmField val summaryCost: String
     ) :
         ViewCommand<DetailOrderView>("showTips", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DetailOrderView?) {
-            view!!.showTips(arg0, arg1)
+            view!!.showTips(tipList, summaryCost)
         }
     }
 
     inner class ShowScreenStateCommand (
-        @JvmField val arg0: ScreenState
+        @JvmField val screenState: ScreenState
     ) :
         ViewCommand<DetailOrderView>("showScreenState", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DetailOrderView?) {
-            view!!.showScreenState(arg0)
+            view!!.showScreenState(screenState)
         }
     }
 
@@ -172,22 +172,22 @@ class `DetailOrderView$$State`: MvpViewState<DetailOrderView>(), DetailOrderView
      * arguments.
      */
     inner class StartTrackingCommand (
-        @JvmField val arg0: String,
-        @JvmField val arg1: String,
-        @JvmField val arg2: String
+        @JvmField val orderId: String,
+        @JvmField val orderNumber: String,
+        @JvmField val orderType: String
     ) :
         ViewCommand<DetailOrderView>("startTracking", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DetailOrderView?) {
-            view!!.startTracking(arg0, arg1, arg2)
+            view!!.startTracking(orderId, orderNumber, orderType)
         }
     }
 
     inner class ShowReportButtonCommand (
-        @JvmField val arg0: String
+        @JvmField val reportUrl: String
     ) :
         ViewCommand<DetailOrderView>("showReportButton", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DetailOrderView?) {
-            view!!.showReportButton(arg0)
+            view!!.showReportButton(reportUrl)
         }
     }
 
@@ -195,11 +195,11 @@ class `DetailOrderView$$State`: MvpViewState<DetailOrderView>(), DetailOrderView
      * The latest onTipsSent result is replayed on reattach even though showTips itself is not.
      */
     inner class OnTipsSentCommand (
-        @JvmField val arg0: Boolean
+        @JvmField val success: Boolean
     ) :
         ViewCommand<DetailOrderView>("onTipsSent", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DetailOrderView?) {
-            view!!.onTipsSent(arg0)
+            view!!.onTipsSent(success)
         }
     }
 
@@ -208,11 +208,11 @@ class `DetailOrderView$$State`: MvpViewState<DetailOrderView>(), DetailOrderView
      * view sees only 5; a null rating is queued the same way.
      */
     inner class ShowRatingCommand (
-        @JvmField val arg0: Int?
+        @JvmField val rating: Int?
     ) :
         ViewCommand<DetailOrderView>("showRating", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DetailOrderView?) {
-            view!!.showRating(arg0)
+            view!!.showRating(rating)
         }
     }
 
@@ -221,31 +221,31 @@ class `DetailOrderView$$State`: MvpViewState<DetailOrderView>(), DetailOrderView
      * b, since the later showOrder replaces the first and moves to the end.
      */
     inner class ShowOrderCommand (
-        @JvmField val arg0: Order,
-        @JvmField val arg1: CarData?
+        @JvmField val order: Order,
+        @JvmField val carData: CarData?
     ) :
         ViewCommand<DetailOrderView>("showOrder", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DetailOrderView?) {
-            view!!.showOrder(arg0, arg1)
+            view!!.showOrder(order, carData)
         }
     }
 
     inner class ShowRejectButtonCommand (
-        @JvmField val arg0: Boolean
+        @JvmField val show: Boolean
     ) :
         ViewCommand<DetailOrderView>("showRejectButton", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DetailOrderView?) {
-            view!!.showRejectButton(arg0)
+            view!!.showRejectButton(show)
         }
     }
 
     inner class ShowAddressListCommand (
-        @JvmField val arg0: List<Address>,
-        @JvmField val arg1: Order
+        @JvmField val addressList: List<Address>,
+        @JvmField val order: Order
     ) :
         ViewCommand<DetailOrderView>("showAddressList", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DetailOrderView?) {
-            view!!.showAddressList(arg0, arg1)
+            view!!.showAddressList(addressList, order)
         }
     }
 
@@ -254,11 +254,11 @@ class `DetailOrderView$$State`: MvpViewState<DetailOrderView>(), DetailOrderView
      * profile.
      */
     inner class InitVarsCommand (
-        @JvmField val arg0: Profile
+        @JvmField val profile: Profile
     ) :
         ViewCommand<DetailOrderView>("initVars", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DetailOrderView?) {
-            view!!.initVars(arg0)
+            view!!.initVars(profile)
         }
     }
 

@@ -43,13 +43,13 @@ class `TrackingTaxiView$$State` : MvpViewState<TrackingTaxiView>(), TrackingTaxi
      * interface method and its annotation.
      */
     inner class ShowScreenStateCommand(
-        @JvmField val arg0: ScreenState
+        @JvmField val screenState: ScreenState
     ) : ViewCommand<TrackingTaxiView>("showScreenState", OneExecutionStateStrategy::class.java) {
         /**
          * Replay path: Moxy calls this when delivering a queued command to a newly attached view.
          */
         override fun apply(view: TrackingTaxiView) {
-            view.showScreenState(arg0)
+            view.showScreenState(screenState)
         }
     }
 
@@ -93,10 +93,10 @@ class `TrackingTaxiView$$State` : MvpViewState<TrackingTaxiView>(), TrackingTaxi
     }
 
     inner class ShowNetworkErrorDialogCommand(
-        @JvmField val arg0: RequestStatusListener
+        @JvmField val listener: RequestStatusListener
     ) : ViewCommand<TrackingTaxiView>("showNetworkErrorDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TrackingTaxiView) {
-            view.showNetworkErrorDialog(arg0)
+            view.showNetworkErrorDialog(listener)
         }
     }
 
@@ -115,10 +115,10 @@ class `TrackingTaxiView$$State` : MvpViewState<TrackingTaxiView>(), TrackingTaxi
     }
 
     inner class ShowRejectButtonCommand(
-        @JvmField val arg0: Boolean
+        @JvmField val show: Boolean
     ) : ViewCommand<TrackingTaxiView>("showRejectButton", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TrackingTaxiView) {
-            view.showRejectButton(arg0)
+            view.showRejectButton(show)
         }
     }
 
@@ -137,10 +137,10 @@ class `TrackingTaxiView$$State` : MvpViewState<TrackingTaxiView>(), TrackingTaxi
     }
 
     inner class ShowAddressListCommand(
-        @JvmField val arg0: List<Address>
+        @JvmField val addressList: List<Address>
     ) : ViewCommand<TrackingTaxiView>("showAddressList", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TrackingTaxiView) {
-            view.showAddressList(arg0)
+            view.showAddressList(addressList)
         }
     }
 
@@ -159,10 +159,10 @@ class `TrackingTaxiView$$State` : MvpViewState<TrackingTaxiView>(), TrackingTaxi
     }
 
     inner class ShowRouteLineCommand(
-        @JvmField val arg0: List<LatLng>
+        @JvmField val route: List<LatLng>
     ) : ViewCommand<TrackingTaxiView>("showRouteLine", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TrackingTaxiView) {
-            view.showRouteLine(arg0)
+            view.showRouteLine(route)
         }
     }
 
@@ -181,10 +181,10 @@ class `TrackingTaxiView$$State` : MvpViewState<TrackingTaxiView>(), TrackingTaxi
     }
 
     inner class ShowCarCommand(
-        @JvmField val arg0: Car?
+        @JvmField val car: Car?
     ) : ViewCommand<TrackingTaxiView>("showCar", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TrackingTaxiView) {
-            view.showCar(arg0)
+            view.showCar(car)
         }
     }
 
@@ -208,12 +208,12 @@ class `TrackingTaxiView$$State` : MvpViewState<TrackingTaxiView>(), TrackingTaxi
     }
 
     inner class ShowOrderCommand(
-        @JvmField val arg0: Order,
-        @JvmField val arg1: CarData?,
-        @JvmField val arg2: String?
+        @JvmField val order: Order,
+        @JvmField val carData: CarData?,
+        @JvmField val predvPrice: String?
     ) : ViewCommand<TrackingTaxiView>("showOrder", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TrackingTaxiView) {
-            view.showOrder(arg0, arg1, arg2)
+            view.showOrder(order, carData, predvPrice)
         }
     }
 
@@ -232,10 +232,10 @@ class `TrackingTaxiView$$State` : MvpViewState<TrackingTaxiView>(), TrackingTaxi
     }
 
     inner class ShowCallDialogCommand(
-        @JvmField val arg0: List<Pair<String, String>>
+        @JvmField val typeList: List<Pair<String, String>>
     ) : ViewCommand<TrackingTaxiView>("showCallDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TrackingTaxiView) {
-            view.showCallDialog(arg0)
+            view.showCallDialog(typeList)
         }
     }
 
@@ -254,10 +254,10 @@ class `TrackingTaxiView$$State` : MvpViewState<TrackingTaxiView>(), TrackingTaxi
     }
 
     inner class StartCallCommand(
-        @JvmField val arg0: Pair<String, String>
+        @JvmField val pair: Pair<String, String>
     ) : ViewCommand<TrackingTaxiView>("startCall", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TrackingTaxiView) {
-            view.startCall(arg0)
+            view.startCall(pair)
         }
     }
 
@@ -280,11 +280,11 @@ class `TrackingTaxiView$$State` : MvpViewState<TrackingTaxiView>(), TrackingTaxi
     }
 
     inner class InitCheckingUpdateOrderCommand(
-        @JvmField val arg0: Boolean,
-        @JvmField val arg1: String?
+        @JvmField val processing: Boolean,
+        @JvmField val requestId: String?
     ) : ViewCommand<TrackingTaxiView>("initCheckingUpdateOrder", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TrackingTaxiView) {
-            view.initCheckingUpdateOrder(arg0, arg1)
+            view.initCheckingUpdateOrder(processing, requestId)
         }
     }
 
@@ -303,10 +303,10 @@ class `TrackingTaxiView$$State` : MvpViewState<TrackingTaxiView>(), TrackingTaxi
     }
 
     inner class InitCheckingOrderInfoCommand(
-        @JvmField val arg0: Boolean
+        @JvmField val processing: Boolean
     ) : ViewCommand<TrackingTaxiView>("initCheckingOrderInfo", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TrackingTaxiView) {
-            view.initCheckingOrderInfo(arg0)
+            view.initCheckingOrderInfo(processing)
         }
     }
 
@@ -330,12 +330,12 @@ class `TrackingTaxiView$$State` : MvpViewState<TrackingTaxiView>(), TrackingTaxi
     }
 
     inner class InitVarsCommand(
-        @JvmField val arg0: Profile,
-        @JvmField val arg1: Order?,
-        @JvmField val arg2: Tariff?
+        @JvmField val profile: Profile,
+        @JvmField val order: Order?,
+        @JvmField val tariff: Tariff?
     ) : ViewCommand<TrackingTaxiView>("initVars", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TrackingTaxiView) {
-            view.initVars(arg0, arg1, arg2)
+            view.initVars(profile, order, tariff)
         }
     }
 
