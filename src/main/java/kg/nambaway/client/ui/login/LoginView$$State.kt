@@ -12,8 +12,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
  */
 class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
     override fun initVars(profile: Profile) {
-        val arg0 = profile
-        val command = InitVarsCommand(arg0)
+        val command = InitVarsCommand(profile)
         // The command is queued even with no view attached; returning early leaves it waiting for
         // the next attach.
         viewCommands.beforeApply(command)
@@ -21,21 +20,20 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
             return
         }
         for (view in views) {
-            view.initVars(arg0)
+            view.initVars(profile)
         }
         // Lets the strategy decide, after delivery, which queued commands stay for replay.
         viewCommands.afterApply(command)
     }
 
     override fun showScreenState(screenState: ScreenState) {
-        val arg0 = screenState
-        val command = ShowScreenStateCommand(arg0)
+        val command = ShowScreenStateCommand(screenState)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showScreenState(arg0)
+            view.showScreenState(screenState)
         }
         viewCommands.afterApply(command)
     }

@@ -13,8 +13,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `LoginCodeView$$State` : MvpViewState<LoginCodeView>(), LoginCodeView {
     override fun onAccept(action: Int) {
-        val arg0 = action
-        val command = OnAcceptCommand(arg0)
+        val command = OnAcceptCommand(action)
         // Queued first, so a call made while no view is attached still reaches the next view to
         // attach.
         viewCommands.beforeApply(command)
@@ -22,7 +21,7 @@ class `LoginCodeView$$State` : MvpViewState<LoginCodeView>(), LoginCodeView {
             return
         }
         for (view in views) {
-            view.onAccept(arg0)
+            view.onAccept(action)
         }
         // With OneExecution the command leaves the queue here, so it runs once; AddToEndSingle
         // commands stay queued.
@@ -30,27 +29,25 @@ class `LoginCodeView$$State` : MvpViewState<LoginCodeView>(), LoginCodeView {
     }
 
     override fun showProfile(profile: Profile) {
-        val arg0 = profile
-        val command = ShowProfileCommand(arg0)
+        val command = ShowProfileCommand(profile)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showProfile(arg0)
+            view.showProfile(profile)
         }
         viewCommands.afterApply(command)
     }
 
     override fun showScreenState(screenState: ScreenState) {
-        val arg0 = screenState
-        val command = ShowScreenStateCommand(arg0)
+        val command = ShowScreenStateCommand(screenState)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showScreenState(arg0)
+            view.showScreenState(screenState)
         }
         viewCommands.afterApply(command)
     }
