@@ -9,7 +9,6 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 
 import kg.nambaway.client.R
@@ -58,7 +57,7 @@ class OwnAddressActivity : MvpLocalizedCompatActivity(), OwnAddressView {
 
         dividerDrawable = getDrawable(R.drawable.divider)
 
-        setSupportActionBar(toolbar as Toolbar)
+        setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // profile can still be null here; showAddressList hands the loaded profile to the adapter

@@ -3,7 +3,6 @@ package kg.nambaway.client.ui.trips
 import android.content.Context
 import android.os.Bundle
 
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
@@ -45,7 +44,7 @@ class TripsActivity : MvpLocalizedCompatActivity(), TripsView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_trips)
-        setSupportActionBar(toolbar as Toolbar)
+        setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setTitle(getString(R.string.taxi_menu_trips))
 

@@ -10,7 +10,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import kg.nambaway.client.R
 import kg.nambaway.client.data.model.Profile
@@ -111,7 +110,7 @@ class BrowseActivity : LocalizationActivity() {
         setContentView(R.layout.activity_help)
         toolbar_title.text = (intent.getStringExtra("title"))
         title = ""
-        setSupportActionBar(toolbar as Toolbar)
+        setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         viewModel.profile.observe(this, Observer {

@@ -12,7 +12,6 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 import kg.nambaway.client.AppParams
 import kg.nambaway.client.R
@@ -105,7 +104,7 @@ class SettingsActivity : MvpLocalizedCompatActivity(), SettingsView {
 
         title = ""
         toolbar_title.text = getString(R.string.taxi_menu_options_title)
-        setSupportActionBar(toolbar as Toolbar)
+        setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         content.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->

@@ -19,7 +19,6 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.Toast
-import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
@@ -247,7 +246,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
             }
         }
 
-        (action_button as CardView).setOnClickListener {
+        action_button.setOnClickListener {
             presenter.tariff?.let { tariff ->
                 if (tariff.forShop) {
                     // Shop tariffs leave to the shop screen. The loading state is cleared 300 ms
@@ -581,13 +580,13 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
             is ScreenState.Loading -> {
                 tv_checkout.setVisibility(false)
                 loading_dialog.setVisibility(true)
-                (action_button as CardView).isEnabled = false
+                action_button.isEnabled = false
                 UiUtils.hideKeyboard(requireActivity(), null)
             }
             else -> {
                 tv_checkout.setVisibility(true)
                 loading_dialog.setVisibility(false)
-                (action_button as CardView).isEnabled = true
+                action_button.isEnabled = true
                 // A Warning state must carry an error message, or this throws.
                 if (screenState is ScreenState.Warning) {
                     UiUtils.showSnackBar(screenState.errorMessage!!, requireActivity())
@@ -836,7 +835,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
 
     override fun showPayment(payment: PaymentType) {
         this.payment = payment
-        (action_button as CardView).isEnabled = if (payment.paymentType == "CARD_TERMINAL") {
+        action_button.isEnabled = if (payment.paymentType == "CARD_TERMINAL") {
             "CARD_TERMINAL_ON_RECEIVE" != "INDEFINED"
         } else {
             // Outside CARD_TERMINAL, the order button is enabled unless the type is INDEFINED.
