@@ -21,6 +21,7 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import kg.nambaway.client.R
+import kg.nambaway.client.data.const_.AppConstants
 import kg.nambaway.client.data.model.Profile
 import kg.nambaway.client.data.state.ScreenState
 import kg.nambaway.client.ui.base.MvpLocalizedCompatActivity
@@ -106,7 +107,7 @@ class ProfileActivity : MvpLocalizedCompatActivity(),
         ActivityCompat.requestPermissions(
                 this,
                 arrayOf(Manifest.permission.ACCESS_MEDIA_LOCATION),
-                3350
+                AppConstants.REQUEST_CODE_MEDIA_LOCATION
         )
     }
 
@@ -138,13 +139,13 @@ class ProfileActivity : MvpLocalizedCompatActivity(),
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 3350 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) pickPhoto()
+        if (requestCode == AppConstants.REQUEST_CODE_MEDIA_LOCATION && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) pickPhoto()
     }
 
     private fun pickPhoto() {
         val intent = Intent(Intent.ACTION_PICK)
         intent.type = "image/*"
-        startActivityForResult(intent, 533)
+        startActivityForResult(intent, AppConstants.REQUEST_CODE_PHOTO_PICKER)
     }
 
     val presenter: ProfilePresenter by moxyPresenter { get<ProfilePresenter>() }
@@ -235,9 +236,9 @@ class ProfileActivity : MvpLocalizedCompatActivity(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 533 matches the request code used in pickPhoto; cancelled picks and other results are
+        // The request code is the one pickPhoto uses; cancelled picks and other results are
         // ignored.
-        if (requestCode == 533 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstants.REQUEST_CODE_PHOTO_PICKER && resultCode == Activity.RESULT_OK) {
             data?.data?.let { uri ->
                 var inputStream: InputStream? = null
                 try {

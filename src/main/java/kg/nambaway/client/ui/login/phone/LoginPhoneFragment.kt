@@ -19,6 +19,7 @@ import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.Locale
 import kg.nambaway.client.R
+import kg.nambaway.client.data.const_.AppConstants
 import kg.nambaway.client.data.event.ChangeCountyEvent
 import kg.nambaway.client.data.model.Profile
 import kg.nambaway.client.data.state.ScreenState
@@ -224,7 +225,7 @@ class LoginPhoneFragment : MvpAppCompatFragment(), LoginPhoneView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // Must match the request code used when CountryActivity is started below.
-            5094 -> {
+            AppConstants.REQUEST_CODE_COUNTRY_SELECTION -> {
                 if (resultCode == Activity.RESULT_OK) {
                     presenter.refreshProfile(true)
                 }
@@ -241,7 +242,7 @@ class LoginPhoneFragment : MvpAppCompatFragment(), LoginPhoneView {
         hideKeyboard(requireActivity(), null)
         startActivityForResult(Intent(getActivity(), CountryActivity::class.java)
                 .putExtra("is_russian", (requireActivity() as LoginActivity).currentLanguage.language.equals("ru", ignoreCase = true)),
-                5094
+                AppConstants.REQUEST_CODE_COUNTRY_SELECTION
         )
         requireActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
     }

@@ -138,7 +138,7 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 ActivityCompat.requestPermissions(
-                    this, AppConstants.LOCATION_PERMISSIONS, 5702
+                    this, AppConstants.LOCATION_PERMISSIONS, AppConstants.REQUEST_CODE_PERMISSION_LOCATION
                 )
                 return@let
             }
@@ -177,9 +177,9 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 5702 must match the code passed to requestPermissions in onCreate and
+        // The request code must match the one passed to requestPermissions in onCreate and
         // requestLocationUpdates. Results for other codes are ignored here.
-        if (requestCode != 5702) {
+        if (requestCode != AppConstants.REQUEST_CODE_PERMISSION_LOCATION) {
             return
         }
         // The result arrays are empty when the request was interrupted
@@ -674,7 +674,7 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             ActivityCompat.requestPermissions(
-                this, AppConstants.LOCATION_PERMISSIONS, 5702
+                this, AppConstants.LOCATION_PERMISSIONS, AppConstants.REQUEST_CODE_PERMISSION_LOCATION
             )
             return
         }

@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kg.nambaway.client.R
+import kg.nambaway.client.data.const_.AppConstants
 import kg.nambaway.client.data.PreferencesHelper
 import kg.nambaway.client.data.model.Address
 import kg.nambaway.client.data.model.Car
@@ -420,7 +421,7 @@ class TrackingTaxiFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallb
                     // Android 10 and later show the connectivity panel. Older versions open data
                     // roaming settings and switch to the error state.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        startActivityForResult(Intent(Settings.Panel.ACTION_INTERNET_CONNECTIVITY), 5251)
+                        startActivityForResult(Intent(Settings.Panel.ACTION_INTERNET_CONNECTIVITY), AppConstants.REQUEST_CODE_MANAGE_NETWORK_CONNECTIONS)
                     } else {
                         startActivity(Intent(Settings.ACTION_DATA_ROAMING_SETTINGS))
                         showScreenState(ScreenState.Error())

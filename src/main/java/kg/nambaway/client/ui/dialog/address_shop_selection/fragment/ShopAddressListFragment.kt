@@ -217,7 +217,7 @@ class ShopAddressListFragment : MvpAppCompatFragment, ShopAddressListView {
                         ActivityCompat.requestPermissions(
                             requireActivity(),
                             AppConstants.LOCATION_PERMISSIONS,
-                            5702
+                            AppConstants.REQUEST_CODE_PERMISSION_LOCATION
                         )
                         return@setOnClickListener
                     }
