@@ -33,6 +33,7 @@ import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.maps.model.TileOverlayOptions
 import java.util.concurrent.TimeUnit
 import kg.nambaway.client.R
+import kg.nambaway.client.data.const_.AppConstants
 import kg.nambaway.client.data.model.Address
 import kg.nambaway.client.data.model.Car
 import kg.nambaway.client.data.model.City
@@ -223,7 +224,7 @@ class FragmentGMap() : SupportMapFragment(), MapContoller, OnMapReadyCallback {
         if (currentlocation == null) {
             city = tenantDao.getFirstCity()
             currentlocation = if (city != null) LatLng(city!!.lat, city!!.lon)
-            else LatLng(55.7525246, 37.6230531)
+            else LatLng(AppConstants.DEFAULT_LAT, AppConstants.DEFAULT_LON)
         } else {
             // The first address takes the current coordinates only when they fall inside a
             // detected city. The non-empty check guarantees that index 0 exists.
@@ -292,7 +293,7 @@ class FragmentGMap() : SupportMapFragment(), MapContoller, OnMapReadyCallback {
             it.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     carMarker?.position,
-                    17f
+                    AppConstants.DEFAULT_ZOOM
                 )
             )
         }
@@ -317,7 +318,7 @@ class FragmentGMap() : SupportMapFragment(), MapContoller, OnMapReadyCallback {
     ) {
         if (withReverse) isMovedWithReverse = true
         googleMap?.let {
-            val update = CameraUpdateFactory.newLatLngZoom(latLng, 17f)
+            val update = CameraUpdateFactory.newLatLngZoom(latLng, AppConstants.DEFAULT_ZOOM)
             if (withAnimation) it.animateCamera(update) else it.moveCamera(update)
         }
     }
@@ -494,7 +495,7 @@ class FragmentGMap() : SupportMapFragment(), MapContoller, OnMapReadyCallback {
             } else if (addressList.size == 1 && order.status == "temp" && addressList[0].useType == "AUTOCOMPLETE") {
                 googleMap?.let { map ->
                     addressList[0].let {
-                        map.animateCamera(CameraUpdateFactory.newLatLngZoom(it.location, 17f))
+                        map.animateCamera(CameraUpdateFactory.newLatLngZoom(it.location, AppConstants.DEFAULT_ZOOM))
                     }
                 }
             }
@@ -678,7 +679,7 @@ class FragmentGMap() : SupportMapFragment(), MapContoller, OnMapReadyCallback {
         // idle clears this flag.
         if (!centerCameraByCar) centerCameraByAddresses = true
         googleMap?.let {
-            val update = CameraUpdateFactory.newLatLngZoom(coord, 17f)
+            val update = CameraUpdateFactory.newLatLngZoom(coord, AppConstants.DEFAULT_ZOOM)
             if (withAnimation) it.animateCamera(update) else it.moveCamera(update)
         }
     }
@@ -755,7 +756,7 @@ class FragmentGMap() : SupportMapFragment(), MapContoller, OnMapReadyCallback {
             it.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     cameraPosition,
-                    17f
+                    AppConstants.DEFAULT_ZOOM
                 )
             )
         }
