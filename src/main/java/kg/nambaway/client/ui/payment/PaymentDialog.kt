@@ -331,7 +331,7 @@ class PaymentDialog(val listener: OnPaymentUpdatedListener) : MvpBottomSheetDial
                     .putExtra("title", getString(R.string.taxi_payment_adding_card))
                     .putExtra("url", url)
                     .putExtra("order_id", orderId),
-                1505
+                PaymentActivity.REQUEST_CARD_BINDING
             )
         } else {
             Toast.makeText(

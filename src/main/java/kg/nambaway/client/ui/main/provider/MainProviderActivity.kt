@@ -57,6 +57,7 @@ import kg.nambaway.client.ui.login.LoginActivity
 import kg.nambaway.client.ui.main.provider.list.ProviderBannerAdapter
 import kg.nambaway.client.ui.main.provider.list.ProviderNewsAdapter
 import kg.nambaway.client.ui.main.provider.list.ProviderSectionAdapter
+import kg.nambaway.client.ui.main.taxi.MainTaxiActivity
 import kg.nambaway.client.ui.main.taxi.list.NavigationAdapter
 import kg.nambaway.client.ui.map.MapActivity
 import kg.nambaway.client.ui.orders.OrdersActivity
@@ -851,7 +852,7 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
             dialog.setListener(object : AutocompleteDialog.OnAddressSelectedListener {
                 override fun onAddressSelected(address: Address, position: Int) {
                     // Map selection leaves this dialog open and hands off to MapActivity under
-                    // request code 2461. "CURRENT" reverse-geocodes the location captured when the
+                    // REQUEST_CODE_MAP_ACTIVITY. "CURRENT" reverse-geocodes the location captured when the
                     // dialog was opened, not a fresh fix. Other addresses are forced to position 0
                     // before being set.
                     if (address.useType != "SELECT_ON_THE_MAP") {
@@ -868,7 +869,7 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
                             Intent(this@MainProviderActivity, MapActivity::class.java)
                                 .putExtra("point_order_id", presenter.order.id)
                                 .putExtra("point_num_key", position),
-                            2461
+                            MainTaxiActivity.REQUEST_CODE_MAP_ACTIVITY
                         )
                     }
                 }

@@ -1155,11 +1155,11 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
                         }
                         presenter.updateAddresses(addressList, true)
                     } else {
-                        // The request goes through the activity, so result 2461 is delivered to
+                        // The request goes through the activity, so its result is delivered to
                         // the activity rather than to this fragment.
                         requireActivity().startActivityForResult(Intent(requireActivity(), MapActivity::class.java)
                                 .putExtra("point_order_id", order.id)
-                                .putExtra("point_num_key", position), 2461)
+                                .putExtra("point_num_key", position), MainTaxiActivity.REQUEST_CODE_MAP_ACTIVITY)
                     }
                 }
             })
