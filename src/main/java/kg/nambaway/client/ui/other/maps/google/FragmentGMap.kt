@@ -167,17 +167,17 @@ class FragmentGMap() : SupportMapFragment(), MapContoller, OnMapReadyCallback {
         callBack?.onMapChangedState(STATE_START)
         googleMap?.let {
             // types 4 and 5 draw third-party tiles over an empty map
-            if (type == 4 || type == 5) {
+            if (type == MapFactory.MAP_TYPE_GIS || type == MapFactory.MAP_TYPE_OSM) {
                 it.mapType = GoogleMap.MAP_TYPE_NONE
                 it.addTileOverlay(
                     TileOverlayOptions().tileProvider(
                         MapFactory.CustomTileProvider(
-                            if (type == 4) "https://tile0.maps.2gis.com/tiles?x={x}&y={y}&z={z}&v=1"
+                            if (type == MapFactory.MAP_TYPE_GIS) "https://tile0.maps.2gis.com/tiles?x={x}&y={y}&z={z}&v=1"
                             else "https://a.tile.openstreetmap.org/{z}/{x}/{y}.png"
                         )
                     )
                 )
-            } else if (type == 2) {
+            } else if (type == MapFactory.MAP_TYPE_GOOGLE_HYBRID) {
                 it.mapType = GoogleMap.MAP_TYPE_HYBRID
             } else {
                 it.mapType = GoogleMap.MAP_TYPE_NORMAL
