@@ -1,5 +1,3 @@
-@file:JvmName("ExtKt")
-
 package kg.nambaway.client.util
 
 import androidx.fragment.app.DialogFragment
