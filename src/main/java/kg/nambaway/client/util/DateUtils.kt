@@ -145,8 +145,7 @@ object DateUtils {
         val timezone = TimeZone.getDefault()
         // Offset of the default zone in ms, taken at the current instant, not at the date being
         // converted.
-        val offset: Int = timezone.getOffset(GregorianCalendar.getInstance(timezone).timeInMillis)
-        return offset
+        return timezone.getOffset(GregorianCalendar.getInstance(timezone).timeInMillis)
     }
 
     /**

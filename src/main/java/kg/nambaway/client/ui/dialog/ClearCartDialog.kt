@@ -46,8 +46,7 @@ class ClearCartDialog() : DialogFragment() {
         val builder: AlertDialog.Builder = AlertDialog.Builder(activity, R.style.DialogTheme)
 
         builder.setView(root)
-        val dialog = builder.create()
-        return dialog
+        return builder.create()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
