@@ -206,7 +206,7 @@ class CatalogPresenter constructor(
                             it.count = shopRepository.getCartItemCount(it.productId, tariff.tariffId)
                         }
                         shopRepository.upsertProduct(it)
-                        data.add(it as IHasId)
+                        data.add(it)
 
                         productCount++
                     }
@@ -214,7 +214,7 @@ class CatalogPresenter constructor(
                     shopRepository.upsertSection(section)
                     // items holds the sections for the category list. data holds the interleaved
                     // headers and products for the product list.
-                    items.add(section as Section)
+                    items.add(section)
                 }
 
 
