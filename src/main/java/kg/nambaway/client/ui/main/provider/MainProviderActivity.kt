@@ -378,36 +378,36 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
 
         if (preferencesHelper.isPrefEnabled("DISPLAY_TRIPS")) {
             val tripsString = resources.getString(R.string.taxi_menu_trips)
-            itemList.add(SideNavItem(4, tripsString, ""))
+            itemList.add(SideNavItem(SideNavItem.ID_TRIPS, tripsString, ""))
         }
 
         val ownAddress = resources.getString(R.string.taxi_menu_payment_title)
         val label = BusinessUtils.getPaymentLabel(this, profile.paymentType)
-        itemList.add(SideNavItem(1, ownAddress, label))
+        itemList.add(SideNavItem(SideNavItem.ID_PAYMENT, ownAddress, label))
 
         if (profile.authorized) {
             val ordersString = resources.getString(R.string.taxi_menu_my_orders_title)
-            itemList.add(SideNavItem(3, ordersString, ""))
+            itemList.add(SideNavItem(SideNavItem.ID_ORDERS, ordersString, ""))
             val optionsString = resources.getString(R.string.taxi_menu_my_addresses_title)
-            itemList.add(SideNavItem(2, optionsString, ""))
+            itemList.add(SideNavItem(SideNavItem.ID_ADDRESSES, optionsString, ""))
         }
 
         if (profile.authorized) {
             val couponString = resources.getString(R.string.taxi_menu_coupons)
-            itemList.add(SideNavItem(8, couponString, ""))
-            itemList.add(SideNavItem(11, resources.getString(R.string.taxi_menu_invite), ""))
+            itemList.add(SideNavItem(SideNavItem.ID_COUPON, couponString, ""))
+            itemList.add(SideNavItem(SideNavItem.ID_REFERRAL, resources.getString(R.string.taxi_menu_invite), ""))
         }
 
         if (preferencesHelper.isPrefEnabled("DISPLAY_NEWS")) {
             val newsString = resources.getString(R.string.taxi_news_and_promotions)
-            itemList.add(SideNavItem(13, newsString, ""))
+            itemList.add(SideNavItem(SideNavItem.ID_NEWS, newsString, ""))
         }
 
         val helpString = resources.getString(R.string.taxi_menu_help)
-        itemList.add(SideNavItem(7, helpString, ""))
+        itemList.add(SideNavItem(SideNavItem.ID_ABOUT, helpString, ""))
 
         val optionsString = resources.getString(R.string.taxi_menu_options_title)
-        itemList.add(SideNavItem(5, optionsString, ""))
+        itemList.add(SideNavItem(SideNavItem.ID_SETTINGS, optionsString, ""))
 
         return itemList
     }
@@ -718,14 +718,14 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
     fun closeDrawer(item: SideNavItem) {
         drawer_layout?.closeDrawer(GravityCompat.START)
         when (item.id) {
-            2 -> startActivity(Intent(this, OwnAddressActivity::class.java))
-            1 -> startActivity(Intent(this, PaymentActivity::class.java))
-            7 -> startActivity(
+            SideNavItem.ID_ADDRESSES -> startActivity(Intent(this, OwnAddressActivity::class.java))
+            SideNavItem.ID_PAYMENT -> startActivity(Intent(this, PaymentActivity::class.java))
+            SideNavItem.ID_ABOUT -> startActivity(
                 Intent(this, BrowseActivity::class.java)
                     .putExtra("type", "ABOUT")
                     .putExtra("title", getString(R.string.taxi_menu_help))
             )
-            12 -> {
+            SideNavItem.ID_SHARE -> {
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "text/plain"
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.taxi_app_name))
@@ -734,17 +734,17 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage)
                 startActivity(Intent.createChooser(shareIntent, getString(R.string.taxi_select_application)))
             }
-            3 -> startActivity(Intent(this, OrdersActivity::class.java))
-            8 -> startActivity(Intent(this, CouponActivity::class.java))
-            13 -> startActivity(Intent(this, NewsActivity::class.java))
-            11 -> startActivity(Intent(this, ReferralActivity::class.java))
-            9 -> startActivity(
+            SideNavItem.ID_ORDERS -> startActivity(Intent(this, OrdersActivity::class.java))
+            SideNavItem.ID_COUPON -> startActivity(Intent(this, CouponActivity::class.java))
+            SideNavItem.ID_NEWS -> startActivity(Intent(this, NewsActivity::class.java))
+            SideNavItem.ID_REFERRAL -> startActivity(Intent(this, ReferralActivity::class.java))
+            SideNavItem.ID_WEB_INFO -> startActivity(
                 Intent(this, BrowseActivity::class.java)
                     .putExtra("type", "BUILDER")
                     .putExtra("title", "Отсутствует")
             )
-            4 -> startActivity(Intent(this, TripsActivity::class.java))
-            5 -> startActivity(Intent(this, SettingsActivity::class.java))
+            SideNavItem.ID_TRIPS -> startActivity(Intent(this, TripsActivity::class.java))
+            SideNavItem.ID_SETTINGS -> startActivity(Intent(this, SettingsActivity::class.java))
         }
         overridePendingTransition(0, 0)
     }

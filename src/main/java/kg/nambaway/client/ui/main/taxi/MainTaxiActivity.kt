@@ -415,7 +415,7 @@ class MainTaxiActivity : LocalizationActivity() {
         if (profile.authorized) {
             var item =
                 SideNavItem(
-                    3,
+                    SideNavItem.ID_ORDERS,
                     resources.getString(R.string.taxi_menu_my_orders_title),
                     ""
                 )
@@ -423,7 +423,7 @@ class MainTaxiActivity : LocalizationActivity() {
 
             item =
                 SideNavItem(
-                    2,
+                    SideNavItem.ID_ADDRESSES,
                     resources.getString(R.string.taxi_menu_my_addresses_title),
                     ""
                 )
@@ -434,7 +434,7 @@ class MainTaxiActivity : LocalizationActivity() {
         if (preferencesHelper.isPrefEnabled("DISPLAY_NEWS")) {
             val item =
                 SideNavItem(
-                    13,
+                    SideNavItem.ID_NEWS,
                     resources.getString(R.string.taxi_news_and_promotions),
                     ""
                 )
@@ -443,14 +443,14 @@ class MainTaxiActivity : LocalizationActivity() {
 
         var item =
             SideNavItem(
-                7,
+                SideNavItem.ID_ABOUT,
                 resources.getString(R.string.taxi_menu_help),
                 ""
             )
         localList.add(item)
         item =
             SideNavItem(
-                5,
+                SideNavItem.ID_SETTINGS,
                 resources.getString(R.string.taxi_menu_options_title),
                 ""
             )
@@ -516,19 +516,19 @@ class MainTaxiActivity : LocalizationActivity() {
     fun closeDrawer(item: SideNavItem) {
         findViewById<DrawerLayout?>(R.id.drawer_layout)?.closeDrawer(GravityCompat.END)
         when (item.id) {
-            5 -> {
+            SideNavItem.ID_SETTINGS -> {
                 startActivity(Intent(this, SettingsActivity::class.java))
             }
-            1 -> {
+            SideNavItem.ID_PAYMENT -> {
                 startActivity(Intent(this, PaymentActivity::class.java))
             }
-            3 -> {
+            SideNavItem.ID_ORDERS -> {
                 startActivity(Intent(this, OrdersActivity::class.java))
             }
-            2 -> {
+            SideNavItem.ID_ADDRESSES -> {
                 startActivity(Intent(this, OwnAddressActivity::class.java))
             }
-            12 -> {     // Share
+            SideNavItem.ID_SHARE -> {     // Share
                 // The shared text is the app's share message followed by its Play Store page built
                 // from packageName.
                 val intent = Intent(android.content.Intent.ACTION_SEND)
@@ -550,7 +550,7 @@ class MainTaxiActivity : LocalizationActivity() {
                     )
                 )
             }
-            7 -> {
+            SideNavItem.ID_ABOUT -> {
                 startActivity(
                     Intent(
                         this,
@@ -562,21 +562,21 @@ class MainTaxiActivity : LocalizationActivity() {
                         )
                 )
             }
-            11 -> {
+            SideNavItem.ID_REFERRAL -> {
                 startActivity(Intent(this, ReferralActivity::class.java))
             }
-            8 -> {
+            SideNavItem.ID_COUPON -> {
                 startActivity(Intent(this, CouponActivity::class.java))
             }
 
-            4 -> {
+            SideNavItem.ID_TRIPS -> {
                 startActivity(Intent(this, TripsActivity::class.java))
             }
-            13 -> {
+            SideNavItem.ID_NEWS -> {
                 startActivity(Intent(this, NewsActivity::class.java))
             }
 
-            9 -> {
+            SideNavItem.ID_WEB_INFO -> {
                 startActivity(
                     Intent(
                         this,
