@@ -381,15 +381,15 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
             itemList.add(SideNavItem(SideNavItem.ID_TRIPS, tripsString, ""))
         }
 
-        val ownAddress = resources.getString(R.string.taxi_menu_payment_title)
+        val paymentString = resources.getString(R.string.taxi_menu_payment_title)
         val label = BusinessUtils.getPaymentLabel(this, profile.paymentType)
-        itemList.add(SideNavItem(SideNavItem.ID_PAYMENT, ownAddress, label))
+        itemList.add(SideNavItem(SideNavItem.ID_PAYMENT, paymentString, label))
 
         if (profile.authorized) {
             val ordersString = resources.getString(R.string.taxi_menu_my_orders_title)
             itemList.add(SideNavItem(SideNavItem.ID_ORDERS, ordersString, ""))
-            val optionsString = resources.getString(R.string.taxi_menu_my_addresses_title)
-            itemList.add(SideNavItem(SideNavItem.ID_ADDRESSES, optionsString, ""))
+            val addressesString = resources.getString(R.string.taxi_menu_my_addresses_title)
+            itemList.add(SideNavItem(SideNavItem.ID_ADDRESSES, addressesString, ""))
         }
 
         if (profile.authorized) {
