@@ -30,6 +30,7 @@ import kg.nambaway.client.data.model.City
 import kg.nambaway.client.ui.base.MvpLocalizedCompatActivity
 import kg.nambaway.client.ui.other.maps.MapContoller
 import kg.nambaway.client.ui.other.maps.MapFactory
+import kg.nambaway.client.ui.other.maps.google.FragmentGMap
 import kg.nambaway.client.util.HashMD5
 import kg.nambaway.client.util.ui.UiUtils
 import kg.nambaway.client.util.ui.hide
@@ -194,11 +195,11 @@ class MapActivity : MvpLocalizedCompatActivity(), MapFactory.MapFragmentCallback
         // address unchanged.
         if (presenter.targetAddress.useType != "AUTOCOMPLETE") presenter.targetAddress.let {
             when (state) {
-                1 -> {
+                FragmentGMap.STATE_START -> {
                     it.label = getString(R.string.taxi_locating)
                     it.useType = "FAKE"
                 }
-                2 -> {
+                FragmentGMap.STATE_IDLE -> {
                     it.label = getString(R.string.taxi_loading)
                     it.useType = "FAKE"
                 }

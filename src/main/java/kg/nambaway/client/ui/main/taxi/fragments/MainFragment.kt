@@ -59,6 +59,7 @@ import kg.nambaway.client.ui.main.taxi.list.TariffGroupAdapter
 import kg.nambaway.client.ui.map.MapActivity
 import kg.nambaway.client.ui.other.maps.MapContoller
 import kg.nambaway.client.ui.other.maps.MapFactory
+import kg.nambaway.client.ui.other.maps.google.FragmentGMap
 import kg.nambaway.client.ui.payment.PaymentDialog
 import kg.nambaway.client.ui.shop.ShopRootActivity
 import kg.nambaway.client.ui.tracking.TrackingActivity
@@ -1507,8 +1508,8 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
         // states push the address back unchanged, without a cost request.
         if (addressList.size == 1 && addressList[0].useType != "AUTOCOMPLETE") {
             val address = addressList[0]
-            if (state == 1 || state == 2) {
-                address.label = if (state == 1) {
+            if (state == FragmentGMap.STATE_START || state == FragmentGMap.STATE_IDLE) {
+                address.label = if (state == FragmentGMap.STATE_START) {
                     getString(R.string.taxi_locating)
                 } else {
                     getString(R.string.taxi_loading)
