@@ -196,7 +196,7 @@ class UiUtils {
                 // The first URL span returned gets "OFFER_AGREEMENT" and every later one gets
                 // "OFFER_CONFIDENTIAL". Start and end are read before removeSpan, because a
                 // detached span has no position.
-                s.setSpan(TextURLSpanNoUnderline(if (i == 0) "OFFER_AGREEMENT" else "OFFER_CONFIDENTIAL", color, 1), start, end, 0)
+                s.setSpan(TextURLSpanNoUnderline(if (i == 0) "OFFER_AGREEMENT" else "OFFER_CONFIDENTIAL", color, TextURLSpanNoUnderline.TYPE_HTML), start, end, 0)
             }
             textView.text = s
         }
