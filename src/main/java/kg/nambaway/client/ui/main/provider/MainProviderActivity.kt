@@ -57,6 +57,7 @@ import kg.nambaway.client.ui.login.LoginActivity
 import kg.nambaway.client.ui.main.provider.list.ProviderBannerAdapter
 import kg.nambaway.client.ui.main.provider.list.ProviderNewsAdapter
 import kg.nambaway.client.ui.main.provider.list.ProviderSectionAdapter
+import kg.nambaway.client.ui.main.taxi.MainTaxiActivity
 import kg.nambaway.client.ui.main.taxi.list.NavigationAdapter
 import kg.nambaway.client.ui.map.MapActivity
 import kg.nambaway.client.ui.orders.OrdersActivity
@@ -138,7 +139,7 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 ActivityCompat.requestPermissions(
-                    this, AppConstants.LOCATION_PERMISSIONS, 5702
+                    this, AppConstants.LOCATION_PERMISSIONS, AppConstants.REQUEST_CODE_PERMISSION_LOCATION
                 )
                 return@let
             }
@@ -177,9 +178,9 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 5702 must match the code passed to requestPermissions in onCreate and
+        // The request code must match the one passed to requestPermissions in onCreate and
         // requestLocationUpdates. Results for other codes are ignored here.
-        if (requestCode != 5702) {
+        if (requestCode != AppConstants.REQUEST_CODE_PERMISSION_LOCATION) {
             return
         }
         // The result arrays are empty when the request was interrupted
@@ -377,36 +378,36 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
 
         if (preferencesHelper.isPrefEnabled("DISPLAY_TRIPS")) {
             val tripsString = resources.getString(R.string.taxi_menu_trips)
-            itemList.add(SideNavItem(4, tripsString, ""))
+            itemList.add(SideNavItem(SideNavItem.ID_TRIPS, tripsString, ""))
         }
 
-        val ownAddress = resources.getString(R.string.taxi_menu_payment_title)
+        val paymentString = resources.getString(R.string.taxi_menu_payment_title)
         val label = BusinessUtils.getPaymentLabel(this, profile.paymentType)
-        itemList.add(SideNavItem(1, ownAddress, label))
+        itemList.add(SideNavItem(SideNavItem.ID_PAYMENT, paymentString, label))
 
         if (profile.authorized) {
             val ordersString = resources.getString(R.string.taxi_menu_my_orders_title)
-            itemList.add(SideNavItem(3, ordersString, ""))
-            val optionsString = resources.getString(R.string.taxi_menu_my_addresses_title)
-            itemList.add(SideNavItem(2, optionsString, ""))
+            itemList.add(SideNavItem(SideNavItem.ID_ORDERS, ordersString, ""))
+            val addressesString = resources.getString(R.string.taxi_menu_my_addresses_title)
+            itemList.add(SideNavItem(SideNavItem.ID_ADDRESSES, addressesString, ""))
         }
 
         if (profile.authorized) {
             val couponString = resources.getString(R.string.taxi_menu_coupons)
-            itemList.add(SideNavItem(8, couponString, ""))
-            itemList.add(SideNavItem(11, resources.getString(R.string.taxi_menu_invite), ""))
+            itemList.add(SideNavItem(SideNavItem.ID_COUPON, couponString, ""))
+            itemList.add(SideNavItem(SideNavItem.ID_REFERRAL, resources.getString(R.string.taxi_menu_invite), ""))
         }
 
         if (preferencesHelper.isPrefEnabled("DISPLAY_NEWS")) {
             val newsString = resources.getString(R.string.taxi_news_and_promotions)
-            itemList.add(SideNavItem(13, newsString, ""))
+            itemList.add(SideNavItem(SideNavItem.ID_NEWS, newsString, ""))
         }
 
         val helpString = resources.getString(R.string.taxi_menu_help)
-        itemList.add(SideNavItem(7, helpString, ""))
+        itemList.add(SideNavItem(SideNavItem.ID_ABOUT, helpString, ""))
 
         val optionsString = resources.getString(R.string.taxi_menu_options_title)
-        itemList.add(SideNavItem(5, optionsString, ""))
+        itemList.add(SideNavItem(SideNavItem.ID_SETTINGS, optionsString, ""))
 
         return itemList
     }
@@ -674,7 +675,7 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             ActivityCompat.requestPermissions(
-                this, AppConstants.LOCATION_PERMISSIONS, 5702
+                this, AppConstants.LOCATION_PERMISSIONS, AppConstants.REQUEST_CODE_PERMISSION_LOCATION
             )
             return
         }
@@ -717,14 +718,14 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
     fun closeDrawer(item: SideNavItem) {
         drawer_layout?.closeDrawer(GravityCompat.START)
         when (item.id) {
-            2 -> startActivity(Intent(this, OwnAddressActivity::class.java))
-            1 -> startActivity(Intent(this, PaymentActivity::class.java))
-            7 -> startActivity(
+            SideNavItem.ID_ADDRESSES -> startActivity(Intent(this, OwnAddressActivity::class.java))
+            SideNavItem.ID_PAYMENT -> startActivity(Intent(this, PaymentActivity::class.java))
+            SideNavItem.ID_ABOUT -> startActivity(
                 Intent(this, BrowseActivity::class.java)
                     .putExtra("type", "ABOUT")
                     .putExtra("title", getString(R.string.taxi_menu_help))
             )
-            12 -> {
+            SideNavItem.ID_SHARE -> {
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "text/plain"
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.taxi_app_name))
@@ -733,17 +734,17 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage)
                 startActivity(Intent.createChooser(shareIntent, getString(R.string.taxi_select_application)))
             }
-            3 -> startActivity(Intent(this, OrdersActivity::class.java))
-            8 -> startActivity(Intent(this, CouponActivity::class.java))
-            13 -> startActivity(Intent(this, NewsActivity::class.java))
-            11 -> startActivity(Intent(this, ReferralActivity::class.java))
-            9 -> startActivity(
+            SideNavItem.ID_ORDERS -> startActivity(Intent(this, OrdersActivity::class.java))
+            SideNavItem.ID_COUPON -> startActivity(Intent(this, CouponActivity::class.java))
+            SideNavItem.ID_NEWS -> startActivity(Intent(this, NewsActivity::class.java))
+            SideNavItem.ID_REFERRAL -> startActivity(Intent(this, ReferralActivity::class.java))
+            SideNavItem.ID_WEB_INFO -> startActivity(
                 Intent(this, BrowseActivity::class.java)
                     .putExtra("type", "BUILDER")
                     .putExtra("title", "Отсутствует")
             )
-            4 -> startActivity(Intent(this, TripsActivity::class.java))
-            5 -> startActivity(Intent(this, SettingsActivity::class.java))
+            SideNavItem.ID_TRIPS -> startActivity(Intent(this, TripsActivity::class.java))
+            SideNavItem.ID_SETTINGS -> startActivity(Intent(this, SettingsActivity::class.java))
         }
         overridePendingTransition(0, 0)
     }
@@ -851,7 +852,7 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
             dialog.setListener(object : AutocompleteDialog.OnAddressSelectedListener {
                 override fun onAddressSelected(address: Address, position: Int) {
                     // Map selection leaves this dialog open and hands off to MapActivity under
-                    // request code 2461. "CURRENT" reverse-geocodes the location captured when the
+                    // REQUEST_CODE_MAP_ACTIVITY. "CURRENT" reverse-geocodes the location captured when the
                     // dialog was opened, not a fresh fix. Other addresses are forced to position 0
                     // before being set.
                     if (address.useType != "SELECT_ON_THE_MAP") {
@@ -868,7 +869,7 @@ class MainProviderActivity : MvpLocalizedCompatActivity(), MainProviderView {
                             Intent(this@MainProviderActivity, MapActivity::class.java)
                                 .putExtra("point_order_id", presenter.order.id)
                                 .putExtra("point_num_key", position),
-                            2461
+                            MainTaxiActivity.REQUEST_CODE_MAP_ACTIVITY
                         )
                     }
                 }

@@ -19,7 +19,6 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.Toast
-import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
@@ -60,6 +59,7 @@ import kg.nambaway.client.ui.main.taxi.list.TariffGroupAdapter
 import kg.nambaway.client.ui.map.MapActivity
 import kg.nambaway.client.ui.other.maps.MapContoller
 import kg.nambaway.client.ui.other.maps.MapFactory
+import kg.nambaway.client.ui.other.maps.google.FragmentGMap
 import kg.nambaway.client.ui.payment.PaymentDialog
 import kg.nambaway.client.ui.shop.ShopRootActivity
 import kg.nambaway.client.ui.tracking.TrackingActivity
@@ -161,7 +161,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
         OrderWishesDialog(
                 profile!!,
                 presenter.tariff!!.tariffId,
-                MainFragmentOnWishesClicked1Dialog1(this))
+                MainFragmentWishesUpdatedListener(this))
                 .show(requireActivity().supportFragmentManager, OrderWishesDialog::class.java.simpleName)
     }
 
@@ -247,7 +247,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
             }
         }
 
-        (action_button as CardView).setOnClickListener {
+        action_button.setOnClickListener {
             presenter.tariff?.let { tariff ->
                 if (tariff.forShop) {
                     // Shop tariffs leave to the shop screen. The loading state is cleared 300 ms
@@ -267,7 +267,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
                             if (addressList.size > 1) {
                                 val priceOfferDialog = PriceOfferDialog(
                                         tariff.predvPrice ?: "0",
-                                        MainFragmentOnViewCreated21Dialog1(tariff, this))
+                                        MainFragmentPriceOfferedListener(tariff, this))
                                 priceOfferDialog.show(requireActivity().supportFragmentManager)
                             } else {
                                 Toast.makeText(
@@ -367,7 +367,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
                         Tariff("", Tariff.TARIFF_TYPE_FAKE)),
                 requireActivity().windowManager.defaultDisplay.width,
                 { position: Int -> scrollToPosition(position) })
-        tariffAdapter?.listener = MainFragmentOnViewCreated5(this)
+        tariffAdapter?.listener = MainFragmentTariffSelectedListener(this)
 
         // Item animations are off, so updates to the tariff list redraw without change animations.
         rv_tariff.itemAnimator = null
@@ -442,7 +442,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
         }
         ic_payment_type.setOnClickListener {
             if (paymentDialog.isNotShowing()) {
-                paymentDialog = PaymentDialog(MainFragmentOnViewCreated101(this))
+                paymentDialog = PaymentDialog(MainFragmentPaymentUpdatedListener(this))
                 paymentDialog?.show(requireActivity().supportFragmentManager)
             }
         }
@@ -581,13 +581,13 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
             is ScreenState.Loading -> {
                 tv_checkout.setVisibility(false)
                 loading_dialog.setVisibility(true)
-                (action_button as CardView).isEnabled = false
+                action_button.isEnabled = false
                 UiUtils.hideKeyboard(requireActivity(), null)
             }
             else -> {
                 tv_checkout.setVisibility(true)
                 loading_dialog.setVisibility(false)
-                (action_button as CardView).isEnabled = true
+                action_button.isEnabled = true
                 // A Warning state must carry an error message, or this throws.
                 if (screenState is ScreenState.Warning) {
                     UiUtils.showSnackBar(screenState.errorMessage!!, requireActivity())
@@ -836,7 +836,7 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
 
     override fun showPayment(payment: PaymentType) {
         this.payment = payment
-        (action_button as CardView).isEnabled = if (payment.paymentType == "CARD_TERMINAL") {
+        action_button.isEnabled = if (payment.paymentType == "CARD_TERMINAL") {
             "CARD_TERMINAL_ON_RECEIVE" != "INDEFINED"
         } else {
             // Outside CARD_TERMINAL, the order button is enabled unless the type is INDEFINED.
@@ -1156,11 +1156,11 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
                         }
                         presenter.updateAddresses(addressList, true)
                     } else {
-                        // The request goes through the activity, so result 2461 is delivered to
+                        // The request goes through the activity, so its result is delivered to
                         // the activity rather than to this fragment.
                         requireActivity().startActivityForResult(Intent(requireActivity(), MapActivity::class.java)
                                 .putExtra("point_order_id", order.id)
-                                .putExtra("point_num_key", position), 2461)
+                                .putExtra("point_num_key", position), MainTaxiActivity.REQUEST_CODE_MAP_ACTIVITY)
                     }
                 }
             })
@@ -1508,8 +1508,8 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
         // states push the address back unchanged, without a cost request.
         if (addressList.size == 1 && addressList[0].useType != "AUTOCOMPLETE") {
             val address = addressList[0]
-            if (state == 1 || state == 2) {
-                address.label = if (state == 1) {
+            if (state == FragmentGMap.STATE_START || state == FragmentGMap.STATE_IDLE) {
+                address.label = if (state == FragmentGMap.STATE_START) {
                     getString(R.string.taxi_locating)
                 } else {
                     getString(R.string.taxi_loading)
