@@ -33,7 +33,7 @@ class SettingsJobTest : TaxiJobTest() {
 
         choose(R.id.rg_scheme, 2)        // the second of THEMES
         waitFor("the scheme") { koin.get<ProfileRepository>().profile.themeId == 2 }
-        // Issue 34.4: the screen is rebuilt in the chosen scheme's colours.
+        // The screen is rebuilt in the chosen scheme's colours.
         waitFor("the screen in scheme 2") { with(UiUtils) { screen.get().getColorFromAttr(R.attr.taxi_accent_bg) } == 0xFF2196F3.toInt() }
     }
 

@@ -58,7 +58,7 @@ class TripsJobTest : TaxiJobTest() {
         val tracking = open(TrackingActivity::class.java, intent).get()
         val leave = tracking.findViewById<View>(R.id.btn_cancel_order)
         waitFor("the trip's tracking") { leave.visibility == View.VISIBLE }
-        // Issue 34.3: the tracking shows the trip's stops, the client's seats and their cost.
+        // The tracking shows the trip's stops, the client's seats and their cost.
         assertEquals(listOf(trip["points"].asJsonArray.size(), "Seats: 1", "900 som"), listOf(tracking.findViewById<LinearLayout>(R.id.ll_addresses).childCount,
             tracking.findViewById<TextView>(R.id.tv_seats).text.toString(), tracking.findViewById<TextView>(R.id.tv_cost).text.toString()))
 

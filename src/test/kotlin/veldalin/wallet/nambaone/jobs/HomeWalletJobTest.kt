@@ -34,7 +34,7 @@ import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import wallet.topup.info.TopupInfoFragment
 import ui.wallet.topup.success.TopupSuccessFragment
 
-/** Issue 7: the home screen, the wallet tab and its cards, top-up. */
+/** The home screen, the wallet tab and its cards, top-up. */
 class HomeWalletJobTest : WalletScreensTest() {
 
     private fun addCard(name: String): String {

@@ -23,7 +23,7 @@ import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import wallet.pay.confirm.PayConfirmFragment
 
-/** Issue 8: paying a merchant (its QR or payment link) and showing my QR to a merchant. */
+/** Paying a merchant (its QR or payment link) and showing my QR to a merchant. */
 class PaymentJobTest : WalletScreensTest() {
 
     /** Scans the QR a merchant's till shows (its payment link) and waits for the payment's preview. */

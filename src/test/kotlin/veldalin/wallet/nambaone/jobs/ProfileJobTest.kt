@@ -72,7 +72,7 @@ import veldalin.wallet.nambaone.R
 import java.time.Duration
 import java.time.Instant
 
-/** Helpers of the issue 9 tests: transactions on the server, the home tabs and list rows. */
+/** Helpers of the profile tests: transactions on the server, the home tabs and list rows. */
 abstract class ProfileTest : WalletJobTest() {
 
     /** Money that reached [phone]'s wallet [daysAgo] days ago, as the server records it. */
@@ -119,7 +119,7 @@ abstract class ProfileTest : WalletJobTest() {
     }
 }
 
-/** Issue 9: history, merchants, notifications, profile, settings, help and web apps. */
+/** History, merchants, notifications, profile, settings, help and web apps. */
 class ProfileJobTest : ProfileTest() {
 
     @Test

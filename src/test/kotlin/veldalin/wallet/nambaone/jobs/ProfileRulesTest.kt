@@ -20,7 +20,7 @@ import veldalin.nambaone.wallet.domain.user.model.EnumLanguage
 import veldalin.wallet.nambaone.R
 import java.time.Instant
 
-/** The rules issue 9 rests on: history amount range and reset, inbox paging by the server's count, a kept language. */
+/** The rules the profile tests rest on: history amount range and reset, inbox paging by the server's count, a kept language. */
 class ProfileRulesTest : ProfileTest() {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.ui.main.feed.view.MainFeedView
 
-/** Issues 13.1 and 14: the home feed's taxi entry opens the taxi client, signed in as the wallet's user. */
+/** The home feed's taxi entry opens the taxi client, signed in as the wallet's user. */
 class TaxiFromWalletJobTest : WalletScreensTest() {
     private val taxi = TaxiJobTest.shared.first
     private val keys = listOf("server_url", "geo_server_url", "api_key", "tenant_id", "app_id")

@@ -30,7 +30,7 @@ import veldalin.withdraw.ui.complete.WithdrawCompleteFragment
 import wallet.topup.failure.TopupFailureFragment
 import wallet.ui.htmlpage.HtmlPageFragment
 
-/** Issue 7: top-up by a card that asks for 3-D Secure or is declined, and an agent topping up another user. */
+/** Top-up by a card that asks for 3-D Secure or is declined, and an agent topping up another user. */
 class TopupJobTest : WalletScreensTest() {
 
     /** The wallet's top-up screen, once the event stream the results come by is open. */

@@ -57,7 +57,7 @@ import app.wallet.list.toolbar.WithdrawPayloadFragment
 import app.transfer.spplist.WithdrawSppListFragment
 import wallet.receive.qr.ReceiveIncomeFragment
 
-/** Issue 8: transfers. */
+/** Transfers. */
 class TransferJobTest : WalletScreensTest() {
 
     /** Another registered user of the wallet. */

@@ -20,7 +20,7 @@ import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import veldalin.wallet.withdraw.bankcard.confirm.WithdrawCardConfirmFragment
 import withdraw.card.preview.WithdrawCardPreviewFragment
 
-/** Issue 8: withdrawal, its type chosen, to a bank card; a card the bank declines. */
+/** Withdrawal, its type chosen, to a bank card; a card the bank declines. */
 class WithdrawJobTest : WalletScreensTest() {
 
     /** Withdraws 500 som to the card [number]: type, card, amount, the confirmation with its fee, the payment PIN. */
