@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.addTextWatcher
 import app.analytics.popFragment
 import app.analytics.setClickListener
-import wallet.country.select.adapter.CountryAdapter2
+import wallet.country.select.adapter.CountryAdapter
 import app.ui.focus.BaseFragment
 import veldalin.nambaone.wallet.domain.user.model.Country
 import veldalin.wallet.nambaone.R
@@ -37,10 +37,10 @@ class CountryPickerFragment: BaseFragment(R.layout.fragment_country_list), Count
         lifecycle.addObserver(FragmentLifecycleObserver(it, this))
     }
 
-    private val countryAdapter: CountryAdapter2 by lazy {
+    private val countryAdapter: CountryAdapter by lazy {
         // The result is posted before the picker is popped, so the listener receives the country
         // once this screen closes.
-        CountryAdapter2 { country ->
+        CountryAdapter { country ->
             setFragmentResult(REQUEST_FLAG, bundleOf("EXTRA_COUNTRY" to country))
             popFragment()
         }

@@ -5,7 +5,7 @@ import ui.list.ItemViewHolder
 import ui.list.MultiTypeAdapter
 import veldalin.nambaone.wallet.domain.user.model.Country
 
-class CountryAdapter2(val onItemClick: (Country) -> Unit) : MultiTypeAdapter<Country>() {
+class CountryAdapter(val onItemClick: (Country) -> Unit) : MultiTypeAdapter<Country>() {
     init {
         registerHolder(Country::class.java) { parent -> CountryViewHolder(parent, onItemClick) }
     }
