@@ -30,7 +30,7 @@ import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 
 class FeatureSppFragment :
   BaseFragment(R.layout.fragment_container),
-  SppView2,
+  FeatureSppView,
   NavigatorRegistry by NavigatorRegistryImpl() {
 
   companion object {

@@ -23,7 +23,7 @@ internal class FeatureSppPresenter(
   val interactor: EventRegistrar,
   val eventHandler: PaymentEventChannel
 ) :
-  BaseViewModel<SppView2>() {
+  BaseViewModel<FeatureSppView>() {
 
   init {
     launch {

@@ -5,4 +5,4 @@ import app.ui.focus.BaseView
 /**
  * View contract for FeatureSppPresenter, adding nothing to BaseView.
  */
-interface SppView2 : BaseView
+interface FeatureSppView : BaseView
