@@ -13,6 +13,6 @@ import org.koin.dsl.module
 val AgentModule = module {
     viewModel<AgentProcessViewModel>(definition = AgentViewModelFactory)
     single<BankCardInteractor>(definition = GatewayFactory)
-    factory<PrivaNexEventSource>(definition = ServiceFactory2)
+    factory<PrivaNexEventSource>(definition = PrivaNexEventSourceFactory)
     viewModel<NavigatorViewModel>(definition = NavigatorViewModelFactory)
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Registered as factory, so every injection gets a new instance.
  */
-object ServiceFactory2 : (Scope, ParametersHolder) -> PrivaNexEventSource {
+object PrivaNexEventSourceFactory : (Scope, ParametersHolder) -> PrivaNexEventSource {
     override fun invoke(scope: Scope, params: ParametersHolder): PrivaNexEventSource =
         PrivaNexEventSource(
         )
