@@ -28,7 +28,7 @@ class SppCategoryView(context: Context, attrs: AttributeSet?) : ConstraintLayout
      * The listener is read at click time, so it may be set after construction; while it is null,
      * clicks do nothing.
      */
-    val adapter: ProviderAdapter2 = ProviderAdapter2 { item -> onProviderItemClickListener?.invoke(item) }
+    val adapter: ProviderAdapter = ProviderAdapter { item -> onProviderItemClickListener?.invoke(item) }
 
     init {
         inflate(context, R.layout.widget_provider, this)
@@ -45,7 +45,7 @@ class SppCategoryView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         findViewById<TextView>(R.id.titleView).visibility = if (isVisible) VISIBLE else GONE
     }
 
-    class ProviderAdapter2(listener: (SppCategory) -> Unit) : MultiTypeAdapter<SppCategory>() {
+    class ProviderAdapter(listener: (SppCategory) -> Unit) : MultiTypeAdapter<SppCategory>() {
 
         init {
             registerHolder(SppCategory::class.java, CategoryHolderFactory(listener))
