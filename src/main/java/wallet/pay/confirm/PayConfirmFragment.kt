@@ -108,7 +108,7 @@ class PayConfirmFragment :
             this.view?.let { view: PayConfirmView ->
                 val fragment = view as PayConfirmFragment
                 (fragment.view?.findViewById<View>(R.id.paymentMethodView) as RowItemView)
-                    .r(
+                    .setContent(
                         paymentMethod.getTitle(fragment.requireContext()),
                         paymentMethod.getDesc(fragment.requireContext()),
                         when (val info = paymentMethod.info) {

@@ -40,7 +40,7 @@ class PaymentPayloadProperty(
                     ((view as PayConfirmFragment)
                         .view
                         ?.findViewById<View>(R.id.serviceItemView) as RowItemView)
-                        .s(
+                        .setData(
                             displayDetail.payeeDetail.title,
                             displayDetail.payeeDetail.subtitle,
                             displayDetail.payeeDetail.icon

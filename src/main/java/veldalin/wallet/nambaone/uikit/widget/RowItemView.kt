@@ -66,18 +66,10 @@ class RowItemView @JvmOverloads constructor(
         bind(title, subtitle, icon, tint)
     }
 
-    fun r(title: CharSequence?, subtitle: CharSequence?, @DrawableRes icon: Int, @ColorInt tint: Int) {
-        bind(title, subtitle, icon, tint)
-    }
-
     /** Title, subtitle and an icon loaded from [iconUrl]. */
     fun setData(title: CharSequence?, subtitle: CharSequence?, iconUrl: String?) {
         setTexts(title, subtitle)
         iconView.imageTintList = null
         Glide.with(iconView).load(iconUrl).placeholder(R.drawable.row_item_icon_placeholder).into(iconView)
-    }
-
-    fun s(title: CharSequence?, subtitle: CharSequence?, iconUrl: String?) {
-        setData(title, subtitle, iconUrl)
     }
 }
