@@ -8,10 +8,10 @@ public final class CancelOnError extends kotlin.jvm.internal.Lambda implements F
     public final int kind;
     public final Object target;
 
-    public CancelOnError(int i, Object obj) {
+    public CancelOnError(int kind, Object target) {
         super(1);
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

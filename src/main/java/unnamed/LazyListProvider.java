@@ -36,9 +36,9 @@ public final class LazyListProvider extends kotlin.jvm.internal.Lambda implement
         }
     }
 
-    public LazyListProvider(int i, Object obj) {
+    public LazyListProvider(int kind, Object value) {
         super(0);
-        this.kind = i;
-        this.value = obj;
+        this.kind = kind;
+        this.value = value;
     }
 }

@@ -7,8 +7,8 @@ internal object TitleAndValueViewHolderFactory : Function1<ViewGroup, TitleAndVa
     /**
      * Called for each new row. PayloadDisplayAdapter registers it for TitleAndValue items.
      */
-    override fun invoke(p1: ViewGroup): TitleAndValueViewHolder {
-        return TitleAndValueViewHolder(p1)
+    override fun invoke(parent: ViewGroup): TitleAndValueViewHolder {
+        return TitleAndValueViewHolder(parent)
     }
 
 }
