@@ -2,7 +2,7 @@ package identify.events
 
 import app.sse.event.SseConnection
 import kotlinx.coroutines.channels.Channel
-import com.google.gson.JsonObject as s_2
+import com.google.gson.JsonObject
 
 class IdentifyEventSink : SseConnection {
 
@@ -10,14 +10,14 @@ class IdentifyEventSink : SseConnection {
      * Unlimited capacity, so send in connect never suspends, and events queue until something
      * reads the channel.
      */
-    val eventChannel: Channel<Pair<String, s_2?>> = Channel(Channel.UNLIMITED)
+    val eventChannel: Channel<Pair<String, JsonObject?>> = Channel(Channel.UNLIMITED)
 
     override fun getEventTypes(): List<String> {
         // The advertised event types are exactly the enum's eventName values.
         return IdentifyEvent.values().map { it.eventName }
     }
 
-    override suspend fun connect(eventName: String, payload: s_2?) {
+    override suspend fun connect(eventName: String, payload: JsonObject?) {
         eventChannel.send(eventName to payload)
     }
 

@@ -1,14 +1,14 @@
 package agent.patentconfirm.util
 
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ViewModelOwner as a
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
- * Passes this fragment's viewModelStore and the fragment itself to a on each call.
+ * Passes this fragment's viewModelStore and the fragment itself to ViewModelOwner on each call.
  */
-class PatentPayloadStoreProvider(private val fragment: Fragment) : () -> a {
+class PatentPayloadStoreProvider(private val fragment: Fragment) : () -> ViewModelOwner {
 
-    override fun invoke(): a {
-        return a(fragment.viewModelStore, fragment)
+    override fun invoke(): ViewModelOwner {
+        return ViewModelOwner(fragment.viewModelStore, fragment)
     }
 }

@@ -2,11 +2,11 @@ package agent.patentconfirm.util
 
 import androidx.fragment.app.Fragment
 import app.di.DependencyResolver
-import org.koin.androidx.viewmodel.ViewModelOwner as a
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class PatentPayloadViewModelProvider(
     private val fragment: Fragment,
-    private val storeProvider: () -> a
+    private val storeProvider: () -> ViewModelOwner
 ) : () -> PatentPayloadPresenter {
 
     /**

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import veldalin.nambaone.wallet.domain.shared.model.Amount
 import veldalin.wallet.nambaone.R
-import com.google.gson.JsonObject as s_2
+import com.google.gson.JsonObject
 import wallet.payment.events.PaymentEventEmitter
 import wallet.payment.events.PaymentEventEmitter.PaymentOrderEvent
 import wallet.ui.htmlpage.HtmlPageFragment
@@ -77,7 +77,7 @@ class PayPresenter(
         (view as PayFragment?)?.openLink(paymentLink)
     }
 
-    private fun handleAuthRedirect(json: s_2?) {
+    private fun handleAuthRedirect(json: JsonObject?) {
         // A missing userPaymentAuthUrl loads an empty URL.
         val url = json?.get("userPaymentAuthUrl")?.asString ?: ""
         (view as PayFragment?)?.let {
@@ -90,7 +90,7 @@ class PayPresenter(
     /**
      * A missing merchantName shows an empty name.
      */
-    private fun showPaymentCompleted(json:s_2?){
+    private fun showPaymentCompleted(json:JsonObject?){
         val orderName = json?.get("merchantName")?.asString ?: ""
         val amountL = json!!.get("amount").asBigDecimal
         // The amount field counts hundredths, so 12345 becomes 123.45.

@@ -3,16 +3,16 @@ package wallet.payment.events
 import app.sse.event.SseConnection
 import app.payment.event.PaymentEvent
 import kotlinx.coroutines.channels.Channel
-import com.google.gson.JsonObject as s_2
+import com.google.gson.JsonObject
 
 class PaymentEventEmitter : SseConnection {
     /**
      * With unlimited capacity, send never suspends, so connect returns without waiting for a
      * reader, and unread events pile up.
      */
-    val events: Channel<Pair<String, s_2?>> = Channel(Channel.UNLIMITED)
+    val events: Channel<Pair<String, JsonObject?>> = Channel(Channel.UNLIMITED)
 
-    override suspend fun connect(name: String, payload: s_2?) {
+    override suspend fun connect(name: String, payload: JsonObject?) {
         events.send(Pair(name, payload))
     }
 

@@ -2,12 +2,12 @@ package e0.b.a.h0.tabs
 
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.PagerAdapter
-import androidx.fragment.app.FragmentStatePagerAdapter as u1
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class TabPagerAdapter(
     manager: FragmentManager,
     items: List<TabItem>
-) : u1(manager, 1) { // 1: only the current fragment is resumed
+) : FragmentStatePagerAdapter(manager, 1) { // 1: only the current fragment is resumed
 
     var items: List<TabItem> = items
 

@@ -1,25 +1,25 @@
 package veldalin.nambaone.wallet.data.bankcard.model
 
 import veldalin.nambaone.wallet.domain.shared.model.Amount
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only paymentMethodGuid is non-nullable; receiverName and every amount may be null and need
  * handling.
  */
 data class FeeAgentTopupResponse(
-    @b("paymentMethodGuid")
+    @SerializedName("paymentMethodGuid")
     val paymentMethodGuid: String,
-    @b("receiverName")
+    @SerializedName("receiverName")
     val receiverName: String?,
-    @b("amount")
+    @SerializedName("amount")
     val amount: Amount?,
-    @b("serviceFee")
+    @SerializedName("serviceFee")
     val serviceFee: Amount?,
-    @b("pspFee")
+    @SerializedName("pspFee")
     val pspFee: Amount?,
-    @b("totalFee")
+    @SerializedName("totalFee")
     val totalFee: Amount?,
-    @b("paymentAmount")
+    @SerializedName("paymentAmount")
     val paymentAmount: Amount?
 )

@@ -1,16 +1,16 @@
 package veldalin.nambaone.wallet.data.bankcard.model
 
 import veldalin.nambaone.wallet.domain.shared.model.Amount
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three amounts are declared non-nullable, unlike the agent top-up response.
  */
 data class FeeCardWithdrawResponse(
-    @b("amount")
+    @SerializedName("amount")
     val amount: Amount,
-    @b("fee")
+    @SerializedName("fee")
     val fee: Amount,
-    @b("paymentAmount")
+    @SerializedName("paymentAmount")
     val paymentAmount: Amount
 )

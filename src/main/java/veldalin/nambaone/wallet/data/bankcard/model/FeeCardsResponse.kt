@@ -1,11 +1,11 @@
 package veldalin.nambaone.wallet.data.bankcard.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one fee entry per payment method, as FeeTopupResponse items.
  */
 data class FeeCardsResponse(
-    @b("paymentMethods")
+    @SerializedName("paymentMethods")
     val paymentMethods: List<FeeTopupResponse>
 )

@@ -1,14 +1,14 @@
 package veldalin.nambaone.wallet.data.bankcard.model
 
 import veldalin.nambaone.wallet.domain.shared.model.Amount
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * paymentMethodGuid defaults to null, so only the amount must be supplied.
  */
 data class FeeTopupRequest(
-    @b("paymentMethodGuid")
+    @SerializedName("paymentMethodGuid")
     val paymentMethodGuid: String? = null,
-    @b("amount")
+    @SerializedName("amount")
     val amount: Amount
 )

@@ -1,21 +1,21 @@
 package veldalin.nambaone.wallet.data.bankcard.model
 
 import veldalin.nambaone.wallet.domain.shared.model.Amount
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the agent top-up response, every field here, including the calculation config, is
  * non-nullable.
  */
 data class FeeTopupResponse(
-    @b("paymentMethodGuid")
+    @SerializedName("paymentMethodGuid")
     val paymentMethodGuid: String,
-    @b("amount")
+    @SerializedName("amount")
     val amount: Amount,
-    @b("fee")
+    @SerializedName("fee")
     val fee: Amount,
-    @b("feeCalculationConfig")
+    @SerializedName("feeCalculationConfig")
     val feeCalculationConfig: FeeCalculationConfigResponse,
-    @b("paymentAmount")
+    @SerializedName("paymentAmount")
     val paymentAmount: Amount
 )

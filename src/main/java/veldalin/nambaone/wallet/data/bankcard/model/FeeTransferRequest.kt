@@ -1,14 +1,14 @@
 package veldalin.nambaone.wallet.data.bankcard.model
 
 import veldalin.nambaone.wallet.domain.shared.model.Amount
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as FeeTopupRequest; paymentMethodGuid defaults to null when omitted.
  */
 data class FeeTransferRequest(
-    @b("paymentMethodGuid")
+    @SerializedName("paymentMethodGuid")
     val paymentMethodGuid: String? = null,
-    @b("amount")
+    @SerializedName("amount")
     val amount: Amount
 )

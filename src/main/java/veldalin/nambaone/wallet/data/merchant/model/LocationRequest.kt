@@ -1,14 +1,14 @@
 package veldalin.nambaone.wallet.data.merchant.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both coordinates are required and non-null. MerchantInfoResponse also uses this type for its
  * location, not only requests.
  */
 data class LocationRequest(
-    @b("lat")
+    @SerializedName("lat")
     val latitude: Double,
-    @b("lon")
+    @SerializedName("lon")
     val longitude: Double
 )

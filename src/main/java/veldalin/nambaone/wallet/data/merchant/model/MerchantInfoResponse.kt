@@ -2,39 +2,39 @@ package veldalin.nambaone.wallet.data.merchant.model
 
 import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
 import org.threeten.bp.ZonedDateTime
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id and title are non-null; every other field may be null and must be handled. Null lists
  * are distinct from empty ones. createdAt keeps its zone offset, not just an instant.
  */
 data class MerchantInfoResponse(
-    @b("guid")
+    @SerializedName("guid")
     val id: String,
-    @b("title")
+    @SerializedName("title")
     val title: String,
-    @b("logo")
+    @SerializedName("logo")
     val logo: String?,
-    @b("description")
+    @SerializedName("description")
     val description: String?,
-    @b("address")
+    @SerializedName("address")
     val address: String?,
-    @b("location")
+    @SerializedName("location")
     val location: LocationRequest?,
-    @b("phoneNumber")
+    @SerializedName("phoneNumber")
     val phoneNumber: PhoneNumber?,
-    @b("createdAt")
+    @SerializedName("createdAt")
     val createdAt: ZonedDateTime?,
-    @b("isActive")
+    @SerializedName("isActive")
     val isActive: Boolean?,
-    @b("merchantGuid")
+    @SerializedName("merchantGuid")
     val merchantGuid: String?,
-    @b("social")
+    @SerializedName("social")
     val social: SocialAccountResponse?,
-    @b("photos")
+    @SerializedName("photos")
     val photos: List<MerchantPhotoResponse>?,
-    @b("workingHours")
+    @SerializedName("workingHours")
     val workingHours: List<WorkingHourResponse>?,
-    @b("tags")
+    @SerializedName("tags")
     val tags: List<TagRequest>?,
 )

@@ -1,18 +1,18 @@
 package veldalin.nambaone.wallet.data.merchant.model
 
 import org.threeten.bp.ZonedDateTime
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is required. Unlike PublicImage, link here may be null rather than empty.
  */
 data class MerchantPhotoResponse(
-    @b("guid")
+    @SerializedName("guid")
     val id: String,
-    @b("link")
+    @SerializedName("link")
     val link: String?,
-    @b("merchantGuid")
+    @SerializedName("merchantGuid")
     val merchantGuid: String?,
-    @b("createdAt")
+    @SerializedName("createdAt")
     val createdAt: ZonedDateTime?,
 )

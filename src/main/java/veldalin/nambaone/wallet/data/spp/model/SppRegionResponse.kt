@@ -1,6 +1,6 @@
 package veldalin.nambaone.wallet.data.spp.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * SPP Region data API response
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName as b
  * @property label : region label
  */
 data class SppRegionResponse(
-    @field:b("id") val id: String,
-    @field:b("label") val label: String
+    @field:SerializedName("id") val id: String,
+    @field:SerializedName("label") val label: String
 )

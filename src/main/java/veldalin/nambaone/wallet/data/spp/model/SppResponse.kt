@@ -5,26 +5,26 @@ import veldalin.nambaone.wallet.domain.shared.model.Currency
 import veldalin.nambaone.wallet.domain.spp.model.EnumSppIdentifier
 import veldalin.nambaone.wallet.domain.spp.model.EnumSppProvider
 import org.threeten.bp.ZonedDateTime
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * SPP service API response
  */
 data class SppResponse(
-    @field:b("guid") val guid: String,
-    @field:b("title") val title: String,
-    @field:b("provider") val provider: EnumSppProvider,
-    @field:b("details") val details: ServiceInfoResponse,
-    @field:b("order") val order: Int?,
-    @field:b("externalId") val externalId: String,
-    @field:b("minPayment") val minPayment: Amount?,
-    @field:b("maxPayment") val maxPayment: Amount?,
-    @field:b("currencyCode") val currencyCode: Currency?,
-    @field:b("createdAt") val createdAt: ZonedDateTime?,
-    @field:b("categoryGuid") val categoryGuid: String?,
-    @field:b("identifierMask") val identifierMask: String?,
-    @field:b("identifierLabelType") val identifierLabelType: EnumSppIdentifier?,
-    @field:b("logoUrl") val logoUrl: String?,
-    @field:b("isEnabled") val isEnabled: Boolean?,
-    @field:b("serviceFeeRewardPercentage") val serviceFeeRewardPercentage: String?
+    @field:SerializedName("guid") val guid: String,
+    @field:SerializedName("title") val title: String,
+    @field:SerializedName("provider") val provider: EnumSppProvider,
+    @field:SerializedName("details") val details: ServiceInfoResponse,
+    @field:SerializedName("order") val order: Int?,
+    @field:SerializedName("externalId") val externalId: String,
+    @field:SerializedName("minPayment") val minPayment: Amount?,
+    @field:SerializedName("maxPayment") val maxPayment: Amount?,
+    @field:SerializedName("currencyCode") val currencyCode: Currency?,
+    @field:SerializedName("createdAt") val createdAt: ZonedDateTime?,
+    @field:SerializedName("categoryGuid") val categoryGuid: String?,
+    @field:SerializedName("identifierMask") val identifierMask: String?,
+    @field:SerializedName("identifierLabelType") val identifierLabelType: EnumSppIdentifier?,
+    @field:SerializedName("logoUrl") val logoUrl: String?,
+    @field:SerializedName("isEnabled") val isEnabled: Boolean?,
+    @field:SerializedName("serviceFeeRewardPercentage") val serviceFeeRewardPercentage: String?
 )

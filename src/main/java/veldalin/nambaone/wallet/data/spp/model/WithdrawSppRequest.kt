@@ -1,11 +1,11 @@
 package veldalin.nambaone.wallet.data.spp.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * SPP withdraw request
  */
 data class WithdrawSppRequest(
-    @field:b("list")
+    @field:SerializedName("list")
     val list: List<String>
 )

@@ -1,6 +1,6 @@
 package veldalin.nambaone.wallet.domain.auth.model
 
-import com.google.gson.JsonObject as s_2
+import com.google.gson.JsonObject
 
 /**
  * Sealed, so an exhaustive `when` must cover all five outcomes; only Success carries a pinHash.
@@ -11,11 +11,11 @@ sealed class SignInResult {
     object WrongPin : SignInResult()
 
     data class PermanentlyBlocked (
-        val data: s_2?
+        val data: JsonObject?
     ) : SignInResult()
 
     class TemporalyBlocked (
-        val data: s_2?
+        val data: JsonObject?
     ) : SignInResult()
 
     data class Success(
