@@ -7,8 +7,8 @@ import app.merchant.repository.MerchantApi
 import app.merchant.repository.MerchantInMemoryGateway
 import app.merchant.repository.MerchantRepositoryImpl
 import app.wallet.interactor.MerchantInteractor
-import identity.support.IdentityTypeTokenOne
-import identity.support.IdentityTypeTokenTwo
+import identity.support.MerchantLocalGateway
+import identity.support.MerchantRemoteGateway
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -23,9 +23,9 @@ object AppModuleDefinition : Function1<Module, Unit> {
         val apiServiceSingleDefinition =
             ApiServiceSingleDefinition
         factoryDefinitionPair.let {
-            // One shared gateway instance, also resolvable as IdentityTypeTokenOne through the
+            // One shared gateway instance, also resolvable as MerchantLocalGateway through the
             // extra binding.
-            it.single<MerchantInMemoryGateway>(definition = apiServiceSingleDefinition) bind IdentityTypeTokenOne::class
+            it.single<MerchantInMemoryGateway>(definition = apiServiceSingleDefinition) bind MerchantLocalGateway::class
         }
 
         factoryDefinitionPair.let {
@@ -34,9 +34,9 @@ object AppModuleDefinition : Function1<Module, Unit> {
         }
 
         factoryDefinitionPair.let {
-            // The repository is also exposed as IdentityTypeTokenTwo; lookups by that type get
+            // The repository is also exposed as MerchantRemoteGateway; lookups by that type get
             // this single.
-            it.single<MerchantRepositoryImpl>(definition = ApiClientSingleDefinition) bind IdentityTypeTokenTwo::class
+            it.single<MerchantRepositoryImpl>(definition = ApiClientSingleDefinition) bind MerchantRemoteGateway::class
         }
 
         factoryDefinitionPair.let {

@@ -1,13 +1,13 @@
 package app.merchant.repository
 
-import identity.support.IdentityTypeTokenOne
+import identity.support.MerchantLocalGateway
 import java.util.concurrent.Executors
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import veldalin.nambaone.wallet.domain.merchant.model.Merchant
 import veldalin.nambaone.wallet.domain.merchant.model.Tag
 
-class MerchantInMemoryGateway : IdentityTypeTokenOne {
+class MerchantInMemoryGateway : MerchantLocalGateway {
     /**
      * Both flows start empty.
      */

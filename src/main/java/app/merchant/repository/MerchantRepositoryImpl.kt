@@ -1,6 +1,6 @@
 package app.merchant.repository
 
-import identity.support.IdentityTypeTokenTwo
+import identity.support.MerchantRemoteGateway
 import veldalin.nambaone.wallet.domain.merchant.model.EnumWorkingHour
 import veldalin.nambaone.wallet.domain.merchant.model.Location
 import veldalin.nambaone.wallet.domain.merchant.model.Merchant
@@ -15,7 +15,7 @@ import org.threeten.bp.ZonedDateTime
 
 class MerchantRepositoryImpl(
     private val merchantService: MerchantApi
-) : IdentityTypeTokenTwo {
+) : MerchantRemoteGateway {
 
     /**
      * Get details about the selected merchant(outlet)

@@ -1,7 +1,7 @@
 package app.wallet.interactor
 
-import identity.support.IdentityTypeTokenOne
-import identity.support.IdentityTypeTokenTwo
+import identity.support.MerchantLocalGateway
+import identity.support.MerchantRemoteGateway
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import veldalin.nambaone.wallet.domain.merchant.model.Merchant
@@ -10,8 +10,8 @@ import app.merchant.repository.MerchantInMemoryGateway
 import app.merchant.repository.MerchantDeduplicator
 
 class MerchantInteractor(
-    val merchantRemoteGateway: IdentityTypeTokenTwo,
-    val merchantLocalGateway: IdentityTypeTokenOne,
+    val merchantRemoteGateway: MerchantRemoteGateway,
+    val merchantLocalGateway: MerchantLocalGateway,
 ) {
 
     /**
@@ -79,14 +79,14 @@ class MerchantInteractor(
 }
 
 /** The local gateway is the in-memory merchant store; these reach its flows. */
-private fun IdentityTypeTokenOne.clearMerchants() {
+private fun MerchantLocalGateway.clearMerchants() {
     (this as MerchantInMemoryGateway).merchantsFlow.value = emptyList()
 }
 
-private fun IdentityTypeTokenOne.getAllMerchants(): List<Merchant> =
+private fun MerchantLocalGateway.getAllMerchants(): List<Merchant> =
     (this as MerchantInMemoryGateway).merchantsFlow.value
 
-private suspend fun IdentityTypeTokenOne.insertOrUpdateMerchants(items: List<Merchant>) {
+private suspend fun MerchantLocalGateway.insertOrUpdateMerchants(items: List<Merchant>) {
     val gateway = this as MerchantInMemoryGateway
     val update = MerchantDeduplicator(items)
     withContext(gateway.dispatcher) {
@@ -94,6 +94,6 @@ private suspend fun IdentityTypeTokenOne.insertOrUpdateMerchants(items: List<Mer
     }
 }
 
-private fun IdentityTypeTokenOne.insertOrUpdateTags(merchantTags: List<Tag>) {
+private fun MerchantLocalGateway.insertOrUpdateTags(merchantTags: List<Tag>) {
     (this as MerchantInMemoryGateway).tagsFlow.value = merchantTags
 }

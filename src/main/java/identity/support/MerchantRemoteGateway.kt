@@ -8,7 +8,7 @@ import veldalin.nambaone.wallet.domain.merchant.model.Tag
  * Remote merchant source (MerchantRepositoryImpl): merchant details, tags, paged search and
  * payment link tokens.
  */
-interface IdentityTypeTokenTwo {
+interface MerchantRemoteGateway {
     suspend fun getMerchantInfo(merchantId: String): MerchantInfo
     suspend fun getTags(): List<Tag>
     suspend fun getMerchantItems(
