@@ -1,10 +1,10 @@
 package app.fragment.hosts.mixed
 
 import androidx.fragment.app.Fragment
-import veldalin.wallet.withdraw.bankcard.confirm.PayloadDisplayItem
+import veldalin.wallet.withdraw.bankcard.confirm.WithdrawCardConfirmNavigator
 
 /** Host of the card withdrawal confirmation: the result opens from [fragment]. */
-interface MixedFragmentHostF : PayloadDisplayItem {
+interface MixedFragmentHostF : WithdrawCardConfirmNavigator {
     val fragment: Fragment
 }
 

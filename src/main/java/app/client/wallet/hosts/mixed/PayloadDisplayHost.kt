@@ -1,9 +1,9 @@
 package app.client.wallet.hosts.mixed
 
 import androidx.fragment.app.Fragment
-import veldalin.wallet.withdraw.bankcard.confirm.PayloadDisplayItem
+import veldalin.wallet.withdraw.bankcard.confirm.WithdrawCardConfirmNavigator
 
 /**
- * Fragment host that implements [PayloadDisplayItem].
+ * Fragment host that implements [WithdrawCardConfirmNavigator].
  */
-class PayloadDisplayHost(@JvmField val fragment: Fragment) : PayloadDisplayItem
+class PayloadDisplayHost(@JvmField val fragment: Fragment) : WithdrawCardConfirmNavigator

@@ -6,7 +6,7 @@ import app.client.wallet.hosts.mixed.PayloadDisplayHost
 /**
  * Makes the confirm screen's navigator: a host over the screen's own fragment.
  */
-internal class RouterProvider(private val fragment: Fragment) : () -> PayloadDisplayItem {
+internal class RouterProvider(private val fragment: Fragment) : () -> WithdrawCardConfirmNavigator {
 
-    override fun invoke(): PayloadDisplayItem = PayloadDisplayHost(fragment)
+    override fun invoke(): WithdrawCardConfirmNavigator = PayloadDisplayHost(fragment)
 }

@@ -19,7 +19,7 @@ import app.client.wallet.hosts.mixed.PayloadDisplayHost as WithdrawCardConfirmRo
 import app.jalrafen.presenter.JalraFenFragment as WithdrawCompleteFragmentHolder
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 
-class WithdrawCardConfirmFragment : BaseFragment(R.layout.fragment_withdraw_card_confirm), PayloadDisplayView {
+class WithdrawCardConfirmFragment : BaseFragment(R.layout.fragment_withdraw_card_confirm), WithdrawCardConfirmView {
 
     /**
      * Created on first access from the main thread only (NONE). cardMask and cardItem are read

@@ -23,7 +23,7 @@ class WithdrawCardConfirmPresenter(val bankCardInteractor: BankCardInteractor,
                                    private val resources: Resources,
                                    val cardMask: BankCardMask,
                                    val cardItem: CardItem
-) : BaseViewModel<PayloadDisplayView>(), ViewPresenter<PayloadDisplayView> {
+) : BaseViewModel<WithdrawCardConfirmView>(), ViewPresenter<WithdrawCardConfirmView> {
 
     /**
      * Null until loadPaymentMethod runs, so calc has to be called after it.

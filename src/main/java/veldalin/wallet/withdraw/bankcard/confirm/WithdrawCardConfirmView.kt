@@ -5,4 +5,4 @@ import app.ui.focus.BaseView
 /**
  * Implemented by WithdrawCardConfirmFragment. It adds nothing beyond BaseView.
  */
-interface PayloadDisplayView : BaseView
+interface WithdrawCardConfirmView : BaseView

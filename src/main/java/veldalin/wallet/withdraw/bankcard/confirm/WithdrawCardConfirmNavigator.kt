@@ -5,4 +5,4 @@ import app.navigation.NavigationListener
 /**
  * Adds no members of its own beyond NavigationListener.
  */
-interface PayloadDisplayItem : NavigationListener
+interface WithdrawCardConfirmNavigator : NavigationListener
