@@ -10,7 +10,7 @@ class SmsCode(val value: String) {
      * Checks length only, not content: "123456" gives SUCCESS and "12345" gives INCORRECT.
      */
     private fun validate(value: String): Validation {
-        return if (value.length == PIN_LENGTH) Validation.SUCCESS else Validation.INCORRECT
+        return if (value.length == SMS_CODE_LENGTH) Validation.SUCCESS else Validation.INCORRECT
     }
 
     enum class Validation {

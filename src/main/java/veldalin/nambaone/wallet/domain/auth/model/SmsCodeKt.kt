@@ -5,4 +5,4 @@ package veldalin.nambaone.wallet.domain.auth.model
 /**
  * SmsCode accepts a value only if it has exactly this many characters.
  */
-const val PIN_LENGTH = 6
+const val SMS_CODE_LENGTH = 6
