@@ -15,8 +15,7 @@ class NotificationRestGateway(
     }
 
     suspend fun getById(id: String): Notification {
-        val notification = api.getNotification(id).toDomain()
-        return notification
+        return api.getNotification(id).toDomain()
     }
 
 
