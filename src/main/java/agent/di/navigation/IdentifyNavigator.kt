@@ -1,10 +1,10 @@
 package agent.di.navigation
 
 import agent.di.AgentNavigator
-import agent.patentconfirm.util.AgentPatentView
+import agent.patentconfirm.util.AgentPatentNavigator
 
 /**
  * Navigator of the agent patent screens that leave the container for activity-level flows
- * (registered under AgentPatentView); it goes through the activity's [navigator].
+ * (registered under AgentPatentNavigator); it goes through the activity's [navigator].
  */
-class IdentifyNavigator(@JvmField val navigator: AgentNavigator) : AgentPatentView
+class IdentifyNavigator(@JvmField val navigator: AgentNavigator) : AgentPatentNavigator

@@ -1,11 +1,11 @@
 package app.fragment.hosts
 
 import androidx.fragment.app.Fragment
-import agent.patentconfirm.util.AgentPatentView
+import agent.patentconfirm.util.AgentPatentNavigator
 
 /**
- * Fragment host that implements [AgentPatentView].
+ * Fragment host that implements [AgentPatentNavigator].
  */
 class AgentPatentFragmentHost(
     private val fragment: Fragment
-) : AgentPatentView
+) : AgentPatentNavigator

@@ -1,10 +1,10 @@
 package app.fragment.hosts.factory
 
 import androidx.fragment.app.Fragment
-import agent.patentconfirm.util.AgentPatentView
+import agent.patentconfirm.util.AgentPatentNavigator
 
 /** Host of the agent patent screens: their next screens open from [fragment]. */
-interface FragmentHostH : AgentPatentView {
+interface FragmentHostH : AgentPatentNavigator {
     val fragment: Fragment
 }
 

@@ -5,4 +5,4 @@ import app.navigation.NavigationListener
 /**
  * Marker type that adds no members beyond NavigationListener.
  */
-interface AgentPatentView : NavigationListener {}
+interface AgentPatentNavigator : NavigationListener {}
