@@ -37,8 +37,8 @@ internal class TopupAgentFragment : BaseFragment(R.layout.fragment_topup_agent),
      * The navigator registered above this fragment, looked up on first use; NONE skips locking, so access must stay
      * on the main thread.
      */
-    private val viewModel: TopupAgentView by lazy(LazyThreadSafetyMode.NONE) {
-        lookupNavigator(TopupAgentView::class.java)
+    private val navigator: TopupAgentNavigator by lazy(LazyThreadSafetyMode.NONE) {
+        lookupNavigator(TopupAgentNavigator::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,8 +86,8 @@ internal class TopupAgentFragment : BaseFragment(R.layout.fragment_topup_agent),
             presenter.view?.let { screen ->
                 val payee = presenter.payee!!
                 val amount = presenter.amount
-                // The injected view object also serves as the router.
-                val router = (screen as TopupAgentFragment).viewModel as TopupAgentRouter
+                // The injected navigator also serves as the router.
+                val router = (screen as TopupAgentFragment).navigator as TopupAgentRouter
                 val previewFragment = AgentTopupPreviewFragment()
                 // These keys must match the constants AgentTopupPreviewFragment reads its
                 // arguments with.

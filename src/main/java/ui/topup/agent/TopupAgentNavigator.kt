@@ -5,4 +5,4 @@ import app.navigation.NavigationListener
 /**
  * Injected into TopupAgentFragment, which casts it to TopupAgentRouter for navigation.
  */
-internal interface TopupAgentView : NavigationListener
+internal interface TopupAgentNavigator : NavigationListener
