@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import app.wallet.di.lookupNavigator
 
 /**
- * Finds the TopupInfoMvpView host registered above [fragment] (see lookupNavigator).
+ * Finds the TopupInfoNavigator host registered above [fragment] (see lookupNavigator).
  */
-class DialogHostInitializer(private val fragment: Fragment) : () -> TopupInfoMvpView {
-    override fun invoke(): TopupInfoMvpView = fragment.lookupNavigator(TopupInfoMvpView::class.java)
+class DialogHostInitializer(private val fragment: Fragment) : () -> TopupInfoNavigator {
+    override fun invoke(): TopupInfoNavigator = fragment.lookupNavigator(TopupInfoNavigator::class.java)
 }

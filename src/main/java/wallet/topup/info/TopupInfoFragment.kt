@@ -57,7 +57,7 @@ class TopupInfoFragment : BaseFragment(R.layout.fragment_topup_info), TopupInfoV
     /**
      * The button handler casts this to ScreenRouter, so the host must implement both interfaces.
      */
-    private val wallet: TopupInfoMvpView by lazy(LazyThreadSafetyMode.NONE, DialogHostInitializer(this))
+    private val navigator: TopupInfoNavigator by lazy(LazyThreadSafetyMode.NONE, DialogHostInitializer(this))
 
     private val commissionAdapter = CommissionAdapter()
 
@@ -80,7 +80,7 @@ class TopupInfoFragment : BaseFragment(R.layout.fragment_topup_info), TopupInfoV
             .movementMethod = LinkMovementMethod.getInstance()
         // Replaces this screen with TopupFragment rather than stacking on top of it.
         requireView().findViewById<View>(R.id.progressButton).setClickListener {
-            (wallet as ScreenRouter).navigator.popAndReplaceScreen(TopupFragment())
+            (navigator as ScreenRouter).navigator.popAndReplaceScreen(TopupFragment())
         }
         // Fill the screen through the view attached to the presenter
         val attachedView = viewModel.view

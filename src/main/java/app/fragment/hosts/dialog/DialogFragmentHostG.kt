@@ -2,10 +2,10 @@ package app.fragment.hosts.dialog
 
 import androidx.fragment.app.Fragment
 import app.router.impl.ScreenRouter
-import wallet.topup.info.TopupInfoMvpView
+import wallet.topup.info.TopupInfoNavigator
 
 /** Host of the top-up info screen: its button replaces it with the card top-up from [fragment]. */
-interface DialogFragmentHostG : TopupInfoMvpView {
+interface DialogFragmentHostG : TopupInfoNavigator {
     val fragment: Fragment
 }
 

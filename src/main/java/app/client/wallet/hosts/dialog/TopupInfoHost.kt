@@ -1,9 +1,9 @@
 package app.client.wallet.hosts.dialog
 
 import androidx.fragment.app.Fragment
-import wallet.topup.info.TopupInfoMvpView
+import wallet.topup.info.TopupInfoNavigator
 
 /**
- * Fragment host that implements [TopupInfoMvpView].
+ * Fragment host that implements [TopupInfoNavigator].
  */
-class TopupInfoHost(private val fragment: Fragment) : TopupInfoMvpView
+class TopupInfoHost(private val fragment: Fragment) : TopupInfoNavigator

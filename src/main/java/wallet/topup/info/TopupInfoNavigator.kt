@@ -5,5 +5,5 @@ import app.navigation.NavigationListener
 /**
  * Declares nothing beyond NavigationListener; the fragment resolves its dialog host as this.
  */
-interface TopupInfoMvpView : NavigationListener {
+interface TopupInfoNavigator : NavigationListener {
 }
