@@ -31,7 +31,7 @@ import veldalin.wallet.nambaone.uikit.widget.RowItemView
  * Patent request form. The address is picked level by level (area, region, district, locality),
  * and each level can only be opened once the level above it has a value.
  */
-class PatentPayloadFragment : BaseFragment(R.layout.fragment_patent_payload), InsetsFragment {
+class PatentPayloadFragment : BaseFragment(R.layout.fragment_patent_payload), PatentPayloadView {
 
     /**
      * The Lazy itself is kept so the same instance can be handed to the lifecycle observer; the

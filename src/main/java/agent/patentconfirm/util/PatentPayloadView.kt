@@ -7,7 +7,7 @@ import app.analytics.withArguments as putArguments
 import app.ui.dialog2.showMessageDialog as showFragmentMessageDialog
 
 /** The patent form screen: the address form that also opens the next screens. */
-interface InsetsFragment : AddressFormView
+interface PatentPayloadView : AddressFormView
 
 /** Calculates the patent amount for the picked district and activity, then opens the payment. */
 internal class CalculateAmountCoroutine(
