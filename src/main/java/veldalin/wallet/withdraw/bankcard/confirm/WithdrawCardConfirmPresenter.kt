@@ -86,7 +86,7 @@ class WithdrawCardConfirmPresenter(val bankCardInteractor: BankCardInteractor,
     }
 
     /** Loads the wallet, the card row and the fee rows for [amount]. */
-    suspend fun loadPayload(amount: Amount) = LoadCardLambda(this, amount).invoke(this)
+    suspend fun loadPayload(amount: Amount) = LoadPayloadLambda(this, amount).invoke(this)
 
     /** Withdraws [amount] to the card, confirmed by the payment PIN [jalraFen]. */
     suspend fun makePayment(jalraFen: String) = WithdrawLambda(this, jalraFen).invoke(this)

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import veldalin.nambaone.wallet.domain.shared.model.Amount
 import app.ui.focus.BaseFragment
 
-class LoadCardLambda(private val presenter: WithdrawCardConfirmPresenter, private val amount: Amount) : suspend (CoroutineScope) -> Unit {
+class LoadPayloadLambda(private val presenter: WithdrawCardConfirmPresenter, private val amount: Amount) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Any failure, including no wallet payment method, goes to reportError. The loading
