@@ -42,7 +42,7 @@ class PayConfirmFragment :
     }
 
     private val adapter: DisplayElementAdapter = DisplayElementAdapter()
-    private val navigationProvider: PayConfirmScreen by lazy(LazyThreadSafetyMode.NONE) {
+    private val navigationProvider: PayConfirmNavigator by lazy(LazyThreadSafetyMode.NONE) {
         FragmentRouteHolder(this)
     }
     /**

@@ -5,4 +5,4 @@ import app.navigation.NavigationListener
 /**
  * Navigation contract; the fragment gets it as a FragmentRouteHolder and casts it back.
  */
-interface PayConfirmScreen: NavigationListener
+interface PayConfirmNavigator: NavigationListener

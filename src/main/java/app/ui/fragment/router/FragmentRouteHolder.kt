@@ -1,9 +1,9 @@
 package app.ui.fragment.router
 
 import androidx.fragment.app.Fragment
-import wallet.pay.confirm.PayConfirmScreen
+import wallet.pay.confirm.PayConfirmNavigator
 
-class FragmentRouteHolder(val fragment: Fragment) : PayConfirmScreen {
+class FragmentRouteHolder(val fragment: Fragment) : PayConfirmNavigator {
 
 }
 
