@@ -1,11 +1,11 @@
 package feature.di
 
 import app.identity.IdentityNavigatorContract
-import identify.info.IdentifyInfoComponent
+import identify.info.IdentifyInfoNavigator
 
 /**
  * Wraps only the navigator; unlike the other holders, it keeps no fragment reference.
  */
 open class NavigatorHolder(
     @JvmField val navigator: IdentityNavigatorContract,
-) : IdentifyInfoComponent
+) : IdentifyInfoNavigator

@@ -24,7 +24,7 @@ class IdentifyInfoFragment :
     BaseFragment(R.layout.fragment_identify_info),
     IdentifyInfoView {
 
-    val component: IdentifyInfoComponent by lazy(LazyThreadSafetyMode.NONE) { findRegisteredNavigator(IdentifyInfoComponent::class.java) }
+    val component: IdentifyInfoNavigator by lazy(LazyThreadSafetyMode.NONE) { findRegisteredNavigator(IdentifyInfoNavigator::class.java) }
 
     /**
      * Resolved on first access, not at construction; NONE skips locking, so it must only be read

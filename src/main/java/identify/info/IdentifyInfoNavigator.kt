@@ -5,4 +5,4 @@ import app.navigation.NavigationListener
 /**
  * Navigation contract for the identify info screen, adding nothing beyond NavigationListener.
  */
-interface IdentifyInfoComponent : NavigationListener
+interface IdentifyInfoNavigator : NavigationListener
