@@ -39,7 +39,7 @@ class AgentAgreementFragment : BaseFragment(R.layout.fragment_agent_agreement), 
     }
 
     private val presenter by presenterDelegate
-    private val router: AgentFeedRouter by lazy(LazyThreadSafetyMode.NONE, ActionBarFragment(this))
+    private val router: AgentFeedRouter by lazy(LazyThreadSafetyMode.NONE, AgentFeedRouterProvider(this))
 
     private var retryTimer: CountDownTimer? = null
 
