@@ -127,7 +127,7 @@ class RangePickerBottomSheet(
             setRangeSelected(false)
         }
 
-        ActionBarFragment(
+        SpinnerDatePicker(
             container = requireView().findViewById<ViewGroup>(R.id.datePickerContainer),
             theme = R.style.DatePickerSpinner
         ).apply {

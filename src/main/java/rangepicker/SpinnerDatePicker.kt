@@ -6,7 +6,7 @@ import android.widget.DatePicker
 import androidx.annotation.StyleRes
 
 /**
- * Receives the date picked on the wheel of [ActionBarFragment].
+ * Receives the date picked on the wheel of [SpinnerDatePicker].
  */
 fun interface DatePickerListener {
     fun onDateChanged(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int)
@@ -16,7 +16,7 @@ fun interface DatePickerListener {
  * Spinner ("wheel") date picker placed into [container], styled by [theme]. Changes go to
  * [onDateChangedListener] while [isConfigured] is true.
  */
-class ActionBarFragment(
+class SpinnerDatePicker(
     private val container: ViewGroup,
     @StyleRes theme: Int
 ) {
