@@ -17,9 +17,8 @@ public final class ListenerAdapter implements InstallStateUpdatedListener {
 
     @Override
     public final void onStateUpdate(InstallState value) {
-        Function1 callback = this.listener;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.listener, "$tmp0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "p0");
-        callback.invoke(value);
+        this.listener.invoke(value);
     }
 }

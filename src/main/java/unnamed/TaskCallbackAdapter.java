@@ -17,9 +17,8 @@ public final class TaskCallbackAdapter implements InstallStateUpdatedListener {
 
     @Override
     public final void onStateUpdate(InstallState value) {
-        Function1 function = this.callback;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "p0");
-        function.invoke(value);
+        this.callback.invoke(value);
     }
 }

@@ -2,7 +2,6 @@ package presenter.support;
 
 import java.util.Comparator;
 
-import moxy.MvpDelegate;
 import moxy.presenter.PresenterField;
 
 /**
@@ -16,7 +15,6 @@ public final class PresenterFieldTagComparator implements Comparator {
     @Override public final int compare(Object o1, Object o2) {
         PresenterField presenterField1 = (PresenterField)o1;
         PresenterField presenterField2 = (PresenterField)o2;
-        String s = MvpDelegate.MOXY_DELEGATE_TAGS_KEY;
         String s1 = presenterField1.getTag(null);
         String s2 = presenterField2.getTag(null);
         return s1.compareTo(s2);

@@ -19,21 +19,18 @@ public final class FragmentInsetsListener implements View.OnApplyWindowInsetsLis
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
         Fragment fragment = this.owner;
-        int defaultAgreementFlag = AgentAgreementFragment.defaultAgreementFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view2 = fragment.getView();
         View actionBar = view2 == null ? null : view2.findViewById(R.id.actionBar);
         // Throws if the fragment has no view yet or its layout lacks R.id.actionBar.
         Intrinsics.checkNotNullExpressionValue(actionBar, "actionBar");
         int systemWindowInsetTop = insets.getSystemWindowInsetTop();
-        View v2 = actionBar;
         // Sets the top padding to the inset instead of adding to it, so repeated inset dispatches
         // do not stack up.
-        v2.setPadding(actionBar.getPaddingLeft(), systemWindowInsetTop, v2.getPaddingRight(), v2.getPaddingBottom());
+        actionBar.setPadding(actionBar.getPaddingLeft(), systemWindowInsetTop, actionBar.getPaddingRight(), actionBar.getPaddingBottom());
         Intrinsics.checkNotNullExpressionValue(view, "view");
         int systemWindowInsetBottom = insets.getSystemWindowInsetBottom();
-        View target = view;
-        return BridgeUtils.applyPaddingExceptRightAndConsume(target, view.getPaddingLeft(), view.getPaddingTop(), systemWindowInsetBottom, insets);
+        return BridgeUtils.applyPaddingExceptRightAndConsume(view, view.getPaddingLeft(), view.getPaddingTop(), systemWindowInsetBottom, insets);
     }
 
     public FragmentInsetsListener(AgentAgreementFragment agentAgreementFragment) {

@@ -23,7 +23,6 @@ public final class ActionBarTopInsetsListener implements View.OnApplyWindowInset
     @Override // android.view.View.OnApplyWindowInsetsListener
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
         Fragment fragment = this.owner;
-        PatentConfirmFragment.Companion companion = PatentConfirmFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view2 = fragment.getView();
         View actionBar = view2 == null ? null : view2.findViewById(R.id.actionBar);
@@ -31,7 +30,6 @@ public final class ActionBarTopInsetsListener implements View.OnApplyWindowInset
         // only arrive while the view exists.
         Intrinsics.checkNotNullExpressionValue(actionBar, "actionBar");
         int systemWindowInsetTop = insets.getSystemWindowInsetTop();
-        View v = actionBar;
-        return BridgeUtils.applyPaddingExceptBottomAndConsume(v, v.getPaddingLeft(), systemWindowInsetTop, v.getPaddingRight(), insets);
+        return BridgeUtils.applyPaddingExceptBottomAndConsume(actionBar, actionBar.getPaddingLeft(), systemWindowInsetTop, actionBar.getPaddingRight(), insets);
     }
 }

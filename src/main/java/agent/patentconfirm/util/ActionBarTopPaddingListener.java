@@ -21,7 +21,6 @@ public final class ActionBarTopPaddingListener implements View.OnApplyWindowInse
     @Override // android.view.View.OnApplyWindowInsetsListener
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
         PatentPayloadFragment fragment = this.owner;
-        int initialState = PatentPayloadFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view2 = fragment.getView();
         View actionBar = view2 == null ? null : view2.findViewById(R.id.actionBar);
@@ -29,7 +28,6 @@ public final class ActionBarTopPaddingListener implements View.OnApplyWindowInse
         // only arrive while the view exists.
         Intrinsics.checkNotNullExpressionValue(actionBar, "actionBar");
         int systemWindowInsetTop = insets.getSystemWindowInsetTop();
-        View v = actionBar;
-        return BridgeUtils.applyPaddingExceptBottomAndConsume(v, v.getPaddingLeft(), systemWindowInsetTop, v.getPaddingRight(), insets);
+        return BridgeUtils.applyPaddingExceptBottomAndConsume(actionBar, actionBar.getPaddingLeft(), systemWindowInsetTop, actionBar.getPaddingRight(), insets);
     }
 }
