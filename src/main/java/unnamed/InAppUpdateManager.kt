@@ -13,9 +13,9 @@ internal class InAppUpdateManager(
 
     var appUpdateManager: AppUpdateManager? = null
 
-    @JvmField var installListener: AppUpdateInfo? = null
+    @JvmField var updateInfo: AppUpdateInfo? = null
 
-    val appUpdateInfo: AppUpdateInfo? get() = installListener
+    val appUpdateInfo: AppUpdateInfo? get() = updateInfo
 
     val installStateListener: (com.google.android.play.core.install.InstallState) -> Unit = StateUpdateHandler(this)
 

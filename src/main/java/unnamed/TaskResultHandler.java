@@ -24,7 +24,7 @@ public final class TaskResultHandler {
             Object result = task.getResult();
             Intrinsics.checkNotNullExpressionValue(result, "task.result");
             AppUpdateInfo info = (AppUpdateInfo) result;
-            manager.installListener = info;
+            manager.updateInfo = info;
             int status = info.updateAvailability();
             if (status == 1) {
                 installState = InstallState.FINISHED;
