@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 class TabPagerAdapter(
     manager: FragmentManager,
     items: List<TabItem>
-) : FragmentStatePagerAdapter(manager, 1) { // 1: only the current fragment is resumed
+) : FragmentStatePagerAdapter(manager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     var items: List<TabItem> = items
 
