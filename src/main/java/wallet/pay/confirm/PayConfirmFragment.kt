@@ -42,7 +42,7 @@ class PayConfirmFragment :
     }
 
     private val adapter: DisplayElementAdapter = DisplayElementAdapter()
-    private val navigationProvider: PayConfirmScreen by lazy(LazyThreadSafetyMode.NONE) {
+    private val navigationProvider: PayConfirmNavigator by lazy(LazyThreadSafetyMode.NONE) {
         FragmentRouteHolder(this)
     }
     /**
@@ -108,7 +108,7 @@ class PayConfirmFragment :
             this.view?.let { view: PayConfirmView ->
                 val fragment = view as PayConfirmFragment
                 (fragment.view?.findViewById<View>(R.id.paymentMethodView) as RowItemView)
-                    .r(
+                    .setContent(
                         paymentMethod.getTitle(fragment.requireContext()),
                         paymentMethod.getDesc(fragment.requireContext()),
                         when (val info = paymentMethod.info) {

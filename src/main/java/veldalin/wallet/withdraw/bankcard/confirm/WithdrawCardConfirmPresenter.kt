@@ -23,7 +23,7 @@ class WithdrawCardConfirmPresenter(val bankCardInteractor: BankCardInteractor,
                                    private val resources: Resources,
                                    val cardMask: BankCardMask,
                                    val cardItem: CardItem
-) : BaseViewModel<PayloadDisplayView>(), ViewPresenter<PayloadDisplayView> {
+) : BaseViewModel<WithdrawCardConfirmView>(), ViewPresenter<WithdrawCardConfirmView> {
 
     /**
      * Null until loadPaymentMethod runs, so calc has to be called after it.
@@ -86,7 +86,7 @@ class WithdrawCardConfirmPresenter(val bankCardInteractor: BankCardInteractor,
     }
 
     /** Loads the wallet, the card row and the fee rows for [amount]. */
-    suspend fun loadPayload(amount: Amount) = LoadCardLambda(this, amount).invoke(this)
+    suspend fun loadPayload(amount: Amount) = LoadPayloadLambda(this, amount).invoke(this)
 
     /** Withdraws [amount] to the card, confirmed by the payment PIN [jalraFen]. */
     suspend fun makePayment(jalraFen: String) = WithdrawLambda(this, jalraFen).invoke(this)
