@@ -113,7 +113,7 @@ class AuthManager(
         return keyStoreWrapper.decodeCipher(KEY_PIN_CODE)
     }
 
-    fun getJalraFenCodeValue(): EncodeCipher {
+    fun getPaymentPinCodeValue(): EncodeCipher {
         return keyStoreWrapper.encodeCipher(KEY_PAYMENT_PIN_CODE)
     }
 
@@ -168,9 +168,9 @@ class AuthManager(
         }
     }
 
-    suspend fun setJalraFenCode(pin: String, confirmPin: String, oldPin: String, decryptCipher: DecodeCipher) {
+    suspend fun setPaymentPinCode(pin: String, confirmPin: String, oldPin: String, decryptCipher: DecodeCipher) {
         withContext(Dispatchers.IO) {
-            secureStorage.putStringWithCipher(KEY_PAYMENT_PIN_CODE, getPinCodeRaw(pin, confirmPin), getJalraFenCodeValue())
+            secureStorage.putStringWithCipher(KEY_PAYMENT_PIN_CODE, getPinCodeRaw(pin, confirmPin), getPaymentPinCodeValue())
             setSinglePin(pin == oldPin)
         }
     }
@@ -296,8 +296,8 @@ class AuthManager(
     }
 
     /** Sets a new payment pin on the server, keeps it under the given cipher and ends the single pin. */
-    suspend fun setJalraFenCode(oldPinHash: String, newPinHash: String, newPin: String, encodeCipher: EncodeCipher?) =
-        ResetJalraFenCoroutine(this, oldPinHash, newPinHash, encodeCipher, newPin).run()
+    suspend fun setPaymentPinCode(oldPinHash: String, newPinHash: String, newPin: String, encodeCipher: EncodeCipher?) =
+        ResetPaymentPinCoroutine(this, oldPinHash, newPinHash, encodeCipher, newPin).run()
 
     /** Sets a new auth pin on the server and keeps it under the given cipher. */
     suspend fun setPinCodeWithKey(oldPinHash: String, newPinHash: String, newPin: String, encodeCipher: EncodeCipher?) =

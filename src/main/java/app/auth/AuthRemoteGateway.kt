@@ -16,5 +16,5 @@ interface AuthRemoteGateway {
     suspend fun verifyPinAgain(pin: String): SignInResult
     suspend fun requestOtp(number: PhoneNumber, method: String): RegisterPhoneResult
     suspend fun signUp(phone: String, pin: String): SignInResult
-    suspend fun resetJalraFen(currentPin: String, newPin: String)
+    suspend fun resetPaymentPin(currentPin: String, newPin: String)
 }

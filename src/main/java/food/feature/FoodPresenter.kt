@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import veldalin.wallet.nambaone.R
-import app.payment.ui.JalraFenBaseView
+import app.payment.ui.PaymentPreviewView
 import app.payment.ui.PaymentPreviewFragment
 import wallet.ui.htmlpage.HtmlPageFragment
 import events.local.EventRegistrar

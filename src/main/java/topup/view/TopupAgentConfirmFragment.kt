@@ -20,7 +20,7 @@ import app.ui.focus.BaseFragment
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 import veldalin.wallet.nambaone.payment.details.buildDetails
 import app.payment.ui.DisplayElementAdapter
-import app.jalrafen.presenter.JalraFenFragment
+import app.jalrafen.presenter.PaymentPinFragment
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 import veldalin.wallet.nambaone.uikit.widget.RowItemView
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -101,7 +101,7 @@ class TopupAgentConfirmFragment(
         // The PIN screen replaces this one. The entered PIN comes back through the result listener
         // below.
         requireView().findViewById<View>(R.id.progressButton).setClickListener {
-            routerLazy.value.fragment.replaceScreen(JalraFenFragment())
+            routerLazy.value.fragment.replaceScreen(PaymentPinFragment())
         }
         // This key and "PAYMENT_PIN_KEY" must match what the PIN screen sets. A missing PIN starts
         // no transfer.
@@ -111,7 +111,7 @@ class TopupAgentConfirmFragment(
                 val _payee = payee
                 // The transfer sends paymentAmount. amount is only displayed as the total.
                 val _amount = paymentAmount
-                presenter.transfer(payee = _payee, jalraFen = result, amount = _amount)
+                presenter.transfer(payee = _payee, paymentPin = result, amount = _amount)
             }
         }
 

@@ -24,9 +24,9 @@ internal class TopupAgentConfirmPresenter(
         launch(block = LoadPresenterCoroutine(this))
     }
 
-    /** Sends [amount] to [payee], confirmed by the payment PIN [jalraFen]. */
-    fun transfer(payee: PhoneNumber, jalraFen: String, amount: Amount) {
-        launch(block = TransferPresenterCoroutine(this, payee, amount, jalraFen))
+    /** Sends [amount] to [payee], confirmed by the payment PIN [paymentPin]. */
+    fun transfer(payee: PhoneNumber, paymentPin: String, amount: Amount) {
+        launch(block = TransferPresenterCoroutine(this, payee, amount, paymentPin))
     }
 
 }

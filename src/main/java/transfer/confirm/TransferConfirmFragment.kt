@@ -21,7 +21,7 @@ import app.ui.focus.BaseFragment
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 import app.payment.details.PaymentDetailsFactory
 import app.payment.ui.DisplayElementAdapter
-import app.jalrafen.presenter.JalraFenFragment
+import app.jalrafen.presenter.PaymentPinFragment
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 import veldalin.wallet.nambaone.uikit.widget.ProgressButton
 import veldalin.wallet.nambaone.uikit.widget.RowItemView
@@ -110,7 +110,7 @@ class TransferConfirmFragment :
             // up) and its pop (slide down) are animated.
             val fm = requireParentFragment().childFragmentManager
             addScreen(
-                fragment = JalraFenFragment(),
+                fragment = PaymentPinFragment(),
                 containerId = 0,
                 enterAnim = R.anim.slide_up,
                 exitAnim = 0,

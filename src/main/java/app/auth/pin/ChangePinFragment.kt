@@ -21,11 +21,11 @@ import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
  */
 class ChangePinFragment : BaseFragment(R.layout.fragment_change_pin), ChangePinView {
 
-    private val presenterLazy: Lazy<CreateJalraFenPresenter> = lazy(LazyThreadSafetyMode.NONE) {
-        DependencyResolver.getViewModel(this, null, null, StoreOwnerProvider(this), CreateJalraFenPresenter::class, null)
+    private val presenterLazy: Lazy<CreatePaymentPinPresenter> = lazy(LazyThreadSafetyMode.NONE) {
+        DependencyResolver.getViewModel(this, null, null, StoreOwnerProvider(this), CreatePaymentPinPresenter::class, null)
     }.also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
 
-    val presenter: CreateJalraFenPresenter get() = presenterLazy.value
+    val presenter: CreatePaymentPinPresenter get() = presenterLazy.value
 
     private val pinView: PinView get() = requireView().findViewById(R.id.pinView)
 

@@ -1,6 +1,6 @@
 package app.auth.pin
 
-internal class CreatePinCoroutine(private val presenter: CreateJalraFenPresenter) {
+internal class CreatePinCoroutine(private val presenter: CreatePaymentPinPresenter) {
     suspend fun run() {
         try {
             presenter.view?.showLoading(true)
@@ -10,7 +10,7 @@ internal class CreatePinCoroutine(private val presenter: CreateJalraFenPresenter
                     presenter.currentPin, presenter.serverKey)
             val hashedNewPin = presenter.authInteractor.hashPin(
                     presenter.newPin, presenter.serverKey)
-            app.auth.CreateJalraFenContinuation(presenter.authInteractor, hashedCurrentPin, hashedNewPin)()
+            app.auth.CreatePaymentPinContinuation(presenter.authInteractor, hashedCurrentPin, hashedNewPin)()
             presenter.view?.navigateBack()
         } catch (e: Exception) {
             timber.log.Timber.e(e,"error setting new pin")

@@ -5,7 +5,7 @@ import veldalin.nambaone.wallet.domain.auth.model.AuthSetting
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.PinView
 
-internal class LoadPinCoroutine(private val presenter: CreateJalraFenPresenter) {
+internal class LoadPinCoroutine(private val presenter: CreatePaymentPinPresenter) {
     suspend fun run() {
         try {
             presenter.view?.showLoading(true)

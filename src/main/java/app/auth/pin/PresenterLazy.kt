@@ -9,18 +9,18 @@ class PresenterLazy(
     qualifier:  () -> Long,
     val scopedId:  () -> Long?,
     val storeOwnerProvider: () -> org.koin.androidx.viewmodel.ViewModelOwner,
-) : () -> CreateJalraFenPresenter {
+) : () -> CreatePaymentPinPresenter {
     /**
      * Resolves on every call; scopedId is passed as a function, so the resolver decides when to
      * evaluate it.
      */
-    override fun invoke():CreateJalraFenPresenter= DependencyResolver
+    override fun invoke():CreatePaymentPinPresenter= DependencyResolver
         .resolve(
             fragment,
             null,
             null,
             storeOwnerProvider,
-            CreateJalraFenPresenter::class,
+            CreatePaymentPinPresenter::class,
             null
         )
 }

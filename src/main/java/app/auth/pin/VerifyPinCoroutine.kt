@@ -1,6 +1,6 @@
 package app.auth.pin
 
-internal class VerifyPinCoroutine(private val presenter: CreateJalraFenPresenter, private val pin:String) {
+internal class VerifyPinCoroutine(private val presenter: CreatePaymentPinPresenter, private val pin:String) {
     suspend fun run(){
         try {
             // Stored before hashing so a later pin change hashes this same value as the old pin.

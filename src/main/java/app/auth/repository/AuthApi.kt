@@ -6,7 +6,7 @@ import veldalin.nambaone.wallet.data.auth.model.ForgotPinRequest
 import veldalin.nambaone.wallet.data.auth.model.NotificationTokenRequest
 import veldalin.nambaone.wallet.data.auth.model.OtpRequest
 import veldalin.nambaone.wallet.data.auth.model.ResetAuthPinRequest
-import veldalin.nambaone.wallet.data.auth.model.ResetJalraFenRequest
+import veldalin.nambaone.wallet.data.auth.model.ResetPaymentPinRequest
 import veldalin.nambaone.wallet.data.auth.model.SignInRequest
 import veldalin.nambaone.wallet.data.auth.model.SignUpRequest
 import veldalin.nambaone.wallet.data.auth.model.VerifyOtpRequest
@@ -61,7 +61,7 @@ interface AuthApi {
     suspend fun validateAuthPin(@Body request: VerifyPinRequest)
 
     @POST("/api/v1/customer-auth/validate_payment_pin")
-    suspend fun validateJalraFen(@Body request: VerifyPinRequest)
+    suspend fun validatePaymentPin(@Body request: VerifyPinRequest)
 
     /**
      * The bare String body is encoded by the configured Retrofit converter, not by this interface.
@@ -70,7 +70,7 @@ interface AuthApi {
     suspend fun logout(@Body token: String)
 
     @POST("/api/v1/customer-auth/configure_payment_pin")
-    suspend fun configureJalraFen(@Body request: ResetJalraFenRequest)
+    suspend fun configurePaymentPin(@Body request: ResetPaymentPinRequest)
 
     @GET("/api/v1/customer-auth/me")
     suspend fun getAuthSetting(): AuthSettingResponse

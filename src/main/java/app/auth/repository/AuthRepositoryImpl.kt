@@ -4,7 +4,7 @@ import app.auth.AuthRemoteGateway
 import app.network.errorhandling.ServerErrorException
 
 import veldalin.nambaone.wallet.data.auth.model.OtpRequest
-import veldalin.nambaone.wallet.data.auth.model.ResetJalraFenRequest
+import veldalin.nambaone.wallet.data.auth.model.ResetPaymentPinRequest
 import veldalin.nambaone.wallet.data.auth.model.SignInRequest
 import veldalin.nambaone.wallet.data.auth.model.SignUpRequest
 import veldalin.nambaone.wallet.data.auth.model.VerifyOtpRequest
@@ -124,7 +124,7 @@ class AuthRepositoryImpl(
   override suspend fun verifyPinAgain(pin: String): SignInResult {
     try {
       // Same error mapping as verifyPin, but checked against the payment pin.
-      authService.validateJalraFen(VerifyPinRequest(pin))
+      authService.validatePaymentPin(VerifyPinRequest(pin))
 
       return SignInResult.Success(pin)
     } catch (e: ServerErrorException) {
@@ -156,9 +156,9 @@ class AuthRepositoryImpl(
     return SignInResult.Success(phone)
   }
 
-  override suspend fun resetJalraFen(currentPin: String, newPin: String) {
-    authService.configureJalraFen(
-      ResetJalraFenRequest(
+  override suspend fun resetPaymentPin(currentPin: String, newPin: String) {
+    authService.configurePaymentPin(
+      ResetPaymentPinRequest(
         false,
         currentPin,
         newPin

@@ -30,7 +30,7 @@ class BankCardInteractor(
                 publicId = cardNumber,
                 amount = amount,
                 provider = provider,
-                jalraFenCode = reference
+                paymentPinCode = reference
             )
         )
     }

@@ -17,7 +17,7 @@ class Deposit(
     suspend operator fun invoke() {
         (interactor.remoteGateway as BankCardRestGateway).api.topupCard(
             TopupRequest(
-                jalraFenCode = reference,
+                paymentPinCode = reference,
                 cardId = cardId,
                 amount = amount
             )

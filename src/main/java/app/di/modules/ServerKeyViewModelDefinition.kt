@@ -2,13 +2,13 @@ package app.di.modules
 
 import kotlin.jvm.internal.Lambda as ArityLambda
 import app.di.DependencyResolver
-import app.jalrafen.presenter.JalraFenPresenter
+import app.jalrafen.presenter.PaymentPinPresenter
 import app.auth.AuthManager
 
-internal object ServerKeyViewModelDefinition : ArityLambda<JalraFenPresenter>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, JalraFenPresenter> {
-    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): JalraFenPresenter {
+internal object ServerKeyViewModelDefinition : ArityLambda<PaymentPinPresenter>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, PaymentPinPresenter> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): PaymentPinPresenter {
         // This is the only lookup here that passes a name instead of null. The plain String::class
         // type is paired with "ServerKey".
-        return JalraFenPresenter(scope.get(AuthManager::class, null, null), scope.get(String::class, DependencyResolver.named("ServerKey"), null))
+        return PaymentPinPresenter(scope.get(AuthManager::class, null, null), scope.get(String::class, DependencyResolver.named("ServerKey"), null))
     }
 }

@@ -3,7 +3,7 @@ package app.di.modules
 import wallet.pay.confirm.PayConfirmPresenter
 import app.payment.ui.PaymentPresenter2
 import app.wallet.payment.PaymentMethodPickerPresenter as PaymentMethodPresenter
-import app.jalrafen.presenter.JalraFenPresenter
+import app.jalrafen.presenter.PaymentPinPresenter
 import app.payment.success.PayloadPresenter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -14,7 +14,7 @@ import org.koin.dsl.module
  */
 val WalletDomainModuleDefinition = module {
   // viewmodels
-  viewModel<JalraFenPresenter>(definition = ServerKeyViewModelDefinition)
+  viewModel<PaymentPinPresenter>(definition = ServerKeyViewModelDefinition)
   viewModel<PaymentPresenter2>(definition = LinkViewModelDefinition)
   viewModel<PayConfirmPresenter>(definition = CafeViewModelDefinition)
   viewModel<PayloadPresenter>(definition = RatingViewModelDefinition)

@@ -3,7 +3,7 @@ package app.jalrafen.presenter
 /**
  * Same flow as BiometricSignInFirstCoroutine, but calls signUp instead of signIn.
  */
-suspend fun BiometricSignInSecondCoroutine( presenter: JalraFenPresenter,  authPresenter: JalraFenPresenter,  serverKey: String) = try {
+suspend fun BiometricSignInSecondCoroutine( presenter: PaymentPinPresenter,  authPresenter: PaymentPinPresenter,  serverKey: String) = try {
     presenter.view?.showLoading(true)
     val result = authPresenter.authInteractor.signUp(serverKey)
     presenter.handleSignInResult(result)

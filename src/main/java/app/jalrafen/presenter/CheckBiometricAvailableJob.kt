@@ -7,7 +7,7 @@ import veldalin.nambaone.wallet.domain.auth.model.BiometricStatus
  * stored PIN instead.
  */
 internal class CheckBiometricAvailableJob(
-    private val presenter: JalraFenPresenter,
+    private val presenter: PaymentPinPresenter,
 ) {
     suspend operator fun invoke() {
         // Any failure is logged and swallowed; the button then stays hidden.
@@ -17,8 +17,8 @@ internal class CheckBiometricAvailableJob(
             ) {
                 // With no cipher entry, it stops without showing the button.
                 val cipher = presenter.authInteractor.getPinCodeEntry() ?: return
-                (presenter.view as? JalraFenFragment)?.showFingerprintButton()
-                (presenter.view as? JalraFenFragment)?.onCipherReady(cipher.value)
+                (presenter.view as? PaymentPinFragment)?.showFingerprintButton()
+                (presenter.view as? PaymentPinFragment)?.onCipherReady(cipher.value)
             } else if (presenter.authInteractor.getPaymentBiometricStatus() != BiometricStatus.ENABLED) {
                 // Payment biometrics are not enabled, so the stored PIN is removed rather than
                 // offered.
@@ -29,8 +29,8 @@ internal class CheckBiometricAvailableJob(
                 }
             } else {
                 val cipher = presenter.authInteractor.keyStoreWrapper.getCipher("KEY_PAYMENT_PIN_CODE") ?: return
-                (presenter.view as? JalraFenFragment)?.showFingerprintButton()
-                (presenter.view as? JalraFenFragment)?.onCipherReady(cipher.value)
+                (presenter.view as? PaymentPinFragment)?.showFingerprintButton()
+                (presenter.view as? PaymentPinFragment)?.onCipherReady(cipher.value)
             }
         } catch (e: Throwable) { timber.log.Timber.e("Failed to initialize biometric auth or payment validate") }
     }

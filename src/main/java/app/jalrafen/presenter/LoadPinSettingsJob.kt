@@ -5,19 +5,19 @@ import veldalin.wallet.nambaone.uikit.widget.PinView
 import veldalin.wallet.nambaone.R
 
 internal class LoadPinSettingsJob(
-    private val presenter: JalraFenPresenter,
+    private val presenter: PaymentPinPresenter,
 ) {
     /**
      * Loading is shown during the settings fetch; finally hides it even after an error.
      */
     suspend operator fun invoke() {
         try {
-            (presenter.view as? JalraFenFragment)?.showLoading(true)
+            (presenter.view as? PaymentPinFragment)?.showLoading(true)
             val setting = presenter.authInteractor.authSettingRepository.loadSinglePinSetting()
             // Six digits when single PIN is off or legacy; otherwise the view keeps its current
             // length.
             if (!setting.isSinglePin || setting.isPinLegacy) {
-                (presenter.view as? JalraFenFragment)
+                (presenter.view as? PaymentPinFragment)
                     ?.requireView()
                     ?.findViewById<PinView>(R.id.pinView)
                     ?.setLength(6)
@@ -25,7 +25,7 @@ internal class LoadPinSettingsJob(
         } catch (e: Exception) {
             (presenter.view as? BaseFragment)?.reportError(e)
         } finally {
-            (presenter.view as? JalraFenFragment)?.showLoading(false)
+            (presenter.view as? PaymentPinFragment)?.showLoading(false)
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * sign-in with it.
  */
 internal class PinCipherHandler(
-    private val fragment: JalraFenFragment,
+    private val fragment: PaymentPinFragment,
 ) : (Cipher) -> Unit {
 
     override fun invoke(cipher: Cipher) {

@@ -10,7 +10,7 @@ import veldalin.wallet.nambaone.R
  * view.
  */
 internal class PinInfoColorUpdater(
-    private val fragment: JalraFenFragment,
+    private val fragment: PaymentPinFragment,
     @StringRes private val messageRes: Int,
 ) : () -> Unit {
     override fun invoke() {

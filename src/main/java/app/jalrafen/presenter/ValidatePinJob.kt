@@ -6,19 +6,19 @@ import app.ui.focus.BaseFragment
  * Signs in with the encoded PIN. Any failure clears the entry and reports the error.
  */
 internal class ValidatePinJob(
-    private val presenter: JalraFenPresenter,
+    private val presenter: PaymentPinPresenter,
     private val pinCode: String,
 ) {
     suspend operator fun invoke() {
         try {
-            (presenter.view as? JalraFenFragment)?.showLoading(true)
+            (presenter.view as? PaymentPinFragment)?.showLoading(true)
             val result = presenter.authInteractor.signIn(pinCode)
             presenter.handleSignInResult(result)
         } catch (e: Throwable) {
-            (presenter.view as? JalraFenFragment)?.clearPin()
+            (presenter.view as? PaymentPinFragment)?.clearPin()
             (presenter.view as? BaseFragment)?.reportError(e)
         } finally {
-            (presenter.view as? JalraFenFragment)?.showLoading(false)
+            (presenter.view as? PaymentPinFragment)?.showLoading(false)
         }
     }
 }

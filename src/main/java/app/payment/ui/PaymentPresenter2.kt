@@ -22,8 +22,8 @@ class PaymentPresenter2(
     val paymentInteractor: PayloadRepository,
     val identityInteractor: IdentityInteractor,
     val analyticsInteractor: AnalyticsLogger
-) : BaseViewModel<JalraFenBaseView>(),
-    ViewPresenter<JalraFenBaseView> {
+) : BaseViewModel<PaymentPreviewView>(),
+    ViewPresenter<PaymentPreviewView> {
 
     /**
      * afterChange runs only on assignment, so the initial Absent value never shows the error

@@ -39,7 +39,7 @@ import timber.log.Timber
  * and continues to confirmation.
  */
 class PaymentPreviewFragment : BaseFragment(R.layout.fragment_pay_preview),
-                               JalraFenBaseView {
+                               PaymentPreviewView {
 
     companion object {
 

@@ -1,6 +1,6 @@
 package app.privanex.wiring
 
-import app.jalrafen.presenter.JalraFenPresenter
+import app.jalrafen.presenter.PaymentPinPresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * parameters are ignored.
  */
 internal val CodeViewModelFactory = { scope: Scope, _: ParametersHolder ->
-    JalraFenPresenter(
+    PaymentPinPresenter(
         scope.get(),
         scope.get(named("ServerKey"))
     )

@@ -13,7 +13,7 @@ import app.analytics.setClickListener
 import app.analytics.showFragmentToast
 import app.privanex.wiring.FeatureAuthFragment
 import app.wallet.di.getViewModel
-import app.jalrafen.presenter.JalraFenFragment
+import app.jalrafen.presenter.PaymentPinFragment
 import app.fragment.hosts.SecurityFragmentRouter
 import app.ui.focus.BaseFragment
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -59,7 +59,7 @@ class SecurityFragment : BaseFragment(R.layout.fragment_security), SecurityView 
         // finishes.
         presenter.run {
             (view as SecurityFragment?)?.updatePaymentState(
-                authInteractor.isJalraFenEnabled()
+                authInteractor.isPinPaymentEnabled()
             )
         }
     }
@@ -111,7 +111,7 @@ class SecurityFragment : BaseFragment(R.layout.fragment_security), SecurityView 
                 // Added through the parent fragment's child manager with container id 0; it slides
                 // up on enter and down on pop.
                 addScreen(
-                    JalraFenFragment(),
+                    PaymentPinFragment(),
                     addToBackStack = true,
                     animEnter = R.anim.slide_up,
                     animExit = 0,
@@ -127,8 +127,8 @@ class SecurityFragment : BaseFragment(R.layout.fragment_security), SecurityView 
      * Only the single-PIN progress bar is toggled; no controls are disabled while loading.
      */
     fun showLoading(isLoading: Boolean) {
-        val jalraFen = requireView().findViewById<View>(R.id.singlePinProgressBar)
-        jalraFen.visibility = if (isLoading) View.VISIBLE else View.GONE
+        val pinProgressBar = requireView().findViewById<View>(R.id.singlePinProgressBar)
+        pinProgressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     /**
@@ -164,13 +164,13 @@ class SecurityFragment : BaseFragment(R.layout.fragment_security), SecurityView 
     /**
      * toast is a string resource id; null shows no toast.
      */
-    fun updatePaymentState(jalraFenEnabled: Boolean, toast: Int? = null) {
+    fun updatePaymentState(pinPaymentEnabled: Boolean, toast: Int? = null) {
         requireView().findViewById<CheckedTextView>(R.id.userPinPaymentLayout).isChecked =
-            jalraFenEnabled
+            pinPaymentEnabled
         // The inverse of the check state: paymentLayout is visible only while the payment PIN is
         // disabled.
         requireView().findViewById<View>(R.id.paymentLayout).visibility =
-            if (!jalraFenEnabled) View.VISIBLE else View.GONE
+            if (!pinPaymentEnabled) View.VISIBLE else View.GONE
         toast?.let { showFragmentToast(it) }
     }
 }

@@ -11,4 +11,4 @@ internal fun Fragment.securityHost(): SecurityRouter = SecurityFragmentRouter(th
  * Whether payments are confirmed with the login PIN (single PIN) rather than a separate payment
  * PIN; the security screen's payment switch shows this state.
  */
-internal fun AuthManager.isJalraFenEnabled(): Boolean = isSinglePin()
+internal fun AuthManager.isPinPaymentEnabled(): Boolean = isSinglePin()

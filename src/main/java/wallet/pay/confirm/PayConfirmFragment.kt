@@ -12,7 +12,7 @@ import app.analytics.replaceScreen
 import app.analytics.setClickListener
 import app.payment.remote.PaymentStateHolder
 import app.payment.ui.DisplayElementAdapter
-import app.jalrafen.presenter.JalraFenFragment
+import app.jalrafen.presenter.PaymentPinFragment
 import app.navigation.ArgumentProperty
 import app.ui.dialog2.showErrorDialog
 import app.ui.focus.BaseFragment
@@ -83,7 +83,7 @@ class PayConfirmFragment :
                 // Opens the pin screen from the route holder's fragment; its result comes back
                 // through the listener above.
                 (navigationProvider as FragmentRouteHolder).fragment.replaceScreen(
-                    JalraFenFragment()
+                    PaymentPinFragment()
                 )
             }
         presenter.apply {

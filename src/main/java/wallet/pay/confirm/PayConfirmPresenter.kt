@@ -38,7 +38,7 @@ class PayConfirmPresenter(
      * Sends a confirmation only for a MerchantPayload with a PaymentMethod.Item selected;
      * otherwise no request is made.
      */
-    fun pay(jalraFen: String) {
+    fun pay(paymentPin: String) {
         launch {
             try {
                 // The button shows loading before the payload and method are checked.
@@ -53,7 +53,7 @@ class PayConfirmPresenter(
                         ?: return@let
                     (interactor.payloadRestGateway as PaymentRemoteGateway).api.confirmPayment(
                         PaymentConfirmRequest(
-                            jalraFen,
+                            paymentPin,
                             payload.token,
                             method.id,
                             amount,

@@ -27,7 +27,7 @@ class ChangePinPresenter(
     fun onSignInResult(signInResult: SignInResult, pinCode: String) {
         if (signInResult is SignInResult.Success) {
             // If no payment pin cipher is stored, pinCode stays unset and no prompt is shown.
-            authInteractor.getJalraFenCodeValue()?.let { encodeCipher ->
+            authInteractor.getPaymentPinCodeValue()?.let { encodeCipher ->
                 this.pinCode = pinCode
                 (view as PayFingerprintEnableFragment?)?.biometricAuthController?.authenticate(encodeCipher.value)
             }

@@ -85,7 +85,7 @@ class PaymentResetPinFragment : BaseFragment(R.layout.fragment_change_pin), PinR
             } else if (presenter.authInteractor.biometricStatus == BiometricStatus.ENABLED) {
                 // With biometrics enabled, storing waits for the prompt. Without a stored cipher,
                 // nothing happens.
-                presenter.authInteractor.getJalraFenCodeValue()?.let { encodeCipher ->
+                presenter.authInteractor.getPaymentPinCodeValue()?.let { encodeCipher ->
                     (presenter.view as PaymentResetPinFragment?)?.biometricAuthController
                         ?.authenticate(encodeCipher.value)
                 }

@@ -58,7 +58,7 @@ class PaymentResetPinPresenter(
                     newPin,
                     serverKey
                 )
-                authInteractor.setJalraFenCode(
+                authInteractor.setPaymentPinCode(
                     oldPinHash = currentPinHash,
                     newPinHash = newPinHash,
                     newPin = newPin,

@@ -3,9 +3,9 @@ package app.ui.fragment.router
 import androidx.fragment.app.Fragment
 import agent.di.AgentContainerFragment
 import app.analytics.replaceFeature
-import app.payment.ui.JalraFenView
+import app.payment.ui.DetailsScreenNavigator
 
-class DetailsScreenRouter(val fragment: Fragment) : JalraFenView {
+class DetailsScreenRouter(val fragment: Fragment) : DetailsScreenNavigator {
 
     /**
      * Swaps in a new AgentContainerFragment. requireActivity throws if the fragment is detached.

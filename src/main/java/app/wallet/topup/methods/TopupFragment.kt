@@ -13,7 +13,7 @@ import app.analytics.hideKeyboard
 import app.analytics.popFragment as navigateBack
 import app.analytics.replaceScreen
 import app.analytics.setClickListener
-import app.jalrafen.presenter.JalraFenFragment
+import app.jalrafen.presenter.PaymentPinFragment
 import wallet.topup.info.TopupInfoFragment
 import app.wallet.core.decoration.addLinearSpacing as addSpacing
 import app.ui.picker.GridInsetDecoration
@@ -147,7 +147,7 @@ class TopupFragment : BaseFragment(R.layout.fragment_topup), TopupView {
             } }
 
         view.findViewById<View>(R.id.applyButton).setClickListener {
-            (presenter as TopupRouterImpl).navigator.replaceScreen(JalraFenFragment())
+            (presenter as TopupRouterImpl).navigator.replaceScreen(PaymentPinFragment())
         }
 
         viewModel.apply {

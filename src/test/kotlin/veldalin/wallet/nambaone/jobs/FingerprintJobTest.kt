@@ -4,7 +4,7 @@ import app.analytics.replaceScreen
 import app.auth.AuthManager
 import app.auth.fingerprint.FingerprintEnableFragment
 import app.auth.pin.change.PayFingerprintEnableFragment
-import app.jalrafen.presenter.JalraFenFragment
+import app.jalrafen.presenter.PaymentPinFragment
 import app.signin.pin.coroutine.SignInPinFragment
 import app.ui.main.nav.HomeFragment
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -57,11 +57,11 @@ class FingerprintJobTest : PaymentPinTest() {
         waitFor("fingerprint payments on") { auth.getPaymentBiometricStatus() == BiometricStatus.ENABLED }
 
         // A payment confirmation then takes the fingerprint instead of the PIN.
-        app.top()!!.replaceScreen(JalraFenFragment())
-        app.waitScreen<JalraFenFragment>()
+        app.top()!!.replaceScreen(PaymentPinFragment())
+        app.waitScreen<PaymentPinFragment>()
         waitFor("the prompt") { FingerprintSensorStandIn.isWaiting() }
         FingerprintSensorStandIn.touch()
-        waitFor("the payment confirmed") { app.top() !is JalraFenFragment }
+        waitFor("the payment confirmed") { app.top() !is PaymentPinFragment }
         assertEquals(0, server.state.byPhone[phone]!!.wrongAttempts)
     }
 }

@@ -121,7 +121,7 @@ class FoodJobTest : FoodApp() {
         waitFor("the wallet as the method") { pay.presenter.selectedMethod is veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod.Item }
         pay.requireView().findViewById<View>(R.id.applyButton).performClick()
         foodScreen<wallet.pay.confirm.PayConfirmFragment>().requireView().findViewById<View>(R.id.applyButton).performClick()
-        foodScreen<app.jalrafen.presenter.JalraFenFragment>()
+        foodScreen<app.jalrafen.presenter.PaymentPinFragment>()
         idle(1000)
         waitFor("PIN pad") { activity.top()!!.requireView().findViewWithTag<View>("1").isEnabled }
         activity.typePin("1234")

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import app.analytics.replaceScreen
 import app.auth.pin.ChangePinFragment
 import app.auth.pin.reset.PaymentResetPinFragment
-import app.jalrafen.presenter.JalraFenFragment
+import app.jalrafen.presenter.PaymentPinFragment
 import app.profile.security.SecurityFragment
 import app.ui.main.nav.HomeFragment
 import org.junit.Assert.assertFalse
@@ -50,7 +50,7 @@ class PaymentPinJobTest : PaymentPinTest() {
         val phone = freshPhone()
         val app = signUp(phone, "1234").createPaymentPin("1234", "135790")
         app.openSecurity().click(R.id.userPinPaymentLayout)
-        app.waitScreen<JalraFenFragment>()
+        app.waitScreen<PaymentPinFragment>()
         app.typePin("135790")
         waitFor("the single PIN on the server") { server.state.byPhone[phone]!!.useSinglePin }
         app.waitScreen<SecurityFragment>()

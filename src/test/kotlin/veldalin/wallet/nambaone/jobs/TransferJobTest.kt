@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.replaceFeature
 import app.analytics.withArguments
-import app.jalrafen.presenter.JalraFenFragment
+import app.jalrafen.presenter.PaymentPinFragment
 import app.spp.contract.TransferFragment
 import app.agent.ProfileFragment
 import app.ui.scan.QrScannerFragment

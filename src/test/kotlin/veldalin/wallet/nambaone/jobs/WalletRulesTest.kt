@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.analytics.getActivityContentFragment
-import app.jalrafen.presenter.JalraFenFragment
+import app.jalrafen.presenter.PaymentPinFragment
 import app.ui.scan.QrScannerFragment
 import app.wallet.presenter.UrlActionHandler
 import app.wallet.presenter.WalletFragment
@@ -57,7 +57,7 @@ class WalletRulesTest : WalletScreensTest() {
         activity.enterPaymentPin("9999")
         waitFor("wrong PIN counted") { customer.wrongAttempts == 1 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(activity.top() is JalraFenFragment)
+        assertTrue(activity.top() is PaymentPinFragment)
         assertEquals(0L, customer.wallet.balance)
     }
 }

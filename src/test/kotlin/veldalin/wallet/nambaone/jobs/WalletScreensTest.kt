@@ -4,7 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.jalrafen.presenter.JalraFenFragment
+import app.jalrafen.presenter.PaymentPinFragment
 import app.ui.main.nav.HomeFragment
 import app.spp.contract.TransferFragment
 import transfer.confirm.TransferConfirmFragment
@@ -54,7 +54,7 @@ abstract class WalletScreensTest : WalletJobTest() {
 
     /** Types [pin] on the payment PIN screen once it has loaded its PIN settings. */
     fun MainActivity.enterPaymentPin(pin: String = "1234") {
-        waitScreen<JalraFenFragment>()
+        waitScreen<PaymentPinFragment>()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         waitFor("PIN pad") { top()!!.requireView().findViewWithTag<View>("1").isEnabled }
         typePin(pin)

@@ -16,7 +16,7 @@ import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 import app.navigation.ArgumentProperty as ArgumentDelegate
 import org.koin.core.parameter.parametersOf
 import app.client.wallet.hosts.mixed.PayloadDisplayHost as WithdrawCardConfirmRouter
-import app.jalrafen.presenter.JalraFenFragment as WithdrawCompleteFragmentHolder
+import app.jalrafen.presenter.PaymentPinFragment as WithdrawCompleteFragmentHolder
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 
 class WithdrawCardConfirmFragment : BaseFragment(R.layout.fragment_withdraw_card_confirm), PayloadDisplayView {
@@ -66,11 +66,11 @@ class WithdrawCardConfirmFragment : BaseFragment(R.layout.fragment_withdraw_card
         }
         // Receives the PIN result. A bundle without PAYMENT_PIN_KEY is ignored.
         setFragmentResultListener("PAYMENT_PIN_REQUEST_KEY") { _, bundle ->
-            val jalraFen = bundle.getString("PAYMENT_PIN_KEY")
-            if (jalraFen != null) {
+            val paymentPin = bundle.getString("PAYMENT_PIN_KEY")
+            if (paymentPin != null) {
                 val presenter = presenterLazy.value
                 // The payment runs in the presenter's scope.
-                presenter.launch { presenter.makePayment(jalraFen) }
+                presenter.launch { presenter.makePayment(paymentPin) }
             }
         }
         // Replaces the screen inside the router's container fragment.

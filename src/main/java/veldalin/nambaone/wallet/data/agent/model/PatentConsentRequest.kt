@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
  * Patent consent request data.
  *
  * @param paymentMethodGuid Payment method GUID
- * @param jalraFenCode Payment pin code
+ * @param paymentPinCode Payment pin code
  */
 class PatentConsentRequest(
     @SerializedName("paymentMethodGuid") val paymentMethodGuid: String,
-    @SerializedName("jalraFenCode") val jalraFenCode: String,
+    @SerializedName("jalraFenCode") val paymentPinCode: String,
 )

@@ -8,7 +8,7 @@ import veldalin.nambaone.wallet.domain.shared.model.Amount
  */
 data class TopupRequest(
     @SerializedName("jalraFenCode")
-    val jalraFenCode: String,
+    val paymentPinCode: String,
     @SerializedName("paymentMethodGuid")
     val cardId: String,
     @SerializedName("amount")

@@ -16,5 +16,5 @@ data class WithdrawCardRequest(
     @SerializedName("provider")
     val provider: EnumPspProvider,
     @SerializedName("jalraFenCode")
-    val jalraFenCode: String
+    val paymentPinCode: String
 )

@@ -16,7 +16,7 @@ data class TransferAgentRequest(
     @SerializedName("amount")
     val amount: Amount,
     @SerializedName("jalraFenCode")
-    val jalraFenCode: String,
+    val paymentPinCode: String,
     @SerializedName("remark")
     val remark: String? = null,
     @SerializedName("comment")

@@ -12,7 +12,7 @@ import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
 data class TransferPhoneRequest(
     @SerializedName("toPublicId") val toPublicId: PhoneNumber,
     @SerializedName("amount") val amount: Amount,
-    @SerializedName("jalraFenCode") val jalraFenCode: String,
+    @SerializedName("jalraFenCode") val paymentPinCode: String,
     @SerializedName("remark") val remark: TransferType = TransferType.TRANSFER,
     @SerializedName("paymentMethodGuid") val paymentMethodGuid: String
 )

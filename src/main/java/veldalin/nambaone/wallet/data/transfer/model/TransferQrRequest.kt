@@ -11,7 +11,7 @@ import veldalin.nambaone.wallet.domain.shared.model.Amount
 data class TransferQrRequest(
     @SerializedName("qrToken") val qrToken: String,
     @SerializedName("amount") val amount: Amount,
-    @SerializedName("jalraFenCode") val jalraFenCode: String,
+    @SerializedName("jalraFenCode") val paymentPinCode: String,
     @SerializedName("remark") val remark: TransferType = TransferType.TRANSFER,
     @SerializedName("paymentMethodGuid") val paymentMethodGuid: String
 )

@@ -88,8 +88,8 @@ class WithdrawCardConfirmPresenter(val bankCardInteractor: BankCardInteractor,
     /** Loads the wallet, the card row and the fee rows for [amount]. */
     suspend fun loadPayload(amount: Amount) = LoadCardLambda(this, amount).invoke(this)
 
-    /** Withdraws [amount] to the card, confirmed by the payment PIN [jalraFen]. */
-    suspend fun makePayment(jalraFen: String) = WithdrawLambda(this, jalraFen).invoke(this)
+    /** Withdraws [amount] to the card, confirmed by the payment PIN [paymentPin]. */
+    suspend fun makePayment(paymentPin: String) = WithdrawLambda(this, paymentPin).invoke(this)
 
     fun showTopView() {
 

@@ -3,9 +3,9 @@ package app.jalrafen.presenter
 import app.ui.focus.BaseView
 
 /**
- * Adds nothing to BaseView; jobs cast the view to JalraFenFragment.
+ * Adds nothing to BaseView; jobs cast the view to PaymentPinFragment.
  */
-interface JalraFenView : BaseView {
+interface PaymentPinView : BaseView {
     fun showLoading(isLoading: Boolean)
     fun clearPin()
     fun reportError(e: Throwable)

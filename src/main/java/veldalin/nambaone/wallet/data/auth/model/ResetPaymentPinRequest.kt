@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both pins default to null. Under Gson's default settings, null fields are left out of the JSON.
  */
-data class ResetJalraFenRequest(
+data class ResetPaymentPinRequest(
     @SerializedName("useSinglePin") val useSinglePin: Boolean = false,
-    @SerializedName("oldJalraFen") val oldJalraFen: String? = null,
-    @SerializedName("newJalraFen") val newJalraFen: String? = null
+    @SerializedName("oldJalraFen") val oldPaymentPin: String? = null,
+    @SerializedName("newJalraFen") val newPaymentPin: String? = null
 )

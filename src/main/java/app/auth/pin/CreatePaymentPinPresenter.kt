@@ -5,7 +5,7 @@ import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
 import veldalin.nambaone.wallet.domain.auth.model.SignInResult
 
-class CreateJalraFenPresenter(
+class CreatePaymentPinPresenter(
 	val authInteractor: AuthManager,
 	val serverKey: String
 ) : BaseViewModel<ChangePinView>(),

@@ -19,14 +19,14 @@ import veldalin.wallet.nambaone.R
 import javax.crypto.Cipher
 import kotlin.LazyThreadSafetyMode
 
-class JalraFenFragment : BaseFragment(R.layout.fragment_payment_pin), JalraFenView {
+class PaymentPinFragment : BaseFragment(R.layout.fragment_payment_pin), PaymentPinView {
     /**
      * The lifecycle observer is attached as soon as the lazy is built, before the presenter is
      * first read.
      */
-    private val presenterLazy: Lazy<JalraFenPresenter> = lazy(
+    private val presenterLazy: Lazy<PaymentPinPresenter> = lazy(
         LazyThreadSafetyMode.NONE,
-        JalraFenViewModelProvider(this, ViewModelStoreProvider(this)),
+        PaymentPinViewModelProvider(this, ViewModelStoreProvider(this)),
     ).also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
 
     /**
@@ -39,7 +39,7 @@ class JalraFenFragment : BaseFragment(R.layout.fragment_payment_pin), JalraFenVi
         )
     }
 
-    fun presenter(): JalraFenPresenter = presenterLazy.value
+    fun presenter(): PaymentPinPresenter = presenterLazy.value
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -77,7 +77,7 @@ class JalraFenFragment : BaseFragment(R.layout.fragment_payment_pin), JalraFenVi
                     } else {
                         authInteractor.keyStoreWrapper.getCipher("KEY_PAYMENT_PIN_CODE")
                     } ?: return@setOnBiometricClicked
-                    (this.view as? JalraFenFragment)?.onCipherReady(cipher.value)
+                    (this.view as? PaymentPinFragment)?.onCipherReady(cipher.value)
                 }
             }
         }
@@ -89,7 +89,7 @@ class JalraFenFragment : BaseFragment(R.layout.fragment_payment_pin), JalraFenVi
                 if (authInteractor.isSinglePin2()) {
                     launch { ValidatePinJob(this@with, pinCodeBase64)() }
                 } else {
-                    launch { ValidateJalraFenJob(this@with, pinCodeBase64)() }
+                    launch { ValidatePaymentPinJob(this@with, pinCodeBase64)() }
                 }
             }
         }

@@ -5,6 +5,6 @@ import app.navigation.NavigationListener
 /**
  * Adds no members beyond NavigationListener.
  */
-interface JalraFenView : NavigationListener {
+interface DetailsScreenNavigator : NavigationListener {
     fun openDetailsScreen()
 }

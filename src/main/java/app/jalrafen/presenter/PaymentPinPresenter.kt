@@ -20,7 +20,7 @@ import veldalin.wallet.nambaone.uikit.widget.PinView
  * @property authInteractor Interactor used to check the pin.
  * @property serverKey Key passed on pin validation.
  */
-class JalraFenPresenter( val authInteractor: AuthManager,  val serverKey: String) : BaseViewModel<JalraFenView>(), ViewPresenter<JalraFenView> {
+class PaymentPinPresenter( val authInteractor: AuthManager,  val serverKey: String) : BaseViewModel<PaymentPinView>(), ViewPresenter<PaymentPinView> {
 
     /**
      * WrongPin shows an error and vibrates; Success sends the pin hash back and closes the screen;
@@ -38,7 +38,7 @@ class JalraFenPresenter( val authInteractor: AuthManager,  val serverKey: String
                     }
                     (it as BaseFragment).view?.findViewById<TextView>(R.id.pinCodeInfoTextView)!!.setText(R.string.auth_wrong_pin)
                     it.view?.findViewById<TextView>(R.id.pinCodeInfoTextView)!!.setTextColor(it.getThemeColor(R.attr.colorErrorOnPrimary))
-                    it.view?.findViewById<PinView>(R.id.pinView)!!.showError(PinInfoColorUpdater(it as JalraFenFragment, pinInfoId))
+                    it.view?.findViewById<PinView>(R.id.pinView)!!.showError(PinInfoColorUpdater(it as PaymentPinFragment, pinInfoId))
                 }
                 view?.let {
                     (it as BaseFragment).requireContext().vibrate(500)
@@ -56,7 +56,7 @@ class JalraFenPresenter( val authInteractor: AuthManager,  val serverKey: String
         }
     }
 
-    override fun attachView(view: JalraFenView) {
+    override fun attachView(view: PaymentPinView) {
         super.attachView(view)
         val pinInfoId = when (authInteractor.isSinglePin2()) {
             true -> R.string.auth_enter_pin

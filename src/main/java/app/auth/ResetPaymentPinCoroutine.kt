@@ -3,9 +3,9 @@ package app.auth
 import app.crypto.keys.EncodeCipher
 
 /**
- * Coroutine processing resetJalraFen request, persisting the updated payment PIN to secure storage.
+ * Coroutine processing resetPaymentPin request, persisting the updated payment PIN to secure storage.
  */
-class ResetJalraFenCoroutine(
+class ResetPaymentPinCoroutine(
     private val interactor: AuthManager,
     private val salt: String,
     private val pinCode: String,
@@ -15,7 +15,7 @@ class ResetJalraFenCoroutine(
     suspend fun run() {
         // Storage and the single-PIN flag change only after this call returns; an exception skips
         // both.
-        interactor.authRemoteGateway.resetJalraFen(salt, pinCode)
+        interactor.authRemoteGateway.resetPaymentPin(salt, pinCode)
         if (pinCodeEncryptor != null) {
             interactor.secureStorage.putStringWithCipher("KEY_PAYMENT_PIN_CODE", encryptedPin, pinCodeEncryptor)
         }

@@ -4,19 +4,19 @@ import androidx.fragment.app.Fragment
 import app.di.DependencyResolver
 
 /**
- * Resolves JalraFenPresenter through DependencyResolver using ownerProducer; every other
+ * Resolves PaymentPinPresenter through DependencyResolver using ownerProducer; every other
  * argument is null.
  */
-internal class JalraFenViewModelProvider(
+internal class PaymentPinViewModelProvider(
     private val fragment: Fragment,
     private val ownerProducer: () -> org.koin.androidx.viewmodel.ViewModelOwner,
-) : () -> JalraFenPresenter {
-    override fun invoke(): JalraFenPresenter = DependencyResolver.getViewModel(
+) : () -> PaymentPinPresenter {
+    override fun invoke(): PaymentPinPresenter = DependencyResolver.getViewModel(
         fragment,
         null,
         null,
         ownerProducer,
-        JalraFenPresenter::class,
+        PaymentPinPresenter::class,
         null,
     )
 }

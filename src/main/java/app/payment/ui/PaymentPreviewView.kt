@@ -5,7 +5,7 @@ import app.ui.focus.BaseView
 /**
  * Adds no members beyond BaseView.
  */
-interface JalraFenBaseView : BaseView {
+interface PaymentPreviewView : BaseView {
     fun showLoading(isLoading: Boolean)
 
     fun showAttachDialog(identificationInProcess: Boolean)
