@@ -103,64 +103,64 @@ class NavigationFragment : BaseFragment(R.layout.fragment_container), FeatureMai
 
         // These definitions take no receiver, so plain this and this@NavigationFragment both refer
         // to this fragment.
-        DialogFragmentHostA::class lazyRegister {
-            DialogFragmentHostAImpl(this)
+        WalletBalanceScreenHost::class lazyRegister {
+            WalletBalanceScreenHostImpl(this)
         }
 
-        DialogLauncherA::class lazyRegister {
-            DialogLauncherAImpl(this@NavigationFragment)
+        CardTopupScreenHost::class lazyRegister {
+            CardTopupScreenHostImpl(this@NavigationFragment)
         }
 
         FragmentHolder::class lazyRegister {
             FragmentHolderImpl(this)
         }
 
-        DialogLauncherB::class lazyRegister {
-            DialogLauncherBImpl(this@NavigationFragment)
+        ServicePaymentScreenHost::class lazyRegister {
+            ServicePaymentScreenHostImpl(this@NavigationFragment)
         }
 
-        DialogFragmentHostJ::class lazyRegister {
-            DialogFragmentHostJImpl(this)
+        TopupAgentConfirmScreenHost::class lazyRegister {
+            TopupAgentConfirmScreenHostImpl(this)
         }
 
-        DialogFragmentHostH::class lazyRegister {
-            DialogFragmentHostHImpl(this)
+        TopupAgentScreenHost::class lazyRegister {
+            TopupAgentScreenHostImpl(this)
         }
 
         FragmentLinker::class lazyRegister {
             FragmentLinkerImpl(this)
         }
 
-        DialogFragmentHostM::class lazyRegister {
-            DialogFragmentHostMImpl(this@NavigationFragment)
+        TransferTypeScreenHost::class lazyRegister {
+            TransferTypeScreenHostImpl(this@NavigationFragment)
         }
 
-        DialogFragmentHostL::class lazyRegister {
-            DialogFragmentHostLImpl(this)
+        FavouriteListScreenHost::class lazyRegister {
+            FavouriteListScreenHostImpl(this)
         }
 
-        DialogFragmentHostG::class lazyRegister {
-            DialogFragmentHostGImpl(this)
+        TopupInfoScreenHost::class lazyRegister {
+            TopupInfoScreenHostImpl(this)
         }
 
-        DialogFragmentHostD::class lazyRegister {
-            DialogFragmentHostDImpl(this)
+        SppListScreenHost::class lazyRegister {
+            SppListScreenHostImpl(this)
         }
 
-        DialogFragmentHostE::class lazyRegister {
-            DialogFragmentHostEImpl(this@NavigationFragment)
+        TopupTypeScreenHost::class lazyRegister {
+            TopupTypeScreenHostImpl(this@NavigationFragment)
         }
 
-        DialogFragmentHostC::class lazyRegister {
-            DialogFragmentHostCImpl(this)
+        RequestTransferScreenHost::class lazyRegister {
+            RequestTransferScreenHostImpl(this)
         }
 
-        DialogFragmentHostB::class lazyRegister {
-            DialogFragmentHostBImpl(this@NavigationFragment)
+        TransferPhoneScreenHost::class lazyRegister {
+            TransferPhoneScreenHostImpl(this@NavigationFragment)
         }
 
-        DialogFragmentHostK::class lazyRegister {
-            DialogFragmentHostKImpl(this@NavigationFragment)
+        AgentTopupPreviewScreenHost::class lazyRegister {
+            AgentTopupPreviewScreenHostImpl(this@NavigationFragment)
         }
 
         FragmentOwner::class lazyRegister {
@@ -211,94 +211,94 @@ class NavigationFragment : BaseFragment(R.layout.fragment_container), FeatureMai
             DialogOpenerImpl(this@NavigationFragment, environment)
         }
 
-        FragmentHostH::class lazyRegister {
-            FragmentHostHImpl(this)
+        AgentPatentScreenHost::class lazyRegister {
+            AgentPatentScreenHostImpl(this)
         }
 
         EnvironmentFragmentHost::class lazyRegister {
             EnvironmentFragmentHostImpl(this@NavigationFragment, environment)
         }
 
-        FragmentHostI::class lazyRegister {
-            FragmentHostIImpl(this)
+        PatentPeriodScreenHost::class lazyRegister {
+            PatentPeriodScreenHostImpl(this)
         }
 
-        FragmentHostB::class lazyRegister {
-            FragmentHostBImpl(this)
+        TariffLimitsScreenHost::class lazyRegister {
+            TariffLimitsScreenHostImpl(this)
         }
 
-        FragmentHostE::class lazyRegister {
-            FragmentHostEImpl(this@NavigationFragment)
+        TariffLimitInfoScreenHost::class lazyRegister {
+            TariffLimitInfoScreenHostImpl(this@NavigationFragment)
         }
 
-        FragmentHostA::class lazyRegister {
-            FragmentHostAImpl(this)
+        AgentFeedScreenHost::class lazyRegister {
+            AgentFeedScreenHostImpl(this)
         }
 
-        FragmentHostD::class lazyRegister {
-            FragmentHostDImpl(this@NavigationFragment)
+        FaqScreenHost::class lazyRegister {
+            FaqScreenHostImpl(this@NavigationFragment)
         }
 
-        FragmentHostG::class lazyRegister {
-            FragmentHostGImpl(this@NavigationFragment)
+        ProfileAgentScreenHost::class lazyRegister {
+            ProfileAgentScreenHostImpl(this@NavigationFragment)
         }
 
-        FragmentHostC::class lazyRegister {
-            FragmentHostCImpl(this)
+        SecurityScreenHost::class lazyRegister {
+            SecurityScreenHostImpl(this)
         }
 
-        FragmentHostK::class lazyRegister {
-            FragmentHostKImpl(this@NavigationFragment)
+        IdentifyResultScreenHost::class lazyRegister {
+            IdentifyResultScreenHostImpl(this@NavigationFragment)
         }
 
         // This has the same effect as lazyRegister, except that it compares the current thread
         // against the main looper's thread directly.
-        PairFragmentHostC::class mainLooperRegister {
-            PairFragmentHostCImpl(this@NavigationFragment)
+        QrScannerScreenHost::class mainLooperRegister {
+            QrScannerScreenHostImpl(this@NavigationFragment)
         }
 
-        PairFragmentHostB::class mainLooperRegister {
-            PairFragmentHostBImpl(this)
+        QrInfoContractScreenHost::class mainLooperRegister {
+            QrInfoContractScreenHostImpl(this)
         }
 
-        PairFragmentHostA::class mainLooperRegister {
-            PairFragmentHostAImpl(this)
+        MerchantQrScreenHost::class mainLooperRegister {
+            MerchantQrScreenHostImpl(this)
         }
 
-        MixedFragmentHostJ::class lazyRegister {
-            MixedFragmentHostJImpl(this)
+        PatentConfirmScreenHost::class lazyRegister {
+            PatentConfirmScreenHostImpl(this)
         }
 
-        MixedFragmentHostH::class lazyRegister {
-            MixedFragmentHostHImpl(this)
+        MerchantListScreenHost::class lazyRegister {
+            MerchantListScreenHostImpl(this)
         }
 
-        MixedFragmentHostB::class lazyRegister {
-            MixedFragmentHostBImpl(this)
+        CardTypeScreenHost::class lazyRegister {
+            CardTypeScreenHostImpl(this)
         }
 
-        MixedFragmentHostA::class lazyRegister {
-            MixedFragmentHostAImpl(this)
+        WithdrawTypeScreenHost::class lazyRegister {
+            WithdrawTypeScreenHostImpl(this)
         }
 
-        MixedFragmentHostC::class lazyRegister {
-            MixedFragmentHostCImpl(this)
+        WithdrawSppListScreenHost::class lazyRegister {
+            WithdrawSppListScreenHostImpl(this)
         }
 
-        MixedFragmentHostG::class lazyRegister {
-            MixedFragmentHostGImpl(this@NavigationFragment)
+        TransferScreenHost::class lazyRegister {
+            TransferScreenHostImpl(this@NavigationFragment)
         }
 
-        MixedFragmentHostF::class lazyRegister {
-            MixedFragmentHostFImpl(this@NavigationFragment)
+        WithdrawCardConfirmScreenHost::class lazyRegister {
+            WithdrawCardConfirmScreenHostImpl(this@NavigationFragment)
         }
 
-        MixedFragmentHostE::class lazyRegister {
-            MixedFragmentHostEImpl(this)
+        WithdrawCardPreviewScreenHost::class lazyRegister {
+            WithdrawCardPreviewScreenHostImpl(this)
         }
 
-        MixedFragmentHostD::class lazyRegister {
-            MixedFragmentHostDImpl(this)
+        WithdrawCardScreenHost::class lazyRegister {
+            WithdrawCardScreenHostImpl(this)
         }
     }
 

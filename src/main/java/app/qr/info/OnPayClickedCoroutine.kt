@@ -1,7 +1,7 @@
 package app.qr.info
 
 import app.analytics.replaceScreen
-import app.fragment.hosts.pair.PairFragmentHostB
+import app.fragment.hosts.pair.QrInfoContractScreenHost
 import app.merchant.chip.MerchantListFragment
 import app.merchant.repository.MerchantRepositoryImpl
 import app.ui.focus.BaseFragment
@@ -17,7 +17,7 @@ fun QrInfoPresenter.onPayClicked() {
             // receives a null id.
             val cashBackTag = (merchantInteractor.merchantRemoteGateway as MerchantRepositoryImpl).getTag("CASHBACK")
             (view as QrInfoFragment?)?.let { fragment ->
-                (fragment.navigatorLazy.value as PairFragmentHostB).navigator.replaceScreen(
+                (fragment.navigatorLazy.value as QrInfoContractScreenHost).navigator.replaceScreen(
                     MerchantListFragment.newInstance(cashBackTag?.id)
                 )
             }

@@ -9,7 +9,7 @@ import app.analytics.withArguments
 import app.navigation.ArgumentProperty
 import app.identity.AdvancedLevel
 import app.identity.IdentityFragment
-import app.fragment.hosts.pair.PairFragmentHostB as QrInfoNavigator
+import app.fragment.hosts.pair.QrInfoContractScreenHost as QrInfoNavigator
 import app.ui.focus.BaseFragment
 import kotlinx.android.synthetic.main.fragment_qr_info.*
 import veldalin.nambaone.wallet.data.qr.model.EnumQrInfoType

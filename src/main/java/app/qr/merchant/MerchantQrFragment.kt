@@ -9,7 +9,7 @@ import app.analytics.addScreen
 import app.analytics.popFragment
 import app.analytics.setClickListener
 import app.di.DependencyResolver
-import app.fragment.hosts.pair.PairFragmentHostA
+import app.fragment.hosts.pair.MerchantQrScreenHost
 import app.qr.info.QrInfoFragment
 import app.wallet.di.lookupNavigator
 import app.ui.focus.BaseFragment
@@ -74,7 +74,7 @@ class MerchantQrFragment : BaseFragment(R.layout.fragment_generate_qr), Merchant
         topButton.setClickListener {
             // Does nothing while presenter.view is null.
             presenter.view?.let { screen ->
-                ((screen as MerchantQrFragment).navigatorLazy.value as PairFragmentHostA).navigator
+                ((screen as MerchantQrFragment).navigatorLazy.value as MerchantQrScreenHost).navigator
                     .addScreen(QrInfoFragment.newInstance(EnumQrInfoType.MY_QR))
             }
         }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.fragment.hosts.pair.PairFragmentHostC;
+import app.fragment.hosts.pair.QrScannerScreenHost;
 import app.analytics.NavigationKt;
 import app.identity.AdvancedLevel;
 import app.identity.IdentityFragment;
@@ -41,9 +41,9 @@ public final class AdvancedScanListener implements DialogInterface.OnClickListen
         if (qrScannerNavView != null)
         {
             // Assumes the nav view is the QrScannerFragment itself, routed through a
-            // PairFragmentHostC; other types throw ClassCastException.
-            PairFragmentHostC pairFragmentHostC = (PairFragmentHostC) ((QrScannerFragment) qrScannerNavView).getRouter();
-            Fragment fragment = pairFragmentHostC.fragment;
+            // QrScannerScreenHost; other types throw ClassCastException.
+            QrScannerScreenHost qrScannerScreenHost = (QrScannerScreenHost) ((QrScannerFragment) qrScannerNavView).getRouter();
+            Fragment fragment = qrScannerScreenHost.fragment;
             FragmentActivity activity = fragment.requireActivity();
 
             AdvancedLevel advancedLevel = AdvancedLevel.INSTANCE;

@@ -23,7 +23,7 @@ import app.analytics.setClickListener
 import app.analytics.setLightStatusBar
 import app.analytics.tracker.logEvent
 import app.fragment.hosts.pair.PairFragmentHost
-import app.fragment.hosts.pair.PairFragmentHostC
+import app.fragment.hosts.pair.QrScannerScreenHost
 import app.picker.model.PickerOptions
 import app.picker.model.SelectedMediaList
 import app.picker.model.ShowIconsOptions
@@ -65,13 +65,13 @@ class QrScannerFragment :
     val handler = Handler()
     /**
      * The scanner's navigator, registered above it (NavigationFragment registers a
-     * PairFragmentHostC); without a registry the lookup throws IllegalStateException.
+     * QrScannerScreenHost); without a registry the lookup throws IllegalStateException.
      */
     val scannerView by lazy(LazyThreadSafetyMode.NONE) { lookupNavigator(QrScannerMvpView::class.java) }
 
     /** Navigation through the scanner's navigator. */
-    val router: PairFragmentHostC
-        get() = scannerView as PairFragmentHostC
+    val router: QrScannerScreenHost
+        get() = scannerView as QrScannerScreenHost
 
     /**
      * System medium animation time in milliseconds, used as the camera start delay.

@@ -10,7 +10,7 @@ import app.analytics.requestFocusSafely
 import app.analytics.setClickListener
 import app.analytics.withArguments
 import app.ui.focus.BaseFragment
-import app.fragment.hosts.dialog.DialogFragmentHostH as TopupAgentRouter
+import app.fragment.hosts.dialog.TopupAgentScreenHost as TopupAgentRouter
 import app.wallet.topup.agent.preview.AgentTopupPreviewFragment
 import kotlinx.android.synthetic.main.fragment_topup_agent.*
 import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber

@@ -3,7 +3,7 @@ package withdraw.card.preview
 import app.navigation.NavigationListener
 
 /**
- * The fragment casts its navigator to MixedFragmentHostE, so implementations must also be
- * MixedFragmentHostE.
+ * The fragment casts its navigator to WithdrawCardPreviewScreenHost, so implementations must also be
+ * WithdrawCardPreviewScreenHost.
  */
 interface CardPreviewRouter : NavigationListener

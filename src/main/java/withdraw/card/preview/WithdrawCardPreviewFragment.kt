@@ -10,7 +10,7 @@ import app.analytics.replaceScreen
 import app.analytics.setClickListener
 import app.analytics.withArguments
 import app.navigation.ArgumentProperty
-import app.fragment.hosts.mixed.MixedFragmentHostE
+import app.fragment.hosts.mixed.WithdrawCardPreviewScreenHost
 import app.ui.focus.BaseFragment
 import kotlin.reflect.KProperty
 import kotlinx.android.synthetic.main.fragment_withdraw_card_preview.*
@@ -99,8 +99,8 @@ class WithdrawCardPreviewFragment : BaseFragment(R.layout.fragment_withdraw_card
         progressButton.setClickListener {
             presenter.view?.apply {
                 val amount = presenter.amount
-                // Throws ClassCastException if the navigator is not a MixedFragmentHostE.
-                val hostFragment = (router as MixedFragmentHostE).fragment
+                // Throws ClassCastException if the navigator is not a WithdrawCardPreviewScreenHost.
+                val hostFragment = (router as WithdrawCardPreviewScreenHost).fragment
                 val confirmFragment = WithdrawCardConfirmFragment()
                 // The card values are passed on under the same key strings this screen received
                 // them by.

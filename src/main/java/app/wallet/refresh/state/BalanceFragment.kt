@@ -8,7 +8,7 @@ import app.analytics.popFragment
 import app.analytics.replaceScreen
 import app.analytics.setClickListener
 import app.wallet.di.getViewModel
-import app.fragment.hosts.dialog.DialogFragmentHostA
+import app.fragment.hosts.dialog.WalletBalanceScreenHost
 import app.history.info.TransactionInfoFragment
 import app.history.transaction.TransactionHistoryAdapter
 import app.ui.focus.BaseFragment
@@ -34,12 +34,12 @@ internal class BalanceFragment : BaseFragment(R.layout.fragment_balance), Balanc
 
     /**
      * Clicking an item opens its details. The cast throws ClassCastException if the host is not a
-     * DialogFragmentHostA.
+     * WalletBalanceScreenHost.
      */
     @JvmField
     val adapter = TransactionHistoryAdapter(
         {
-            (operationsHolder as DialogFragmentHostA).fragment
+            (operationsHolder as WalletBalanceScreenHost).fragment
                 .replaceScreen(TransactionInfoFragment.newInstance(it.id))
         },
         {})

@@ -3,6 +3,6 @@ package app.wallet.refresh.state
 import app.navigation.NavigationListener
 
 /**
- * Type that BalanceFragment asks holder for; the result is cast to DialogFragmentHostA.
+ * Type that BalanceFragment asks holder for; the result is cast to WalletBalanceScreenHost.
  */
 public interface BalanceScreen : NavigationListener

@@ -26,7 +26,7 @@ import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 import veldalin.wallet.nambaone.uikit.widget.PaymentMethodPicker
 import veldalin.wallet.nambaone.uikit.widget.TabsRadioGroup
-import app.fragment.hosts.dialog.DialogLauncherA
+import app.fragment.hosts.dialog.CardTopupScreenHost
 import app.wallet.di.lookupNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -36,7 +36,7 @@ class TopupFragment : BaseFragment(R.layout.fragment_topup), TopupView {
      * Routes through the fragment of the navigator registered above this one, on first use; no locking, because it is only read from UI callbacks.
      */
     private val presenterLazy: Lazy<TopupRouter> = lazy(LazyThreadSafetyMode.NONE) {
-        TopupRouterImpl(lookupNavigator(DialogLauncherA::class.java).fragment)
+        TopupRouterImpl(lookupNavigator(CardTopupScreenHost::class.java).fragment)
     }
 
     private val viewModelLazy: Lazy<TopupViewModel> = viewModel<TopupViewModel>().also {

@@ -1,0 +1,11 @@
+package app.fragment.hosts.factory
+
+import androidx.fragment.app.Fragment
+import agent.patentconfirm.util.AgentPatentView
+
+/** Host of the agent patent screens: their next screens open from [fragment]. */
+interface AgentPatentScreenHost : AgentPatentView {
+    val fragment: Fragment
+}
+
+class AgentPatentScreenHostImpl(override val fragment: Fragment) : AgentPatentScreenHost

@@ -1,9 +1,0 @@
-package app.fragment.hosts.factory
-
-import androidx.fragment.app.Fragment
-import app.tariff.limitinfo.TariffLimitInfoScope
-
-/** Host of a tariff limit's details: the screens they lead to replace the content of [navigator]. */
-interface FragmentHostE : TariffLimitInfoScope
-
-class FragmentHostEImpl(override val navigator: Fragment) : FragmentHostE

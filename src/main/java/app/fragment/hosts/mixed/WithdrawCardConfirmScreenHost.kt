@@ -1,0 +1,11 @@
+package app.fragment.hosts.mixed
+
+import androidx.fragment.app.Fragment
+import veldalin.wallet.withdraw.bankcard.confirm.PayloadDisplayItem
+
+/** Host of the card withdrawal confirmation: the result opens from [fragment]. */
+interface WithdrawCardConfirmScreenHost : PayloadDisplayItem {
+    val fragment: Fragment
+}
+
+class WithdrawCardConfirmScreenHostImpl(override val fragment: Fragment) : WithdrawCardConfirmScreenHost
