@@ -31,7 +31,7 @@ import app.auth.AuthManager
 import app.lock.state.ForegroundStateProvider
 import identity.interactor.IdentityInteractor
 import app.layout.remote.PageLayoutRepository
-import app.notification.gateway.NotificationManager2
+import app.notification.gateway.NotificationInteractor
 import wallet.interactor.WalletInteractor
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kg.nambaway.client.ui.splash.SplashActivity
@@ -48,7 +48,7 @@ class MainPresenter2(
     val analyticsInteractor: AnalyticsLogger,
     val mainInteractor: PageLayoutRepository,
     val walletInteractor: WalletInteractor,
-    val notificationIntercator: NotificationManager2,
+    val notificationIntercator: NotificationInteractor,
     val authInteractor: AuthManager,
     val identityInteractor: IdentityInteractor
 ) : BaseViewModel<MainFeedFragment>(), ViewPresenter<MainFeedFragment> {

@@ -1,6 +1,6 @@
 package app.di.modules
 
-import app.notification.gateway.NotificationManager2
+import app.notification.gateway.NotificationInteractor
 import app.notification.presenter.NotificationPresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -9,7 +9,7 @@ internal object BalanceViewModelFactory : Function2<Scope, ParametersHolder, Any
 
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
 
-        // Params are unused; the presenter only needs the NotificationManager2 from the scope.
-        return NotificationPresenter(scope.get<NotificationManager2>())
+        // Params are unused; the presenter only needs the NotificationInteractor from the scope.
+        return NotificationPresenter(scope.get<NotificationInteractor>())
     }
 }

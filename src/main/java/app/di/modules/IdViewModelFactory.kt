@@ -1,6 +1,6 @@
 package app.di.modules
 
-import app.notification.gateway.NotificationManager2
+import app.notification.gateway.NotificationInteractor
 import app.merchant.recycler.NotificationInfoPresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,6 +12,6 @@ internal object IdViewModelFactory : Function2<Scope, ParametersHolder, Notifica
         // The first parameter must be the String id, passed in by callers through parametersOf.
         val (id: String) = params
 
-        return NotificationInfoPresenter(id, scope.get<NotificationManager2>())
+        return NotificationInfoPresenter(id, scope.get<NotificationInteractor>())
     }
 }

@@ -1,6 +1,6 @@
 package app.merchant.recycler
 
-import app.notification.gateway.NotificationManager2
+import app.notification.gateway.NotificationInteractor
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
 
@@ -8,9 +8,9 @@ import app.ui.focus.ViewPresenter
  * Презентер для нотификации.
  *
  * @param id - Идентификатор нотификации
- * @param notificationInteractor - [NotificationManager2]
+ * @param notificationInteractor - [NotificationInteractor]
  */
 internal class NotificationInfoPresenter(
   val id: String,
-  val notificationInteractor: NotificationManager2,
+  val notificationInteractor: NotificationInteractor,
 ) : BaseViewModel<NotificationInfoView>(), ViewPresenter<NotificationInfoView>
