@@ -24,7 +24,7 @@ import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 
-class FaqFragment : BaseFragment(R.layout.fragment_all_faq), FaqView2 {
+class FaqFragment : BaseFragment(R.layout.fragment_all_faq), FaqListView {
 
     /**
      * LazyThreadSafetyMode.NONE skips locking, so these must only be read from the main thread.

@@ -6,7 +6,7 @@ import app.ui.focus.ViewPresenter
 import app.help.model.Faq
 import kotlin.properties.Delegates
 
-class FaqListViewModel(val resources: Resources) : BaseViewModel<FaqView2>(), ViewPresenter<FaqView2> {
+class FaqListViewModel(val resources: Resources) : BaseViewModel<FaqListView>(), ViewPresenter<FaqListView> {
 
     var faqs: List<Faq> by Delegates.observable<List<Faq>>(ArrayList()) { _, _, newValue ->
         view?.updateItems(newValue)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class MerchantSearchPresenter(
     private val merchantInteractor: MerchantInteractor,
-) : BaseViewModel<SearchView2>(), ViewPresenter<SearchView2> {
+) : BaseViewModel<MerchantSearchView>(), ViewPresenter<MerchantSearchView> {
 
     /**
      * Collects every gateway emission; while no view is attached, emissions are dropped and
@@ -34,7 +34,7 @@ class MerchantSearchPresenter(
 
     var query: String? = null
 
-    override fun attachView(view: SearchView2) {
+    override fun attachView(view: MerchantSearchView) {
         super.attachView(view)
         val inMemoryGateway = merchantInteractor.merchantLocalGateway
                 as MerchantInMemoryGateway

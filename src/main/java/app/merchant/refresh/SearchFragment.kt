@@ -23,7 +23,7 @@ import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 import veldalin.wallet.nambaone.uikit.widget.EndlessScrollRecyclerView
 
-class SearchFragment : BaseFragment(R.layout.fragment_spp_search), SearchView2 {
+class SearchFragment : BaseFragment(R.layout.fragment_spp_search), MerchantSearchView {
 
     /**
      * LazyThreadSafetyMode.NONE skips locking, so this must only be read from one thread.

@@ -6,6 +6,6 @@ import app.ui.focus.BaseView
 /**
  * Declares no members beyond those of BaseView. FaqFragment implements it.
  */
-interface FaqView2 : BaseView {
+interface FaqListView : BaseView {
     fun updateItems(items: List<Faq>)
 }

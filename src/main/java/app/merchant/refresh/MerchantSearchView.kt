@@ -5,4 +5,4 @@ import app.ui.focus.BaseView
 /**
  * View type the search presenter attaches to; adds nothing to BaseView.
  */
-interface SearchView2 : BaseView
+interface MerchantSearchView : BaseView
