@@ -8,7 +8,7 @@ import wallet.interactor.WalletInteractor
 internal object CafeViewModelDefinition : ArityLambda<PayConfirmPresenter>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, PayConfirmPresenter> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): PayConfirmPresenter {
         // PayloadRepository comes before WalletInteractor here, the reverse of their order in the
-        // PaymentPresenter2 constructor call.
+        // PaymentPreviewPresenter constructor call.
         return PayConfirmPresenter(scope.get(PayloadRepository::class, null, null), scope.get(WalletInteractor::class, null, null))
     }
 }

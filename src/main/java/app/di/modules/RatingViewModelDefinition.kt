@@ -7,7 +7,7 @@ import app.payload.gateway.PayloadRepository
 internal object RatingViewModelDefinition : ArityLambda<PayloadPresenter>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, PayloadPresenter> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): PayloadPresenter {
         // PayloadPresenter takes only PayloadRepository, the type also requested for
-        // PaymentPresenter2 and PayConfirmPresenter.
+        // PaymentPreviewPresenter and PayConfirmPresenter.
         return PayloadPresenter(scope.get(PayloadRepository::class, null, null))
     }
 }

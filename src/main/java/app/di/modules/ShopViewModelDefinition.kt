@@ -8,7 +8,7 @@ import wallet.interactor.WalletInteractor
 
 internal object ShopViewModelDefinition : ArityLambda<IdentityCheckPresenter>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, IdentityCheckPresenter> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): IdentityCheckPresenter {
-        // These are the same types as PaymentPresenter2 minus PayloadRepository, but in another
+        // These are the same types as PaymentPreviewPresenter minus PayloadRepository, but in another
         // order: AnalyticsLogger comes first here and last there.
         return IdentityCheckPresenter(
                 scope.get(AnalyticsLogger::class, null, null),

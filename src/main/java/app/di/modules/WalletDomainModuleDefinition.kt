@@ -1,7 +1,7 @@
 package app.di.modules
 
 import wallet.pay.confirm.PayConfirmPresenter
-import app.payment.ui.PaymentPresenter2
+import app.payment.ui.PaymentPreviewPresenter
 import app.wallet.payment.PaymentMethodPickerPresenter as PaymentMethodPresenter
 import app.jalrafen.presenter.PaymentPinPresenter
 import app.payment.success.PayloadPresenter
@@ -15,7 +15,7 @@ import org.koin.dsl.module
 val WalletDomainModuleDefinition = module {
   // viewmodels
   viewModel<PaymentPinPresenter>(definition = ServerKeyViewModelDefinition)
-  viewModel<PaymentPresenter2>(definition = LinkViewModelDefinition)
+  viewModel<PaymentPreviewPresenter>(definition = LinkViewModelDefinition)
   viewModel<PayConfirmPresenter>(definition = CafeViewModelDefinition)
   viewModel<PayloadPresenter>(definition = RatingViewModelDefinition)
   viewModel<PaymentMethodPresenter>(definition = PaymentMethodPresenterDefinition)

@@ -17,7 +17,7 @@ import veldalin.wallet.nambaone.uikit.widget.RowItemView
  */
 class PaymentPayloadObserver(
     initialValue: PaymentPayload,
-    val presenter: PaymentPresenter2
+    val presenter: PaymentPreviewPresenter
 ) : ObservableProperty<PaymentPayload>(initialValue) {
     public override fun afterChange(
         property: KProperty<*>,

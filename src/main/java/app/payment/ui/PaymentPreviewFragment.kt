@@ -56,7 +56,7 @@ class PaymentPreviewFragment : BaseFragment(R.layout.fragment_pay_preview),
      * The link is read when the presenter is first resolved, so the arguments must already be set.
      * The observer is registered when the fragment is constructed, before any view exists.
      */
-    val presenter: PaymentPresenter2 by viewModel<PaymentPresenter2> { parametersOf(payloadLink) }
+    val presenter: PaymentPreviewPresenter by viewModel<PaymentPreviewPresenter> { parametersOf(payloadLink) }
             .also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
 
     /**

@@ -5,7 +5,7 @@ import app.ui.fragment.router.DetailsScreenRouter
 /**
  * Names the payment preview code uses for its presenter, its screen and the screen's router.
  */
-typealias PayPreviewPresenter = PaymentPresenter2
+typealias PayPreviewPresenter = PaymentPreviewPresenter
 
 typealias PayPreviewFragment = PaymentPreviewFragment
 

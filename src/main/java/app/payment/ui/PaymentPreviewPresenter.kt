@@ -16,7 +16,7 @@ import veldalin.nambaone.wallet.domain.payment.model.PaymentPayload
 import veldalin.nambaone.wallet.domain.shared.model.Amount
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
 
-class PaymentPresenter2(
+class PaymentPreviewPresenter(
     val paymentLink: String,
     val walletInteractor: WalletInteractor,
     val paymentInteractor: PayloadRepository,
@@ -88,7 +88,7 @@ class PaymentPresenter2(
         // Recalculates the details for the chosen method and amount; the result is stored and
         // the precheck rows are shown.
         // The payload is named by the link and the paying wallet or card by the method id.
-        PayPreviewCalculateContinuation(this@PaymentPresenter2, paymentCurrencyCode, paymentAmount, paymentId).calculate()
+        PayPreviewCalculateContinuation(this@PaymentPreviewPresenter, paymentCurrencyCode, paymentAmount, paymentId).calculate()
     }
 
     /** The link the preview was opened with. */
