@@ -20,4 +20,4 @@ fun HistoryPresenter.setAmountFilter(filter: Pair<Amount?, Amount?>) {
 internal suspend fun HistoryPresenter.observeOperations() = ObserveOperationsCoroutine(this).run()
 
 /** Loads the first or the next page of transactions together with the payment methods. */
-internal suspend fun HistoryPresenter.loadData(clean: Boolean) = LoadDataCoroutine2(clean)
+internal suspend fun HistoryPresenter.loadData(clean: Boolean) = TransactionsAndPaymentMethodsLoadCoroutine(clean)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
-internal suspend fun HistoryPresenter.LoadDataCoroutine2(newInstance: Boolean) {
+internal suspend fun HistoryPresenter.TransactionsAndPaymentMethodsLoadCoroutine(newInstance: Boolean) {
     // Both launches are children of this scope, so the function returns only after both end, and
     // one failing cancels the other.
     coroutineScope {
