@@ -67,8 +67,8 @@ class PaymentPinPresenter( val authInteractor: AuthManager,  val serverKey: Stri
     }
 
     /** Signs in with the login pin hash the biometric prompt unlocked. */
-    suspend fun signInFlow(pinCodeBase64: String) = BiometricSignInFirstCoroutine(this, this, pinCodeBase64)
+    suspend fun signInFlow(pinCodeBase64: String) = BiometricSignInCoroutine(this, this, pinCodeBase64)
 
     /** Checks the payment pin hash the biometric prompt unlocked. */
-    suspend fun paymentSignInFlow(pinCodeBase64: String) = BiometricSignInSecondCoroutine(this, this, pinCodeBase64)
+    suspend fun paymentSignInFlow(pinCodeBase64: String) = BiometricPaymentSignInCoroutine(this, this, pinCodeBase64)
 }

@@ -3,7 +3,7 @@ package app.jalrafen.presenter
 /**
  * Shows loading during signIn; a failure clears the pin and reports the error.
  */
-suspend fun BiometricSignInFirstCoroutine( presenter: PaymentPinPresenter,  authPresenter: PaymentPinPresenter,  serverKey: String) = try {
+suspend fun BiometricSignInCoroutine( presenter: PaymentPinPresenter,  authPresenter: PaymentPinPresenter,  serverKey: String) = try {
     presenter.view?.showLoading(true)
     val result = authPresenter.authInteractor.signIn(serverKey)
     presenter.handleSignInResult(result)

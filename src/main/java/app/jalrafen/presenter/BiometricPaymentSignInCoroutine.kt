@@ -1,9 +1,9 @@
 package app.jalrafen.presenter
 
 /**
- * Same flow as BiometricSignInFirstCoroutine, but calls signUp instead of signIn.
+ * Same flow as BiometricSignInCoroutine, but calls signUp instead of signIn.
  */
-suspend fun BiometricSignInSecondCoroutine( presenter: PaymentPinPresenter,  authPresenter: PaymentPinPresenter,  serverKey: String) = try {
+suspend fun BiometricPaymentSignInCoroutine( presenter: PaymentPinPresenter,  authPresenter: PaymentPinPresenter,  serverKey: String) = try {
     presenter.view?.showLoading(true)
     val result = authPresenter.authInteractor.signUp(serverKey)
     presenter.handleSignInResult(result)
