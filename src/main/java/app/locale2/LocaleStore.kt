@@ -42,7 +42,7 @@ class LocaleStore(private val preferences: SharedPreferences) {
     /**
      * Null removes the stored language, so localeInternal falls back to the system locale.
      */
-    fun setLocale2(value: Locale?) {
+    fun saveLocale(value: Locale?) {
         val editor = preferences.edit()
         editor.putString("LANGUAGE", value?.language)
         // commit writes synchronously, so the value is persisted before the field changes.

@@ -40,8 +40,8 @@ class UserInteractor(
     suspend fun loadProfile(): UserProfile? = withContext(Dispatchers.IO) {
         val profile = (remoteGateway as UserRestGateway).getUserProfile()
         // The locale is set before the profile is emitted, so profileFlow collectors are notified
-        // only after setLocale2 returns.
-        localeInteractor.setLocale2(profile.language.locale)
+        // only after saveLocale returns.
+        localeInteractor.saveLocale(profile.language.locale)
         (localGateway as UserStoreImpl).userProfile.emit(profile)
         profile
     }

@@ -23,7 +23,7 @@ suspend fun LanguagePresenter.LanguageSelectedTask(lang : EnumLanguage, resource
 
         // The local locale changes only after UpdateLanguage succeeds.
         try {
-            localeInteractor.setLocale2(lang.locale)
+            localeInteractor.saveLocale(lang.locale)
             localeInteractor.applyLocale(resources)
             mainFeedInteractor.fetchPageLayouts()
         } catch (e: Exception) {
