@@ -13,7 +13,7 @@ import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 import app.food.cafe.CafeInfo
 import app.food.cafe.Dish
-import app.food.cafe.Tag2
+import app.food.cafe.FoodTag
 import app.navigation.ArgumentProperty
 import app.ui.focus.BaseFragment
 import app.ui.util.getThemeColor
@@ -171,7 +171,7 @@ class CafeInfoFragment : BaseFragment(R.layout.fragment_cafe_info), CafeInfoType
         cafeInfoAdapterLazy.value.submitItems(cafe.additionalInfo)
     }
 
-    fun showTabsAndDishes(items: List<Tag2>, dish: List<Dish>) {
+    fun showTabsAndDishes(items: List<FoodTag>, dish: List<Dish>) {
         items.forEach { item ->
             tabLayout.newTab().apply {
                 text = item.title

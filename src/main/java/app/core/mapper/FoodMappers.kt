@@ -1,7 +1,7 @@
 package app.core.mapper
 
 import app.food.cafe.OrderDelivery
-import app.food.cafe.Tag2
+import app.food.cafe.FoodTag
 import veldalin.nambaone.wallet.data.food.model.OrderDeliveryResponse
 import veldalin.nambaone.wallet.data.food.model.TagRequest
 import veldalin.nambaone.wallet.domain.shared.model.Amount
@@ -10,7 +10,7 @@ import veldalin.nambaone.wallet.domain.shared.model.Amount
  * Response-to-domain mappers of the food screens. Absent fields become empty strings, zero, false
  * or Amount.ZERO, as FoodRepositoryImpl does for the other food responses.
  */
-fun TagRequest.toModel(): Tag2 = Tag2(
+fun TagRequest.toModel(): FoodTag = FoodTag(
     id = id,
     title = title,
     image = image.orEmpty(),

@@ -10,7 +10,7 @@ import app.food.cafe.FoodAddress
 import app.food.cafe.FoodCategory
 import app.food.cafe.FoodHistoryFilter
 import app.food.cafe.FoodOrderItem
-import app.food.cafe.Location2
+import app.food.cafe.FoodLocation
 import app.food.cafe.OrderDelivery
 import app.food.cafe.OrderDish
 import app.food.cafe.OrderHistoryItem
@@ -106,7 +106,7 @@ class FoodRepositoryImpl(
                     // The location is set only when both coordinates are present, so a cafe
                     // missing either one gets a null location rather than a point at 0,0. The !!
                     // asserts the values the condition has just checked.
-                    Location2(
+                    FoodLocation(
                         latitude = it.latitude!!,
                         longitude = it.longitude!!,
                     )

@@ -24,5 +24,5 @@ data class CafeInfo(
     val oneContainer: Boolean,
     val promoCodeCafe: Boolean,
     val dishes: List<Dish>,
-    val categories: List<Tag2>,
+    val categories: List<FoodTag>,
 )

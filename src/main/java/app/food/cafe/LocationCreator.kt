@@ -3,14 +3,14 @@ package app.food.cafe
 import android.os.Parcel
 import android.os.Parcelable
 
-class LocationCreator : Parcelable.Creator<Location2> {
-    override fun createFromParcel(parcel: Parcel): Location2 {
+class LocationCreator : Parcelable.Creator<FoodLocation> {
+    override fun createFromParcel(parcel: Parcel): FoodLocation {
         // Arguments run left to right, so the first double read becomes latitude. This must match
         // the write order.
-        return Location2(parcel.readDouble(), parcel.readDouble())
+        return FoodLocation(parcel.readDouble(), parcel.readDouble())
     }
 
-    override fun newArray(size: Int): Array<Location2?> {
+    override fun newArray(size: Int): Array<FoodLocation?> {
         return arrayOfNulls(size)
     }
 }

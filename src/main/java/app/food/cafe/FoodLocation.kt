@@ -3,7 +3,7 @@ package app.food.cafe
 import android.os.Parcel
 import android.os.Parcelable
 
-data class Location2(val latitude: Double, val longitude: Double) : Parcelable {
+data class FoodLocation(val latitude: Double, val longitude: Double) : Parcelable {
 
     /**
      * Latitude is written before longitude. LocationCreator reads them back in this same order.
@@ -19,7 +19,7 @@ data class Location2(val latitude: Double, val longitude: Double) : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Location2> = LocationCreator()
+        val CREATOR: Parcelable.Creator<FoodLocation> = LocationCreator()
     }
 
     override fun toString(): String {

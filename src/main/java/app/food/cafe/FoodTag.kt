@@ -1,6 +1,6 @@
 package app.food.cafe
 
-data class Tag2(val id: String,
+data class FoodTag(val id: String,
                val title: String,
                val image: String,
                val order: Int,
@@ -8,7 +8,7 @@ data class Tag2(val id: String,
                val active: Boolean,
                val tagGuid: String){
     /**
-     * Prints "Tag" rather than the class name, like the toString in Location2.
+     * Prints "Tag" rather than the class name, like the toString in FoodLocation.
      */
     override fun toString(): String {
         return "Tag(id=$id, title=$title, image=$image, order=$order, parentGuid=$parentGuid, active=$active, tagGuid=$tagGuid)"
