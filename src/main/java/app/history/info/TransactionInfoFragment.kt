@@ -35,9 +35,9 @@ class TransactionInfoFragment : BaseFragment(R.layout.fragment_transaction_info)
          * so the two must match.
          */
         fun newInstance(transactionId: String): TransactionInfoFragment {
-            val f = TransactionInfoFragment()
-            f.withArguments("EXTRA_TRANSACTION_ID" to transactionId)
-            return f
+            val fragment = TransactionInfoFragment()
+            fragment.withArguments("EXTRA_TRANSACTION_ID" to transactionId)
+            return fragment
         }
     }
 

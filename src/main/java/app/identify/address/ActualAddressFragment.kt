@@ -215,13 +215,13 @@ class ActualAddressFragment :
 
         // Submitting reads all fields from the presenter, not from the views.
         requireView().findViewById<View>(R.id.progressButton).setClickListener {
-            val p = presenterOf(this)
-            p.launch { p.updateActualAddress() }
+            val presenter = presenterOf(this)
+            presenter.launch { presenter.updateActualAddress() }
         }
         // This is where the presenter is created and the mode argument is first read. The load
         // reruns on every view creation while the presenter survives.
-        val p = presenterLazy.value
-        p.viewModelScope.launch { p.loadActualAddress() }
+        val presenter = presenterLazy.value
+        presenter.viewModelScope.launch { presenter.loadActualAddress() }
     }
 
     override fun showLoading(isLoading: Boolean) {

@@ -61,12 +61,12 @@ class NotificationAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This is only reached when getItemCount returned 1, so notification is set here.
-        val c = notification!!
+        val item = notification!!
         if (holder is PaymentNotificationViewHolder) {
             // The cast holds because the holder class was chosen in getItemViewType from this same
             // info type.
-            val transaction = (c.info as NotificationInfo.Payment).transaction
-            holder.topText.text = c.infoTitle
+            val transaction = (item.info as NotificationInfo.Payment).transaction
+            holder.topText.text = item.infoTitle
             // The date and time are left empty when createdAt is null.
             holder.dateText.text = transaction.createdAt?.let { DateFormatter.formatDateTime(it, holder.context) }
             holder.timeText.text = transaction.createdAt?.let { DateFormatter.formatTime(it) }
@@ -81,13 +81,13 @@ class NotificationAdapter(
             holder.amountText.text = transaction.totalAmount?.format()?.decorate()
 
         } else if (holder is ErrorNotificationViewHolder) {
-            val info = c.info as NotificationInfo.TransactionError
+            val info = item.info as NotificationInfo.TransactionError
             val tr = info.transaction
             val detail = tr?.listDetail
-            holder.titleText.text = c.infoTitle
-            holder.dateText.text = DateFormatter.formatDate(c.createdAt)
-            holder.descriptionText.text = c.infoDescription
-            holder.descriptionText.visibility = if (c.infoDescription.isNotEmpty()) View.VISIBLE else View.GONE
+            holder.titleText.text = item.infoTitle
+            holder.dateText.text = DateFormatter.formatDate(item.createdAt)
+            holder.descriptionText.text = item.infoDescription
+            holder.descriptionText.visibility = if (item.infoDescription.isNotEmpty()) View.VISIBLE else View.GONE
             holder.linkText.text = info.link?.title
             holder.linkText.visibility = if (info.link != null) View.VISIBLE else View.GONE
             // A click handler is attached only when the link has a URL. A link without a URL still
@@ -102,16 +102,16 @@ class NotificationAdapter(
                 else holder.iconView.setPlaceholderResource(R.drawable.ic_transfer, 0)
                 // The container opens the transaction only when the notification extra carries a
                 // GUID.
-                c.extra?.transactionGuid?.let { guid -> holder.transactionContainer.setClickListener { holder.transactionClickListener(guid) } }
+                item.extra?.transactionGuid?.let { guid -> holder.transactionContainer.setClickListener { holder.transactionClickListener(guid) } }
             }
             // The whole transaction block is hidden when the error carries no transaction detail.
             holder.transactionContainer.visibility = if (detail != null) View.VISIBLE else View.GONE
         } else if (holder is InfoNotificationViewHolder) {
-            val info = c.info as NotificationInfo.Announce
-            holder.titleText.text = c.infoTitle
-            holder.dateText.text = DateFormatter.formatDate(c.createdAt)
-            holder.descriptionText.text = c.infoDescription
-            holder.descriptionText.visibility = if (c.infoDescription.isNotEmpty()) View.VISIBLE else View.GONE
+            val info = item.info as NotificationInfo.Announce
+            holder.titleText.text = item.infoTitle
+            holder.dateText.text = DateFormatter.formatDate(item.createdAt)
+            holder.descriptionText.text = item.infoDescription
+            holder.descriptionText.visibility = if (item.infoDescription.isNotEmpty()) View.VISIBLE else View.GONE
             holder.imageView.loadImage(info.image)
             // The image view is hidden when the image URL is null or empty.
             holder.imageView.visibility = if (!info.image.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -119,12 +119,12 @@ class NotificationAdapter(
             holder.linkText.visibility = if (info.link != null) View.VISIBLE else View.GONE
             info.link?.url?.let { url -> holder.linkText.setClickListener { holder.linkClickListener(url) } }
         } else if (holder is BasicNotificationViewHolder){
-            holder.topText.text = c.infoTitle
-            holder.dateText.text = DateFormatter.formatDate(c.createdAt)
-            holder.bottomText.text = c.infoDescription
+            holder.topText.text = item.infoTitle
+            holder.dateText.text = DateFormatter.formatDate(item.createdAt)
+            holder.bottomText.text = item.infoDescription
             // Unlike the other holders, this uses isNotBlank, so a description made only of
             // whitespace is hidden here.
-            holder.bottomText.visibility = if (c.infoDescription.isNotBlank()) View.VISIBLE else View.GONE
+            holder.bottomText.visibility = if (item.infoDescription.isNotBlank()) View.VISIBLE else View.GONE
         }
     }
 
