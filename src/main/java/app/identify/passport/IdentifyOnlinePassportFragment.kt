@@ -49,7 +49,7 @@ class IdentifyOnlinePassportFragment :
      * Scoped to this fragment's own ViewModelStore, so it outlives configuration changes. The
      * lifecycle observer is added when the fragment is constructed, not on first access.
      */
-    val presenter: ListViewModel by lazy(
+    val presenter: PassportPresenter by lazy(
         LazyThreadSafetyMode.NONE,
         PresenterFactory(this, null, null, ViewModelStoreOwnerProvider(this)) { parametersOf(mode) }
     ).also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }

@@ -20,7 +20,7 @@ import user.interactor.UserInteractor
  * Presenter for the passport name step; submit is enabled only when both name and surname are
  * non-empty.
  */
-class ListViewModel(
+class PassportPresenter(
     val analyticsInteractor: AnalyticsLogger,
     private val userInteractor: UserInteractor,
     val mode: IdentityMode,

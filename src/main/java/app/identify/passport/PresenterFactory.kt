@@ -13,11 +13,11 @@ class PresenterFactory(
     state: (() -> Bundle)?,
     private val ownerProducer: () -> ViewModelOwner,
     private val parametersProducer: () -> ParametersHolder
-) : (() -> ListViewModel) {
+) : (() -> PassportPresenter) {
 
-    override fun invoke(): ListViewModel {
-        // Asks Koin for the fragment-scoped ListViewModel. The parameters producer is passed so
+    override fun invoke(): PassportPresenter {
+        // Asks Koin for the fragment-scoped PassportPresenter. The parameters producer is passed so
         // the launch mode reaches the ViewModel when it is created.
-        return app.di.DependencyResolver.getViewModel(fragment, null, null, ownerProducer, ListViewModel::class, parametersProducer)
+        return app.di.DependencyResolver.getViewModel(fragment, null, null, ownerProducer, PassportPresenter::class, parametersProducer)
     }
 }

@@ -9,7 +9,7 @@ import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 /**
  * Copies each emitted User into the presenter and, when a view is attached, into the input fields.
  */
-class UserStateCollector(private val presenter: ListViewModel) : FlowCollector<User> {
+class UserStateCollector(private val presenter: PassportPresenter) : FlowCollector<User> {
     override suspend fun emit(value: User) {
         // Presenter values are set first, so they are kept even when no view is attached.
         presenter.passportNumber = value.passportNumber
