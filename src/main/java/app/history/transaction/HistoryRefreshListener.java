@@ -21,12 +21,10 @@ public final class HistoryRefreshListener implements SwipeRefreshLayout.OnRefres
 
     @Override
     public final void onRefresh() {
-        HistoryFragment this$0 = this.fragment;
-        int i = HistoryFragment.INITIAL_PAGE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        View view = this$0.getView();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        View view = fragment.getView();
         View operationRecyclerView = view == null ? null : view.findViewById(R.id.operationRecyclerView);
-        ((EndlessScrollRecyclerView) operationRecyclerView).setOnLoadMoreListener(new RetryAction(this$0));
-        this$0.getPresenter().loadTransactions(true);
+        ((EndlessScrollRecyclerView) operationRecyclerView).setOnLoadMoreListener(new RetryAction(fragment));
+        fragment.getPresenter().loadTransactions(true);
     }
 }

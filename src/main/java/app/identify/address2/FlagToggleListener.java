@@ -16,10 +16,8 @@ public final class FlagToggleListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        IdentifyAddressFragment this$0 = this.fragment;
-        IdentifyAddressFragment.Companion companion = IdentifyAddressFragment.Companion;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Just stored; no other action follows the toggle.
-        this$0.getPresenter().setEnabledByDefault(isChecked);
+        fragment.getPresenter().setEnabledByDefault(isChecked);
     }
 }

@@ -13,7 +13,6 @@ public final class MerchantRecyclerInsetsListener implements View.OnApplyWindowI
   @Override
   public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
     MerchantListFragment merchantListFragment = this.owner;
-    MerchantListFragment.Companion companion = MerchantListFragment.Companion;
     Intrinsics.checkNotNullParameter(merchantListFragment, "this$0");
     // The view argument is ignored; the recycler is found by id under the fragment's view, which
     // is null once that view is destroyed.

@@ -11,7 +11,6 @@ public final class MerchantRefreshListener implements SwipeRefreshLayout.OnRefre
   @Override
   public final void onRefresh() {
     MerchantListFragment merchantListFragment = this.owner;
-    MerchantListFragment.Companion companion = MerchantListFragment.Companion;
     Intrinsics.checkNotNullParameter(merchantListFragment, "this$0");
     // Swipe-to-refresh asks the view model to refresh with the flag false, while the search
     // screen's reload passes true.

@@ -15,7 +15,6 @@ public final class MerchantTopInsetsListener implements View.OnApplyWindowInsets
 
   @Override
   public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-    MerchantListFragment.Companion companion = MerchantListFragment.Companion;
     Intrinsics.checkNotNullExpressionValue(view, "v");
     int systemWindowInsetTop = windowInsets.getSystemWindowInsetTop();
     return BridgeUtils.applyPaddingExceptBottomAndConsume(view, view.getPaddingLeft(), systemWindowInsetTop, view.getPaddingRight(), windowInsets);

@@ -10,7 +10,6 @@ public final class ProgressUpdateListener implements PositionUpdateListener {
   public final void onPositionUpdate(float f, boolean z2) {
     MerchantInfoFragment merchantInfoFragment = this.screen;
     Intrinsics.checkNotNullParameter(merchantInfoFragment, "this$0");
-    MerchantInfoFragment.Companion companion = MerchantInfoFragment.Companion;
     // The progress value goes straight to the background alpha without scaling; the boolean
     // argument is ignored.
     merchantInfoFragment.setBackgroundAlpha(f);

@@ -10,7 +10,6 @@ public final class RetryClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     MerchantInfoFragment merchantInfoFragment = this.screen;
-    MerchantInfoFragment.Companion companion = MerchantInfoFragment.Companion;
     Intrinsics.checkNotNullParameter(merchantInfoFragment, "this$0");
     // A click only runs the screen's back-press handling; the clicked view is ignored and nothing
     // is reloaded here.

@@ -15,7 +15,6 @@ public final class TopInsetsListener implements View.OnApplyWindowInsetsListener
 
   @Override
   public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-    MerchantInfoFragment.Companion companion = MerchantInfoFragment.Companion;
     Intrinsics.checkNotNullExpressionValue(view, "v");
     int systemWindowInsetTop = windowInsets.getSystemWindowInsetTop();
     return BridgeUtils.applyPaddingExceptBottomAndConsume(view, view.getPaddingLeft(), systemWindowInsetTop, view.getPaddingRight(), windowInsets);

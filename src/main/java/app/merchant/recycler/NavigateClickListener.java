@@ -11,7 +11,6 @@ public final class NavigateClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     NotificationInfoFragment notificationInfoFragment = this.owner;
-    NotificationInfoFragment.Companion notificationInfoCompanion = NotificationInfoFragment.Companion;
     Intrinsics.checkNotNullParameter(notificationInfoFragment, "this$0");
     // A click only hands the fragment to popFragment; which view was clicked is never checked.
     NavigationKt.popFragment(notificationInfoFragment);

@@ -13,7 +13,6 @@ public final class RecyclerInsetsListener implements View.OnApplyWindowInsetsLis
   @Override
   public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
     NotificationInfoFragment notificationInfoFragment = this.fragment;
-    NotificationInfoFragment.Companion notificationInfoCompanion = NotificationInfoFragment.Companion;
     Intrinsics.checkNotNullParameter(notificationInfoFragment, "this$0");
     View view2 = notificationInfoFragment.getView();
     // The view argument is ignored; the recycler is found by id under the fragment's view, which

@@ -16,7 +16,6 @@ public final class RecyclerTopInsetsListener implements View.OnApplyWindowInsets
 
   @Override
   public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-    NotificationInfoFragment.Companion notificationInfoCompanion = NotificationInfoFragment.Companion;
     Intrinsics.checkNotNullExpressionValue(view, "v");
     int systemWindowInsetTop = windowInsets.getSystemWindowInsetTop();
     return BridgeUtils.applyPaddingExceptBottomAndConsume(view, view.getPaddingLeft(), systemWindowInsetTop, view.getPaddingRight(), windowInsets);

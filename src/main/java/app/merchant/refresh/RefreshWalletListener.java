@@ -11,7 +11,6 @@ public final class RefreshWalletListener implements SwipeRefreshLayout.OnRefresh
   @Override
   public final void onRefresh() {
     SearchFragment searchFragment = this.owner;
-    int i = SearchFragment.DEFAULT_VALUE;
     Intrinsics.checkNotNullParameter(searchFragment, "this$0");
     // Swipe-to-refresh reloads through the presenter with the flag true, where the merchant list
     // refresh passes false.

@@ -10,7 +10,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
   @Override
   public final void onRefresh() {
     NotificationFragment notificationFragment = this.owner;
-    int i = NotificationFragment.INITIAL_FLAG;
     Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
     // Every swipe calls refresh with true; this listener does not reset the swipe layout's
     // spinner.

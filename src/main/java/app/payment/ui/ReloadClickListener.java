@@ -10,7 +10,6 @@ public final class ReloadClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     PaymentPreviewFragment paymentPreviewFragment = this.dialog;
-    PaymentPreviewFragment.Companion companion = PaymentPreviewFragment.Companion;
     Intrinsics.checkNotNullParameter(paymentPreviewFragment, "this$0");
     // Same reload as the dialog button listener, for a plain view click; the clicked view is not
     // checked.

@@ -10,7 +10,6 @@ public final class ReloadDialogClickListener implements DialogInterface.OnClickL
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {
     PaymentPreviewFragment paymentPreviewFragment = this.dialog;
-    PaymentPreviewFragment.Companion companion = PaymentPreviewFragment.Companion;
     Intrinsics.checkNotNullParameter(paymentPreviewFragment, "this$0");
     // The button index is ignored, so every button wired to this listener triggers the same view
     // model reload.

@@ -25,7 +25,6 @@ public final class SecondCipherConfirmClickListener implements DialogInterface.O
     public final void onClick(DialogInterface dialogInterface, int which) {
         CipherPromptFragment fragment = this.owner;
         Cipher cipher = this.cipher;
-        int defaultFlags = CipherPromptFragment.defaultFlags;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Throws before authentication if no cipher was supplied.
         Intrinsics.checkNotNullParameter(cipher, "$cipher");

@@ -20,7 +20,6 @@ public final class SecondCipherResetClickListener implements DialogInterface.OnC
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         CipherPromptFragment fragment = this.owner;
-        int defaultFlags = CipherPromptFragment.defaultFlags;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Reading the lazy holder creates the presenter on first access.
         CreatePinPresenter createPinPresenter = (CreatePinPresenter) fragment.viewModelLazy.getValue();

@@ -21,7 +21,6 @@ public final class ActionBarPaddingListener implements View.OnApplyWindowInsetsL
     @Override // android.view.View.OnApplyWindowInsetsListener
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
         PatentPreviewFragment fragment = this.owner;
-        PatentPreviewFragment.Companion companion = PatentPreviewFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view2 = fragment.getView();
         View actionBar = view2 == null ? null : view2.findViewById(R.id.actionBar);
