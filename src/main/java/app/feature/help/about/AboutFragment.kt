@@ -55,8 +55,7 @@ class AboutFragment : BaseFragment(R.layout.fragment_about) {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A null container is skipped; inflation still goes ahead.
         container?.setupInsetsListener()
-        val view = super.onCreateView(inflater, container, savedInstanceState)
-        return view
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onPause() {
