@@ -2,7 +2,7 @@ package app.identity
 
 import androidx.fragment.app.Fragment
 
-internal class PresenterProviderLambda(
+internal class IdentityViewModelProvider(
         val fragment: Fragment,
         parameters: org.koin.core.qualifier.Qualifier?,
                ownerProvider: Function0<Any>,

@@ -2,7 +2,7 @@ package app.identity
 
 import androidx.fragment.app.Fragment
 
-internal class FragmentStoreOwnerLambda(val storeOwner: Fragment) :
+internal class FragmentViewModelOwnerProvider(val storeOwner: Fragment) :
         Function0<Any> {
     /**
      * Uses this fragment's own viewModelStore, not one from its activity.
