@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction
 
 // Lifecycle-aware part of replaceScreen: suspends until the owner's lifecycle
 // reaches the given state, then commits the screen replacement.
-class ReplaceScreenCommit(
+class ReplaceScreenWhenStartedCoroutine(
     private val owner: LifecycleOwner,
     private val state: Lifecycle.State,
     private val fragment: Fragment,
