@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves LocaleService from the component's Koin container on each call; the qualifier and
  * parameters are not passed on.
  */
-class ComponentSessionLazy(
+class LocaleServiceLazy(
     private val callbacks: ComponentCallbacks,
     holder: Qualifier? = null,
     initialize: ParametersDefinition? = null
