@@ -26,7 +26,7 @@ internal class OnboardingFragment: BaseFragment(R.layout.fragment_onboarding), O
 		parameters = null
 	))
 
-	val stateViewModel: Lazy<OnboardingItemView> = lazy(LazyThreadSafetyMode.NONE, StateViewModelProvider(this))
+	val navigatorLazy: Lazy<OnboardingItemView> = lazy(LazyThreadSafetyMode.NONE, OnboardingNavigatorLookup(this))
 
 	init {
 		// Registered in init so the observer receives every lifecycle event from creation on.
