@@ -13,7 +13,7 @@ abstract class MapBaseFragment(@LayoutRes layout: Int) : BaseFragment(layout), O
     /**
      * SYNCHRONIZED: the store is fetched once, on first read, even across threads.
      */
-    val apiClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyApiClientProvider(this, null, null))
+    val preferencesStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED, PreferencesStoreProvider(this, null, null))
     var googleMap: GoogleMap? = null
 
     /** The map once it is ready; the same value as googleMap. */

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Fetches PreferencesStore from Koin through owner; the lazy in MapBaseFragment calls this once.
  */
-class LazyApiClientProvider(
+class PreferencesStoreProvider(
     private val owner: ComponentCallbacks,
     qualifier: Qualifier?,
     parameters: ParametersDefinition?
