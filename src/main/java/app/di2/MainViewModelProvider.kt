@@ -5,19 +5,19 @@ import android.content.ComponentCallbacks
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
-import app.network.connection.ContextHelper
+import app.network.connection.NetworkConnectionChecker
 import app.di.DependencyResolver
 
 class MainViewModelProvider(
     private val callbacks: ComponentCallbacks,
     qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> org.koin.core.parameter.ParametersHolder)?
-) : () -> ContextHelper {
+) : () -> NetworkConnectionChecker {
 
-    override fun invoke(): ContextHelper {
-        // Looks up ContextHelper by type alone on every call, ignoring qualifier and parameters.
+    override fun invoke(): NetworkConnectionChecker {
+        // Looks up NetworkConnectionChecker by type alone on every call, ignoring qualifier and parameters.
         return DependencyResolver.getKoin(callbacks)
-            .get(ContextHelper::class, null, null)
+            .get(NetworkConnectionChecker::class, null, null)
     }
 
     private val navigationActions = Channel<(Activity) -> Unit>(Channel.UNLIMITED)

@@ -1,7 +1,7 @@
 package app.di3
 
 import android.content.Context
-import app.network.connection.ContextHelper
+import app.network.connection.NetworkConnectionChecker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,7 +9,7 @@ object NetworkClientDefinition {
     /**
      * Resolution fails unless the scope has a Context definition.
      */
-    val instance: (Scope, ParametersHolder) -> ContextHelper = { scope, _ ->
-        ContextHelper(scope.get<Context>())
+    val instance: (Scope, ParametersHolder) -> NetworkConnectionChecker = { scope, _ ->
+        NetworkConnectionChecker(scope.get<Context>())
     }
 }

@@ -15,7 +15,7 @@ import app.analytics.AppCoroutineScope
 import app.crypto.keys.CryptoListener
 import app.network.config.ApiConfig
 import app.network.config.EnvironmentHolder
-import app.network.connection.ContextHelper
+import app.network.connection.NetworkConnectionChecker
 
 /**
  * Owns one server-sent-events connection and reports its lifecycle through state.
@@ -23,7 +23,7 @@ import app.network.connection.ContextHelper
 class UpdatesManager(private val appScope: AppCoroutineScope,
                      private val environmentManager: EnvironmentHolder,
                      private val okHttpClient: OkHttpClient,
-                     private val connectionStateProvider: ContextHelper,
+                     private val connectionStateProvider: NetworkConnectionChecker,
                      private val eventInteractor: EventRegistrar,
                      private val decrypter: CryptoListener
 )

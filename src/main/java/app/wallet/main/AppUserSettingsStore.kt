@@ -3,7 +3,7 @@ package app.wallet.main
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
-import app.network.connection.ContextHelper
+import app.network.connection.NetworkConnectionChecker
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  */
 class AppUserSettingsStore(private val context: Context) {
 
-    private val connection = ContextHelper(context)
+    private val connection = NetworkConnectionChecker(context)
 
     val isNetworkAvailable: Flow<Boolean> = callbackFlow {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager

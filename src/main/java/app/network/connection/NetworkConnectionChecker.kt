@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * Tells whether the device has a network that reaches the internet, and waits for one.
  */
-class ContextHelper(private val context: Context) {
+class NetworkConnectionChecker(private val context: Context) {
 
     private val connectivityManager: ConnectivityManager?
         get() = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
