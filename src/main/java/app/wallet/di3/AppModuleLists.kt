@@ -22,7 +22,7 @@ import app.di4.DataModule2
 import app.di4.NetworkModule
 import app.user.UserModule
 import app.feed.di.FeedModule
-import app.feed.wiring.FeedWiringModule
+import app.feed.wiring.FoodWiringModule
 import app.identify.di.ModuleDefinition
 import app.locale.LocaleModule
 import app.payment.PaymentModule
@@ -78,7 +78,7 @@ abstract class AppModuleLists {
             QrTransferModule,
             QrDataModule,
             TransactionDataModule,
-            module(moduleDeclaration = FeedWiringModule),
+            module(moduleDeclaration = FoodWiringModule),
             module(moduleDeclaration = TransactionDomainModule),
             module(moduleDeclaration = AppModuleDefinition),
             TransferModule,

@@ -10,7 +10,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 import retrofit2.Retrofit
 
-object FeedWiringModule : Function1<Module, Unit> {
+object FoodWiringModule : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         module.single { get<Retrofit>().create(FoodApi::class.java) }
         module.single { FoodRepositoryImpl(get()) } bind FoodRestGateway::class
