@@ -2,17 +2,17 @@ package app.di2
 
 import android.content.ComponentCallbacks
 import app.di.DependencyResolver
-import app.locale.data.LocaleService
+import app.locale.data.DeepLinkIntentHolder
 
 class NetworkServiceProvider(
     private val callbacks: ComponentCallbacks,
     qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> org.koin.core.parameter.ParametersHolder)?
-) : () -> LocaleService {
+) : () -> DeepLinkIntentHolder {
 
-    override fun invoke(): LocaleService {
-        // Looks up LocaleService by type alone on every call, ignoring qualifier and parameters.
+    override fun invoke(): DeepLinkIntentHolder {
+        // Looks up DeepLinkIntentHolder by type alone on every call, ignoring qualifier and parameters.
         return DependencyResolver.getKoin(callbacks)
-            .get(LocaleService::class, null, null)
+            .get(DeepLinkIntentHolder::class, null, null)
     }
 }

@@ -37,8 +37,8 @@ import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.locale.data.LocaleGatewayImpl
-import app.locale.data.LocaleService
+import app.locale.data.DeepLinkIntentGatewayImpl
+import app.locale.data.DeepLinkIntentHolder
 
 /**
  * This fragment acts as the navigator registry for the main feature and hosts its screens in
@@ -46,7 +46,7 @@ import app.locale.data.LocaleService
  */
 class NavigationFragment : BaseFragment(R.layout.fragment_container), FeatureMainView,
     NavigatorRegistry {
-    private val intentHolderLazy = inject<LocaleService>()
+    private val intentHolderLazy = inject<DeepLinkIntentHolder>()
     /**
      * The observer is attached when the fragment is constructed, so it sees every lifecycle event.
      * The presenter itself is resolved only when first used.
@@ -308,7 +308,7 @@ class NavigationFragment : BaseFragment(R.layout.fragment_container), FeatureMai
         // The listener is registered each time the fragment resumes and removed when it stops.
         presenter.listenerRegistry.register(presenter.listener)
         // Takes the most recent pending deep link intent, if any
-        val intents = (intentHolderLazy.value.gateway as LocaleGatewayImpl).intents
+        val intents = (intentHolderLazy.value.gateway as DeepLinkIntentGatewayImpl).intents
         // This check means pop is never called on an empty collection. Only one intent is handled
         // per resume, and the rest stay queued for later resumes.
         val intent =

@@ -24,7 +24,7 @@ import app.user.UserModule
 import app.feed.di.FeedModule
 import app.feed.wiring.FoodWiringModule
 import app.identify.di.ModuleDefinition
-import app.locale.LocaleModule
+import app.locale.DeepLinkIntentModule
 import app.payment.PaymentModule
 import app.sse.SseModule
 import app.wallet.transaction.di.TransactionModule as TransferModule
@@ -99,7 +99,7 @@ abstract class AppModuleLists {
             module(moduleDeclaration = AnalyticsModule),
             module(moduleDeclaration = NetworkModule),
             module(moduleDeclaration = app.di3.AppModule.instance),
-            module(moduleDeclaration = LocaleModule),
+            module(moduleDeclaration = DeepLinkIntentModule),
             module(moduleDeclaration = SseModule),
             module(moduleDeclaration = ModuleDefinition),
             module(moduleDeclaration = RepositoryModuleDefinition),

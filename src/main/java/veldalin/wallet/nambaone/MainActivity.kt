@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
-import app.locale.data.LocaleService
+import app.locale.data.DeepLinkIntentHolder
 import app.wallet.main.AppUserSettingsStore
 import app.di2.AppLockCollector
 import app.di2.MainViewModelProvider
@@ -56,7 +56,7 @@ class MainActivity : AppCompatActivity(), NavigatorRegistry {
     val foregroundModel by inject<AppLockInteractor>()
     private val localeManager by inject<LocaleStore>()
     internal val appSettings by inject<AppUserSettingsStore>()
-    private val intentQueue by inject<LocaleService>()
+    private val intentQueue by inject<DeepLinkIntentHolder>()
     internal val updateManagerHolder by inject<InAppUpdateManager>()
     private val referrerTracker by inject<ReferrerStore>()
 

@@ -1,4 +1,4 @@
 package app.locale.data
 
 /** Single holder of the pending-intent queue, shared through Koin by the activity and the screens. */
-class LocaleService(val gateway: LocaleGateway = LocaleGatewayImpl())
+class DeepLinkIntentHolder(val gateway: DeepLinkIntentGateway = DeepLinkIntentGatewayImpl())
