@@ -24,7 +24,7 @@ public final class HistoryRefreshListener implements SwipeRefreshLayout.OnRefres
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view = fragment.getView();
         View operationRecyclerView = view == null ? null : view.findViewById(R.id.operationRecyclerView);
-        ((EndlessScrollRecyclerView) operationRecyclerView).setOnLoadMoreListener(new RetryAction(fragment));
+        ((EndlessScrollRecyclerView) operationRecyclerView).setOnLoadMoreListener(new LoadMoreAction(fragment));
         fragment.getPresenter().loadTransactions(true);
     }
 }
