@@ -1,8 +1,8 @@
 package file.interactor
 
 import app.identify.di.image.FileInMemoryGateway
-import app.identify.di.image.GetReceiptFileState
-import app.identify.di.image.SaveReceiptState
+import app.identify.di.image.GetReceiptFileCoroutine
+import app.identify.di.image.SaveReceiptCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -23,7 +23,7 @@ class FileInteractor(
     }
 
     suspend fun generatePdf(transactionId: String): File? = withContext(Dispatchers.IO) {
-        val savedPdf = GetReceiptFileState(localGateway as FileInMemoryGateway, transactionId)(this)
+        val savedPdf = GetReceiptFileCoroutine(localGateway as FileInMemoryGateway, transactionId)(this)
         // The download runs only when nothing is saved for this transaction id; a saved PDF is
         // returned with no network call.
         savedPdf ?: loadPdf(transactionId)
@@ -33,7 +33,7 @@ class FileInteractor(
         val body = remoteGateway.generatePdf(transactionId)
 
         // Saved under the same transaction id that generatePdf looks up.
-        val pdf = SaveReceiptState(localGateway as FileInMemoryGateway, transactionId, body)(this)
+        val pdf = SaveReceiptCoroutine(localGateway as FileInMemoryGateway, transactionId, body)(this)
         pdf
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import veldalin.nambaone.wallet.domain.merchant.model.Merchant
 
-internal class InsertOrUpdateMerchantsState(
+internal class InsertOrUpdateMerchantsCoroutine(
     private val merchantInMemoryGateway: MerchantInMemoryGateway,
     private val merchants: List<Merchant>
 ) {
@@ -14,7 +14,7 @@ internal class InsertOrUpdateMerchantsState(
         // The gateway's single-thread dispatcher serialises these updates, so concurrent
         // read-modify-write cycles cannot drop merchants.
         withContext(merchantInMemoryGateway.dispatcher) {
-            UpdateOperationsState(merchantInMemoryGateway, update).invoke(this)
+            UpdateOperationsCoroutine(merchantInMemoryGateway, update).invoke(this)
         }
     }
 }

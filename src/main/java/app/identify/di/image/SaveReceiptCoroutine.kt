@@ -5,7 +5,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 
-class SaveReceiptState(
+class SaveReceiptCoroutine(
     private val fileInMemoryGateway: FileInMemoryGateway,
     private val fileName: String,
     private val inputStream: InputStream

@@ -3,7 +3,7 @@ package app.merchant.repository
 import kotlinx.coroutines.CoroutineScope
 import veldalin.nambaone.wallet.domain.merchant.model.Merchant
 
-internal class UpdateOperationsState(
+internal class UpdateOperationsCoroutine(
     private val merchantInMemoryGateway: MerchantInMemoryGateway,
     private val update: (List<Merchant>) -> List<Merchant>
 ) {

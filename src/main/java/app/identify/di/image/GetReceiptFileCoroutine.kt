@@ -3,7 +3,7 @@ package app.identify.di.image
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
-class GetReceiptFileState(
+class GetReceiptFileCoroutine(
     private val fileInMemoryGateway: FileInMemoryGateway,
     private val fileName: String
 ) {

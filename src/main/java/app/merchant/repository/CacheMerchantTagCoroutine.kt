@@ -3,7 +3,7 @@ package app.merchant.repository
 import kotlinx.coroutines.CoroutineScope
 import veldalin.nambaone.wallet.domain.merchant.model.Tag
 
-internal class CacheMerchantTagState(
+internal class CacheMerchantTagCoroutine(
     private val merchantInMemoryGateway: MerchantInMemoryGateway,
     private val tags: List<Tag>
 ) {
