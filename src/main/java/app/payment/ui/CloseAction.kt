@@ -1,6 +1,5 @@
 package app.payment.ui
 
-import app.ui.fragment.router.DetailsScreenRouter
 
 class CloseAction(private val fragment: PaymentPreviewFragment) : () -> Unit {
 
@@ -8,6 +7,6 @@ class CloseAction(private val fragment: PaymentPreviewFragment) : () -> Unit {
      * Closing goes to the details screen instead of popping this fragment.
      */
     override fun invoke() {
-        (fragment.router as DetailsScreenRouter).openDetailsScreen()
+        fragment.router.openDetailsScreen()
     }
 }

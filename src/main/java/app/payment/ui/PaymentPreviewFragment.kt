@@ -20,7 +20,6 @@ import app.payment.selectmethod.SelectPaymentMethodDialog
 import app.identity.AdvancedLevel
 import app.identity.IdentityFragment
 import e0.b.a.g0.i.q0.identify.IdentifyInProcessDialog
-import app.ui.fragment.router.DetailsScreenRouter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.android.synthetic.main.fragment_pay_preview.*
 import kotlinx.coroutines.launch
@@ -116,7 +115,7 @@ class PaymentPreviewFragment : BaseFragment(R.layout.fragment_pay_preview),
                     presenter.analyticsInteractor.analytics.trackEvent("payment_type_choise", arrayOf("payment_type" to method.type.name))
 
                     (presenter.view as PaymentPreviewFragment?)?.let { fragment ->
-                        (fragment.router as DetailsScreenRouter).fragment
+                        fragment.router.fragment
                                 .replaceScreen(PayConfirmFragment().withArguments("EXTRA_AMOUNT_TO_PAY" to amountForPayment))
                     }
                 }
@@ -170,7 +169,7 @@ class PaymentPreviewFragment : BaseFragment(R.layout.fragment_pay_preview),
         Timber.tag("____").d(throwable)
 
         showErrorDialog(throwable) {
-            (router as DetailsScreenRouter).fragment.requireActivity().finishOrPopBack()
+            router.fragment.requireActivity().finishOrPopBack()
         }
     }
 
@@ -188,14 +187,14 @@ class PaymentPreviewFragment : BaseFragment(R.layout.fragment_pay_preview),
         if (identificationInProcess) {
             (manager.findFragmentByTag(IdentifyInProcessDialog::class.java.name) as? BottomSheetDialogFragment)?.dismiss()
             // While identification is pending, the only action leads to the details screen.
-            IdentifyInProcessDialog { (router as DetailsScreenRouter).openDetailsScreen() }
+            IdentifyInProcessDialog { router.openDetailsScreen() }
                     .show(manager, IdentifyInProcessDialog::class.java.name)
         } else {
             (manager.findFragmentByTag(SelectPaymentMethodDialog::class.java.name) as? BottomSheetDialogFragment)?.dismiss()
             // The first action opens the details screen, and the second starts identity at
             // AdvancedLevel.
-            SelectPaymentMethodDialog({ (router as DetailsScreenRouter).openDetailsScreen() }, {
-                (router as DetailsScreenRouter).fragment.requireActivity()
+            SelectPaymentMethodDialog({ router.openDetailsScreen() }, {
+                router.fragment.requireActivity()
                         .replaceFeature(IdentityFragment.newInstance(AdvancedLevel))
             }).show(manager, SelectPaymentMethodDialog::class.java.name)
         }

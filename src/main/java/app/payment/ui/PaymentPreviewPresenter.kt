@@ -7,7 +7,6 @@ import app.wallet.interactor.AnalyticsLogger
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
 import app.wallet.payment.PaymentMethodPickerFragment as PaymentMethodPickerDialog
-import app.ui.fragment.router.DetailsScreenRouter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.payment.remote.PaymentRemoteGateway
@@ -76,7 +75,7 @@ class PaymentPreviewPresenter(
             }
         } else {
             analyticsInteractor.logCardBindClick("paymentCompose")
-            view?.let { ((it as PaymentFragment).router as DetailsScreenRouter).openDetailsScreen() }
+            view?.let { (it as PaymentFragment).router.openDetailsScreen() }
         }
     }
 
