@@ -3,7 +3,7 @@ package app.agent
 import android.net.Uri
 import android.view.View
 import app.analytics.replaceScreen
-import app.fragment.hosts.DialogOpener
+import app.fragment.hosts.ProfileScreenHost
 import app.html.args.WebViewFragment
 import veldalin.wallet.nambaone.R
 
@@ -32,7 +32,7 @@ internal class HealthLinkClick(
         // Navigates only while the presenter's attached view is a ProfileFragment.
         val profileView = presenter.view as? ProfileFragment
             ?: return
-        (profileView.viewModel as DialogOpener).fragment
+        (profileView.viewModel as ProfileScreenHost).fragment
             .replaceScreen(
                 fragment = WebViewFragment.newInstance(externalUrl)
             )

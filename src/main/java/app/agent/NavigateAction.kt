@@ -1,13 +1,13 @@
 package app.agent
 
 import app.analytics.replaceScreen
-import app.fragment.hosts.DialogOpener
+import app.fragment.hosts.ProfileScreenHost
 import app.language.ui.LanguageFragment
 
 class NavigateAction(private val screen: ProfileFragment) : Function0<Unit> {
     override fun invoke() {
-        // The screen's viewModel must be a DialogOpener, otherwise this cast throws.
-        val hostFragment = screen.viewModel as DialogOpener
+        // The screen's viewModel must be a ProfileScreenHost, otherwise this cast throws.
+        val hostFragment = screen.viewModel as ProfileScreenHost
         replaceScreen(hostFragment.fragment, LanguageFragment())
     }
 }

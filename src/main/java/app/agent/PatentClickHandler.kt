@@ -3,7 +3,7 @@ package app.agent
 import agent.patentconfirm.ui.PatentPaymentRequestFactory
 import android.view.View
 import app.analytics.replaceScreen
-import app.fragment.hosts.DialogOpener
+import app.fragment.hosts.ProfileScreenHost
 import app.ui.dialog2.showMessageDialog
 import app.ui.focus.BaseFragment
 import kotlinx.coroutines.launch
@@ -28,9 +28,9 @@ class PatentClickHandler(private val screen: ProfileFragment, private val patent
         } else {
             val view = presenter.view as ProfileView?
             if (view != null) {
-                // The view must be a ProfileFragment whose viewModel is a DialogOpener, or these
+                // The view must be a ProfileFragment whose viewModel is a ProfileScreenHost, or these
                 // casts throw.
-                val host = (view as ProfileFragment).viewModel as DialogOpener
+                val host = (view as ProfileFragment).viewModel as ProfileScreenHost
                 val amount = Amount.ZERO
                 val email = patent.email
                 val fullName = patent.fullName

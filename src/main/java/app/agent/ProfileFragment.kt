@@ -15,7 +15,7 @@ import app.analytics.replaceFeature
 import app.analytics.replaceScreen
 import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
-import app.fragment.hosts.DialogOpener
+import app.fragment.hosts.ProfileScreenHost
 import app.wallet.di.lookupNavigator
 import app.agent.feed.AgentFeedFragment
 import app.identity.IdentityFragment
@@ -81,7 +81,7 @@ class ProfileFragment :
     }
 
     /**
-     * The ProfileScreen navigator (DialogOpener) the hosting NavigationFragment registered; lazy,
+     * The ProfileScreen navigator (ProfileScreenHost) the hosting NavigationFragment registered; lazy,
      * so it is looked up once the fragment is attached.
      */
     internal val viewModel: ProfileScreen by lazy(LazyThreadSafetyMode.NONE) { lookupNavigator(ProfileScreen::class.java) }

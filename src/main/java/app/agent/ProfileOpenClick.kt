@@ -2,11 +2,11 @@ package app.agent
 
 import android.view.View
 import app.analytics.replaceScreen
-import app.fragment.hosts.DialogOpener
+import app.fragment.hosts.ProfileScreenHost
 import app.feature.invite.InviteFriendFragment
 
 /**
- * Opens the invite friend screen through the host's DialogOpener.
+ * Opens the invite friend screen through the host's ProfileScreenHost.
  */
 internal class ProfileOpenClick(
     private val fragment: ProfileFragment
@@ -15,7 +15,7 @@ internal class ProfileOpenClick(
     override fun invoke(
         view: View
     ) {
-        (fragment.viewModel as DialogOpener).fragment.replaceScreen(
+        (fragment.viewModel as ProfileScreenHost).fragment.replaceScreen(
             fragment = InviteFriendFragment()
         )
     }

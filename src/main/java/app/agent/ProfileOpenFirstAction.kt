@@ -1,18 +1,18 @@
 package app.agent
 
 import app.analytics.replaceScreen
-import app.fragment.hosts.DialogOpener
+import app.fragment.hosts.ProfileScreenHost
 import app.ui.settings.dialogs.SettingFragment
 
 /**
- * Opens the settings screen through the host's DialogOpener.
+ * Opens the settings screen through the host's ProfileScreenHost.
  */
 internal class ProfileOpenFirstAction(
     private val fragment: ProfileFragment
 ) : () -> Unit {
 
     override fun invoke() {
-        (fragment.viewModel as DialogOpener).fragment.replaceScreen(
+        (fragment.viewModel as ProfileScreenHost).fragment.replaceScreen(
             fragment = SettingFragment()
         )
     }

@@ -1,7 +1,7 @@
 package app.agent
 
 import androidx.fragment.app.Fragment
-import app.fragment.hosts.DialogOpener
+import app.fragment.hosts.ProfileScreenHost
 import app.help.model.Faq
 import app.navigation.NavigationListener
 
@@ -13,5 +13,5 @@ interface ProfileScreen : NavigationListener {
     fun show(value: Faq)
 }
 
-/** The fragment the screens are opened from (the screen is a [DialogOpener]). */
-fun ProfileScreen.getFragment(): Fragment = (this as DialogOpener).fragment
+/** The fragment the screens are opened from (the screen is a [ProfileScreenHost]). */
+fun ProfileScreen.getFragment(): Fragment = (this as ProfileScreenHost).fragment

@@ -2,18 +2,18 @@ package app.agent
 
 import android.view.View
 import app.analytics.replaceScreen
-import app.fragment.hosts.DialogOpener
+import app.fragment.hosts.ProfileScreenHost
 import profile.support.SupportFragment
 
 /**
- * Opens the support screen through the host's DialogOpener.
+ * Opens the support screen through the host's ProfileScreenHost.
  */
 internal class ProfileSecondaryOpenClick(
     private val fragment: ProfileFragment
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        (fragment.viewModel as DialogOpener).fragment.replaceScreen(
+        (fragment.viewModel as ProfileScreenHost).fragment.replaceScreen(
             fragment = SupportFragment()
         )
     }

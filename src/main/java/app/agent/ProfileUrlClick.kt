@@ -2,7 +2,7 @@ package app.agent
 
 import android.view.View
 import app.analytics.replaceScreen
-import app.fragment.hosts.DialogOpener
+import app.fragment.hosts.ProfileScreenHost
 import app.html.args.WebViewFragment
 import veldalin.wallet.nambaone.R
 
@@ -13,7 +13,7 @@ internal class ProfileUrlClick(
     override fun invoke(
         view: View
     ) {
-        val opener = fragment.viewModel as DialogOpener
+        val opener = fragment.viewModel as ProfileScreenHost
         // The enter and pop-exit animations pair up: the page slides up when opened and slides
         // down when closed.
         opener.fragment.replaceScreen(

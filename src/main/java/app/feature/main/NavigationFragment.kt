@@ -207,8 +207,8 @@ class NavigationFragment : BaseFragment(R.layout.fragment_container), FeatureMai
         // below. They get that value even if their navigator is built much later.
         val environment = environmentLazy.value.environment
 
-        DialogOpener::class lazyRegister {
-            DialogOpenerImpl(this@NavigationFragment, environment)
+        ProfileScreenHost::class lazyRegister {
+            ProfileScreenHostImpl(this@NavigationFragment, environment)
         }
 
         AgentPatentScreenHost::class lazyRegister {

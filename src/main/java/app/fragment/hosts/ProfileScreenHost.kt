@@ -15,7 +15,7 @@ import app.help.model.HelpType
 /**
  * Fragment host that implements [ProfileScreen].
  */
-class DialogOpener(val fragment: Fragment, val environment: ApiConfig) : ProfileScreen {
+class ProfileScreenHost(val fragment: Fragment, val environment: ApiConfig) : ProfileScreen {
 
     /**
      * Opens the help screen matching value.type in place of the current one.
@@ -36,5 +36,5 @@ class DialogOpener(val fragment: Fragment, val environment: ApiConfig) : Profile
 
 }
 
-/** The DialogOpener NavigationFragment registers for the screens it holds. */
-typealias DialogOpenerImpl = DialogOpener
+/** The ProfileScreenHost NavigationFragment registers for the screens it holds. */
+typealias ProfileScreenHostImpl = ProfileScreenHost
