@@ -11,12 +11,12 @@ import app.navigation.NavigatorRegistryImpl
 import app.ui.focus.BaseFragment
 import app.ui.fragment.router.DetailsScreenRouter
 import app.ui.fragment.router.FragmentRouteHolder
-import app.food.fragments.host.FragmentTracker as CafeCartPresenterHolder
-import app.food.fragments.host.FragmentWrapper as CafeDetailsPresenterHolder
-import app.food.fragments.host.CafeInfoPresenterHolder
+import app.food.fragments.host.PreviewOrderScreenHost as CafeCartPresenterHolder
+import app.food.fragments.host.RefreshableFoodScreenHost as CafeDetailsPresenterHolder
+import app.food.fragments.host.CafeScreenHost
 import app.food.fragments.host.CafeListScreen as CafeListPresenterHolder
-import app.food.fragments.host.FragmentOwner as CafeMenuDetailsPresenterHolder
-import app.food.fragments.host.FragmentSink as CafeOrderConfirmPresenterHolder
+import app.food.fragments.host.OrderHistoryScreenHost as CafeMenuDetailsPresenterHolder
+import app.food.fragments.host.ConfirmOrderScreenHost as CafeOrderConfirmPresenterHolder
 import app.cafe.navigation.FoodOrderFragment as FoodSearchFragment
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
@@ -65,8 +65,8 @@ class FoodFragment : BaseFragment(R.layout.fragment_container), FoodView, Naviga
         // Holders are built on first lookup, not here. NONE mode does no locking, which is why
         // every registration is guarded by the main-thread check.
         registerNavigator(
-            findBaseNavigatorDescendantInterface(CafeInfoPresenterHolder::class.java).name,
-            lazy(LazyThreadSafetyMode.NONE) { CafeInfoPresenterHolder(this) }
+            findBaseNavigatorDescendantInterface(CafeScreenHost::class.java).name,
+            lazy(LazyThreadSafetyMode.NONE) { CafeScreenHost(this) }
         )
         check(ThreadChecker.isMainThread()) { "Navigator has to be registered from main thread" }
         registerNavigator(

@@ -10,7 +10,7 @@ import app.food.order.preview.PreviewOrderFragment
  * Adapts the given fragment to CafeSuggestionType: the order preview replaces the screen in the
  * fragment's container.
  */
-class CafeInfoPresenterHolder(
+class CafeScreenHost(
     private val fragment: Fragment
 ): CafeSuggestionType {
     override fun openCafe(cafeId: String) {

@@ -6,6 +6,6 @@ import app.cafe.order.picker.ConfirmOrderScreen
 /**
  * Takes a fragment without storing it and implements ConfirmOrderScreen with no body.
  */
-class FragmentSink(
+class ConfirmOrderScreenHost(
     fragment: Fragment
 ) : ConfirmOrderScreen

@@ -7,7 +7,7 @@ import app.cafe.router.CafeRouter
 /**
  * The order history's router: the order status replaces the screen in the fragment's container.
  */
-class FragmentOwner(
+class OrderHistoryScreenHost(
     override val fragment: Fragment
 ): OrderFoodHistoryFeature, CafeRouter {
 

@@ -6,6 +6,6 @@ import app.cafe.refresh.RefreshListener
 /**
  * Wraps the fragment as a RefreshListener and declares no members.
  */
-class FragmentWrapper(
+class RefreshableFoodScreenHost(
     private val fragment: Fragment
 ): RefreshListener

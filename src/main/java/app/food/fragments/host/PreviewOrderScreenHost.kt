@@ -7,7 +7,7 @@ import app.food.order.preview.PreviewOrderView
 /**
  * Holds the fragment as a PreviewOrderView; the body is empty.
  */
-class FragmentTracker(
+class PreviewOrderScreenHost(
     override val fragment: Fragment
 ): PreviewOrderView, FoodRouter {
 }
