@@ -4,7 +4,6 @@ import app.analytics.replaceScreen
 import app.identify.scan.PassportScanFragment
 import app.identity.IdentityMode
 import app.identity.router.IdentifyPassportRouterImpl
-import app.identify.passport.IdentifyOnlinePassportFragment as IdentifyPassportFragment
 import app.ui.focus.BaseFragment
 import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
@@ -46,9 +45,9 @@ class PassportPresenter(
         val attachedView = view
         if (attachedView != null) {
             val isEnabled = passportNumber.isNotEmpty() && tin.isNotEmpty()
-            // The attached view must be an IdentifyPassportFragment; the button is looked up in
+            // The attached view must be an IdentifyOnlinePassportFragment; the button is looked up in
             // its root view.
-            val fragmentView = (attachedView as IdentifyPassportFragment).view
+            val fragmentView = (attachedView as IdentifyOnlinePassportFragment).view
             (fragmentView?.findViewById<ProgressButton>(R.id.progressButton) as ProgressButton).isEnabled =
                 isEnabled
         }
@@ -57,7 +56,7 @@ class PassportPresenter(
     fun save() {
         launch {
             try {
-                (view as IdentifyPassportFragment?)?.showLoading(true)
+                (view as IdentifyOnlinePassportFragment?)?.showLoading(true)
                 (userInteractor.remoteGateway as veldalin.nambaone.wallet.data.user.api.UserRemoteGateway).api
                     .updateKycInfo(PassportRequest(tin, passportNumber))
                 // Logged only when updatePassport returned without throwing.
@@ -67,13 +66,13 @@ class PassportPresenter(
                 val attachedView = view
                 if (attachedView != null) {
                     // opens the next identification step in place of the current screen
-                    val router = (attachedView as IdentifyPassportFragment).navigator as IdentifyPassportRouterImpl
+                    val router = (attachedView as IdentifyOnlinePassportFragment).navigator as IdentifyPassportRouterImpl
                     router.fragment.replaceScreen(PassportScanFragment.newInstance(mode))
                 }
             } catch (ex: Throwable) {
                 (view as BaseFragment?)?.reportError(ex)
             } finally {
-                (view as IdentifyPassportFragment?)?.showLoading(false)
+                (view as IdentifyOnlinePassportFragment?)?.showLoading(false)
             }
         }
     }
