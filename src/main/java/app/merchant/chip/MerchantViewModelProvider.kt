@@ -2,10 +2,10 @@ package app.merchant.chip
 
 import androidx.fragment.app.Fragment
 import app.di.DependencyResolver
-import org.koin.androidx.viewmodel.ViewModelOwner as a
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 internal class MerchantViewModelProvider(private val fragment: Fragment,
-                                         private val ownerProvider: () -> a) : () -> MerchantListPresenter {
+                                         private val ownerProvider: () -> ViewModelOwner) : () -> MerchantListPresenter {
 
     /**
      * Resolves the presenter for this fragment, using the lazily built store owner and null for

@@ -16,7 +16,7 @@ import veldalin.nambaone.wallet.domain.shared.model.Amount
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 import app.wallet.di.lookupNavigator
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as j
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Shows the paid amount and target, and leaves the flow from back or progressButton.
@@ -87,7 +87,7 @@ class PaySuccessFragment: BaseFragment(R.layout.fragment_pay_success), BaseView 
 
     requireView().findViewById<View>(R.id.favouriteButton).setClickListener {
       // Dismiss any sheet already shown under this tag so a repeated tap leaves only one.
-      val dialog = childFragmentManager.findFragmentByTag(DismissSheet::class.java.name) as? j
+      val dialog = childFragmentManager.findFragmentByTag(DismissSheet::class.java.name) as? BottomSheetDialogFragment
       dialog?.dismiss()
       DismissSheet().show(childFragmentManager, DismissSheet::class.java.name)
     }
