@@ -26,7 +26,7 @@ import feature.di.FragmentRouter
 import app.identity.status.IdentifyStepNavigator
 import feature.di.InfoFragmentHost
 import feature.di.ModeFragmentHost
-import app.identity.status.NavigatorHold
+import app.identity.status.IdentifyScreenHolderImpl
 import feature.di.NavigatorHost
 import feature.di.ProfileFragmentHost
 import app.identity.status.IdentifyBasicFragment
@@ -116,8 +116,8 @@ class IdentityFragment :
         )
         check(MainThreadChecker.isMainThread()) { "Navigator has to be registered from main thread" }
         registerNavigator(
-            findBaseNavigatorDescendantInterface(NavigatorHold::class.java).name,
-            lazy(LazyThreadSafetyMode.NONE) { NavigatorHold(this) }
+            findBaseNavigatorDescendantInterface(IdentifyScreenHolderImpl::class.java).name,
+            lazy(LazyThreadSafetyMode.NONE) { IdentifyScreenHolderImpl(this) }
         )
         check(MainThreadChecker.isMainThread()) { "Navigator has to be registered from main thread" }
         registerNavigator(

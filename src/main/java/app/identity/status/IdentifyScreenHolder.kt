@@ -12,7 +12,7 @@ interface IdentifyScreenHolder : NavigationListener {
 }
 
 /** Registered by [IdentityFragment] with itself as the host of the flow's screens. */
-class NavigatorHold(@JvmField val fragment: IdentityFragment) : IdentifyScreenHolder {
+class IdentifyScreenHolderImpl(@JvmField val fragment: IdentityFragment) : IdentifyScreenHolder {
 
     override fun openInfo() = fragment.replaceScreen(IdentifyInfoFragment())
 }
