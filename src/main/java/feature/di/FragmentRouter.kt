@@ -2,9 +2,9 @@ package feature.di
 
 import androidx.fragment.app.Fragment
 import app.identity.IdentityNavigatorContract
-import app.identify.address.StatusComponent
+import app.identify.address.ActualAddressRouter
 
 class FragmentRouter(
     @JvmField val fragment: Fragment,
     @JvmField val baseNavigator: IdentityNavigatorContract,
-) : StatusComponent
+) : ActualAddressRouter

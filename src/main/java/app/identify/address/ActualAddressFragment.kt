@@ -30,7 +30,7 @@ import picker.adapter.PickerItem
 
 class ActualAddressFragment :
     BaseFragment(R.layout.fragment_identify_actual_address),
-    StatusView {
+    ActualAddressView {
 
     /**
      * The cast fails if the "EXTRA_LAUNCH_MODE" argument is missing, so this fragment must always
@@ -53,7 +53,7 @@ class ActualAddressFragment :
      * the main thread.
      */
     internal val navigatorLazy: Lazy<FragmentRouter> = lazy(LazyThreadSafetyMode.NONE) {
-        findRegisteredNavigator(StatusComponent::class.java) as FragmentRouter
+        findRegisteredNavigator(ActualAddressRouter::class.java) as FragmentRouter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ class IdentifyActualAddressPresenter(
     val analyticsInteractor: AnalyticsLogger,
     val userInteractor: UserInteractor,
     val mode: IdentityMode
-) : BaseViewModel<StatusView>(), ViewPresenter<StatusView> {
+) : BaseViewModel<ActualAddressView>(), ViewPresenter<ActualAddressView> {
 
     var residenceAddresses: ResidenceAddresses? = null
 

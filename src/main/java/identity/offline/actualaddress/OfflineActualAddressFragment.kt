@@ -9,7 +9,7 @@ import app.analytics.popFragment
 import app.analytics.setClickListener
 import app.analytics.withArguments
 import app.auth.pin.findRegisteredNavigator
-import app.identify.address.StatusComponent
+import app.identify.address.ActualAddressRouter
 import app.identity.IdentifyMode
 import app.identity.getStepCount
 import app.navigation.ArgumentProperty
@@ -38,7 +38,7 @@ class OfflineActualAddressFragment :
     ).also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
 
     /** The flow's router for this step; the presenter opens the next screen through it. */
-    val router by lazy(LazyThreadSafetyMode.NONE) { findRegisteredNavigator(StatusComponent::class.java) }
+    val router by lazy(LazyThreadSafetyMode.NONE) { findRegisteredNavigator(ActualAddressRouter::class.java) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

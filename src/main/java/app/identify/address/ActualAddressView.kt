@@ -3,8 +3,8 @@ package app.identify.address
 import app.ui.focus.BaseView
 
 /**
- * Status view contract with no members beyond BaseView.
+ * Actual address view contract with no members beyond BaseView.
  */
-interface StatusView : BaseView {
+interface ActualAddressView : BaseView {
     fun showLoading(isLoading: Boolean)
 }
