@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import app.analytics.text.ArgumentKey
 import app.analytics.viewDpToPx
-import app.dialog.confirm.PinView
+import app.dialog.confirm.CodeCellView
 import app.ui.util.getThemeColor
 import veldalin.nambaone.wallet.domain.auth.model.SmsCode
 import veldalin.wallet.nambaone.R
@@ -30,7 +30,7 @@ class CodeView(
     var currentSmsCode: SmsCode? = null
         private set
 
-    private val pinViews: MutableList<PinView> = mutableListOf()
+    private val pinViews: MutableList<CodeCellView> = mutableListOf()
 
     /**
      * This stays 6 until setupCodeView sets the real length.
@@ -90,7 +90,7 @@ class CodeView(
         pinCount = length
 
         (0 until length).forEach { index ->
-            val pinView = PinView(context)
+            val pinView = CodeCellView(context)
             pinView.layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.MATCH_PARENT

@@ -13,7 +13,7 @@ import veldalin.wallet.nambaone.R
  * One cell of an SMS code input: shows a single digit (in the child with id [R.id.textView]) over
  * an underline; the underline is fully opaque while the cell is the active one (the next to fill).
  */
-class PinView @JvmOverloads constructor(
+class CodeCellView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
