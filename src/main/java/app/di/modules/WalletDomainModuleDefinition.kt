@@ -1,9 +1,9 @@
 package app.di.modules
 
 import wallet.pay.confirm.PayConfirmPresenter
-import app.payment.ui.PaymentPresenter2
+import app.payment.ui.PaymentPreviewPresenter
 import app.wallet.payment.PaymentMethodPickerPresenter
-import app.jalrafen.presenter.JalraFenPresenter
+import app.jalrafen.presenter.PaymentPinPresenter
 import app.payment.success.PayloadPresenter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -14,8 +14,8 @@ import org.koin.dsl.module
  */
 val WalletDomainModuleDefinition = module {
   // viewmodels
-  viewModel<JalraFenPresenter>(definition = ServerKeyViewModelDefinition)
-  viewModel<PaymentPresenter2>(definition = PaymentPresenterDefinition)
+  viewModel<PaymentPinPresenter>(definition = ServerKeyViewModelDefinition)
+  viewModel<PaymentPreviewPresenter>(definition = PaymentPresenterDefinition)
   viewModel<PayConfirmPresenter>(definition = PayConfirmPresenterDefinition)
   viewModel<PayloadPresenter>(definition = PayloadPresenterDefinition)
   viewModel<PaymentMethodPickerPresenter>(definition = PaymentMethodPickerPresenterDefinition)

@@ -30,7 +30,7 @@ import picker.adapter.PickerItem
 
 class ActualAddressFragment :
     BaseFragment(R.layout.fragment_identify_actual_address),
-    StatusView {
+    ActualAddressView {
 
     /**
      * The cast fails if the "EXTRA_LAUNCH_MODE" argument is missing, so this fragment must always
@@ -53,7 +53,7 @@ class ActualAddressFragment :
      * the main thread.
      */
     internal val navigatorLazy: Lazy<FragmentRouter> = lazy(LazyThreadSafetyMode.NONE) {
-        findRegisteredNavigator(StatusComponent::class.java) as FragmentRouter
+        findRegisteredNavigator(ActualAddressRouter::class.java) as FragmentRouter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -215,13 +215,13 @@ class ActualAddressFragment :
 
         // Submitting reads all fields from the presenter, not from the views.
         requireView().findViewById<View>(R.id.progressButton).setClickListener {
-            val p = presenterOf(this)
-            p.launch { p.updateActualAddress() }
+            val presenter = presenterOf(this)
+            presenter.launch { presenter.updateActualAddress() }
         }
         // This is where the presenter is created and the mode argument is first read. The load
         // reruns on every view creation while the presenter survives.
-        val p = presenterLazy.value
-        p.viewModelScope.launch { p.loadActualAddress() }
+        val presenter = presenterLazy.value
+        presenter.viewModelScope.launch { presenter.loadActualAddress() }
     }
 
     override fun showLoading(isLoading: Boolean) {

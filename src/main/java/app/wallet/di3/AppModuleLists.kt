@@ -22,9 +22,9 @@ import app.di4.DataModule2
 import app.di4.KeyExchangeModule
 import app.user.UserModule
 import app.feed.di.FeedModule
-import app.feed.wiring.FeedWiringModule
+import app.feed.wiring.FoodWiringModule
 import app.identify.di.ModuleDefinition
-import app.locale.LocaleModule
+import app.locale.DeepLinkIntentModule
 import app.payment.PaymentModule
 import app.sse.SseModule
 import app.wallet.transaction.di.TransactionModule as TransferModule
@@ -78,7 +78,7 @@ abstract class AppModuleLists {
             QrTransferModule,
             QrDataModule,
             TransactionDataModule,
-            module(moduleDeclaration = FeedWiringModule),
+            module(moduleDeclaration = FoodWiringModule),
             module(moduleDeclaration = TransactionDomainModule),
             module(moduleDeclaration = AppModuleDefinition),
             TransferModule,
@@ -99,7 +99,7 @@ abstract class AppModuleLists {
             module(moduleDeclaration = AnalyticsModule),
             module(moduleDeclaration = KeyExchangeModule),
             module(moduleDeclaration = app.di3.AppModule.instance),
-            module(moduleDeclaration = LocaleModule),
+            module(moduleDeclaration = DeepLinkIntentModule),
             module(moduleDeclaration = SseModule),
             module(moduleDeclaration = ModuleDefinition),
             module(moduleDeclaration = RepositoryModuleDefinition),
