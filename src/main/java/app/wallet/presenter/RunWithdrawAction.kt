@@ -1,18 +1,18 @@
 package app.wallet.presenter
 
 import app.analytics.replaceScreen
-import app.wallet.topup.insets.TopupTypeFragment
+import app.wallet.list.WithdrawTypeFragment
 
-internal suspend fun MainPageItemContinuation1(presenter: WalletPresenter, holder: WalletPresenter) {
+internal suspend fun runWithdrawAction(presenter: WalletPresenter, holder: WalletPresenter) {
+    // Any exception from loading the wallet or application goes to the view's reportError, and
+    // loading is still switched off afterwards.
     try {
         presenter.view?.showLoading(true)
-        // A null wallet returns early, yet the finally block still runs, so the loading indicator
-        // shown above is always hidden again.
         val wallet = presenter.walletInteractor.awaitCurrentWallet(true) ?: return
         if (!wallet.isIdentified) {
             val application = presenter.identityInteractor.loadApplication(true)
             presenter.view?.setAdvancedEnabled(application.inProcess())
-        } else holder.view?.let { it.host().router.replaceScreen(TopupTypeFragment()) }
+        } else holder.view?.let { it.host().router.replaceScreen(WithdrawTypeFragment()) }
     } catch (e: Exception) {
         presenter.view?.reportError(e)
     } finally {

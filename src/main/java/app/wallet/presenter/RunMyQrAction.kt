@@ -3,7 +3,7 @@ package app.wallet.presenter
 import app.analytics.replaceScreen
 import wallet.receive.qr.ReceiveIncomeFragment
 
-internal suspend fun MainPageItemContinuation3(presenter: WalletPresenter, holder: WalletPresenter) {
+internal suspend fun runMyQrAction(presenter: WalletPresenter, holder: WalletPresenter) {
     try {
         presenter.view?.showLoading(true)
         val wallet = presenter.walletInteractor.awaitCurrentWallet(true) ?: return

@@ -1,18 +1,18 @@
 package app.wallet.presenter
 
 import app.analytics.replaceScreen
-import app.wallet.insets.recycler.TransferTypeFragment
+import app.wallet.topup.insets.TopupTypeFragment
 
-internal suspend fun MainPageItemContinuation2(presenter: WalletPresenter, holder: WalletPresenter) {
+internal suspend fun runTopupAction(presenter: WalletPresenter, holder: WalletPresenter) {
     try {
         presenter.view?.showLoading(true)
+        // A null wallet returns early, yet the finally block still runs, so the loading indicator
+        // shown above is always hidden again.
         val wallet = presenter.walletInteractor.awaitCurrentWallet(true) ?: return
-        // Unidentified wallets never reach the transfer screen; the advanced option is enabled
-        // only while an identity application is in process.
         if (!wallet.isIdentified) {
             val application = presenter.identityInteractor.loadApplication(true)
             presenter.view?.setAdvancedEnabled(application.inProcess())
-        } else holder.view?.let { it.host().router.replaceScreen(TransferTypeFragment()) }
+        } else holder.view?.let { it.host().router.replaceScreen(TopupTypeFragment()) }
     } catch (e: Exception) {
         presenter.view?.reportError(e)
     } finally {

@@ -1,18 +1,18 @@
 package app.wallet.presenter
 
 import app.analytics.replaceScreen
-import app.wallet.list.WithdrawTypeFragment
+import app.wallet.insets.recycler.TransferTypeFragment
 
-internal suspend fun MainPageItemContinuation4(presenter: WalletPresenter, holder: WalletPresenter) {
-    // Any exception from loading the wallet or application goes to the view's reportError, and
-    // loading is still switched off afterwards.
+internal suspend fun runTransferAction(presenter: WalletPresenter, holder: WalletPresenter) {
     try {
         presenter.view?.showLoading(true)
         val wallet = presenter.walletInteractor.awaitCurrentWallet(true) ?: return
+        // Unidentified wallets never reach the transfer screen; the advanced option is enabled
+        // only while an identity application is in process.
         if (!wallet.isIdentified) {
             val application = presenter.identityInteractor.loadApplication(true)
             presenter.view?.setAdvancedEnabled(application.inProcess())
-        } else holder.view?.let { it.host().router.replaceScreen(WithdrawTypeFragment()) }
+        } else holder.view?.let { it.host().router.replaceScreen(TransferTypeFragment()) }
     } catch (e: Exception) {
         presenter.view?.reportError(e)
     } finally {
