@@ -15,7 +15,7 @@ import app.notification.presenter.NotificationPresenter
 import profile.support.SupportViewModel as ProfilePresenter
 import app.profile.orders.OrderViewModel
 import app.profile.security.SecurityPresenter
-import app.profile.settings.SettingsPresenter2
+import app.profile.settings.ProfileSettingsPresenter
 import app.profile.settings.basic.BasicSettingsPresenter
 import app.profile.statement.StatementViewModel
 import app.ui.settings.dialogs.SupportSetupViewModel

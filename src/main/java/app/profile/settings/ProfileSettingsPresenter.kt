@@ -9,7 +9,7 @@ import user.interactor.UserInteractor
 /**
  * Constructor parameters are not kept as properties, so no member can reach them.
  */
-class SettingsPresenter2(
+class ProfileSettingsPresenter(
     userInteractor: UserInteractor,
     profileInteractor: ProfileInteractor,
     fileInteractor: FileInteractor
