@@ -6,7 +6,7 @@ import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
 import veldalin.wallet.nambaone.R
 
 // Selection states: 0 = nothing selected, 1 = partially selected, 2 = everything selected
-class FilterPresenter : BaseViewModel<FilterView2>(), ViewPresenter<FilterView2> {
+class FilterPresenter : BaseViewModel<PaymentFilterView>(), ViewPresenter<PaymentFilterView> {
 
   var selectedMap = mutableMapOf<PaymentMethod.Item, Boolean>()
 

@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 
 class PaymentFilterDialog(
   private val onSelectionConfirmed: (List<String>) -> Unit
-) : BaseBottomSheet(R.layout.dialog_payment_method_filter), FilterView2 {
+) : BaseBottomSheet(R.layout.dialog_payment_method_filter), PaymentFilterView {
 
   private val presenterLazy: Lazy<FilterPresenter>
 

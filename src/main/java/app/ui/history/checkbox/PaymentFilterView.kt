@@ -5,4 +5,4 @@ import app.ui.focus.BaseView
 /**
  * The presenter casts this view to PaymentFilterDialog to update it.
  */
-interface FilterView2 : BaseView
+interface PaymentFilterView : BaseView
