@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Settings screen. Each row opens a sub-screen or dialog, and notification settings load each time
  * the view is created.
  */
-internal class SettingFragment : BaseFragment(R.layout.fragment_setting), SettingView2 {
+internal class SettingFragment : BaseFragment(R.layout.fragment_setting), SettingScreenView {
     /**
      * LazyThreadSafetyMode.NONE adds no locking, so first access should stay on the main thread.
      */

@@ -6,12 +6,12 @@ import app.auth.AuthManager
 import app.notification.gateway.NotificationManager2
 
 /**
- * View model holding the auth and notification managers for SettingView2.
+ * View model holding the auth and notification managers for SettingScreenView.
  */
 class SupportSetupViewModel(
     private val authInteractor: AuthManager,
     val notificationInteractor: NotificationManager2,
-) : BaseViewModel<SettingView2>(), ViewPresenter<SettingView2> {
+) : BaseViewModel<SettingScreenView>(), ViewPresenter<SettingScreenView> {
 
     /** Signs out: clears the stored session and data, then restarts the app. */
     fun logout() {

@@ -5,4 +5,4 @@ import app.ui.focus.BaseView
 /**
  * View contract for SettingFragment. It adds nothing beyond BaseView.
  */
-interface SettingView2 : BaseView
+interface SettingScreenView : BaseView
