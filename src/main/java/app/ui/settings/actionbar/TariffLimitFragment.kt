@@ -44,7 +44,7 @@ class TariffLimitFragment :
     // Adapters
 
     private val tariffAdapter =
-        TariffAdapter2 { tariff ->
+        ProfileTariffAdapter { tariff ->
             val router = presenter as FragmentHost
             val type = tariff.type
             val titleResId = tariff.titleResId

@@ -6,7 +6,7 @@ import ui.list.MultiTypeAdapter
 /**
  * Lists ProfileTariff cards and hands the listener to each TariffViewHolder.
  */
-class TariffAdapter2(listener: (ProfileTariff) -> Unit) : MultiTypeAdapter<ProfileTariff>() {
+class ProfileTariffAdapter(listener: (ProfileTariff) -> Unit) : MultiTypeAdapter<ProfileTariff>() {
 
     init {
         registerHolder(ProfileTariff::class.java) { parent ->
