@@ -57,7 +57,7 @@ public final class SwipeActionTouchListener implements View.OnTouchListener {
             // side, while a dX of 100 keeps the previous state. Once a side shows, the
             // RecyclerView's touch listener is swapped and its children stop taking clicks.
             if (swipeDeleteCallback.swipeState != SwipeState.GONE) {
-                recyclerView.setOnTouchListener(new SwipeTouchListener2(swipeDeleteCallback, canvas, recyclerView, viewHolder, dX, threshold, direction, isCurrentlyActive));
+                recyclerView.setOnTouchListener(new RevealedSwipeTouchListener(swipeDeleteCallback, canvas, recyclerView, viewHolder, dX, threshold, direction, isCurrentlyActive));
                 swipeDeleteCallback.setChildrenClickable(recyclerView, false);
             }
         }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SwipeTouchListener2 implements View.OnTouchListener {
+public final class RevealedSwipeTouchListener implements View.OnTouchListener {
     public final Canvas canvas;
     public final float dX;
     public final int direction;
@@ -18,7 +18,7 @@ public final class SwipeTouchListener2 implements View.OnTouchListener {
     public final float threshold;
     public final RecyclerView.ViewHolder viewHolder;
 
-    public SwipeTouchListener2(SwipeDeleteCallback swipeDeleteCallback, Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float threshold, int direction, boolean isCurrentlyActive) {
+    public RevealedSwipeTouchListener(SwipeDeleteCallback swipeDeleteCallback, Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float threshold, int direction, boolean isCurrentlyActive) {
         this.owner = swipeDeleteCallback;
         this.canvas = canvas;
         this.recyclerView = recyclerView;
