@@ -50,7 +50,7 @@ class SppRepositoryImpl(
         return serviceApi.getByExternal(request).map { it.toSpp() }
     }
 
-    override suspend fun getAccountInfo2(id: Int, region: String): List<SppAccountInfo> {
+    override suspend fun getAccountInfo(id: Int, region: String): List<SppAccountInfo> {
         val request = RegionRequest(region)
         // A null accountInfo in the response yields an empty list, not an error.
         val response = serviceApi.postAdditionalIds(id, request).accountInfo

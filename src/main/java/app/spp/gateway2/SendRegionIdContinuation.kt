@@ -11,5 +11,5 @@ class SendRegionIdContinuation(
      * Throws ClassCastException unless the interactor's remote gateway is an SppRepositoryImpl.
      */
     suspend operator fun invoke() =
-        (this.interactor.serviceRemoteGateway as SppRepositoryImpl).getAccountInfo2(regionId, regionCode)
+        (this.interactor.serviceRemoteGateway as SppRepositoryImpl).getAccountInfo(regionId, regionCode)
 }

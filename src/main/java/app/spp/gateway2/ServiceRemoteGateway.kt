@@ -16,7 +16,7 @@ interface ServiceRemoteGateway {
 
     suspend fun withdraw(list: List<Pair<String, String>>?): List<Spp>
 
-    suspend fun getAccountInfo2(id: Int, region: String): List<SppAccountInfo>
+    suspend fun getAccountInfo(id: Int, region: String): List<SppAccountInfo>
 
     suspend fun fetchAccount(identifier: String, provider: EnumSppProvider, verificationInfo: String): SppAccount
 

@@ -74,7 +74,7 @@ class SppPayloadPresenter(
                 // amount is set.
                 accountId?.let { id ->
                     withContext(Dispatchers.IO) {
-                        serviceInteractor.remoteGateway.getAccountInfo2(id, region)
+                        serviceInteractor.remoteGateway.getAccountInfo(id, region)
                     }
                     serviceInteractor.setAmount(id, amount)
                 }
