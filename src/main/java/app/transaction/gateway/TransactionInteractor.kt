@@ -53,7 +53,7 @@ class TransactionInteractor(
             if (operations == 0 || operations <= totalCount) {
                 // The offset is the stored size, so each page continues after what is already
                 // held.
-                val p2 = remote.fetchTransactionPage(
+                val page = remote.fetchTransactionPage(
                     local.getOperationsCount(),
                     limit,
                     types,
@@ -64,13 +64,13 @@ class TransactionInteractor(
                     amountRange.second,
                     pending,
                 )
-                local.updateOperations(p2.first ?: emptyList())
-                this@TransactionInteractor.totalCount = p2.second
+                local.updateOperations(page.first ?: emptyList())
+                this@TransactionInteractor.totalCount = page.second
                 // A null result ends the load after one page; otherwise its second value is the
                 // next fetch offset.
                 val pair = withContext(local.dispatcher, NewestTransactionWithCountCollector(local, null))
                 if (pair == null) return@withContext
-                val p3 = remote.fetchTransactionPage(
+                val nextPage = remote.fetchTransactionPage(
                     pair.second,
                     limit,
                     types,
@@ -81,8 +81,8 @@ class TransactionInteractor(
                     amountRange.second,
                     pending,
                 )
-                local.updateOperations(p3.first ?: emptyList())
-                this@TransactionInteractor.totalCount = p2.second
+                local.updateOperations(nextPage.first ?: emptyList())
+                this@TransactionInteractor.totalCount = page.second
             }
         }
     }
