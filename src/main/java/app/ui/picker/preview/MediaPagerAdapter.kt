@@ -60,7 +60,7 @@ internal class MediaPagerAdapter(
         var fragment: Fragment? =
             if (fragments.size > position) fragments[position] else null
 
-        var fragment1: Fragment?
+        var itemFragment: Fragment?
 
         if (fragment == null) {
             if (currentTransaction == null) {
@@ -71,10 +71,10 @@ internal class MediaPagerAdapter(
 
             // Add state
             if (savedStates.size > position) {
-                fragment1 = item
+                itemFragment = item
                 val fss = savedStates[position]
                 if (fss != null) {
-                    fragment1.setInitialSavedState(fss)
+                    itemFragment.setInitialSavedState(fss)
                 }
             }
 
@@ -82,29 +82,29 @@ internal class MediaPagerAdapter(
                 fragments.add(null)
             }
 
-            fragment1 = item
-            fragment1.setMenuVisibility(false)
+            itemFragment = item
+            itemFragment.setMenuVisibility(false)
             if (behavior == BEHAVIOR_SET_USER_VISIBLE_HINT) {
-                fragment1.setUserVisibleHint(false)
+                itemFragment.setUserVisibleHint(false)
             }
 
-            fragments[position] = fragment1
+            fragments[position] = itemFragment
             // Only queued here. The add runs when finishUpdate commits the transaction.
-            currentTransaction!!.add(container.id, fragment1)
+            currentTransaction!!.add(container.id, itemFragment)
             if (behavior == BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
                 currentTransaction!!.setMaxLifecycle(item, Lifecycle.State.STARTED)
             fragment = item
         }
 
-        fragment1 = fragment!!
+        itemFragment = fragment!!
 
         // Throws ClassCastException if the fragment held at this position is not a
         // MediaItemFragment.
-        val fragnew = fragment1 as MediaItemFragment
+        val mediaItemFragment = itemFragment as MediaItemFragment
 
-        fragmentRefs.put(position, fragnew)
+        fragmentRefs.put(position, mediaItemFragment)
 
-        return fragment1
+        return itemFragment
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
