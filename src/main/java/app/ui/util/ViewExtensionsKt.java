@@ -38,7 +38,7 @@ public abstract class ViewExtensionsKt {
      * Returns 0 when the view's context chain has no Activity. Also returns 0 when the attribute
      * is not a resource reference.
      */
-    public static final int resolveThemeAttrResource(View view, int i) {
+    public static final int resolveThemeAttrResource(View view, int attr) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         Context context = view.getContext();
         ContextWrapper obj = null;
@@ -64,47 +64,48 @@ public abstract class ViewExtensionsKt {
         // The activity is non-null here because the loop only exits this way on an Activity.
         Intrinsics.checkNotNullParameter(activity, "<this>");
         TypedValue typedValue = new TypedValue();
-        activity.getTheme().resolveAttribute(i, typedValue, true);
+        activity.getTheme().resolveAttribute(attr, typedValue, true);
         return typedValue.resourceId;
     }
 
-    public static final void addSpacing(RecyclerView recyclerView, int i, int i2) {
+    public static final void addSpacing(RecyclerView recyclerView, int verticalSpacing, int horizontalSpacing) {
         Intrinsics.checkNotNullParameter(recyclerView, "<this>");
-        // The decoration takes i2 before i, so the order differs from this method's parameters.
-        recyclerView.addItemDecoration(new SpacingItemDecoration(recyclerView, i2, i));
+        // The decoration takes horizontalSpacing before verticalSpacing, so the order differs from
+        // this method's parameters.
+        recyclerView.addItemDecoration(new SpacingItemDecoration(recyclerView, horizontalSpacing, verticalSpacing));
     }
 
     /**
-     * Bit 1 of i3 forces i to 0 and bit 2 forces i2 to 0. With i3 = 3 this calls addSpacing(rv, 0,
-     * 0).
+     * Bit 1 of defaultsMask forces verticalSpacing to 0 and bit 2 forces horizontalSpacing to 0.
+     * With defaultsMask = 3 this calls addSpacing(rv, 0, 0).
      */
-    public static void addSpacingWithDefaults(RecyclerView recyclerView, int i, int i2, int i3) {
-        int i4 = 0;
-        if ((i3 & 1) != 0) {
-            i = 0;
+    public static void addSpacingWithDefaults(RecyclerView recyclerView, int verticalSpacing, int horizontalSpacing, int defaultsMask) {
+        int horizontalSpacingOrDefault = 0;
+        if ((defaultsMask & 1) != 0) {
+            verticalSpacing = 0;
         }
-        if ((i3 & 2) == 0) {
-            i4 = i2;
+        if ((defaultsMask & 2) == 0) {
+            horizontalSpacingOrDefault = horizontalSpacing;
         }
-        addSpacing(recyclerView, i, i4);
+        addSpacing(recyclerView, verticalSpacing, horizontalSpacingOrDefault);
     }
 
     /**
      * Alpha is dropped and the result is always opaque. For example, 0x80FF0000 becomes
      * 0xFFFF0000.
      */
-    public static final int resolveThemeColor(Context context, int i) {
+    public static final int resolveThemeColor(Context context, int attr) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         TypedValue typedValue = new TypedValue();
-        context.getTheme().resolveAttribute(i, typedValue, true);
-        int i2 = typedValue.data;
-        return Color.rgb(Color.red(i2), Color.green(i2), Color.blue(i2));
+        context.getTheme().resolveAttribute(attr, typedValue, true);
+        int color = typedValue.data;
+        return Color.rgb(Color.red(color), Color.green(color), Color.blue(color));
     }
 
     /**
      * Returns 0 (transparent) when no Activity wraps the view's context.
      */
-    public static final int getThemeColor(View view, int i) {
+    public static final int getThemeColor(View view, int attr) {
         ContextWrapper obj = null;
         Intrinsics.checkNotNullParameter(view, "<this>");
         Context context = view.getContext();
@@ -117,7 +118,7 @@ public abstract class ViewExtensionsKt {
                 return 0;
             }
             if (obj instanceof Activity) {
-                return resolveThemeColor((Activity) obj, i);
+                return resolveThemeColor((Activity) obj, attr);
             }
             Context baseContext = obj.getBaseContext();
             if (baseContext instanceof ContextWrapper) {
@@ -131,21 +132,21 @@ public abstract class ViewExtensionsKt {
     /**
      * requireActivity throws IllegalStateException if the fragment is not attached.
      */
-    public static final int getThemeColor(Fragment fragment, int i) {
+    public static final int getThemeColor(Fragment fragment, int attr) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        return resolveThemeColor(requireActivity, i);
+        return resolveThemeColor(requireActivity, attr);
     }
 
     /**
-     * A false z removes any mask already on the paint, not only a blur set here.
+     * A false blur removes any mask already on the paint, not only a blur set here.
      */
-    public static final void setBlurMask(TextView textView, boolean z, float f) {
+    public static final void setBlurMask(TextView textView, boolean blur, float radius) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         MaskFilter maskFilter = null;
-        if (z) {
-            maskFilter = new BlurMaskFilter(f, BlurMaskFilter.Blur.NORMAL);
+        if (blur) {
+            maskFilter = new BlurMaskFilter(radius, BlurMaskFilter.Blur.NORMAL);
         }
         textView.getPaint().setMaskFilter(maskFilter);
         // Changing the paint alone does not redraw, so the view is invalidated explicitly.
@@ -165,14 +166,14 @@ public abstract class ViewExtensionsKt {
     }
 
     /**
-     * This replaces the whole visibility value. When z is false, the layout-stable flag is cleared
-     * rather than kept.
+     * This replaces the whole visibility value. When fullscreen is false, the layout-stable flag is
+     * cleared rather than kept.
      */
-    public static final void setFullscreen(Activity activity, boolean z) {
+    public static final void setFullscreen(Activity activity, boolean fullscreen) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         View decorView = activity.getWindow().getDecorView();
         // 256: layout stable, 8192: light status bar, 1024: layout fullscreen
-        decorView.setSystemUiVisibility((z ? 256 : 8192) | 1024);
+        decorView.setSystemUiVisibility((fullscreen ? 256 : 8192) | 1024);
     }
 
     public static final void shareFile(Context context, File file) {
@@ -191,7 +192,7 @@ public abstract class ViewExtensionsKt {
      * If the device has no Vibrator service, nothing happens.
      */
     @SuppressLint({"MissingPermission"})
-    public static final void vibrate(Context context, long j) {
+    public static final void vibrate(Context context, long duration) {
         Vibrator vibrator;
         Intrinsics.checkNotNullParameter(context, "<this>");
         Object systemService = context.getSystemService("vibrator");
@@ -204,7 +205,7 @@ public abstract class ViewExtensionsKt {
             // createOneShot rejects a duration of zero or less. The effect is built before the
             // null check, so this happens even without a vibrator. -1 selects the default
             // amplitude.
-            VibrationEffect createOneShot = VibrationEffect.createOneShot(j, -1);
+            VibrationEffect createOneShot = VibrationEffect.createOneShot(duration, -1);
             if (vibrator != null) {
                 vibrator.vibrate(createOneShot);
                 return;
@@ -212,7 +213,7 @@ public abstract class ViewExtensionsKt {
             return;
         }
         if (vibrator != null) {
-            vibrator.vibrate(j);
+            vibrator.vibrate(duration);
         }
     }
 }
