@@ -27,10 +27,10 @@ public final class ProgressCheckboxClickListener implements View.OnClickListener
         Fragment fragment = this.owner;
         CheckBox checkBox = this.checkBox;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        View view2 = fragment.getView();
+        View fragmentView = fragment.getView();
         // Requires that the fragment's view exists and contains R.id.progressButton, otherwise the
         // next call throws.
-        ProgressButton progressButton = (ProgressButton) (view2 == null ? null : view2.findViewById(R.id.progressButton));
+        ProgressButton progressButton = (ProgressButton) (fragmentView == null ? null : fragmentView.findViewById(R.id.progressButton));
         progressButton.setEnabled(checkBox.isChecked());
     }
 }

@@ -37,12 +37,12 @@ public final class FlashToggleListener implements View.OnClickListener
         zXingScannerView.setFlash(!isSelected);
 
         View view1 = fragment.getView();
-        TextView view_flashImageView = (TextView) (view1 == null ? null : view1.findViewById(R.id.flashImageView));
+        TextView flashImageView = (TextView) (view1 == null ? null : view1.findViewById(R.id.flashImageView));
 
         View view2 = fragment.getView();
         // Selection is read fresh and inverted, so each click swaps selected and unselected.
-        boolean isSelected1 = (view2 == null ? null : view2.findViewById(R.id.flashImageView)).isSelected();
+        boolean isFlashSelected = (view2 == null ? null : view2.findViewById(R.id.flashImageView)).isSelected();
 
-        view_flashImageView.setSelected(!isSelected1);
+        flashImageView.setSelected(!isFlashSelected);
     }
 }

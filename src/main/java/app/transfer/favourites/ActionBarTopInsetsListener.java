@@ -21,22 +21,22 @@ public final class ActionBarTopInsetsListener implements View.OnApplyWindowInset
         int flags = TransferFavouritesFragment.EMPTY_FLAGS;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        View v1 = fragment.getView();
-        View v2;
+        View fragmentView = fragment.getView();
+        View actionBar;
 
         // getView is null before the fragment's view exists or after it is destroyed, leaving the
         // action bar null.
-        if (v1 != null) {
-            v2 = v1.findViewById(R.id.actionBar);
+        if (fragmentView != null) {
+            actionBar = fragmentView.findViewById(R.id.actionBar);
         } else {
-            v2 = null;
+            actionBar = null;
         }
 
-        Intrinsics.checkNotNullExpressionValue(v2, "actionBar");
+        Intrinsics.checkNotNullExpressionValue(actionBar, "actionBar");
         // Only the action bar takes the top inset; the view passed in gets no padding here.
         int top = insets.getSystemWindowInsetTop();
         // The action bar keeps its left and right padding.
-        return BridgeUtils.applyPaddingExceptBottomAndConsume(v2, v2.getPaddingLeft(), top, v2.getPaddingRight(), insets);
+        return BridgeUtils.applyPaddingExceptBottomAndConsume(actionBar, actionBar.getPaddingLeft(), top, actionBar.getPaddingRight(), insets);
     }
 
     public ActionBarTopInsetsListener(TransferFavouritesFragment fragment) {
