@@ -18,9 +18,9 @@ public final class NavigateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PassportPreviewFragment this$0 = this.fragment;
+        PassportPreviewFragment fragment = this.fragment;
         PassportPreviewFragment.Companion companion = PassportPreviewFragment.Companion;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        NavigationKt.popFragment(this$0);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        NavigationKt.popFragment(fragment);
     }
 }

@@ -19,10 +19,10 @@ public final class ConfirmCheckBoxOnClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        TypeFilterDialog this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        TypeFilterPresenter presenter = this$0.getPresenter();
-        View view = this$0.getView();
+        TypeFilterDialog fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        TypeFilterPresenter presenter = fragment.getPresenter();
+        View view = fragment.getView();
         View stateCheckBox = view == null ? null : view.findViewById(R.id.stateCheckBox);
         ((VeldalinCheckBox) stateCheckBox).getState();
         presenter.toggleSelectAll();

@@ -18,12 +18,12 @@ public final class ExpandClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View view) {
-    final BankCardView this$0 = this.card;
+    final BankCardView card = this.card;
     // BankCardView's delegated properties (KProperty) are not needed here.
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(card, "this$0");
     // This toggles the card's expandable section. True is passed as the second argument in both
     // directions, so opening and closing behave alike.
-    final ExpandableLayout expandableLayout = (ExpandableLayout)this$0.findViewById(R.id.expandableLayout);
+    final ExpandableLayout expandableLayout = (ExpandableLayout)card.findViewById(R.id.expandableLayout);
     // The layout must exist in this view, or the call throws NullPointerException.
     if (expandableLayout.isExpanded()) {
       expandableLayout.setExpanded(false, true);

@@ -18,11 +18,11 @@ public final class RecyclerInsetsListener implements View.OnApplyWindowInsetsLis
 
   @Override
   public final WindowInsets onApplyWindowInsets(final View v, final WindowInsets windowInsets) {
-    final WithdrawTypeFragment this$0 = this.fragment;
+    final WithdrawTypeFragment fragment = this.fragment;
     int default_FLAG = WithdrawTypeFragment.DEFAULT_FLAG;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     // The fragment must have a view with R.id.recyclerView here, or reading its padding fails.
-    final View view = this$0.getView();
+    final View view = fragment.getView();
     View recyclerView;
     if (view == null) {
       recyclerView = null;

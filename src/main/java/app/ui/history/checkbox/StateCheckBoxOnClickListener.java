@@ -18,10 +18,10 @@ public final class StateCheckBoxOnClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        PaymentFilterDialog this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FilterPresenter viewModel = this$0.getViewModel();
-        View view = this$0.getView();
+        PaymentFilterDialog fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FilterPresenter viewModel = fragment.getViewModel();
+        View view = fragment.getView();
         // Fetched per click, not stored, so a recreated fragment view is picked up.
         View stateCheckBox = view == null ? null : view.findViewById(R.id.stateCheckBox);
         viewModel.applySelectionMode(((VeldalinCheckBox) stateCheckBox).getState());

@@ -25,15 +25,15 @@ public final class FilterCheckedChangeListener implements CompoundButton.OnCheck
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        FilterView.FilterAdapter this$0 = this.adapter;
-        FilterItem $item = this.item;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($item, "$item");
-        Function1<? super FilterItem, Unit> function1 = this$0.onCheckChangeListener;
+        FilterView.FilterAdapter adapter = this.adapter;
+        FilterItem item = this.item;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Function1<? super FilterItem, Unit> listener = adapter.onCheckChangeListener;
         // With no callback set the change is dropped; only the item is forwarded, never the new
         // checked value.
-        if (function1 != null) {
-            function1.invoke($item);
+        if (listener != null) {
+            listener.invoke(item);
         }
     }
 }

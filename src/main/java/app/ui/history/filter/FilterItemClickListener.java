@@ -27,18 +27,18 @@ public final class FilterItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FilterView.FilterAdapter this$0 = this.adapter;
-        FilterItem $item = this.item;
-        FilterView.FilterAdapter.ChipViewHolder this$1 = this.holder;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($item, "$item");
-        Intrinsics.checkNotNullParameter(this$1, "this$1");
-        Function1<? super FilterItem, Unit> function1 = this$0.onResetClickListener;
+        FilterView.FilterAdapter adapter = this.adapter;
+        FilterItem item = this.item;
+        FilterView.FilterAdapter.ChipViewHolder holder = this.holder;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(holder, "this$1");
+        Function1<? super FilterItem, Unit> listener = adapter.onResetClickListener;
         // The callback is optional; with none set, the chip is still cleared on screen.
-        if (function1 != null) {
-            function1.invoke($item);
+        if (listener != null) {
+            listener.invoke(item);
         }
-        this$1.chip.setCloseIconVisible(false);
-        this$1.chip.setChecked(false);
+        holder.chip.setCloseIconVisible(false);
+        holder.chip.setChecked(false);
     }
 }

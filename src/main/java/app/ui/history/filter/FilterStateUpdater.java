@@ -23,17 +23,17 @@ public final class FilterStateUpdater implements Runnable {
 
     @Override
     public final void run() {
-        FilterView this$0 = this.view;
-        FilterType $filter = this.filter;
-        boolean $checked = this.checked;
+        FilterView view = this.view;
+        FilterType filter = this.filter;
+        boolean checked = this.checked;
         int i = FilterView.DEFAULT_STATE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($filter, "$filter");
-        FilterView.FilterAdapter adapter = this$0.adapter;
+        Intrinsics.checkNotNullParameter(view, "this$0");
+        Intrinsics.checkNotNullParameter(filter, "$filter");
+        FilterView.FilterAdapter adapter = view.adapter;
         Objects.requireNonNull(adapter);
-        Intrinsics.checkNotNullParameter($filter, "filterType");
+        Intrinsics.checkNotNullParameter(filter, "filterType");
         // Keyed by filter type, so a repeat call replaces the earlier value.
-        adapter.checkedStates.put($filter, $checked);
+        adapter.checkedStates.put(filter, checked);
         // Full redraw, since no item position is known here.
         adapter.notifyDataSetChanged();
     }

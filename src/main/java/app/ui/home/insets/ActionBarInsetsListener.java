@@ -20,10 +20,10 @@ public final class ActionBarInsetsListener implements View.OnApplyWindowInsetsLi
 
     @Override
     public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-        SearchAddressFragment this$0 = this.fragment;
+        SearchAddressFragment fragment = this.fragment;
         int i = SearchAddressFragment.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        View view = this$0.getView();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        View view = fragment.getView();
         View actionBar = view == null ? null : view.findViewById(R.id.actionBar);
         Intrinsics.checkNotNullExpressionValue(actionBar, "actionBar");
         // Top is the inset alone, not added to current padding, so repeated inset passes don't

@@ -18,10 +18,10 @@ public final class BottomNavSelectListener implements BottomNavigationView.OnNav
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem it) {
-        HomeFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        HomeFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        this$0.selectTab(it.getItemId());
+        fragment.selectTab(it.getItemId());
         // Returning true lets the bottom navigation show the item as selected.
         return true;
     }

@@ -23,11 +23,11 @@ public final class QrPaymentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        HomeFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((HomeAnalyticsPresenter) this$0.analyticsPresenter.getValue()).analyticsInteractor.getTracker().trackEvent("main_payment_button", null);
-        this$0.selectTab(R.id.itemQr);
-        View view = this$0.getView();
+        HomeFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ((HomeAnalyticsPresenter) fragment.analyticsPresenter.getValue()).analyticsInteractor.getTracker().trackEvent("main_payment_button", null);
+        fragment.selectTab(R.id.itemQr);
+        View view = fragment.getView();
         View bottomNavigation = view == null ? null : view.findViewById(R.id.bottomNavigation);
         Menu menu = ((BottomNavigationView) bottomNavigation).getMenu();
         Intrinsics.checkNotNullExpressionValue(menu, "bottomNavigation.menu");

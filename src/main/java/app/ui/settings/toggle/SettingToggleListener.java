@@ -17,10 +17,10 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        OfflineAddressFragment this$0 = this.fragment;
+        OfflineAddressFragment fragment = this.fragment;
         OfflineAddressFragment.Companion companion = OfflineAddressFragment.Companion;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only stored here; nothing else is triggered by the toggle.
-        this$0.getPresenter().setIncludeFullRequest(isChecked);
+        fragment.getPresenter().setIncludeFullRequest(isChecked);
     }
 }

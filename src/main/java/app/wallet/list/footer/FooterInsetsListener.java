@@ -18,11 +18,11 @@ public final class FooterInsetsListener implements View.OnApplyWindowInsetsListe
 
   @Override
   public final WindowInsets onApplyWindowInsets(final View view, final WindowInsets windowInsets) {
-    final CardTypeFragment this$0 = this.fragment;
+    final CardTypeFragment fragment = this.fragment;
     int initial_INDEX = CardTypeFragment.INITIAL_INDEX;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     // The fragment's view must already contain R.id.actionBar when this runs.
-    final View root = this$0.getView();
+    final View root = fragment.getView();
     View actionBar;
     if (root == null) {
       actionBar = null;

@@ -18,11 +18,11 @@ public final class HeaderInsetsListener implements View.OnApplyWindowInsetsListe
 
   @Override
   public final WindowInsets onApplyWindowInsets(final View view, final WindowInsets windowInsets) {
-    final CardPayloadFragment this$0 = this.fragment;
+    final CardPayloadFragment fragment = this.fragment;
     final CardPayloadFragment.Companion companion = CardPayloadFragment.Companion;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     // This requires the fragment's view to contain R.id.actionBar when insets are applied.
-    final View root = this$0.getView();
+    final View root = fragment.getView();
     View actionBar;
     if (root == null) {
       actionBar = null;

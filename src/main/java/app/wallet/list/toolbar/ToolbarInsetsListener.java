@@ -18,12 +18,12 @@ public final class ToolbarInsetsListener implements View.OnApplyWindowInsetsList
 
   @Override
   public final WindowInsets onApplyWindowInsets(final View view, final WindowInsets windowInsets) {
-    final WithdrawPayloadFragment this$0 = this.fragment;
+    final WithdrawPayloadFragment fragment = this.fragment;
     final WithdrawPayloadFragment.Companion companion = WithdrawPayloadFragment.Companion;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     // This needs the fragment's view, with an R.id.actionBar inside, to exist before insets are
     // dispatched.
-    final View root = this$0.getView();
+    final View root = fragment.getView();
     View actionBar;
     if (root == null) {
       actionBar = null;

@@ -17,11 +17,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
   @Override
   public final void onClick(final DialogInterface dialog, final int which) {
-    final BankCardInfoFragment this$0 = this.owner;
+    final BankCardInfoFragment owner = this.owner;
     // Any button of the dialog starts card deletion, because `which` is never read. A null
     // presenter throws before anything is launched.
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    final BankCardInfoPresenter presenter = this$0.getViewModel();
+    Intrinsics.checkNotNullParameter(owner, "this$0");
+    final BankCardInfoPresenter presenter = owner.getViewModel();
     Objects.requireNonNull(presenter);
     BuildersKt.launch(presenter, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteCardCoroutine(presenter, null));
   }

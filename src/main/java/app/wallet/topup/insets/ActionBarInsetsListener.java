@@ -18,12 +18,12 @@ public final class ActionBarInsetsListener implements View.OnApplyWindowInsetsLi
 
   @Override
   public final WindowInsets onApplyWindowInsets(final View v, final WindowInsets windowInsets) {
-    final TopupTypeFragment this$0 = this.fragment;
+    final TopupTypeFragment fragment = this.fragment;
     int initial_POSITION = TopupTypeFragment.INITIAL_POSITION;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     // The fragment must have a view containing R.id.actionBar when insets arrive, or reading its
     // padding fails.
-    final View view = this$0.getView();
+    final View view = fragment.getView();
     View actionBar;
     if (view == null) {
       actionBar = null;

@@ -15,11 +15,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View view) {
-    final AgentTopupPreviewFragment this$0 = this.owner;
+    final AgentTopupPreviewFragment owner = this.owner;
     final AgentTopupPreviewFragment.Companion companion = AgentTopupPreviewFragment.Companion;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(owner, "this$0");
     // The click only checks the view model. A null one throws NullPointerException; otherwise
     // nothing happens.
-    Objects.requireNonNull(this$0.getViewModel());
+    Objects.requireNonNull(owner.getViewModel());
   }
 }
