@@ -17,13 +17,12 @@ public final class RequireContextDialogClickListener implements DialogInterface.
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         Fragment fragment = this.host;
-        ActionDialogFragment.Companion companion = ActionDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ActionDialogFragment.Companion companion2 = ActionDialogFragment.Companion;
+        ActionDialogFragment.Companion companion = ActionDialogFragment.Companion;
         // requireContext throws IllegalStateException if the fragment is no longer attached. A
         // click after detach fails here instead of opening anything.
         Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        companion2.open(requireContext);
+        companion.open(requireContext);
     }
 }
