@@ -4,13 +4,13 @@ import app.spp.gateway.SppInMemoryGateway
 import app.spp.gateway.SppRepositoryImpl
 import veldalin.nambaone.wallet.domain.spp.model.Spp
 
-suspend fun getOrLoadServiceCoroutine(thiz: SppInteractor, serviceId: String): Spp {
-    val memServices = thiz.localGateway.getServices()
+suspend fun getOrLoadServiceCoroutine(interactor: SppInteractor, serviceId: String): Spp {
+    val memServices = interactor.localGateway.getServices()
     // A null cache counts as a miss; a fetched service is cached under a null category.
     return memServices?.firstOrNull { it.id == serviceId } ?: run {
-        val spp = (thiz.remoteGateway as SppRepositoryImpl).getSpp(serviceId)
+        val spp = (interactor.remoteGateway as SppRepositoryImpl).getSpp(serviceId)
         listOf<Spp>(spp)
-                .let { (thiz.localGateway as SppInMemoryGateway).updateServices(null, it) }
+                .let { (interactor.localGateway as SppInMemoryGateway).updateServices(null, it) }
         spp
     }
 }

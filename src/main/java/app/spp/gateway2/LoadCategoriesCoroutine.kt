@@ -4,8 +4,8 @@ import app.spp.gateway.SppInMemoryGateway
 import app.spp.gateway.SppRepositoryImpl
 import veldalin.nambaone.wallet.domain.spp.model.SppCategory
 
-suspend fun loadCategoriesCoroutine(refresh: Boolean, thiz: SppInteractor): List<SppCategory> {
-    val local = thiz.localGateway as SppInMemoryGateway
+suspend fun loadCategoriesCoroutine(refresh: Boolean, interactor: SppInteractor): List<SppCategory> {
+    val local = interactor.localGateway as SppInMemoryGateway
     // Clearing forces the remote fetch below, because an empty cache means not loaded.
     if (refresh) {
         local.categories.value = emptyList()
@@ -13,7 +13,7 @@ suspend fun loadCategoriesCoroutine(refresh: Boolean, thiz: SppInteractor): List
     val categories = local.categories
             .value.let {
                 if (it.isEmpty()) {
-                    (thiz.remoteGateway as SppRepositoryImpl).getCategories().apply {
+                    (interactor.remoteGateway as SppRepositoryImpl).getCategories().apply {
                         // Only shown categories are cached, but this call returns the full
                         // unfiltered list.
                         local.categories.value = filter { it.show }

@@ -7,7 +7,7 @@ import veldalin.nambaone.wallet.domain.shared.model.Amount
 /**
  * Sends the payment only; no cached data is read or updated.
  */
-suspend fun processCoroutine(thiz: SppInteractor, serviceId: Int, amount: Amount) {
+suspend fun processCoroutine(interactor: SppInteractor, serviceId: Int, amount: Amount) {
     val request = ServicePayRequest(amount)
-    (thiz.remoteGateway as SppRepositoryImpl).serviceApi.processPayment(serviceId, request)
+    (interactor.remoteGateway as SppRepositoryImpl).serviceApi.processPayment(serviceId, request)
 }

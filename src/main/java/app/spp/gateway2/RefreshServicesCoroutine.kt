@@ -2,10 +2,10 @@ package app.spp.gateway2
 
 import app.spp.gateway.SppInMemoryGateway
 
-suspend fun refreshServicesCoroutine(thiz: SppInteractor, categoryId: String?, serviceId: String?) {
+suspend fun refreshServicesCoroutine(interactor: SppInteractor, categoryId: String?, serviceId: String?) {
     // Resetting the count and clearing serviceMap lets pages load again.
-    thiz.cachedCount = thiz.retryLimit
-    val local = (thiz.localGateway as SppInMemoryGateway)
+    interactor.cachedCount = interactor.retryLimit
+    val local = (interactor.localGateway as SppInMemoryGateway)
     local.serviceMap.clear()
-    thiz.saveRegionCode(categoryId, serviceId)
+    interactor.saveRegionCode(categoryId, serviceId)
 }

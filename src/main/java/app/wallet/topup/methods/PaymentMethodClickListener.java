@@ -20,10 +20,10 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View view) {
-    final TopupFragment fragment = this.fragment;
+    final TopupFragment owner = this.fragment;
     final int initialIndex = TopupFragment.initialIndex;
-    Intrinsics.checkNotNullParameter(fragment, "this$0");
-    final TopupPresenter presenter = fragment.getViewModel();
+    Intrinsics.checkNotNullParameter(owner, "this$0");
+    final TopupPresenter presenter = owner.getViewModel();
     // If an item is already selected, the click reopens the picker sheet. Otherwise it records an
     // analytics event and asks the fragment's presenter for the dialog.
     if (presenter.getSelectedPaymentMethod() instanceof PaymentMethod.Item) {
