@@ -105,16 +105,16 @@ class SppRepositoryImpl(
     }
 
     override suspend fun getSppItems(
-        search: String?,
-        category: String?,
-        pageNo: Int?,
-        pageSize: Int?
+        categoryId: String?,
+        searchString: String?,
+        limit: Int?,
+        skip: Int?
     ): SppItems =
         serviceApi.searchServices(
-            categoryId = search,
-            searchString = category,
-            limit = pageNo,
-            skip = pageSize
+            categoryId = categoryId,
+            searchString = searchString,
+            limit = limit,
+            skip = skip
         ).let {
             SppItems(
                 count = it.count,

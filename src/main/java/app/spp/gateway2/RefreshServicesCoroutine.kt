@@ -2,10 +2,10 @@ package app.spp.gateway2
 
 import app.spp.gateway.SppInMemoryGateway
 
-suspend fun refreshServicesCoroutine(interactor: SppInteractor, categoryId: String?, serviceId: String?) {
+suspend fun refreshServicesCoroutine(interactor: SppInteractor, categoryId: String?, searchString: String?) {
     // Resetting the count and clearing serviceMap lets pages load again.
-    interactor.cachedCount = interactor.retryLimit
+    interactor.cachedCount = interactor.pageSize
     val local = (interactor.localGateway as SppInMemoryGateway)
     local.serviceMap.clear()
-    interactor.saveRegionCode(categoryId, serviceId)
+    interactor.loadNextServices(categoryId, searchString)
 }

@@ -24,5 +24,5 @@ interface ServiceRemoteGateway {
 
     suspend fun getSpp(guid: String): Spp
 
-    suspend fun getSppItems(search: String?, category: String?, pageNo: Int?, pageSize: Int?): SppItems
+    suspend fun getSppItems(categoryId: String?, searchString: String?, limit: Int?, skip: Int?): SppItems
 }

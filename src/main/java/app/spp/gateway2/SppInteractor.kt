@@ -14,7 +14,7 @@ class SppInteractor(
     val serviceRemoteGateway: ServiceRemoteGateway,
     val serviceLocalGateway: ServiceLocalGateway,
 ) {
-    var retryLimit: Int = 15
+    var pageSize: Int = 15
 
     /** The service, account and amount of the last payment sent, for the success screen's favourite sheet. */
     var lastPayment: veldalin.nambaone.wallet.data.spp.model.SppFavouriteRequest? = null
@@ -28,8 +28,8 @@ class SppInteractor(
 
     val remoteGateway: ServiceRemoteGateway get() = serviceRemoteGateway
 
-    suspend fun updateRegionName(regionName: String?, regionCode: String?): Unit = withContext(Dispatchers.IO) {
-        refreshServicesCoroutine(this@SppInteractor, regionName, regionCode)
+    suspend fun refreshServices(categoryId: String?, searchString: String?): Unit = withContext(Dispatchers.IO) {
+        refreshServicesCoroutine(this@SppInteractor, categoryId, searchString)
     }
 
     /**
@@ -38,12 +38,12 @@ class SppInteractor(
     suspend fun loadSpps(pairs: List<Pair<String, String>>): List<Spp> =
         (this@SppInteractor.serviceRemoteGateway as SppRepositoryImpl).withdraw(pairs)
 
-    suspend fun setAmount(serviceId: Int, amount: Amount): Unit = withContext(Dispatchers.IO) {
+    suspend fun processPayment(serviceId: Int, amount: Amount): Unit = withContext(Dispatchers.IO) {
         processCoroutine(this@SppInteractor, serviceId, amount)
     }
 
-    suspend fun saveRegionCode(regionName: String?, regionCode: String?): Unit = withContext(Dispatchers.IO) {
-        loadBeforeCoroutine(this@SppInteractor, regionName, regionCode)
+    suspend fun loadNextServices(categoryId: String?, searchString: String?): Unit = withContext(Dispatchers.IO) {
+        loadBeforeCoroutine(this@SppInteractor, categoryId, searchString)
     }
 
     suspend fun loadFavourites(refresh: Boolean): List<veldalin.nambaone.wallet.domain.spp.model.SppFavourite> =

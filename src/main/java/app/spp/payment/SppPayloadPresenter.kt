@@ -76,7 +76,7 @@ class SppPayloadPresenter(
                     withContext(Dispatchers.IO) {
                         serviceInteractor.remoteGateway.getAccountInfo(id, region)
                     }
-                    serviceInteractor.setAmount(id, amount)
+                    serviceInteractor.processPayment(id, amount)
                 }
             } catch (ex: Exception) {
                 view?.reportError(ex)
@@ -119,7 +119,7 @@ class SppPayloadPresenter(
                         if (verifyRequired) {
                             view?.showRegions(regions)
                         } else {
-                            serviceInteractor.setAmount(this.id, amount)
+                            serviceInteractor.processPayment(this.id, amount)
                         }
                     }
                 }

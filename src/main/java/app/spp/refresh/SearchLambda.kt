@@ -14,7 +14,7 @@ class SearchLambda(private val presenter: SearchPresenter) {
             // shown or data requested.
             delay(300)
             (presenter.view as? SppSearchFragment)?.showState(RetryState)
-            presenter.serviceInteractor.updateRegionName(null, presenter.query)
+            presenter.serviceInteractor.refreshServices(null, presenter.query)
             // A null result returns early and keeps the current list.
             val services =
                 (presenter.serviceInteractor.localGateway as SppInMemoryGateway).getServices(null) ?: return

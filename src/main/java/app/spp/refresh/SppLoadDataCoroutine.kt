@@ -7,8 +7,8 @@ import ui.paging.ErrorState
 import ui.paging.RetryState
 
 /**
- * When useSearch is true, it shows RetryState and calls updateRegionName. Otherwise it shows
- * EmptyState and calls saveRegionCode.
+ * When useSearch is true, it shows RetryState and calls refreshServices. Otherwise it shows
+ * EmptyState and calls loadNextServices.
  */
 suspend fun loadSppData(useSearch: Boolean, presenter: SearchPresenter) {
     try {
@@ -16,10 +16,10 @@ suspend fun loadSppData(useSearch: Boolean, presenter: SearchPresenter) {
         delay(500)
         if (useSearch) {
             (presenter.view as SppSearchFragment?)?.showState(RetryState)
-            presenter.serviceInteractor.updateRegionName(null, presenter.query)
+            presenter.serviceInteractor.refreshServices(null, presenter.query)
         } else {
             (presenter.view as SppSearchFragment?)?.showState(EmptyState)
-            presenter.serviceInteractor.saveRegionCode(null, presenter.query)
+            presenter.serviceInteractor.loadNextServices(null, presenter.query)
         }
 
         // A null result returns early and leaves the previous services in place.

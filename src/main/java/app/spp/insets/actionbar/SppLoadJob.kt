@@ -15,10 +15,10 @@ class SppLoadJob(
         try {
             if (refresh) {
                 (presenter.view as InsetsFragment?)?.renderState(RetryState)
-                presenter.serviceInteractor.updateRegionName(presenter.categoryId, null)
+                presenter.serviceInteractor.refreshServices(presenter.categoryId, null)
             } else {
                 (presenter.view as InsetsFragment?)?.renderState(EmptyState)
-                presenter.serviceInteractor.saveRegionCode(presenter.categoryId, null)
+                presenter.serviceInteractor.loadNextServices(presenter.categoryId, null)
             }
         } catch (ex: Throwable) {
             Timber.e(ex, "Failed to load services")

@@ -18,7 +18,7 @@ class VerifyCoroutine(
             selectedService.provider,
             presenter.amountInput,
         )
-        presenter.serviceInteractor.setAmount(account.id, presenter.amount)
+        presenter.serviceInteractor.processPayment(account.id, presenter.amount)
 
         (presenter.view as WithdrawPayloadFragment?)?.showLoading(false)
     }
