@@ -17,7 +17,7 @@ class IdentifyEventSink : SseConnection {
         return IdentifyEvent.values().map { it.eventName }
     }
 
-    override suspend fun connect(eventName: String, payload: s_2?) {
+    override suspend fun handleEvent(eventName: String, payload: s_2?) {
         eventChannel.send(eventName to payload)
     }
 

@@ -41,7 +41,7 @@ class FeatureEventChannel : SseConnection {
      */
     val eventChannel: Channel<Pair<String, JsonObject>> = Channel(Int.MAX_VALUE)
 
-    override suspend fun connect(eventName: String, payload: JsonObject?) {
+    override suspend fun handleEvent(eventName: String, payload: JsonObject?) {
         eventChannel.send(eventName to (payload ?: JsonObject()))
     }
 }

@@ -12,7 +12,7 @@ class EventPublisher : SseConnection {
      */
     val events = Channel<Pair<String, JsonObject>>(Channel.UNLIMITED)
 
-    override suspend fun connect(eventType: String, payload: JsonObject?) {
+    override suspend fun handleEvent(eventType: String, payload: JsonObject?) {
         events.send(Pair(eventType, payload ?: JsonObject()))
     }
 

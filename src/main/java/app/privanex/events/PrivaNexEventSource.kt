@@ -10,7 +10,7 @@ class PrivaNexEventSource : SseConnection {
     @JvmField
     val events: Channel<Pair<String, JsonObject?>> = Channel(Int.MAX_VALUE)
 
-    override suspend fun connect(eventType: String, data: JsonObject?) {
+    override suspend fun handleEvent(eventType: String, data: JsonObject?) {
         events.send(eventType to data)
     }
 

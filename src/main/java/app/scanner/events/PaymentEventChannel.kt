@@ -11,7 +11,7 @@ class PaymentEventChannel: SseConnection {
      */
     val eventChannel = Channel<Pair<String, s_2?>>(Channel.UNLIMITED)
 
-    override suspend fun connect(name: String, data: s_2?) {
+    override suspend fun handleEvent(name: String, data: s_2?) {
         eventChannel.send(name to data)
     }
 

@@ -12,5 +12,5 @@ interface SseConnection {
     fun getEventTypes(): List<String>
 
     /** Called with each event of one of [getEventTypes] and its payload. */
-    suspend fun connect(eventName: String, payload: JsonObject?)
+    suspend fun handleEvent(eventName: String, payload: JsonObject?)
 }

@@ -64,7 +64,7 @@ class UpdatesManager(private val appScope: AppCoroutineScope,
                 gateway.enabledFlags[id] = true
 
                 gateway.handlers[type]?.run {
-                    connect(type, decryptedData)
+                    handleEvent(type, decryptedData)
                 }
             }
 

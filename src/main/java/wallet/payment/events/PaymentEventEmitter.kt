@@ -12,7 +12,7 @@ class PaymentEventEmitter : SseConnection {
      */
     val events: Channel<Pair<String, s_2?>> = Channel(Channel.UNLIMITED)
 
-    override suspend fun connect(name: String, payload: s_2?) {
+    override suspend fun handleEvent(name: String, payload: s_2?) {
         events.send(Pair(name, payload))
     }
 

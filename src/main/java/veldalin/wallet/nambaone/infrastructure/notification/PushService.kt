@@ -40,7 +40,7 @@ class PushService : FirebaseMessagingService(), KoinComponent {
                         // Each signature is dispatched to its handler only once
                         if (registrar.enabledFlags[signature] != true) {
                             registrar.enabledFlags[signature] = true
-                            registrar.handlers[event]?.connect(event, jObject)
+                            registrar.handlers[event]?.handleEvent(event, jObject)
                         }
                     }
                 }
