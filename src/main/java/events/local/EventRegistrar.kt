@@ -1,10 +1,10 @@
 package events.local
 
-import app.sse.event.SseConnection
+import app.sse.event.SseEventHandler
 
 class EventRegistrar(val gateway: EventGateway) {
 
-    fun register(handler : SseConnection) {
+    fun register(handler : SseEventHandler) {
         // The leading newline puts each logged event type on its own line.
         var values = "\n "
         // Throws ClassCastException unless the gateway is a HandlerRegistry.
@@ -17,7 +17,7 @@ class EventRegistrar(val gateway: EventGateway) {
         }
     }
 
-    fun unregister(handler : SseConnection) {
+    fun unregister(handler : SseEventHandler) {
         var values = "\n "
         with(gateway as HandlerRegistry) {
             with(handler) { getEventTypes() }.forEach {

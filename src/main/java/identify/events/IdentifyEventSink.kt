@@ -1,10 +1,10 @@
 package identify.events
 
-import app.sse.event.SseConnection
+import app.sse.event.SseEventHandler
 import kotlinx.coroutines.channels.Channel
 import com.google.gson.JsonObject as s_2
 
-class IdentifyEventSink : SseConnection {
+class IdentifyEventSink : SseEventHandler {
 
     /**
      * Unlimited capacity, so send in connect never suspends, and events queue until something

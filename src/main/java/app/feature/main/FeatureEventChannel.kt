@@ -2,14 +2,14 @@ package app.feature.main
 
 import app.payment.event.PaymentEvent
 import com.google.gson.JsonObject
-import app.sse.event.SseConnection
+import app.sse.event.SseEventHandler
 import kotlinx.coroutines.channels.Channel
 
 /**
  * Bridges the SSE connection to the main feature: it subscribes to every event name below and
  * queues each delivery for the presenter.
  */
-class FeatureEventChannel : SseConnection {
+class FeatureEventChannel : SseEventHandler {
 
     enum class FeatureEventType(val eventName: String) {
         TopupCardAuth("PspAcquiring.UserAuth"),

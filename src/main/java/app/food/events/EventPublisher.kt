@@ -1,11 +1,11 @@
 package app.food.events
 
 import app.payment.event.PaymentEvent
-import app.sse.event.SseConnection
+import app.sse.event.SseEventHandler
 import com.google.gson.JsonObject
 import kotlinx.coroutines.channels.Channel
 
-class EventPublisher : SseConnection {
+class EventPublisher : SseEventHandler {
 
     /**
      * With unlimited capacity, send never suspends, and events queue until a collector reads them.

@@ -1,10 +1,10 @@
 package app.privanex.events
 
-import app.sse.event.SseConnection
+import app.sse.event.SseEventHandler
 import com.google.gson.JsonObject
 import kotlinx.coroutines.channels.Channel
 
-class PrivaNexEventSource : SseConnection {
+class PrivaNexEventSource : SseEventHandler {
 
     // Received events with their data, buffered for collectors
     @JvmField

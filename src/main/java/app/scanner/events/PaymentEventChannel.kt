@@ -1,10 +1,10 @@
 package app.scanner.events
 
-import app.sse.event.SseConnection
+import app.sse.event.SseEventHandler
 import kotlinx.coroutines.channels.Channel
 import com.google.gson.JsonObject as s_2
 
-class PaymentEventChannel: SseConnection {
+class PaymentEventChannel: SseEventHandler {
 
     /**
      * Unlimited capacity, so send in connect never suspends while events wait to be consumed.

@@ -1,11 +1,11 @@
 package wallet.payment.events
 
-import app.sse.event.SseConnection
+import app.sse.event.SseEventHandler
 import app.payment.event.PaymentEvent
 import kotlinx.coroutines.channels.Channel
 import com.google.gson.JsonObject as s_2
 
-class PaymentEventEmitter : SseConnection {
+class PaymentEventEmitter : SseEventHandler {
     /**
      * With unlimited capacity, send never suspends, so connect returns without waiting for a
      * reader, and unread events pile up.

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
  * A receiver of server-sent events. It is registered for the event types it names, and
  * UpdatesManager hands it each event of those types with its JSON payload.
  */
-interface SseConnection {
+interface SseEventHandler {
 
     /** The event types (names on the stream) this receiver handles. */
     fun getEventTypes(): List<String>
