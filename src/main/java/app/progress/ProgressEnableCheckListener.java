@@ -20,7 +20,6 @@ public final class ProgressEnableCheckListener implements CompoundButton.OnCheck
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ProgressFragment fragment = this.owner;
-        ProgressFragment.Companion companion = ProgressFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         SecurityViewModel viewModel = fragment.getViewModel();
         ProgressView progressView = viewModel.fragment;

@@ -23,7 +23,6 @@ public final class StartSaveClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ProgressFragment fragment = this.owner;
-        ProgressFragment.Companion companion = ProgressFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         SecurityViewModel securityViewModel = fragment.getViewModel();
         // Throws if the fragment has no view model, before any coroutine starts.

@@ -15,7 +15,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         FavoriteContactFragment fragment = this.fragment;
-        int flag = FavoriteContactFragment.FLAG_NONE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         NavigationKt.popFragment(fragment);
     }

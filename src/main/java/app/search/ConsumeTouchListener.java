@@ -13,7 +13,6 @@ public final class ConsumeTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         FavoriteContactFragment fragment = this.fragment;
-        int flag = FavoriteContactFragment.FLAG_NONE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         NavigationKt.popFragment(fragment);
         // Returning true consumes the event. popFragment runs for every touch event delivered, not

@@ -15,7 +15,6 @@ public final class BottomInsetsListener implements View.OnApplyWindowInsetsListe
 
     @Override
     public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-        PassportPreviewFragment.Companion companion = PassportPreviewFragment.Companion;
         Intrinsics.checkNotNullExpressionValue(v, "v");
         // Bottom padding comes from the system inset; left and top keep the view's own padding.
         return BridgeUtils.applyPaddingExceptRightAndConsume(v, v.getPaddingLeft(), v.getPaddingTop(), insets.getSystemWindowInsetBottom(), insets);

@@ -19,7 +19,6 @@ public final class NavigateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PassportPreviewFragment fragment = this.fragment;
-        PassportPreviewFragment.Companion companion = PassportPreviewFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         NavigationKt.popFragment(fragment);
     }

@@ -17,7 +17,6 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         BottomSheetDialogFragment sheet = this.sheet;
-        int flag = BaseBottomSheet.FLAG;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         sheet.dismiss();
     }

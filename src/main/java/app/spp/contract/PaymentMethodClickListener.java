@@ -18,7 +18,6 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         TransferFragment fragment = this.owner;
-        TransferFragment.Companion companion = TransferFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         TransferPresenter presenter = fragment.getPresenter();
         boolean itemSelected;

@@ -12,7 +12,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public void onRefresh() {
-        int zero = 0;
 
         SppSearchFragment sppSearchFragment = this.owner;
         Intrinsics.checkNotNullParameter(sppSearchFragment, "this$0");

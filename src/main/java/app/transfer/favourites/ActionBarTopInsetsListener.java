@@ -18,7 +18,6 @@ public final class ActionBarTopInsetsListener implements View.OnApplyWindowInset
     @Override
     public WindowInsets onApplyWindowInsets(final View v, final WindowInsets insets) {
         TransferFavouritesFragment fragment = this.fragment;
-        int flags = TransferFavouritesFragment.EMPTY_FLAGS;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         View fragmentView = fragment.getView();

@@ -18,7 +18,6 @@ public final class StaticTopInsetsListener implements View.OnApplyWindowInsetsLi
 
     @Override
     public WindowInsets onApplyWindowInsets(final View v, final WindowInsets windowInsets) {
-        WithdrawSppListFragment.Companion companion = WithdrawSppListFragment.Companion;
 
         View view = v;
         Intrinsics.checkNotNullExpressionValue(view, "v");

@@ -16,7 +16,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         VeldalinExpandView veldalinExpandView = this.expandView;
-        int defaultValue = VeldalinExpandView.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(veldalinExpandView, "this$0");
         // Read at click time, so a listener set after construction still fires. When none is set,
         // the click is ignored.

@@ -16,7 +16,6 @@ public final class ErrorRefreshClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SimpleErrorView simpleErrorView = this.errorView;
-        int defaultValue = SimpleErrorView.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(simpleErrorView, "this$0");
         // Looked up per click, so a listener set after this one was attached still runs. A null
         // one makes the click a no-op.

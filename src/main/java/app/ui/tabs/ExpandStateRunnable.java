@@ -21,7 +21,6 @@ public final class ExpandStateRunnable implements Runnable {
     public final void run() {
         VeldalinExpandView.ExpandViewState expandViewState = this.state;
         VeldalinExpandView veldalinExpandView = this.expandView;
-        int defaultValue = VeldalinExpandView.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(expandViewState, "$myState");
         Intrinsics.checkNotNullParameter(veldalinExpandView, "this$0");
         // Restore the saved state without animation

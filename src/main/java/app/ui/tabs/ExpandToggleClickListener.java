@@ -17,7 +17,6 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         VeldalinExpandView veldalinExpandView = this.expandView;
-        int defaultValue = VeldalinExpandView.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(veldalinExpandView, "this$0");
         // With no expandable layout, the click does nothing.
         ExpandLinearLayout expandLinearLayout = veldalinExpandView.expandableLayout;

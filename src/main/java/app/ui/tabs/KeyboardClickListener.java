@@ -16,7 +16,6 @@ public final class KeyboardClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         NumberKeyboardView numberKeyboardView = this.keyboard;
-        int defaultValue = NumberKeyboardView.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(numberKeyboardView, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "view");
         // The clicked key view is forwarded, so one listener can serve every key and the keyboard

@@ -16,7 +16,6 @@ public final class RefreshClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         FullScreenErrorView fullScreenErrorView = this.view;
-        int defaultFlag = FullScreenErrorView.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(fullScreenErrorView, "this$0");
         // The listener is read at click time, so one set later still applies. With none set, the
         // click does nothing.

@@ -21,7 +21,6 @@ public final class ScrollToPositionRunnable implements Runnable {
     public final void run() {
         EndlessScrollRecyclerView endlessScrollRecyclerView = this.view;
         int position = this.position;
-        int defaultValue = EndlessScrollRecyclerView.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(endlessScrollRecyclerView, "this$0");
         // Scrolls only when the layout manager's last visible item is at or before position; otherwise nothing
         // happens. The layout manager must be a LinearLayoutManager or the cast throws.

@@ -17,7 +17,6 @@ public final class TabCheckListener implements RadioGroup.OnCheckedChangeListene
     @Override
     public final void onCheckedChanged(RadioGroup group, int i) {
         TabsRadioGroup tabsGroup = this.tabsGroup;
-        int tabsFlag = TabsRadioGroup.tabsFlag;
         Intrinsics.checkNotNullParameter(tabsGroup, "this$0");
         // The tab callback runs first, whether or not a matching button is found below.
         Function1<Integer, Unit> onTabChanged = tabsGroup.getOnTabChanged();

@@ -20,7 +20,6 @@ public final class TabSelectorPositioner implements Runnable {
     public final void run() {
         FrameLayout group = this.group;
         RadioButton button = this.button;
-        int tabsFlag = TabsRadioGroup.tabsFlag;
         Intrinsics.checkNotNullParameter(group, "this$0");
         Intrinsics.checkNotNullParameter(button, "$button");
         ((FrameLayout) group.findViewById(R.id.selector)).setX(button.getX());

@@ -19,7 +19,6 @@ public final class RootInsetsListener implements View.OnApplyWindowInsetsListene
 
   @Override
   public final WindowInsets onApplyWindowInsets(final View view, final WindowInsets windowInsets) {
-    final int default_FLAG = WithdrawTypeFragment.DEFAULT_FLAG;
     Intrinsics.checkNotNullExpressionValue(view, "v");
     // The top system inset replaces the view's top padding, while left and right padding are kept.
     final int top_INSET = windowInsets.getSystemWindowInsetTop();

@@ -10,7 +10,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {
     PaymentMethodPickerFragment paymentMethodsDialog = this.dialog;
-    int i2 = 0;
     Intrinsics.checkNotNullParameter(paymentMethodsDialog, "this$0");
     // Allowing state loss avoids the exception that dismiss() throws once state is saved, but the
     // dismissal may not survive restoration.

@@ -16,7 +16,6 @@ public final class ReloadRefreshListener implements SwipeRefreshLayout.OnRefresh
 
     @Override
     public void onRefresh() {
-        int unasigned = WalletFragment.INDEX_UNSET;
 
         WalletFragment walletFragment = this.owner;
         Intrinsics.checkNotNullParameter(walletFragment, "this$0");

@@ -29,7 +29,6 @@ public final class FavouriteRemoveClickListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(final DialogInterface dialog, final int setting) {
-        int defaultFlag = FavouriteServiceFragment.DEFAULT_FLAG;
 
         FavouriteServiceFragment fragment = this.owner;
         String str = this.favouriteId;

@@ -18,7 +18,6 @@ public final class TopInsetsListener implements View.OnApplyWindowInsetsListener
 
     @Override
     public WindowInsets onApplyWindowInsets(final View view, final WindowInsets windowInsets) {
-        int defaultFlag = FavouriteServiceFragment.DEFAULT_FLAG;
 
         Intrinsics.checkNotNullExpressionValue(view, "v");
         // The inset itself is passed as the top padding, not added to the current one.

@@ -17,7 +17,6 @@ public final class ActionBarInsetsListener implements View.OnApplyWindowInsetsLi
     @Override
     public WindowInsets onApplyWindowInsets(final View view, final WindowInsets windowInsets) {
         SppServiceListFragment owner = this.fragment;
-        SppServiceListFragment.Companion companion = SppServiceListFragment.Companion;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "v");
         // The bottom inset goes on this view and the top inset on the action bar, so each edge is

@@ -10,6 +10,5 @@ public final class NoOpDialogClickListener implements DialogInterface.OnClickLis
      */
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ActionDialogFragment.Companion companion = ActionDialogFragment.Companion;
     }
 }

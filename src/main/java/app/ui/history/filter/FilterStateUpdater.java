@@ -26,7 +26,6 @@ public final class FilterStateUpdater implements Runnable {
         FilterView view = this.view;
         FilterType filter = this.filter;
         boolean checked = this.checked;
-        int i = FilterView.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(view, "this$0");
         Intrinsics.checkNotNullParameter(filter, "$filter");
         FilterView.FilterAdapter adapter = view.adapter;

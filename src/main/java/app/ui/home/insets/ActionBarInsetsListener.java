@@ -21,7 +21,6 @@ public final class ActionBarInsetsListener implements View.OnApplyWindowInsetsLi
     @Override
     public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
         SearchAddressFragment fragment = this.fragment;
-        int i = SearchAddressFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view = fragment.getView();
         View actionBar = view == null ? null : view.findViewById(R.id.actionBar);

@@ -16,7 +16,6 @@ public final class PreviewBackClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PreviewActivity previewActivity = this.activity;
-        PreviewActivity.Companion companion = PreviewActivity.Companion;
         Intrinsics.checkNotNullParameter(previewActivity, "this$0");
         // Uses the same onBackPressed path as the system back key, so both exits behave alike.
         previewActivity.onBackPressed();

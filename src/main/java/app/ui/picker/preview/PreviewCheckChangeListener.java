@@ -26,7 +26,6 @@ public final class PreviewCheckChangeListener implements CompoundButton.OnChecke
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PreviewActivity previewActivity = this.activity;
-        PreviewActivity.Companion companion = PreviewActivity.Companion;
         Intrinsics.checkNotNullParameter(previewActivity, "this$0");
         if (isChecked) {
             Set<SelectedMedia> set = previewActivity.selectedImages;

@@ -21,7 +21,6 @@ public final class PreviewDoneClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PreviewActivity previewActivity = this.activity;
-        PreviewActivity.Companion companion = PreviewActivity.Companion;
         Intrinsics.checkNotNullParameter(previewActivity, "this$0");
         // With no images at all, the result is RESULT_CANCELED (0) and no data is returned.
         if (!previewActivity.images.isEmpty()) {

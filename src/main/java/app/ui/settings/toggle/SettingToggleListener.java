@@ -18,7 +18,6 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         OfflineAddressFragment fragment = this.fragment;
-        OfflineAddressFragment.Companion companion = OfflineAddressFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only stored here; nothing else is triggered by the toggle.
         fragment.getPresenter().setIncludeFullRequest(isChecked);

@@ -19,7 +19,6 @@ public final class RecyclerViewBottomInsetsListener implements View.OnApplyWindo
     @Override
     public WindowInsets onApplyWindowInsets(final View v, final WindowInsets windowInsets) {
         TransferTypeFragment fragment = this.fragment;
-        int offset = TransferTypeFragment.INITIAL_OFFSET;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view = fragment.getView();

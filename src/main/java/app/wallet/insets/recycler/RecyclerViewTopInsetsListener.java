@@ -18,7 +18,6 @@ public final class RecyclerViewTopInsetsListener implements View.OnApplyWindowIn
 
     @Override
     public WindowInsets onApplyWindowInsets(final View v, final WindowInsets windowInsets) {
-        int offset = TransferTypeFragment.INITIAL_OFFSET;
 
         View view = v;
         Intrinsics.checkNotNullExpressionValue(view, "v");

@@ -19,7 +19,6 @@ public final class HeaderInsetsListener implements View.OnApplyWindowInsetsListe
   @Override
   public final WindowInsets onApplyWindowInsets(final View view, final WindowInsets windowInsets) {
     final CardPayloadFragment fragment = this.fragment;
-    final CardPayloadFragment.Companion companion = CardPayloadFragment.Companion;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     // This requires the fragment's view to contain R.id.actionBar when insets are applied.
     final View root = fragment.getView();

@@ -19,7 +19,6 @@ public final class ToolbarInsetsListener implements View.OnApplyWindowInsetsList
   @Override
   public final WindowInsets onApplyWindowInsets(final View view, final WindowInsets windowInsets) {
     final WithdrawPayloadFragment fragment = this.fragment;
-    final WithdrawPayloadFragment.Companion companion = WithdrawPayloadFragment.Companion;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     // This needs the fragment's view, with an R.id.actionBar inside, to exist before insets are
     // dispatched.

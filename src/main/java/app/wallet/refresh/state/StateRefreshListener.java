@@ -13,7 +13,6 @@ public final class StateRefreshListener implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public void onRefresh() {
-        int page = BalanceFragment.DEFAULT_PAGE;
 
         BalanceFragment fragment = this.owner;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -17,7 +17,6 @@ public final class StateUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int page = BalanceFragment.DEFAULT_PAGE;
 
         BalanceFragment balanceFragment = this.owner;
         UiState uiState = this.state;

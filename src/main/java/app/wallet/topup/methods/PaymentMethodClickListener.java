@@ -21,7 +21,6 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View view) {
     final TopupFragment owner = this.fragment;
-    final int initialIndex = TopupFragment.initialIndex;
     Intrinsics.checkNotNullParameter(owner, "this$0");
     final TopupPresenter presenter = owner.getViewModel();
     // If an item is already selected, the click reopens the picker sheet. Otherwise it records an

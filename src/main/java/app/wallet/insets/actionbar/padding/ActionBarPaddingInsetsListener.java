@@ -19,7 +19,6 @@ public final class ActionBarPaddingInsetsListener implements View.OnApplyWindowI
     @Override
     public WindowInsets onApplyWindowInsets(final View v, final WindowInsets windowInsets) {
         TransferPhoneFragment fragment = this.fragment;
-        int defaultPadding = TransferPhoneFragment.DEFAULT_FLAGS;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 

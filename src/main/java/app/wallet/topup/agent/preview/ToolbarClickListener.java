@@ -16,7 +16,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View view) {
     final AgentTopupPreviewFragment owner = this.owner;
-    final AgentTopupPreviewFragment.Companion companion = AgentTopupPreviewFragment.Companion;
     Intrinsics.checkNotNullParameter(owner, "this$0");
     // The click only checks the view model. A null one throws NullPointerException; otherwise
     // nothing happens.
