@@ -8,7 +8,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
   public final PaymentMethodPickerFragment dialog;
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     PaymentMethodPickerFragment paymentMethodsDialog = this.dialog;
     Intrinsics.checkNotNullParameter(paymentMethodsDialog, "this$0");
     // Allowing state loss avoids the exception that dismiss() throws once state is saved, but the
