@@ -43,7 +43,7 @@ class SppRepositoryImpl(
         }
     }
 
-    override suspend fun withdraw(list: List<Pair<String, String>>?): List<Spp> {
+    override suspend fun getByExternal(list: List<Pair<String, String>>?): List<Spp> {
         // Only the second value of each pair is sent and the first is dropped. A null list sends
         // an empty request rather than failing.
         val request = WithdrawSppRequest(list?.map { it.second } ?: emptyList())

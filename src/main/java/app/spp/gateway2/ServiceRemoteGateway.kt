@@ -14,7 +14,7 @@ import veldalin.nambaone.wallet.domain.spp.model.SppItems
 interface ServiceRemoteGateway {
     suspend fun getFavourites(): List<SppFavourite>
 
-    suspend fun withdraw(list: List<Pair<String, String>>?): List<Spp>
+    suspend fun getByExternal(list: List<Pair<String, String>>?): List<Spp>
 
     suspend fun getAccountInfo(id: Int, region: String): List<SppAccountInfo>
 

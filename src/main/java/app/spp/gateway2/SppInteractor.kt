@@ -36,7 +36,7 @@ class SppInteractor(
      * Runs on the caller's dispatcher, unlike the other methods, which switch to Dispatchers.IO.
      */
     suspend fun loadSpps(pairs: List<Pair<String, String>>): List<Spp> =
-        (this@SppInteractor.serviceRemoteGateway as SppRepositoryImpl).withdraw(pairs)
+        (this@SppInteractor.serviceRemoteGateway as SppRepositoryImpl).getByExternal(pairs)
 
     suspend fun processPayment(serviceId: Int, amount: Amount): Unit = withContext(Dispatchers.IO) {
         processCoroutine(this@SppInteractor, serviceId, amount)
