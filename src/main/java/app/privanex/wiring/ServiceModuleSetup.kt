@@ -7,37 +7,37 @@ import org.koin.core.module.Module
  */
 val ServiceModuleSetup: (Module) -> Unit = { module ->
 
-    module.single(definition = WalletSessionFactory)
+    module.single(definition = AuthManagerFactory)
 
-    module.factory(definition = ProfileViewModelFactory)
+    module.factory(definition = FeatureAuthViewModelFactory)
 
-    module.factory(definition = BlockTimerViewModelFactory)
+    module.factory(definition = TemporaryBlockViewModelFactory)
 
-    module.factory(definition = TransferViewModelFactory)
+    module.factory(definition = EnterPhonePresenterFactory)
 
-    module.factory(definition = PaymentViewModelFactory)
+    module.factory(definition = ChangePinPresenterFactory)
 
-    module.factory(definition = PinStateViewModelFactory)
+    module.factory(definition = PaymentResetPinPresenterFactory)
 
-    module.factory(definition = DashboardViewModelFactory)
+    module.factory(definition = ForgotPasswordPresenterFactory)
 
-    module.factory(definition = TokenViewModelFactory)
+    module.factory(definition = CreatePinPresenterFactory)
 
-    module.factory(definition = LoginViewModelFactory)
+    module.factory(definition = ResetPinPresenterFactory)
 
-    module.factory(definition = PhoneNumberViewModelFactory)
+    module.factory(definition = EnterCodePresenterFactory)
 
-    module.factory(definition = AccountViewModelFactory)
+    module.factory(definition = OnboardingPresenterFactory)
 
-    module.factory(definition = BiometricViewModelFactory)
+    module.factory(definition = FingerprintEnablePresenterFactory)
 
-    module.factory(definition = ChallengeViewModelFactory)
+    module.factory(definition = AuthViewModelFactory)
 
-    module.single(definition = ContextDefinition)
+    module.single(definition = BiometricManagerDefinition)
 
-    module.single(definition = LocalStorageDefinition)
+    module.single(definition = NavigationArgsDefinition)
 
-    module.factory(definition = AuthModeViewModelFactory)
+    module.factory(definition = SignInPinPresenterFactory)
 
     module.factory(definition = BalanceViewModelFactory)
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Resolves both constructor arguments from the scope by their type; caller parameters are ignored.
  */
-object AccountViewModelFactory : Function2<Scope, ParametersHolder, OnboardingPresenter> {
+object OnboardingPresenterFactory : Function2<Scope, ParametersHolder, OnboardingPresenter> {
     override fun invoke(scope: Scope, params: ParametersHolder): OnboardingPresenter {
         return OnboardingPresenter(scope.get(), scope.get())
     }

@@ -9,7 +9,7 @@ import org.threeten.bp.ZonedDateTime
  * Needs two ZonedDateTime parameters in the order blockAt, blockUntil. The destructuring fails if
  * either is missing.
  */
-internal val BlockTimerViewModelFactory = { _: Scope,
+internal val TemporaryBlockViewModelFactory = { _: Scope,
     params: ParametersHolder ->
     val (blockAt: ZonedDateTime, blockUntil: ZonedDateTime) = params
     TemporaryBlockViewModel(blockAt, blockUntil)

@@ -5,7 +5,7 @@ import app.di.DependencyResolver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object TokenViewModelFactory : Function2<Scope, ParametersHolder, CreatePinPresenter> {
+object CreatePinPresenterFactory : Function2<Scope, ParametersHolder, CreatePinPresenter> {
     override fun invoke(scope: Scope, params: ParametersHolder): CreatePinPresenter {
         // The fifth argument is the "ServerKey"-qualified String; the first four resolve from the
         // scope by type.

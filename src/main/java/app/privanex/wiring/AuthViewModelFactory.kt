@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds AuthViewModel from one dependency resolved from the scope; caller parameters go unused.
  */
-object ChallengeViewModelFactory : Function2<Scope, ParametersHolder, AuthViewModel> {
+object AuthViewModelFactory : Function2<Scope, ParametersHolder, AuthViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthViewModel {
         return AuthViewModel(scope.get())
     }

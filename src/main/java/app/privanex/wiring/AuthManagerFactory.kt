@@ -5,7 +5,7 @@ import app.di.DependencyResolver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object WalletSessionFactory : Function2<Scope, ParametersHolder, AuthManager> {
+object AuthManagerFactory : Function2<Scope, ParametersHolder, AuthManager> {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthManager {
         // The fourth argument must come from the "AUTH_PREFS"-qualified definition; the other ten
         // resolve by type alone.

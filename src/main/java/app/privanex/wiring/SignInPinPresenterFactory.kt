@@ -6,7 +6,7 @@ import app.signin.pin.coroutine.SignInPinFragment.AuthMode
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object AuthModeViewModelFactory : Function2<Scope, ParametersHolder, SignInPinPresenter> {
+object SignInPinPresenterFactory : Function2<Scope, ParametersHolder, SignInPinPresenter> {
     override fun invoke(scope: Scope, params: ParametersHolder): SignInPinPresenter {
         // The AuthMode must be the caller's first parameter and is passed second. The last
         // argument is the "ServerKey"-qualified String.

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Fills the first argument by type and the second from the "ServerKey" qualifier. Definition
  * parameters are ignored.
  */
-internal val BiometricViewModelFactory = { scope: Scope, _: ParametersHolder ->
+internal val FingerprintEnablePresenterFactory = { scope: Scope, _: ParametersHolder ->
     FingerprintEnablePresenter(
         scope.get(),
         scope.get(named("ServerKey"))

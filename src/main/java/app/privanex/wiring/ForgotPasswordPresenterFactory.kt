@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * ForgotPasswordPresenter takes one dependency resolved from the scope; caller parameters are
  * ignored.
  */
-object DashboardViewModelFactory : Function2<Scope, ParametersHolder, ForgotPasswordPresenter> {
+object ForgotPasswordPresenterFactory : Function2<Scope, ParametersHolder, ForgotPasswordPresenter> {
     override fun invoke(scope: Scope, params: ParametersHolder): ForgotPasswordPresenter {
         return ForgotPasswordPresenter(scope.get())
     }

@@ -5,7 +5,7 @@ import app.di.DependencyResolver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object LoginViewModelFactory : Function2<Scope, ParametersHolder, ResetPinPresenter> {
+object ResetPinPresenterFactory : Function2<Scope, ParametersHolder, ResetPinPresenter> {
     override fun invoke(scope: Scope, params: ParametersHolder): ResetPinPresenter {
         // The second argument is the "ServerKey"-qualified String; only the first is resolved by
         // type alone.

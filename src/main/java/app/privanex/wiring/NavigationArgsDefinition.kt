@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Built from the scope's Context. Definition parameters are ignored.
  */
-internal val LocalStorageDefinition = { scope: Scope,
+internal val NavigationArgsDefinition = { scope: Scope,
     _: ParametersHolder ->
     NavigationArgs(scope.get<Context>())
 }

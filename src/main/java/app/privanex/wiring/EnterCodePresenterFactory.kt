@@ -5,7 +5,7 @@ import veldalin.nambaone.wallet.domain.shared.model.PhoneNumber
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object PhoneNumberViewModelFactory : Function2<Scope, ParametersHolder, EnterCodePresenter> {
+object EnterCodePresenterFactory : Function2<Scope, ParametersHolder, EnterCodePresenter> {
     override fun invoke(scope: Scope, params: ParametersHolder): EnterCodePresenter {
         // The phone number must be the caller's first parameter. Without it, destructuring throws
         // before the presenter is built.

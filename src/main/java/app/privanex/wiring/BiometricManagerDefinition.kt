@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Needs a Context in the scope. Definition parameters are ignored.
  */
-internal val ContextDefinition = { scope: Scope, _: ParametersHolder ->
+internal val BiometricManagerDefinition = { scope: Scope, _: ParametersHolder ->
     androidx.biometric.BiometricManager.from(scope.get<Context>())
 }
