@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.analytics.setClickListener
 import app.analytics.withArguments
-import app.sheet.dismiss.DismissSheet
+import app.sheet.dismiss.SaveFavouriteSheet
 import app.ui.fragment.holder.FlowExitNavigator
 import app.ui.focus.BaseFragment
 import app.ui.focus.BaseView
@@ -87,9 +87,9 @@ class PaySuccessFragment: BaseFragment(R.layout.fragment_pay_success), BaseView 
 
     requireView().findViewById<View>(R.id.favouriteButton).setClickListener {
       // Dismiss any sheet already shown under this tag so a repeated tap leaves only one.
-      val dialog = childFragmentManager.findFragmentByTag(DismissSheet::class.java.name) as? j
+      val dialog = childFragmentManager.findFragmentByTag(SaveFavouriteSheet::class.java.name) as? j
       dialog?.dismiss()
-      DismissSheet().show(childFragmentManager, DismissSheet::class.java.name)
+      SaveFavouriteSheet().show(childFragmentManager, SaveFavouriteSheet::class.java.name)
     }
     requireView().findViewById<View>(R.id.progressButton).setClickListener { (presenter as FlowExitNavigator).popToFragmentOrFinish() }
   }

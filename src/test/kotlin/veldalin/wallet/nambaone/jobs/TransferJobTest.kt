@@ -34,7 +34,7 @@ import e0.b.a.g0.spp.Empty
 import e0.b.a.g0.spp.FeatureSppFragment
 import e0.b.a.g0.spp.Payload
 import app.payment.success.PaySuccessFragment
-import app.sheet.dismiss.DismissSheet
+import app.sheet.dismiss.SaveFavouriteSheet
 import veldalin.nambaone.wallet.domain.shared.model.Amount
 import java.time.Instant
 import org.junit.Assert.assertEquals
@@ -221,8 +221,8 @@ class TransferJobTest : WalletScreensTest() {
         payment.click(R.id.progressButton)
         val success = activity.waitScreen<PaySuccessFragment>()
         success.click(R.id.favouriteButton)
-        waitFor("the favourite sheet") { success.childFragmentManager.fragments.any { it is DismissSheet && it.view != null } }
-        val sheet = success.childFragmentManager.fragments.first { it is DismissSheet }
+        waitFor("the favourite sheet") { success.childFragmentManager.fragments.any { it is SaveFavouriteSheet && it.view != null } }
+        val sheet = success.childFragmentManager.fragments.first { it is SaveFavouriteSheet }
         sheet.requireView().findViewById<android.widget.EditText>(R.id.nameEditText).setText("Home water")
         sheet.click(R.id.saveButton)
         waitFor("favourite saved") { customer.sppFavourites.values.any { it.get("name").asString == "Home water" && it.get("identifier").asString == "12345678" } }

@@ -14,7 +14,7 @@ import veldalin.wallet.nambaone.R
 /**
  * The success screen's sheet that saves the payment as a favourite under a name; its cancel button closes it.
  */
-class DismissSheet : BaseBottomSheet(R.layout.sheet_dismiss) {
+class SaveFavouriteSheet : BaseBottomSheet(R.layout.sheet_dismiss) {
 
     private val viewModel: DashboardViewModel by viewModel()
 
