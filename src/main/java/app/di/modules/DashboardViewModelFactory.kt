@@ -1,7 +1,7 @@
 package app.di.modules
 
 import app.payload.gateway.PayloadRepository
-import app.sheet.dismiss.DashboardViewModel
+import app.sheet.dismiss.SaveFavouriteViewModel
 import app.spp.gateway2.SppInteractor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,6 +12,6 @@ internal object DashboardViewModelFactory : Function2<Scope, ParametersHolder, A
 
         // Both dependencies must be registered in the scope, or resolution fails when this factory
         // runs.
-        return DashboardViewModel(scope.get<PayloadRepository>(), scope.get<SppInteractor>())
+        return SaveFavouriteViewModel(scope.get<PayloadRepository>(), scope.get<SppInteractor>())
     }
 }

@@ -1,7 +1,7 @@
 package app.di.modules
 
 import app.scanner.events.PaymentEventChannel
-import app.sheet.dismiss.DashboardViewModel
+import app.sheet.dismiss.SaveFavouriteViewModel
 import app.spp.payment.SppPayloadPresenter as ServicesListViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -29,7 +29,7 @@ internal object FeatureModule : Function1<Module, Unit> {
 
         module.viewModel(definition = ReceiptViewModelDefinition)
 
-        module.viewModel { DashboardViewModel(get(), get()) }
+        module.viewModel { SaveFavouriteViewModel(get(), get()) }
 
         // FaqFragment resolves its view model through DependencyResolver.
         module.viewModel(definition = ResourcesViewModelDefinition())

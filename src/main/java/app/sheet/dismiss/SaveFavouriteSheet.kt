@@ -16,7 +16,7 @@ import veldalin.wallet.nambaone.R
  */
 class SaveFavouriteSheet : BaseBottomSheet(R.layout.sheet_dismiss) {
 
-    private val viewModel: DashboardViewModel by viewModel()
+    private val viewModel: SaveFavouriteViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

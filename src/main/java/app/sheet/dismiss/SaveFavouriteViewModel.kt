@@ -5,8 +5,8 @@ import app.payload.gateway.PayloadRepository
 import app.spp.gateway.SppRepositoryImpl
 import app.spp.gateway2.SppInteractor
 
-/** View model registered by app/di/modules/DashboardViewModelFactory; holds the payload and service sources for the dashboard. */
-class DashboardViewModel(
+/** View model registered by app/di/modules/DashboardViewModelFactory; holds the payload and service sources for the favourite sheet. */
+class SaveFavouriteViewModel(
     val payloadRepository: PayloadRepository,
     val sppInteractor: SppInteractor
 ) : ViewModel() {
