@@ -49,7 +49,7 @@ class SecurityFragment : BaseFragment(R.layout.fragment_security), SecurityView 
         // Runs on every resume, so switch states are refreshed after returning from the PIN
         // screens opened below.
         presenter.launch {
-            presenter.BiometricStateTask()
+            presenter.showBiometricState()
         }
         // The two launched tasks are independent, and neither waits for the other.
         presenter.launch {

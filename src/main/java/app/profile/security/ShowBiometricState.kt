@@ -5,7 +5,7 @@ import veldalin.nambaone.wallet.domain.auth.model.BiometricStatus as BiometricRe
 import veldalin.wallet.nambaone.R
 import timber.log.Timber
 
-suspend fun SecurityPresenter.BiometricStateTask()   {
+suspend fun SecurityPresenter.showBiometricState()   {
 
     // Any failure, including requireView on a destroyed view, hides touch login and is logged
     // instead of propagating.
