@@ -18,15 +18,13 @@ class TariffLimitViewHolder(parent: ViewGroup) : ItemViewHolder<TariffLimitEntit
     val valueView: TextView = itemView.findViewById(R.id.valueTextView)
 
     override fun bindItem(item: TariffLimitEntity) {
-        // Any item that is not a TariffLimitEntity throws ClassCastException here.
-        val info = item as TariffLimitEntity
-        iconView.setImageResource(info.iconResId)
+        iconView.setImageResource(item.iconResId)
         // titleResId must name an existing string resource, or Resources.NotFoundException is
         // thrown.
-        titleView.setText(info.titleResId)
-        valueView.text = info.value
+        titleView.setText(item.titleResId)
+        valueView.text = item.value
         // The icon is hidden when the item has no icon resource
-        iconView.visibility = if (info.iconResId != 0) View.VISIBLE else View.GONE
+        iconView.visibility = if (item.iconResId != 0) View.VISIBLE else View.GONE
     }
 
 }
