@@ -35,8 +35,8 @@ import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 class TariffLimitInfoFragment : BaseFragment(R.layout.fragment_tariff_limit_info), TariffLimitInfoView {
     private val tariffType: TariffType by ArgumentProperty(TariffLimitTypeArgument("EXTRA_TARIFF_LIMIT_NAME", null))
     private val title: Int by ArgumentProperty(TitleArgument("EXTRA_TITLE", null))
-    private val topAdapter = TariffLimitDelegate()
-    private val bottomAdapter = TariffLimitDelegate()
+    private val topAdapter = TariffLimitAdapter()
+    private val bottomAdapter = TariffLimitAdapter()
 
     /**
      * The property is lazy without synchronization, so it must be touched only from the main

@@ -3,7 +3,7 @@ package app.tariff.limitinfo
 import app.ui.profile.limits.TariffLimitEntity
 import ui.list.MultiTypeAdapter
 
-class TariffLimitDelegate : MultiTypeAdapter<TariffLimitEntity>() {
+class TariffLimitAdapter : MultiTypeAdapter<TariffLimitEntity>() {
 
     init {
         // Maps TariffLimitEntity items to this factory. The holder's cast relies on this mapping.
