@@ -38,9 +38,9 @@ class WithdrawTypeFragment : BaseFragment(R.layout.fragment_withdraw_type), With
         ViewModelFactoryProvider(this, null, null, FragmentStoreProvider(this), null)
     ).also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
 
-    private val dependencies: WithdrawTypeFlow by reactiveNonNullableDependency()
+    private val flow: WithdrawTypeFlow by lazyWithdrawTypeFlow()
 
-    val router get() = dependencies
+    val router get() = flow
 
     val adapter = WithdrawTypeAdapter { withdrawType ->
         when (withdrawType) {
@@ -57,13 +57,13 @@ class WithdrawTypeFragment : BaseFragment(R.layout.fragment_withdraw_type), With
                 // Navigates only while the presenter has an attached view.
                 if (viewModel.view != null) {
                     // The flow must be a MixedFragmentHost, or this cast throws.
-                    val navigator = dependencies as MixedFragmentHost
+                    val navigator = flow as MixedFragmentHost
                     replaceScreen(navigator.fragment, CardPayloadFragment.newInstance(item))
                 }
             }
             else -> {
                 if (viewModel.view != null) {
-                    val navigator = dependencies as MixedFragmentHost
+                    val navigator = flow as MixedFragmentHost
                     when (withdrawType) {
                         WithdrawType.MBANK -> replaceScreen(navigator.fragment, CardTypeFragment())
                         else -> {
