@@ -30,7 +30,7 @@ internal class BalanceFragment : BaseFragment(R.layout.fragment_balance), Balanc
         getViewModel(null, null, { ViewModelOwner(viewModelStore, this) }, BalancePresenter::class, null)
     }.also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
 
-    private val operationsHolder by lazy(LazyThreadSafetyMode.NONE) { holder<BalanceScreen>() }
+    private val navigator by lazy(LazyThreadSafetyMode.NONE) { lookupNavigator<BalanceScreen>() }
 
     /**
      * Clicking an item opens its details. The cast throws ClassCastException if the host is not a
@@ -39,7 +39,7 @@ internal class BalanceFragment : BaseFragment(R.layout.fragment_balance), Balanc
     @JvmField
     val adapter = TransactionHistoryAdapter(
         {
-            (operationsHolder as DialogFragmentHostA).fragment
+            (navigator as DialogFragmentHostA).fragment
                 .replaceScreen(TransactionInfoFragment.newInstance(it.id))
         },
         {})
