@@ -31,7 +31,7 @@ class TopupTypeFragment : BaseFragment(R.layout.fragment_topup_type), TopupTypeV
     private val presenter: TopupTypePresenter by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(null, null, { ViewModelOwner(viewModelStore, this) }, TopupTypePresenter::class, null)
     }.also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
-    val component: TopupTypeComponent by component()
+    val component: TopupTypeComponent by lazyNavigator()
     private var profileJob: Job? = null
 
     /**
