@@ -67,11 +67,11 @@ class QrScannerFragment :
      * The scanner's navigator, registered above it (NavigationFragment registers a
      * PairFragmentHostC); without a registry the lookup throws IllegalStateException.
      */
-    val scannerView by lazy(LazyThreadSafetyMode.NONE) { lookupNavigator(QrScannerMvpView::class.java) }
+    val scannerNavigator by lazy(LazyThreadSafetyMode.NONE) { lookupNavigator(QrScannerNavigator::class.java) }
 
     /** Navigation through the scanner's navigator. */
     val router: PairFragmentHostC
-        get() = scannerView as PairFragmentHostC
+        get() = scannerNavigator as PairFragmentHostC
 
     /**
      * System medium animation time in milliseconds, used as the camera start delay.
@@ -144,7 +144,7 @@ class QrScannerFragment :
                 // either cast throws otherwise.
                 presenter.view?.let { mvpView ->
                     replaceScreen(
-                            ((mvpView as QrScannerFragment).scannerView as PairFragmentHost).navigator,
+                            ((mvpView as QrScannerFragment).scannerNavigator as PairFragmentHost).navigator,
                             TransferStartFragment()
                     )
                 }
@@ -161,7 +161,7 @@ class QrScannerFragment :
             )
             presenter.view?.let { mvpView ->
                 replaceScreen(
-                        ((mvpView as QrScannerFragment).scannerView as PairFragmentHost).navigator,
+                        ((mvpView as QrScannerFragment).scannerNavigator as PairFragmentHost).navigator,
                         MerchantQrFragment()
                 )
             }
@@ -188,7 +188,7 @@ class QrScannerFragment :
 
         view.findViewById<TextView>(R.id.bottomTextView).setClickListener {
             presenter.view?.let { mvpView ->
-                ((mvpView as QrScannerFragment).scannerView as PairFragmentHost).navigator.addScreen(
+                ((mvpView as QrScannerFragment).scannerNavigator as PairFragmentHost).navigator.addScreen(
                         QrInfoFragment.newInstance(EnumQrInfoType.QR_SCANNER)
                 )
             }
@@ -206,7 +206,7 @@ class QrScannerFragment :
 
     fun openPaymentDetails(payee: String, payeeName: String, amount: Amount) {
         replaceScreen(
-                (scannerView as PairFragmentHost).navigator,
+                (scannerNavigator as PairFragmentHost).navigator,
                 TransferFragment(
                         name = payeeName,
                         qr = payee,

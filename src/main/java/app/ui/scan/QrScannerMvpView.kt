@@ -1,8 +1,0 @@
-package app.ui.scan
-
-import app.navigation.NavigationListener
-
-/**
- * The scanner's target fragment must implement this, or scannerView throws.
- */
-interface QrScannerMvpView : NavigationListener
