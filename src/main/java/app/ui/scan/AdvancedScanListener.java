@@ -36,13 +36,13 @@ public final class AdvancedScanListener implements DialogInterface.OnClickListen
 
         qrScannerPresenter.getAnalyticsInteractor().trackEvent(screen, action);
         // If the presenter has no view, only the analytics event is recorded.
-        QrScannerNavView qrScannerNavView = (QrScannerNavView) qrScannerPresenter.getView();
+        QrScannerView qrScannerView = (QrScannerView) qrScannerPresenter.getView();
 
-        if (qrScannerNavView != null)
+        if (qrScannerView != null)
         {
-            // Assumes the nav view is the QrScannerFragment itself, routed through a
+            // Assumes the view is the QrScannerFragment itself, routed through a
             // PairFragmentHostC; other types throw ClassCastException.
-            PairFragmentHostC pairFragmentHostC = (PairFragmentHostC) ((QrScannerFragment) qrScannerNavView).getRouter();
+            PairFragmentHostC pairFragmentHostC = (PairFragmentHostC) ((QrScannerFragment) qrScannerView).getRouter();
             Fragment fragment = pairFragmentHostC.fragment;
             FragmentActivity activity = fragment.requireActivity();
 

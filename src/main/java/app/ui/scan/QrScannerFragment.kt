@@ -49,7 +49,7 @@ import veldalin.wallet.nambaone.common.ui.mvp.FragmentLifecycleObserver
 
 class QrScannerFragment :
         BaseFragment(R.layout.fragment_qr_scanner), PermissionDialogFragment.ResultListener,
-        DialogInterface.OnDismissListener, QrScannerNavView, MediaPicker.ResultListener {
+        DialogInterface.OnDismissListener, QrScannerView, MediaPicker.ResultListener {
     /**
      * Set on the first resume, so later resumes read the camera grant instead of asking again.
      */

@@ -21,7 +21,7 @@ class QrScannerPresenter(
     val analyticsInteractor: AnalyticsLogger,
     val qrCodeInteractor: QrCodeInteractor,
     private val userInteractor: UserInteractor
-) : BaseViewModel<QrScannerNavView>(), ViewPresenter<QrScannerNavView> {
+) : BaseViewModel<QrScannerView>(), ViewPresenter<QrScannerView> {
 
     /**
      * Stays Guest when no profile is found, so transfers are then refused.
@@ -31,7 +31,7 @@ class QrScannerPresenter(
     /** The user's wallet tier, read when the view was attached. */
     val walletTier: WalletTier get() = tier
 
-    override fun attachView(view: QrScannerNavView) {
+    override fun attachView(view: QrScannerView) {
         super.attachView(view)
         val user = userInteractor.getProfile()
         if (user != null) {

@@ -5,7 +5,7 @@ import app.ui.focus.BaseView
 /**
  * QrScannerFragment implements this; it adds nothing beyond BaseView.
  */
-interface QrScannerNavView : BaseView {
+interface QrScannerView : BaseView {
     /** Shows or hides the progress over the scanner while a scanned code is checked. */
     fun showLoading(isLoading: Boolean)
 }
