@@ -36,7 +36,7 @@ public final class AdvancedScanListener implements DialogInterface.OnClickListen
 
         qrScannerPresenter.getAnalyticsInteractor().trackEvent(screen, action);
         // If the presenter has no view, only the analytics event is recorded.
-        QrScannerView qrScannerView = (QrScannerView) qrScannerPresenter.getView();
+        QrScannerView qrScannerView = qrScannerPresenter.getView();
 
         if (qrScannerView != null)
         {
