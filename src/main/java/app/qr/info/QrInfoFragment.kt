@@ -20,7 +20,7 @@ import app.wallet.di.lookupNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class QrInfoFragment : BaseFragment(R.layout.fragment_qr_info), QrInfoListener {
+class QrInfoFragment : BaseFragment(R.layout.fragment_qr_info), QrInfoView {
 
     /**
      * Read from arguments on first access, under the key newInstance writes.

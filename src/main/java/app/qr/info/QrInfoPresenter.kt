@@ -13,7 +13,7 @@ class QrInfoPresenter(
     val type: EnumQrInfoType,
     val userInteractor: UserInteractor,
     val merchantInteractor: MerchantInteractor
-    ) : BaseViewModel<QrInfoListener>(),ViewPresenter<QrInfoListener>  {
+    ) : BaseViewModel<QrInfoView>(),ViewPresenter<QrInfoView>  {
 
     var isEnabled: Boolean = false
 

@@ -5,4 +5,4 @@ import app.ui.focus.BaseView
 /**
  * Marker for the QR info screen; QrInfoFragment implements it as its BaseView.
  */
-interface QrInfoListener : BaseView
+interface QrInfoView : BaseView
