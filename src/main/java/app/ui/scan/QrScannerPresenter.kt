@@ -98,7 +98,7 @@ class QrScannerPresenter(
             }
             else -> {
                 (view as QrScannerFragment?)?.let { fragment ->
-                    fragment.showMessageDialog(R.string.qr_try_again, ReleaseCameraAction(fragment))
+                    fragment.showMessageDialog(R.string.qr_try_again, RestartCameraAction(fragment))
                 }
             }
         }
