@@ -7,7 +7,7 @@ import com.google.gson.JsonObject as s_2
 class IdentifyEventSink : SseEventHandler {
 
     /**
-     * Unlimited capacity, so send in connect never suspends, and events queue until something
+     * Unlimited capacity, so send in handleEvent never suspends, and events queue until something
      * reads the channel.
      */
     val eventChannel: Channel<Pair<String, s_2?>> = Channel(Channel.UNLIMITED)

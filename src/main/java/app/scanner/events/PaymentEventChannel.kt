@@ -7,7 +7,7 @@ import com.google.gson.JsonObject as s_2
 class PaymentEventChannel: SseEventHandler {
 
     /**
-     * Unlimited capacity, so send in connect never suspends while events wait to be consumed.
+     * Unlimited capacity, so send in handleEvent never suspends while events wait to be consumed.
      */
     val eventChannel = Channel<Pair<String, s_2?>>(Channel.UNLIMITED)
 
