@@ -7,7 +7,7 @@ import com.google.gson.JsonObject as s_2
 
 class PaymentEventEmitter : SseEventHandler {
     /**
-     * With unlimited capacity, send never suspends, so connect returns without waiting for a
+     * With unlimited capacity, send never suspends, so handleEvent returns without waiting for a
      * reader, and unread events pile up.
      */
     val events: Channel<Pair<String, s_2?>> = Channel(Channel.UNLIMITED)
