@@ -1,7 +1,7 @@
 package app.transaction.gateway
 
 import app.wallet.transaction.TransactionInMemoryGateway as InMemoryTransactionGateway
-import app.wallet.transaction.NewestTransactionWithCountCollector
+import app.wallet.transaction.readNewestTransactionWithCount
 import app.wallet.transaction.TransactionRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -68,7 +68,7 @@ class TransactionInteractor(
                 this@TransactionInteractor.totalCount = page.second
                 // A null result ends the load after one page; otherwise its second value is the
                 // next fetch offset.
-                val pair = withContext(local.dispatcher, NewestTransactionWithCountCollector(local, null))
+                val pair = withContext(local.dispatcher, readNewestTransactionWithCount(local, null))
                 if (pair == null) return@withContext
                 val nextPage = remote.fetchTransactionPage(
                     pair.second,
