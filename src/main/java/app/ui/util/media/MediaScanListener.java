@@ -11,8 +11,8 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
 
     public final Function1 onReady;
 
-    public MediaScanListener(Function1 function1) {
-        this.onReady = function1;
+    public MediaScanListener(Function1 onReady) {
+        this.onReady = onReady;
     }
 
     /**
@@ -20,9 +20,9 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
      * must accept null.
      */
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
-        Function1 function1 = this.onReady;
-        Intrinsics.checkNotNullParameter(function1, "$onReady");
-        function1.invoke(uri);
+    public final void onScanCompleted(String path, Uri uri) {
+        Function1 onReady = this.onReady;
+        Intrinsics.checkNotNullParameter(onReady, "$onReady");
+        onReady.invoke(uri);
     }
 }
