@@ -22,8 +22,8 @@ public class CircleImageView extends ImageView {
 		super(context);
 		
 		// Converts dp to pixels; at density 2 the 3.5 dp shadow width becomes 7 px.
-		float f = getContext().getResources().getDisplayMetrics().density;
-		shadowWidth = (int) (3.5f * f);
+		float density = getContext().getResources().getDisplayMetrics().density;
+		shadowWidth = (int) (3.5f * density);
 		
 		// Falls back to 0xFFFAFAFA when the theme lacks the attribute; the array is recycled right
 		// after the read.
@@ -32,7 +32,7 @@ public class CircleImageView extends ImageView {
 		ta.recycle();
 		
 		ShapeDrawable circle = new ShapeDrawable(new OvalShape());
-		setElevation(4f * f);
+		setElevation(4f * density);
 		circle.getPaint().setColor(backgroundColor);
 		setBackground(circle);
 	}

@@ -116,13 +116,13 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
     public final void setRingDimensions(
             float centerRadius, float strokeWidth, float arrowWidth, float arrowHeight) {
         final RingState ring = ringState;
-        float f = resources.getDisplayMetrics().density;
-        ring.strokeWidth = strokeWidth * f;
+        float density = resources.getDisplayMetrics().density;
+        ring.strokeWidth = strokeWidth * density;
         ring.paint.setStrokeWidth(ring.strokeWidth);
-        ring.centerRadius = centerRadius * f;
+        ring.centerRadius = centerRadius * density;
         ring.setColorIndex(0);
-        ring.arrowWidth = (int) (arrowWidth * f);
-        ring.arrowHeight = (int) (arrowHeight * f);
+        ring.arrowWidth = (int) (arrowWidth * density);
+        ring.arrowHeight = (int) (arrowHeight * density);
     }
 
     /**

@@ -15,13 +15,13 @@ public final class TabCheckListener implements RadioGroup.OnCheckedChangeListene
     public final TabsRadioGroup tabsGroup;
 
     @Override
-    public final void onCheckedChanged(RadioGroup group, int i) {
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
         TabsRadioGroup tabsGroup = this.tabsGroup;
         Intrinsics.checkNotNullParameter(tabsGroup, "this$0");
         // The tab callback runs first, whether or not a matching button is found below.
         Function1<Integer, Unit> onTabChanged = tabsGroup.getOnTabChanged();
         if (onTabChanged != null) {
-            onTabChanged.invoke(i);
+            onTabChanged.invoke(checkedId);
         }
         // Takes the first button whose id equals the checked id. If none matches, for example when
         // the check is cleared with -1, no selector animation starts.
@@ -33,7 +33,7 @@ public final class TabCheckListener implements RadioGroup.OnCheckedChangeListene
                 break;
             }
             candidate = iterator.next();
-        } while ((((RadioButton) candidate).getId() == i ? 1 : 0) == 0);
+        } while ((((RadioButton) candidate).getId() == checkedId ? 1 : 0) == 0);
         RadioButton button = (RadioButton) candidate;
         if (button != null) {
             new SelectorAnimationCoroutine(tabsGroup, button).animateSelector();

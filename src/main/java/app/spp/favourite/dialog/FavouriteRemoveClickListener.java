@@ -28,24 +28,24 @@ public final class FavouriteRemoveClickListener implements DialogInterface.OnCli
     public final int position;
 
     @Override
-    public final void onClick(final DialogInterface dialog, final int setting) {
+    public final void onClick(final DialogInterface dialog, final int which) {
 
         FavouriteServiceFragment fragment = this.owner;
-        String str = this.favouriteId;
+        String favouriteId = this.favouriteId;
         int pos = this.position;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$favouriteId");
+        Intrinsics.checkNotNullParameter(favouriteId, "$favouriteId");
 
         FavouriteServicePresenter presenter = fragment.getPresenter();
         Objects.requireNonNull(presenter);
-        Intrinsics.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(favouriteId, "id");
         // Removes the favourite in the presenter's coroutine scope
-        presenter.removeFavourite(str);
+        presenter.removeFavourite(favouriteId);
 
-        View viewF = fragment.getView();
+        View fragmentView = fragment.getView();
         // The fragment's view must still exist here; with no view the adapter lookup dereferences
         // null.
-        SppFavouriteView.FavouriteAdapter adapter = ((SppFavouriteView) (viewF != null ? viewF.findViewById(R.id.favouriteView) : null)).getAdapter();
+        SppFavouriteView.FavouriteAdapter adapter = ((SppFavouriteView) (fragmentView != null ? fragmentView.findViewById(R.id.favouriteView) : null)).getAdapter();
 
         SppFavourite item = adapter.getItems().get(pos);
 
@@ -60,9 +60,9 @@ public final class FavouriteRemoveClickListener implements DialogInterface.OnCli
         adapter.notifyItemRangeChanged(pos, adapter.getItemCount());
     }
 
-    public FavouriteRemoveClickListener(FavouriteServiceFragment favouriteServiceFragment, String str, int pos) {
+    public FavouriteRemoveClickListener(FavouriteServiceFragment favouriteServiceFragment, String favouriteId, int pos) {
         this.owner = favouriteServiceFragment;
-        this.favouriteId = str;
+        this.favouriteId = favouriteId;
         this.position = pos;
     }
 }
