@@ -36,7 +36,7 @@ public final class TabCheckListener implements RadioGroup.OnCheckedChangeListene
         } while ((((RadioButton) candidate).getId() == checkedId ? 1 : 0) == 0);
         RadioButton button = (RadioButton) candidate;
         if (button != null) {
-            new SelectorAnimationCoroutine(tabsGroup, button).animateSelector();
+            new SelectorAnimator(tabsGroup, button).animateSelector();
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.RadioButton
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.TabsRadioGroup
 
-class SelectorAnimationCoroutine(
+class SelectorAnimator(
     private val tabsGroup: TabsRadioGroup, private val selectedButton: RadioButton
 ) {
     /**
