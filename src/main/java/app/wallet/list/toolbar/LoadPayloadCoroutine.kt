@@ -27,7 +27,7 @@ class LoadPayloadCoroutine(
             )
         }
 
-        // With no service, both limits stay zero, so ValidateAmountCoroutine rejects every amount.
+        // With no service, both limits stay zero, so AmountValidator rejects every amount.
         presenter.minAmount = presenter.selectedSpp?.minPayment ?: Amount.ZERO
         presenter.maxAmount = presenter.selectedSpp?.maxPayment ?: Amount.ZERO
 
@@ -62,7 +62,7 @@ class LoadPayloadCoroutine(
                     presenter.amount = it
                     presenter.validationJob?.cancel()
                     presenter.validationJob = presenter.presenterScope.launch {
-                        ValidateAmountCoroutine(presenter).validateAmount()
+                        AmountValidator(presenter).validateAmount()
                     }
                 }
 

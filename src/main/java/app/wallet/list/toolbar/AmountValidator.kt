@@ -2,7 +2,7 @@ package app.wallet.list.toolbar
 
 import veldalin.wallet.nambaone.R
 
-class ValidateAmountCoroutine(
+class AmountValidator(
     private val presenter: WithdrawAmountPresenter
 ) {
     fun validateAmount() {
