@@ -21,7 +21,7 @@ class TopupRouterImpl(val navigator: Fragment) : TopupRouter {
      * A new card to top up from (the card-bind click): the card SDK's form opens, the card it
      * returns is attached and the top-up screen loads its payment methods again.
      */
-    fun showDialog() {
+    fun bindNewCard() {
         val topup = { navigator.childFragmentManager.fragments.filterIsInstance<TopupFragment>().lastOrNull() }
         bindElcartCard(navigator.requireContext(), { (topup() as BaseFragment?)?.reportError(it) }) { cardData ->
             navigator.lifecycleScope.launch {

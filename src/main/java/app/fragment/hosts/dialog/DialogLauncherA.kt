@@ -16,8 +16,8 @@ interface DialogLauncherA : TopupRouter {
 
 class DialogLauncherAImpl(override val fragment: Fragment) : DialogLauncherA {
 
-    /** The same step as the top-up screen's own router ([TopupRouterImpl.showDialog]). */
+    /** The same step as the top-up screen's own router ([TopupRouterImpl.bindNewCard]). */
     override fun showDialog() {
-        TopupRouterImpl(fragment).showDialog()
+        TopupRouterImpl(fragment).bindNewCard()
     }
 }

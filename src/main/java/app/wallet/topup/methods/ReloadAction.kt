@@ -7,6 +7,6 @@ import app.router.wallet.TopupRouterImpl
  */
 class ReloadAction(private val fragment: TopupFragment) : () -> Unit {
     override fun invoke() {
-        (fragment.presenter as TopupRouterImpl).showDialog()
+        (fragment.presenter as TopupRouterImpl).bindNewCard()
     }
 }
