@@ -35,7 +35,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
         final TopupFragment fragment = (TopupFragment)topupView;
         Intrinsics.checkNotNullParameter(items, "items");
         final PaymentMethodClickHandler onItemClickListener = new PaymentMethodClickHandler(fragment);
-        final ReloadAction onNewCardClickListener = new ReloadAction(fragment);
+        final BindNewCardAction onNewCardClickListener = new BindNewCardAction(fragment);
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(items, "items");
         Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");

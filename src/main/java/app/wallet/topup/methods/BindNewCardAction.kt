@@ -5,7 +5,7 @@ import app.router.wallet.TopupRouterImpl
 /**
  * Assumes the resolved router is TopupRouterImpl; any other implementation makes the cast throw.
  */
-class ReloadAction(private val fragment: TopupFragment) : () -> Unit {
+class BindNewCardAction(private val fragment: TopupFragment) : () -> Unit {
     override fun invoke() {
         (fragment.presenter as TopupRouterImpl).bindNewCard()
     }
