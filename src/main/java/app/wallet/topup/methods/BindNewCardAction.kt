@@ -7,6 +7,6 @@ import app.router.wallet.TopupRouterImpl
  */
 class BindNewCardAction(private val fragment: TopupFragment) : () -> Unit {
     override fun invoke() {
-        (fragment.presenter as TopupRouterImpl).bindNewCard()
+        (fragment.router as TopupRouterImpl).bindNewCard()
     }
 }

@@ -53,7 +53,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
       presenter.getAnalyticsInteractor().logCardBindClick("topup_screen");
       final TopupView topupView = presenter.getView();
       if (topupView != null) {
-        ((TopupRouterImpl)((TopupFragment)topupView).getPresenter()).bindNewCard();
+        ((TopupRouterImpl)((TopupFragment)topupView).getRouter()).bindNewCard();
       }
     }
   }

@@ -35,7 +35,7 @@ class TopupFragment : BaseFragment(R.layout.fragment_topup), TopupView {
     /**
      * Routes through the fragment of the navigator registered above this one, on first use; no locking, because it is only read from UI callbacks.
      */
-    private val presenterLazy: Lazy<TopupRouter> = lazy(LazyThreadSafetyMode.NONE) {
+    private val routerLazy: Lazy<TopupRouter> = lazy(LazyThreadSafetyMode.NONE) {
         TopupRouterImpl(lookupNavigator(DialogLauncherA::class.java).fragment)
     }
 
@@ -54,7 +54,7 @@ class TopupFragment : BaseFragment(R.layout.fragment_topup), TopupView {
             topupTypeSelection.select(type)
             // Navigation happens only while a view is attached to the view model.
             view?.let { topupView ->
-                val router = (topupView as TopupFragment).presenter as TopupRouterImpl
+                val router = (topupView as TopupFragment).router as TopupRouterImpl
                 // The info screen replaces this one and is not added to the back stack.
                 router.navigator.replaceScreen(
                     TopupInfoFragment.create(
@@ -147,7 +147,7 @@ class TopupFragment : BaseFragment(R.layout.fragment_topup), TopupView {
             } }
 
         view.findViewById<View>(R.id.applyButton).setClickListener {
-            (presenter as TopupRouterImpl).navigator.replaceScreen(JalraFenFragment())
+            (router as TopupRouterImpl).navigator.replaceScreen(JalraFenFragment())
         }
 
         viewModel.apply {
@@ -186,8 +186,8 @@ class TopupFragment : BaseFragment(R.layout.fragment_topup), TopupView {
     /**
      * Declared as TopupRouter, but navigation code casts it to TopupRouterImpl.
      */
-    val presenter: TopupRouter
-        get() = presenterLazy.value
+    val router: TopupRouter
+        get() = routerLazy.value
 
     fun showLoading(isLoading: Boolean) {
         requireView().findViewById<View>(R.id.fullScreenProgressBar).visibility =
