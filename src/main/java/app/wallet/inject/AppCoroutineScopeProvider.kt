@@ -1,19 +1,19 @@
 package app.wallet.inject
 
 import android.content.ComponentCallbacks
-import events.local.EventRegistrar
+import app.analytics.AppCoroutineScope
 import org.koin.android.ext.android.get
 import org.koin.core.qualifier.Qualifier
 
-class CacheProvider(
+class AppCoroutineScopeProvider(
     val owner: ComponentCallbacks,
     qualifier: Qualifier?,
     parametersProvider: Function0<Any?>?
 ) : Function0<Any?> {
     /**
-     * Resolves EventRegistrar from Koin per call; a missing definition throws.
+     * Looks up AppCoroutineScope in Koin on each call; throws if none is defined.
      */
     override fun invoke(): Any {
-        return owner.get<EventRegistrar>()
+        return owner.get<AppCoroutineScope>()
     }
 }

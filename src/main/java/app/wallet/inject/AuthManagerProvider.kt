@@ -1,19 +1,19 @@
 package app.wallet.inject
 
 import android.content.ComponentCallbacks
-import app.analytics.AppCoroutineScope
+import app.auth.AuthManager
 import org.koin.android.ext.android.get
 import org.koin.core.qualifier.Qualifier
 
-class PreferenceProvider(
+class AuthManagerProvider(
     val owner: ComponentCallbacks,
     qualifier: Qualifier?,
     parametersProvider: Function0<Any?>?
 ) : Function0<Any?> {
     /**
-     * Looks up AppCoroutineScope in Koin on each call; throws if none is defined.
+     * Each call resolves AuthManager from Koin afresh; without a definition Koin throws.
      */
     override fun invoke(): Any {
-        return owner.get<AppCoroutineScope>()
+        return owner.get<AuthManager>()
     }
 }

@@ -1,19 +1,19 @@
 package app.wallet.inject
 
 import android.content.ComponentCallbacks
-import app.auth.AuthManager
+import events.local.EventRegistrar
 import org.koin.android.ext.android.get
 import org.koin.core.qualifier.Qualifier
 
-class ApiServiceProvider(
+class EventRegistrarProvider(
     val owner: ComponentCallbacks,
     qualifier: Qualifier?,
     parametersProvider: Function0<Any?>?
 ) : Function0<Any?> {
     /**
-     * Each call resolves AuthManager from Koin afresh; without a definition Koin throws.
+     * Resolves EventRegistrar from Koin per call; a missing definition throws.
      */
     override fun invoke(): Any {
-        return owner.get<AuthManager>()
+        return owner.get<EventRegistrar>()
     }
 }
