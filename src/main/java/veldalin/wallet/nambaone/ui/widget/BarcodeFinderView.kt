@@ -10,7 +10,7 @@ import android.graphics.Point
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
-import app.wallet.withdraw.values.BitmaskValues
+import app.wallet.withdraw.values.LaserAlphaValues
 import me.dm7.barcodescanner.core.IViewFinder
 import veldalin.wallet.nambaone.R
 
@@ -115,8 +115,8 @@ class BarcodeFinderView(context: Context, attrs: AttributeSet) : View(context, a
         }
 
         framingRect?.let { frame ->
-            val values: Array<Int> = BitmaskValues.values
-            // The laser alpha steps through BitmaskValues.values once per frame and wraps to the
+            val values: Array<Int> = LaserAlphaValues.values
+            // The laser alpha steps through LaserAlphaValues.values once per frame and wraps to the
             // first entry after the last.
             laserPaint.alpha = values[alphaIndex]
             alphaIndex = (alphaIndex + 1) % values.size

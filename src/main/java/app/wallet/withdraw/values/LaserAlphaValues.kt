@@ -1,6 +1,6 @@
 package app.wallet.withdraw.values
 
-object BitmaskValues {
+object LaserAlphaValues {
     /**
      * Eight entries rising from 0 to 255 and falling back symmetrically.
      */
