@@ -11,7 +11,7 @@ import agent.patentconfirm.util.PatentPayloadFragment
 import agent.patentpay.process.PatentPayProcessFragment
 import app.di.DependencyResolver
 import app.fragment.hosts.FragmentHost
-import app.ui.focus.injectPresenter as fragmentHostLazyInject
+import app.ui.focus.injectNavigator as fragmentHostLazyInject
 import app.ui.dialog2.showMessageDialog
 import app.analytics.popFragment
 import app.analytics.replaceScreen

@@ -12,7 +12,7 @@ import app.html.args.WebViewFragment
 import app.navigation.setupPhoneInput
 import app.ui.dialog.setClickableSpans
 import app.ui.focus.BaseFragment
-import app.ui.focus.injectPresenter
+import app.ui.focus.injectNavigator
 import kotlinx.android.synthetic.main.fragment_auth_enter_phone.*
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
@@ -31,7 +31,7 @@ class EnterPhoneFragment : BaseFragment(R.layout.fragment_auth_enter_phone), Ent
             )
         )
     }
-    private val termsViewModel by injectPresenter<EnterPhoneNavigator>()
+    private val termsViewModel by injectNavigator<EnterPhoneNavigator>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -19,7 +19,7 @@ import app.navigation.ArgumentProperty
 import app.ui.dialog.SpacingItemDecoration
 import app.ui.dialog.setupInsetsListener
 import app.ui.focus.BaseFragment
-import app.ui.focus.injectPresenter
+import app.ui.focus.injectNavigator
 import org.koin.androidx.viewmodel.ViewModelOwner
 import app.wallet.list.WithdrawType
 import app.wallet.list.toolbar.WithdrawPayloadFragment
@@ -41,7 +41,7 @@ internal class WithdrawSppListFragment : BaseFragment(R.layout.fragment_withdraw
         )
     }.also { lifecycle.addObserver(FragmentLifecycleObserver(it, this)) }
     private val navigator: WithdrawSppNavigator by lazy(LazyThreadSafetyMode.NONE) {
-        injectPresenter<WithdrawSppNavigator>().value
+        injectNavigator<WithdrawSppNavigator>().value
     }
     /**
      * Reads EXTRA_WITHDRAW_SPP_TYPE from the arguments, and a non-null value of another type

@@ -9,7 +9,7 @@ import app.navigation.NavigatorRegistry
  * The navigator of type [T] that the hosting feature registered, looked up on first use: asked of
  * the nearest parent fragment that is a [NavigatorRegistry], else of the activity.
  */
-inline fun <reified T : NavigationListener> Fragment.injectPresenter(): Lazy<T> =
+inline fun <reified T : NavigationListener> Fragment.injectNavigator(): Lazy<T> =
     lazy(LazyThreadSafetyMode.NONE) { lookupNavigator<T>(findMarkerInterface(T::class.java).name) }
 
 @PublishedApi
