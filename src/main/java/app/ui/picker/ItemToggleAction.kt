@@ -14,9 +14,9 @@ internal class ItemToggleAction(
         } else {
             // The new order is the count plus one. With maxFiles 3 and two already selected it
             // becomes 3, and a fourth tap reaches the limit.
-            val limit = adapter.selectedPositions.size + 1
-            if (limit <= adapter.options.maxFiles) {
-                item.position = limit
+            val order = adapter.selectedPositions.size + 1
+            if (order <= adapter.options.maxFiles) {
+                item.position = order
                 adapter.selectedPositions.add(position)
             } else {
                 adapter.listener.onLimitReached()
