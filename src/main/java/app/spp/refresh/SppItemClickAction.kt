@@ -8,5 +8,5 @@ import veldalin.nambaone.wallet.domain.spp.model.Spp
  * Opens the tapped service by id. The cast throws if the binding is not a SearchRouter.
  */
 class SppItemClickAction(val fragment: SppSearchFragment) : (Spp) -> Unit by({ service ->
-    (fragment.bindingLazy.value as SearchRouter).navigateToService(service.id)
+    (fragment.routerLazy.value as SearchRouter).navigateToService(service.id)
 })

@@ -29,7 +29,7 @@ class SppSearchFragment : BaseFragment(R.layout.fragment_spp_search), SppSearchB
     /**
      * Unsynchronized lazy, so the value must be read from a single thread.
      */
-    val bindingLazy = lazy(LazyThreadSafetyMode.NONE, BindingProvider(this))
+    val routerLazy = lazy(LazyThreadSafetyMode.NONE, SppRouterProvider(this))
 
     val presenter: SearchPresenter by lazy(
         LazyThreadSafetyMode.NONE,

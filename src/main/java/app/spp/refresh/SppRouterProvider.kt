@@ -7,6 +7,6 @@ import app.spp.navigation.SppRouterImpl
 /**
  * Builds the router the search screen opens services with.
  */
-class BindingProvider(private val fragment: Fragment) : () -> SearchRouter {
+class SppRouterProvider(private val fragment: Fragment) : () -> SearchRouter {
     override fun invoke(): SearchRouter = SppRouterImpl(fragment)
 }
