@@ -42,7 +42,7 @@ class SppServiceListFragment : BaseFragment(R.layout.fragment_spp), SearchViewCo
      */
     private val presenter: SppListPresenter by lazy(
         LazyThreadSafetyMode.NONE,
-        SearchPresenterProvider(this, null, null, ViewModelStoreProvider(this)) {
+        SppListPresenterProvider(this, null, null, ViewModelStoreProvider(this)) {
             // Read only when the presenter is first created, so the arguments must already be
             // present.
             DependencyResolver.parametersOf(categoryId)

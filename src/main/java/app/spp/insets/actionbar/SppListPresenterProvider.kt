@@ -6,7 +6,7 @@ import app.di.DependencyResolver
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.core.qualifier.Qualifier
 
-class SearchPresenterProvider(private val fragment: Fragment, qualifier: Qualifier?, state: (() -> Bundle)?,
+class SppListPresenterProvider(private val fragment: Fragment, qualifier: Qualifier?, state: (() -> Bundle)?,
                               private val ownerProvider: () -> ViewModelOwner, private val parametersProvider: () -> Any?) : () -> SppListPresenter {
     override fun invoke(): SppListPresenter {
         // Resolved by class against the ViewModelOwner from ownerProvider, with construction
