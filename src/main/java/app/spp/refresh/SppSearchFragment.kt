@@ -59,7 +59,7 @@ class SppSearchFragment : BaseFragment(R.layout.fragment_spp_search), SppSearchB
         // presenter's scope.
         searchEditText.addTextWatcher {
             presenter.query = it
-            if (it.isEmpty()) presenter.loadServices(true) else presenter.launch { SearchLambda(presenter)() }
+            if (it.isEmpty()) presenter.loadServices(true) else presenter.launch { SearchJob(presenter)() }
         }
         // The first handler clears the text and the second pops this screen.
         searchEditText.setTouchHandler({ searchEditText.setText("") }, {

@@ -7,7 +7,7 @@ import timber.log.Timber
 import ui.paging.ErrorState
 import ui.paging.RetryState
 
-class SearchLambda(private val presenter: SearchPresenter) {
+class SearchJob(private val presenter: SearchPresenter) {
     suspend operator fun invoke() {
         try {
             // Suspending for 300 ms first lets a cancellation end the call before any state is
