@@ -11,9 +11,9 @@ public final class FragmentViewObserver implements Observer {
     public final FragmentLifecycleObserver observer;
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(Object value) {
         FragmentLifecycleObserver observer = this.observer;
-        LifecycleOwner owner = (LifecycleOwner) o;
+        LifecycleOwner owner = (LifecycleOwner) value;
         Intrinsics.checkNotNullParameter(observer, "this$0");
         // A null owner is ignored. No lifecycle observer is added, and the presenter is not
         // attached.
