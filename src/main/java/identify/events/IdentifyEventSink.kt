@@ -1,13 +1,13 @@
 package identify.events
 
-import app.sse.event.SseConnection
+import app.sse.event.SseEventHandler
 import kotlinx.coroutines.channels.Channel
 import com.google.gson.JsonObject
 
-class IdentifyEventSink : SseConnection {
+class IdentifyEventSink : SseEventHandler {
 
     /**
-     * Unlimited capacity, so send in connect never suspends, and events queue until something
+     * Unlimited capacity, so send in handleEvent never suspends, and events queue until something
      * reads the channel.
      */
     val eventChannel: Channel<Pair<String, JsonObject?>> = Channel(Channel.UNLIMITED)
@@ -17,7 +17,7 @@ class IdentifyEventSink : SseConnection {
         return IdentifyEvent.values().map { it.eventName }
     }
 
-    override suspend fun connect(eventName: String, payload: JsonObject?) {
+    override suspend fun handleEvent(eventName: String, payload: JsonObject?) {
         eventChannel.send(eventName to payload)
     }
 

@@ -2,7 +2,7 @@ package app.di.modules
 
 import app.spp.favourite.dialog.FavouriteServicePresenter
 import app.scanner.events.PaymentEventChannel
-import app.sheet.dismiss.DashboardViewModel
+import app.sheet.dismiss.SaveFavouriteViewModel
 import app.spp.payment.SppPayloadPresenter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -30,7 +30,7 @@ internal object FeatureModule : Function1<Module, Unit> {
 
         module.viewModel(definition = FeatureSppPresenterDefinition)
 
-        module.viewModel { DashboardViewModel(get(), get()) }
+        module.viewModel { SaveFavouriteViewModel(get(), get()) }
 
         // FaqFragment resolves its view model through DependencyResolver.
         module.viewModel(definition = FaqListViewModelDefinition())

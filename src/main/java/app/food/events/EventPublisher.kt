@@ -1,18 +1,18 @@
 package app.food.events
 
 import app.payment.event.PaymentEvent
-import app.sse.event.SseConnection
+import app.sse.event.SseEventHandler
 import com.google.gson.JsonObject
 import kotlinx.coroutines.channels.Channel
 
-class EventPublisher : SseConnection {
+class EventPublisher : SseEventHandler {
 
     /**
      * With unlimited capacity, send never suspends, and events queue until a collector reads them.
      */
     val events = Channel<Pair<String, JsonObject>>(Channel.UNLIMITED)
 
-    override suspend fun connect(eventType: String, payload: JsonObject?) {
+    override suspend fun handleEvent(eventType: String, payload: JsonObject?) {
         events.send(Pair(eventType, payload ?: JsonObject()))
     }
 

@@ -1,16 +1,16 @@
 package app.privanex.events
 
-import app.sse.event.SseConnection
+import app.sse.event.SseEventHandler
 import com.google.gson.JsonObject
 import kotlinx.coroutines.channels.Channel
 
-class PrivaNexEventSource : SseConnection {
+class PrivaNexEventSource : SseEventHandler {
 
     // Received events with their data, buffered for collectors
     @JvmField
     val events: Channel<Pair<String, JsonObject?>> = Channel(Int.MAX_VALUE)
 
-    override suspend fun connect(eventType: String, data: JsonObject?) {
+    override suspend fun handleEvent(eventType: String, data: JsonObject?) {
         events.send(eventType to data)
     }
 

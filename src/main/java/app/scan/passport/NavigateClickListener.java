@@ -18,9 +18,8 @@ public final class NavigateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PassportPreviewFragment this$0 = this.fragment;
-        PassportPreviewFragment.Companion companion = PassportPreviewFragment.Companion;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        NavigationKt.popFragment(this$0);
+        PassportPreviewFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        NavigationKt.popFragment(fragment);
     }
 }

@@ -1,17 +1,17 @@
 package app.scanner.events
 
-import app.sse.event.SseConnection
+import app.sse.event.SseEventHandler
 import kotlinx.coroutines.channels.Channel
 import com.google.gson.JsonObject as s_2
 
-class PaymentEventChannel: SseConnection {
+class PaymentEventChannel: SseEventHandler {
 
     /**
-     * Unlimited capacity, so send in connect never suspends while events wait to be consumed.
+     * Unlimited capacity, so send in handleEvent never suspends while events wait to be consumed.
      */
     val eventChannel = Channel<Pair<String, s_2?>>(Channel.UNLIMITED)
 
-    override suspend fun connect(name: String, data: s_2?) {
+    override suspend fun handleEvent(name: String, data: s_2?) {
         eventChannel.send(name to data)
     }
 

@@ -43,14 +43,14 @@ class SppRepositoryImpl(
         }
     }
 
-    override suspend fun withdraw(list: List<Pair<String, String>>?): List<Spp> {
+    override suspend fun getByExternal(list: List<Pair<String, String>>?): List<Spp> {
         // Only the second value of each pair is sent and the first is dropped. A null list sends
         // an empty request rather than failing.
         val request = WithdrawSppRequest(list?.map { it.second } ?: emptyList())
         return serviceApi.getByExternal(request).map { it.toSpp() }
     }
 
-    override suspend fun getAccountInfo2(id: Int, region: String): List<SppAccountInfo> {
+    override suspend fun getAccountInfo(id: Int, region: String): List<SppAccountInfo> {
         val request = RegionRequest(region)
         // A null accountInfo in the response yields an empty list, not an error.
         val response = serviceApi.postAdditionalIds(id, request).accountInfo
@@ -105,16 +105,16 @@ class SppRepositoryImpl(
     }
 
     override suspend fun getSppItems(
-        search: String?,
-        category: String?,
-        pageNo: Int?,
-        pageSize: Int?
+        categoryId: String?,
+        searchString: String?,
+        limit: Int?,
+        skip: Int?
     ): SppItems =
         serviceApi.searchServices(
-            categoryId = search,
-            searchString = category,
-            limit = pageNo,
-            skip = pageSize
+            categoryId = categoryId,
+            searchString = searchString,
+            limit = limit,
+            skip = skip
         ).let {
             SppItems(
                 count = it.count,

@@ -14,9 +14,9 @@ import veldalin.nambaone.wallet.domain.spp.model.SppItems
 interface ServiceRemoteGateway {
     suspend fun getFavourites(): List<SppFavourite>
 
-    suspend fun withdraw(list: List<Pair<String, String>>?): List<Spp>
+    suspend fun getByExternal(list: List<Pair<String, String>>?): List<Spp>
 
-    suspend fun getAccountInfo2(id: Int, region: String): List<SppAccountInfo>
+    suspend fun getAccountInfo(id: Int, region: String): List<SppAccountInfo>
 
     suspend fun fetchAccount(identifier: String, provider: EnumSppProvider, verificationInfo: String): SppAccount
 
@@ -24,5 +24,5 @@ interface ServiceRemoteGateway {
 
     suspend fun getSpp(guid: String): Spp
 
-    suspend fun getSppItems(search: String?, category: String?, pageNo: Int?, pageSize: Int?): SppItems
+    suspend fun getSppItems(categoryId: String?, searchString: String?, limit: Int?, skip: Int?): SppItems
 }

@@ -74,9 +74,9 @@ class SppPayloadPresenter(
                 // amount is set.
                 accountId?.let { id ->
                     withContext(Dispatchers.IO) {
-                        serviceInteractor.remoteGateway.getAccountInfo2(id, region)
+                        serviceInteractor.remoteGateway.getAccountInfo(id, region)
                     }
-                    serviceInteractor.setAmount(id, amount)
+                    serviceInteractor.processPayment(id, amount)
                 }
             } catch (ex: Exception) {
                 view?.reportError(ex)
@@ -119,7 +119,7 @@ class SppPayloadPresenter(
                         if (verifyRequired) {
                             view?.showRegions(regions)
                         } else {
-                            serviceInteractor.setAmount(this.id, amount)
+                            serviceInteractor.processPayment(this.id, amount)
                         }
                     }
                 }

@@ -29,7 +29,7 @@ class SppSearchFragment : BaseFragment(R.layout.fragment_spp_search), SppSearchB
     /**
      * Unsynchronized lazy, so the value must be read from a single thread.
      */
-    val bindingLazy = lazy(LazyThreadSafetyMode.NONE, BindingProvider(this))
+    val routerLazy = lazy(LazyThreadSafetyMode.NONE, SppRouterProvider(this))
 
     val presenter: SearchPresenter by lazy(
         LazyThreadSafetyMode.NONE,
@@ -59,7 +59,7 @@ class SppSearchFragment : BaseFragment(R.layout.fragment_spp_search), SppSearchB
         // presenter's scope.
         searchEditText.addTextWatcher {
             presenter.query = it
-            if (it.isEmpty()) presenter.loadServices(true) else presenter.launch { SearchLambda(presenter)() }
+            if (it.isEmpty()) presenter.loadServices(true) else presenter.launch { SearchJob(presenter)() }
         }
         // The first handler clears the text and the second pops this screen.
         searchEditText.setTouchHandler({ searchEditText.setText("") }, {

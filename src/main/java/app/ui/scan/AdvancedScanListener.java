@@ -36,13 +36,13 @@ public final class AdvancedScanListener implements DialogInterface.OnClickListen
 
         qrScannerPresenter.getAnalyticsInteractor().trackEvent(screen, action);
         // If the presenter has no view, only the analytics event is recorded.
-        QrScannerNavView qrScannerNavView = (QrScannerNavView) qrScannerPresenter.getView();
+        QrScannerView qrScannerView = qrScannerPresenter.getView();
 
-        if (qrScannerNavView != null)
+        if (qrScannerView != null)
         {
-            // Assumes the nav view is the QrScannerFragment itself, routed through a
+            // Assumes the view is the QrScannerFragment itself, routed through a
             // QrScannerScreenHost; other types throw ClassCastException.
-            QrScannerScreenHost qrScannerScreenHost = (QrScannerScreenHost) ((QrScannerFragment) qrScannerNavView).getRouter();
+            QrScannerScreenHost qrScannerScreenHost = (QrScannerScreenHost) ((QrScannerFragment) qrScannerView).getRouter();
             Fragment fragment = qrScannerScreenHost.fragment;
             FragmentActivity activity = fragment.requireActivity();
 

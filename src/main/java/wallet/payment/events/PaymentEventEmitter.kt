@@ -1,18 +1,18 @@
 package wallet.payment.events
 
-import app.sse.event.SseConnection
+import app.sse.event.SseEventHandler
 import app.payment.event.PaymentEvent
 import kotlinx.coroutines.channels.Channel
 import com.google.gson.JsonObject
 
-class PaymentEventEmitter : SseConnection {
+class PaymentEventEmitter : SseEventHandler {
     /**
-     * With unlimited capacity, send never suspends, so connect returns without waiting for a
+     * With unlimited capacity, send never suspends, so handleEvent returns without waiting for a
      * reader, and unread events pile up.
      */
     val events: Channel<Pair<String, JsonObject?>> = Channel(Channel.UNLIMITED)
 
-    override suspend fun connect(name: String, payload: JsonObject?) {
+    override suspend fun handleEvent(name: String, payload: JsonObject?) {
         events.send(Pair(name, payload))
     }
 

@@ -20,10 +20,9 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View view) {
-    final TopupFragment this$0 = this.fragment;
-    final int initialIndex = TopupFragment.initialIndex;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    final TopupPresenter presenter = this$0.getViewModel();
+    final TopupFragment owner = this.fragment;
+    Intrinsics.checkNotNullParameter(owner, "this$0");
+    final TopupPresenter presenter = owner.getViewModel();
     // If an item is already selected, the click reopens the picker sheet. Otherwise it records an
     // analytics event and asks the fragment's presenter for the dialog.
     if (presenter.getSelectedPaymentMethod() instanceof PaymentMethod.Item) {
@@ -36,7 +35,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
         final TopupFragment fragment = (TopupFragment)topupView;
         Intrinsics.checkNotNullParameter(items, "items");
         final PaymentMethodClickHandler onItemClickListener = new PaymentMethodClickHandler(fragment);
-        final ReloadAction onNewCardClickListener = new ReloadAction(fragment);
+        final BindNewCardAction onNewCardClickListener = new BindNewCardAction(fragment);
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(items, "items");
         Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
@@ -54,7 +53,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
       presenter.getAnalyticsInteractor().logCardBindClick("topup_screen");
       final TopupView topupView = presenter.getView();
       if (topupView != null) {
-        ((TopupRouterImpl)((TopupFragment)topupView).getPresenter()).showDialog();
+        ((TopupRouterImpl)((TopupFragment)topupView).getRouter()).bindNewCard();
       }
     }
   }

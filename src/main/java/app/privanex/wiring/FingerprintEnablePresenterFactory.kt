@@ -1,0 +1,17 @@
+package app.privanex.wiring
+
+import app.auth.fingerprint.FingerprintEnablePresenter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Fills the first argument by type and the second from the "ServerKey" qualifier. Definition
+ * parameters are ignored.
+ */
+internal val FingerprintEnablePresenterFactory = { scope: Scope, _: ParametersHolder ->
+    FingerprintEnablePresenter(
+        scope.get(),
+        scope.get(named("ServerKey"))
+    )
+}
