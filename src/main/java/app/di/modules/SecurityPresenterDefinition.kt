@@ -6,7 +6,7 @@ import app.auth.AuthManager
 
 internal object SecurityPresenterDefinition : ArityLambda<SecurityPresenter>(2), Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SecurityPresenter> {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): SecurityPresenter {
-        // SecurityPresenter gets only AuthManager. ServerKeyViewModelDefinition requests the same
+        // SecurityPresenter gets only AuthManager. PaymentPinPresenterDefinition requests the same
         // type plus a named String.
         return SecurityPresenter(scope.get(AuthManager::class, null, null))
     }

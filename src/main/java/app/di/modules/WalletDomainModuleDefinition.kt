@@ -14,8 +14,8 @@ import org.koin.dsl.module
  */
 val WalletDomainModuleDefinition = module {
   // viewmodels
-  viewModel<PaymentPinPresenter>(definition = ServerKeyViewModelDefinition)
-  viewModel<PaymentPreviewPresenter>(definition = PaymentPresenterDefinition)
+  viewModel<PaymentPinPresenter>(definition = PaymentPinPresenterDefinition)
+  viewModel<PaymentPreviewPresenter>(definition = PaymentPreviewPresenterDefinition)
   viewModel<PayConfirmPresenter>(definition = PayConfirmPresenterDefinition)
   viewModel<PayloadPresenter>(definition = PayloadPresenterDefinition)
   viewModel<PaymentMethodPickerPresenter>(definition = PaymentMethodPickerPresenterDefinition)

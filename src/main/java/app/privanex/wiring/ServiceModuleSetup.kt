@@ -39,5 +39,5 @@ val ServiceModuleSetup: (Module) -> Unit = { module ->
 
     module.factory(definition = SignInPinPresenterFactory)
 
-    module.factory(definition = BalanceViewModelFactory)
+    module.factory(definition = CreatePaymentPinPresenterFactory)
 }

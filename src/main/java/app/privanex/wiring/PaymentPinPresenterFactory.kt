@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Fills the first argument by type and the second from the "ServerKey" qualifier. Definition
  * parameters are ignored.
  */
-internal val CodeViewModelFactory = { scope: Scope, _: ParametersHolder ->
+internal val PaymentPinPresenterFactory = { scope: Scope, _: ParametersHolder ->
     PaymentPinPresenter(
         scope.get(),
         scope.get(named("ServerKey"))

@@ -5,7 +5,7 @@ import app.auth.pin.CreatePaymentPinPresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object BalanceViewModelFactory : Function2<Scope, ParametersHolder, CreatePaymentPinPresenter> {
+object CreatePaymentPinPresenterFactory : Function2<Scope, ParametersHolder, CreatePaymentPinPresenter> {
     override fun invoke(scope: Scope, params: ParametersHolder): CreatePaymentPinPresenter {
         // The second argument is the "ServerKey"-qualified String, the same qualifier the PIN
         // factories in this package use.
