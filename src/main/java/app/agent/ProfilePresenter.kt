@@ -1,7 +1,7 @@
 package app.agent
 
 import app.auth.AuthManager
-import app.notification.gateway.NotificationManager2
+import app.notification.gateway.NotificationInteractor
 import app.wallet.interactor.ProfileInteractor
 import app.wallet.interactor.AnalyticsLogger
 import app.locale2.LocaleStore
@@ -18,7 +18,7 @@ import veldalin.nambaone.wallet.domain.agent.model.AgentStatus
 
 class ProfilePresenter(
     val authInteractor: AuthManager,
-    val notificationInteractor: NotificationManager2,
+    val notificationInteractor: NotificationInteractor,
     val profileInteractor: ProfileInteractor,
     val userInteractor: UserInteractor,
     val fileInteractor: FileInteractor,

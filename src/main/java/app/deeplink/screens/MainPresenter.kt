@@ -30,7 +30,7 @@ import app.auth.AuthManager
 import app.lock.state.ForegroundStateProvider
 import identity.interactor.IdentityInteractor
 import app.layout.remote.PageLayoutRepository
-import app.notification.gateway.NotificationManager2
+import app.notification.gateway.NotificationInteractor
 import wallet.interactor.WalletInteractor
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kg.nambaway.client.ui.splash.SplashActivity
@@ -47,7 +47,7 @@ class MainPresenter(
     val analyticsInteractor: AnalyticsLogger,
     val mainInteractor: PageLayoutRepository,
     val walletInteractor: WalletInteractor,
-    val notificationInteractor: NotificationManager2,
+    val notificationInteractor: NotificationInteractor,
     val authInteractor: AuthManager,
     val identityInteractor: IdentityInteractor
 ) : BaseViewModel<MainFeedFragment>(), ViewPresenter<MainFeedFragment> {

@@ -7,7 +7,7 @@ import app.agent.ProfilePresenter
 import agent.interactor.AgentInteractor
 import app.auth.AuthManager
 import file.interactor.FileInteractor
-import app.notification.gateway.NotificationManager2
+import app.notification.gateway.NotificationInteractor
 import user.interactor.UserInteractor
 import kotlin.jvm.internal.Reflection
 import org.koin.core.parameter.ParametersHolder
@@ -22,5 +22,5 @@ internal object ProfilePresenterDefinition : Function2<Scope, ParametersHolder, 
      * If any of these types has no binding in the scope, Koin throws when the presenter is
      * requested, not when the module loads.
      */
-    override fun invoke(scope: Scope, params: ParametersHolder): ProfilePresenter = ProfilePresenter(scope.get(Reflection.getOrCreateKotlinClass(AuthManager::class.java), null, null), scope.get(Reflection.getOrCreateKotlinClass(NotificationManager2::class.java), null, null), scope.get(Reflection.getOrCreateKotlinClass(ProfileInteractor::class.java), null, null), scope.get(Reflection.getOrCreateKotlinClass(UserInteractor::class.java), null, null), scope.get(Reflection.getOrCreateKotlinClass(FileInteractor::class.java), null, null), scope.get(Reflection.getOrCreateKotlinClass(AgentInteractor::class.java), null, null), scope.get(Reflection.getOrCreateKotlinClass(LocaleStore::class.java), null, null), scope.get(Reflection.getOrCreateKotlinClass(AnalyticsLogger::class.java), null, null))
+    override fun invoke(scope: Scope, params: ParametersHolder): ProfilePresenter = ProfilePresenter(scope.get(Reflection.getOrCreateKotlinClass(AuthManager::class.java), null, null), scope.get(Reflection.getOrCreateKotlinClass(NotificationInteractor::class.java), null, null), scope.get(Reflection.getOrCreateKotlinClass(ProfileInteractor::class.java), null, null), scope.get(Reflection.getOrCreateKotlinClass(UserInteractor::class.java), null, null), scope.get(Reflection.getOrCreateKotlinClass(FileInteractor::class.java), null, null), scope.get(Reflection.getOrCreateKotlinClass(AgentInteractor::class.java), null, null), scope.get(Reflection.getOrCreateKotlinClass(LocaleStore::class.java), null, null), scope.get(Reflection.getOrCreateKotlinClass(AnalyticsLogger::class.java), null, null))
 }
