@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import app.di.DependencyResolver
 import app.locale.data.DeepLinkIntentHolder
 
-class LocaleServiceProvider(
+class DeepLinkIntentHolderProvider(
     private val callbacks: ComponentCallbacks,
     qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> org.koin.core.parameter.ParametersHolder)?
