@@ -11,6 +11,8 @@ import android.security.keystore.KeyProperties.PURPOSE_ENCRYPT
 import androidx.core.content.edit
 import java.security.KeyStore
 import java.security.SecureRandom
+import java.util.Collections
+import java.util.WeakHashMap
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
@@ -32,11 +34,14 @@ internal class KeyStoreCipherManager (
     lateinit var keyStore: KeyStore
     lateinit var providerName: String
     private val random = SecureRandom()
+    /** The alias that initCipher made each encrypting cipher for, so storeIv finds it. */
+    private val encryptAliases: MutableMap<Cipher, String> = Collections.synchronizedMap(WeakHashMap())
 
     val cipher: Cipher get() = cipherLazy.value
 
     /**
-     * Each alias reuses one stored IV, so decryption gets the IV used for encryption.
+     * The IV stored for an alias: the one its value was last encrypted with (storeIv), so
+     * decryption gets the IV used for encryption.
      */
     internal fun loadOrCreateIv(cipher: Cipher, keyAlias: String): IvParameterSpec {
         // The IV is persisted per key alias as a lowercase hex string
@@ -61,6 +66,20 @@ internal class KeyStoreCipherManager (
                 }
             })
         } else IvParameterSpec(ivBytes)
+    }
+
+    /** A new random IV for each encryption, so no two values under one key share an IV. */
+    internal fun newIv(cipher: Cipher) = IvParameterSpec(ByteArray(cipher.blockSize).also { random.nextBytes(it) })
+
+    /**
+     * Stores the IV that [cipher] encrypted with as the one of [keyAlias] (by default the alias
+     * initCipher made the cipher for), once the value is encrypted, so a cipher that is never used
+     * leaves the stored value readable.
+     */
+    internal fun storeIv(cipher: Cipher, keyAlias: String? = encryptAliases[cipher]) {
+        if (keyAlias != null) preferences.edit {
+            putString("${keyAlias}\\_PREF_KEY_INITIALIZATION_VECTOR", cipher.iv.joinToString("") { "%02x".format(it) })
+        }
     }
 
     /** Generate a new symmetric key in the key store. **/
@@ -96,7 +115,8 @@ internal class KeyStoreCipherManager (
             cipher.init(
                 opMode,
                 keyStore.getKey(keyAlias, null),
-                loadOrCreateIv(cipher, keyAlias)
+                if (opMode == Cipher.ENCRYPT_MODE) newIv(cipher).also { encryptAliases[cipher] = keyAlias }
+                else loadOrCreateIv(cipher, keyAlias)
             )
         }
     } catch (e: KeyPermanentlyInvalidatedException) {

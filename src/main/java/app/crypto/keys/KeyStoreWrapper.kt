@@ -52,15 +52,18 @@ class KeyStoreWrapper internal constructor(
         val encrypted = synchronized(cipherManager) {
             val key = keyStore.getKey(alias, null) as? SecretKey ?: cipherManager.createKey(alias, false)
             val cipher = cipherManager.cipher
-            cipher.init(Cipher.ENCRYPT_MODE, key, cipherManager.loadOrCreateIv(cipher, alias))
-            cipher.doFinal(data.toByteArray(Charsets.UTF_8))
+            cipher.init(Cipher.ENCRYPT_MODE, key, cipherManager.newIv(cipher))
+            cipher.doFinal(data.toByteArray(Charsets.UTF_8)).also { cipherManager.storeIv(cipher, alias) }
         }
         return toHex(encrypted)
     }
 
-    /** Encrypts [data] with a cipher the caller has made ready (e.g. after authentication). */
+    /**
+     * Encrypts [data] with a cipher the caller has made ready (e.g. after authentication) and
+     * stores its IV for the alias that [encodeCipher] made it for.
+     */
     fun encryptWithCipher(cipher: EncodeCipher, data: String): String =
-        toHex(cipher.value.doFinal(data.toByteArray(Charsets.UTF_8)))
+        toHex(cipher.value.doFinal(data.toByteArray(Charsets.UTF_8)).also { cipherManager.storeIv(cipher.value) })
 
     private fun toHex(bytes: ByteArray): String {
         val digits = "0123456789abcdef"

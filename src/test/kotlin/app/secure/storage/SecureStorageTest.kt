@@ -16,6 +16,7 @@ import java.util.Enumeration
 import javax.crypto.spec.SecretKeySpec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +71,22 @@ class SecureStorageTest {
     @Test
     fun callerCiphersRoundTrip() {
         storage.putStringWithCipher("pin", "4321", wrapper.encodeCipher("pin"))
+        assertEquals("4321", storage.decryptWithCipher("pin", wrapper.decodeCipher("pin")))
+    }
+
+    @Test
+    fun eachEncryptionTakesANewIv() {
+        storage.putString("pin", "1234")
+        val first = prefs.getString("pin", null)
+        storage.putString("pin", "1234")
+        assertNotEquals(first, prefs.getString("pin", null))
+        assertEquals("1234", storage.decryptString("pin"))
+
+        storage.putStringWithCipher("pin", "4321", wrapper.encodeCipher("pin"))
+        val third = prefs.getString("pin", null)
+        storage.putStringWithCipher("pin", "4321", wrapper.encodeCipher("pin"))
+        assertNotEquals(third, prefs.getString("pin", null))
+        wrapper.encodeCipher("pin") // a prompt cancelled: its cipher encrypts nothing
         assertEquals("4321", storage.decryptWithCipher("pin", wrapper.decodeCipher("pin")))
     }
 
