@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 
 internal suspend fun HistoryPresenter.TransactionsAndPaymentMethodsLoadCoroutine(newInstance: Boolean) {
     // Both launches are children of this scope, so the function returns only after both end, and
-    // one failing cancels the other.
-    coroutineScope {
-        try {
+    // one failing cancels the other. The scope then rethrows that failure, so it is caught here.
+    try {
+        coroutineScope {
             view?.showState(if (newInstance) RetryState else EmptyState)
             // transactions and payment methods are loaded concurrently
             joinAll(
@@ -20,10 +20,10 @@ internal suspend fun HistoryPresenter.TransactionsAndPaymentMethodsLoadCoroutine
                 launch { PaymentMethodsLoadCoroutine() }
             )
             view?.showState(LoadingState)
-        } catch (e: CancellationException) {
-            // cancellation is not reported as an error
-        } catch (e: Exception) {
-            view?.reportError(e)
         }
+    } catch (e: CancellationException) {
+        // cancellation is not reported as an error
+    } catch (e: Exception) {
+        view?.reportError(e)
     }
 }
