@@ -4,7 +4,7 @@ import android.widget.Filter
 import transfer.model.TransferFavourite
 
 class FavouritesFilter(
-    val favourites: MutableList<TransferFavourite>,
+    var favourites: List<TransferFavourite>,
     private val onResult: (List<TransferFavourite>) -> Unit,
 ) : Filter() {
 

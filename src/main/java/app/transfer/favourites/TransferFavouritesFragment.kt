@@ -79,10 +79,9 @@ class TransferFavouritesFragment :
 
         requireView().findViewById<VeldalinTextField>(R.id.searchEditText).editText.addTextWatcher { query ->
             viewModel.run {
-                // The filter holds its own snapshot. It is refilled from the current favourites on
-                // every keystroke, so searches see reloads and deletions.
-                filter.favourites.clear()
-                filter.favourites.addAll(favourites)
+                // The filter is handed the current favourites on every keystroke, so searches see
+                // reloads and deletions; the list a running search reads is never changed.
+                filter.favourites = favourites
                 filter.filter(query)
             }
         }
