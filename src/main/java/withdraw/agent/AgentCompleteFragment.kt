@@ -8,6 +8,7 @@ import app.analytics.popToScreen
 import app.analytics.setClickListener
 import app.ui.focus.BaseFragment
 import app.ui.main.nav.HomeFragment
+import veldalin.nambaone.wallet.domain.shared.model.Amount
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.VeldalinToolbar
 
@@ -18,6 +19,9 @@ class AgentCompleteFragment : BaseFragment(R.layout.fragment_withdraw_agent_comp
      * MessageResIdReader.
      */
     private val messageId: Int by MessageResIdReader(EXTRA_MESSAGE_RES_ID)
+
+    /** The amount shown under the message, when the caller passes one. */
+    private val amount: Amount? get() = arguments?.get(EXTRA_AMOUNT) as Amount?
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -36,6 +40,7 @@ class AgentCompleteFragment : BaseFragment(R.layout.fragment_withdraw_agent_comp
         }
 
         requireView().findViewById<TextView>(R.id.bottomTextView).setText(messageId)
+        amount?.let { requireView().findViewById<TextView>(R.id.bottomTextView).append("\n" + it.format().decorate()) }
 
         requireView().findViewById<View>(R.id.progressButton).setClickListener {
             popToScreen(HomeFragment::class)
@@ -49,5 +54,6 @@ class AgentCompleteFragment : BaseFragment(R.layout.fragment_withdraw_agent_comp
     companion object {
 
         private const val EXTRA_MESSAGE_RES_ID = "EXTRA_MESSAGE_RES_ID"
+        private const val EXTRA_AMOUNT = "EXTRA_AMOUNT"
     }
 }

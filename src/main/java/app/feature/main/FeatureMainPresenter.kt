@@ -130,7 +130,7 @@ class FeatureMainPresenter(
         val realAmount = Amount(amount)
         (view as NavigationFragment?)?.let {
             val fragment = AgentCompleteFragment()
-            fragment.withArguments("EXTRA_MESSAGE_RES_ID" to R.string.unknown)
+            fragment.withArguments("EXTRA_MESSAGE_RES_ID" to R.string.agent_withdraw_outgoing_success, "EXTRA_AMOUNT" to realAmount)
             it.replaceScreen(fragment)
         }
     }

@@ -66,7 +66,8 @@ class WithdrawJobTest : WalletScreensTest() {
     fun withdrawsToABankCard() {
         val activity = withdrawTo("9417000011112222")
         waitFor("withdrawn") { customer.wallet.balance == 100_000L - 50_000 - 750 - 1_000 }
-        activity.waitScreen<AgentCompleteFragment>()
+        val done = activity.waitScreen<AgentCompleteFragment>()
+        assertEquals(done.getString(R.string.agent_withdraw_outgoing_success) + "\n500 сом", done.requireView().findViewById<TextView>(R.id.bottomTextView).text.toString())
         assertEquals("*2222", server.state.transactions.last { it.customerId == customer.id }.details.getAsJsonObject("listDetails").get("subtitle").asString)
     }
 
