@@ -14,7 +14,7 @@ public final class RefreshWalletListener implements SwipeRefreshLayout.OnRefresh
     Intrinsics.checkNotNullParameter(searchFragment, "this$0");
     // Swipe-to-refresh reloads through the presenter with the flag true, where the merchant list
     // refresh passes false.
-    searchFragment.getPresenterLazy().getValue().search(true, null);
+    searchFragment.getPresenterLazy().getValue().search(true, searchFragment.getPresenterLazy().getValue().getQuery());
   }
 
   public RefreshWalletListener(SearchFragment searchFragment) {
