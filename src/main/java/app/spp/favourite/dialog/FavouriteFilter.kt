@@ -3,7 +3,7 @@ package app.spp.favourite.dialog
 import android.widget.Filter
 import veldalin.nambaone.wallet.domain.spp.model.SppFavourite
 
-class FavouriteFilter(val favourites: MutableList<SppFavourite>, private val block: (List<SppFavourite>) -> Unit) : Filter() {
+class FavouriteFilter(var favourites: List<SppFavourite>, private val block: (List<SppFavourite>) -> Unit) : Filter() {
     override fun performFiltering(sequence: CharSequence?): FilterResults {
         // A null or empty query returns the list itself rather than a copy.
         val result = if(sequence.isNullOrEmpty()) favourites else {

@@ -48,10 +48,9 @@ class FavouriteServiceFragment : BaseFragment(R.layout.fragment_spp_favourite), 
             // The clear icon shows only while there is text. Passing DEFAULT_FLAG, which is zero,
             // sets no icon.
             requireView().findViewById<VeldalinTextField>(R.id.searchEditText).setDrawableEnd(if (it.isNotEmpty()) R.drawable.ic_delete else DEFAULT_FLAG)
-            // The filter keeps its own copy of the list, so refill it from the current favourites
-            // before each query.
-            presenter.filter.favourites.clear()
-            presenter.filter.favourites.addAll(presenter.favourites)
+            // The filter is handed the current favourites before each query; the list a running
+            // search reads is never changed.
+            presenter.filter.favourites = presenter.favourites
             presenter.filter.filter(it)
         }
         requireView().findViewById<VeldalinTextField>(R.id.searchEditText).setOnDrawableEndClickListener {

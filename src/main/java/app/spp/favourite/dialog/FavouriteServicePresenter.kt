@@ -19,8 +19,8 @@ class FavouriteServicePresenter(internal val interactor: SppInteractor) : BaseVi
         view?.showState(LoadingState)
     }
     /**
-     * This copies the initial empty list, so the filter never sees later assignments unless its
-     * list is refilled.
+     * This copies the initial empty list, so the filter never sees later assignments unless it
+     * is handed the list.
      */
     val filter: FavouriteFilter = FavouriteFilter(favourites.toMutableList()) { filteredItems ->
         view?.showItems(filteredItems, true)
