@@ -8,6 +8,7 @@ import kg.nambaway.client.R
 import kg.nambaway.client.data.model.Address
 import kg.nambaway.client.data.model.Order
 import kg.nambaway.client.data.repository.order.OrderRepository
+import kg.nambaway.client.ui.dialog.carfilter.CarFilterDialog
 import kg.nambaway.client.ui.dialog.wishes.OrderWishesDialog
 import kg.nambaway.client.ui.dialog.wishes.list.WishesAdapter
 import kg.nambaway.client.data.model.tariff.TariffOption
@@ -112,6 +113,15 @@ class OrderJobTest : TaxiJobTest() {
         OrderWishesDialog(newProfile(), "1", recorder(calls)).show(host.supportFragmentManager, null)
         dialogOf<OrderWishesDialog>(host).root!!.findViewById<View>(R.id.btn_save_wishes).performClick()
         assertEquals(1, calls.single().second[1])
+    }
+
+    @Test
+    fun theCarFilterSheetShownWhileTheScreenIsRecreatedCloses() {
+        val host = open(androidx.fragment.app.FragmentActivity::class.java)
+        CarFilterDialog(newProfile(), "1", recorder(mutableListOf())).show(host.get().supportFragmentManager, null)
+        dialogOf<CarFilterDialog>(host.get())
+        host.recreate()   // a rotation: the system builds the sheet again through its empty constructor
+        waitFor("the recreated sheet closed") { host.get().supportFragmentManager.fragments.none { it is CarFilterDialog } }
     }
 
     @Test

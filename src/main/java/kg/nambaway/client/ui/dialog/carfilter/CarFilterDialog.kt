@@ -44,7 +44,7 @@ class CarFilterDialog() : MvpBottomSheetDialogFragment(), CarFilterView {
 
     /**
      * Only this constructor sets the lateinit fields. If the fragment is built through the empty
-     * constructor, reading them throws UninitializedPropertyAccessException.
+     * constructor (the system recreating it), setupDialog closes the sheet before reading them.
      */
     constructor(
         profile: Profile,
@@ -68,6 +68,11 @@ class CarFilterDialog() : MvpBottomSheetDialogFragment(), CarFilterView {
     private val selectedCarList = ArrayList<CarModel>()
 
     override fun setupDialog(dialog: Dialog, style: Int) {
+        // Recreated by the system without the caller's data; nothing to show or report.
+        if (!::listener.isInitialized) {
+            dismiss()
+            return
+        }
         root = View.inflate(requireContext(), R.layout.dialog_car_filter, null)
         root?.let { view ->
             dialog.setContentView(view)
