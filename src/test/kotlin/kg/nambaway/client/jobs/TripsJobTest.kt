@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kg.nambaway.client.R
+import kg.nambaway.client.ui.dialog.date_selection.DateSelectionDialog
 import kg.nambaway.client.ui.tracking.TrackingActivity
 import kg.nambaway.client.ui.trips.TripsActivity
 import kg.nambaway.client.ui.trips.info.TripInfoActivity
@@ -41,6 +42,17 @@ class TripsJobTest : TaxiJobTest() {
         assertEquals(listOf(TrackingActivity::class.java.name, "TRIP", opened.getStringExtra("id")),
             listOf(tracking.component!!.className, tracking.getStringExtra("type"), tracking.getStringExtra("id")))
         assertEquals(client.id.toString(), server.state.tripClients.values.flatten().single()["client_id"].asString)
+    }
+
+    /** A rotation with the date sheet open: the sheet closes (its save had no one to tell the dates to). */
+    @Test
+    fun theDateSheetShownWhileTheScreenIsRecreatedCloses() {
+        signIn("wallet-token-46")
+        val trips = open(TripsActivity::class.java)
+        trips.get().findViewById<View>(R.id.change_depart).performClick()
+        dialogOf<DateSelectionDialog>(trips.get())
+        trips.recreate()
+        waitFor("the recreated sheet closed") { trips.get().supportFragmentManager.fragments.none { it is DateSelectionDialog } }
     }
 
     @Test

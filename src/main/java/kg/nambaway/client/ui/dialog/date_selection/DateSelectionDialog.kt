@@ -54,6 +54,11 @@ class DateSelectionDialog() : MvpBottomSheetDialogFragment(), DateSelectionView 
 
     @SuppressLint("RestrictedApi")
     override fun setupDialog(dialog: Dialog, style: Int) {
+        // Recreated by the system without the caller's listener and chosen dates; nothing to report.
+        if (!::listener.isInitialized) {
+            dismiss()
+            return
+        }
         val root = View.inflate(requireContext(), R.layout.dialog_date_selection, null)
         dialog.setContentView(root)
         (root.parent as View).setBackgroundColor(
