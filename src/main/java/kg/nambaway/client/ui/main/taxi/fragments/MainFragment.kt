@@ -355,6 +355,8 @@ class MainFragment : MvpAppCompatFragment(), MapFactory.MapFragmentCallback, Mai
         }
 
         rv_tariff_groups.setVisibility(false)
+        tariffGroupAdapter = TariffGroupAdapter(MainFragmentTariffGroupSelectedListener(this))
+        rv_tariff_groups.adapter = tariffGroupAdapter
 
         rv_tariff.setVisibility(true)
         // Four fake tariffs act as placeholders until the first real list arrives. showTariffList
