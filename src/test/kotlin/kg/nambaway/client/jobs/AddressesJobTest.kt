@@ -47,6 +47,16 @@ class AddressesJobTest : TaxiJobTest() {
         waitFor("the address deleted") { client.addresses.isEmpty() }
     }
 
+    /** A client the server doesn't know (not signed in) is told the server's error, not an account-change error. */
+    @Test
+    fun aFailedLoadShowsItsOwnError() {
+        newProfile()
+        val activity = open(OwnAddressActivity::class.java).get()
+        fun shown(words: String) = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, words, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+        waitFor("the error") { shown(activity.getString(R.string.taxi_error_unknown)) }
+        assertEquals(false, shown(activity.getString(R.string.taxi_error_while_account_changing)))
+    }
+
     /** Before the client's city is known (a fresh install's city "0"), the address field still opens the search. */
     @Test
     fun theAddressSearchOpensBeforeTheCityIsKnown() {

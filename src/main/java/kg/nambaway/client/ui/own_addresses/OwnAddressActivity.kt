@@ -225,7 +225,7 @@ class OwnAddressActivity : MvpLocalizedCompatActivity(), OwnAddressView {
 
             screenState is ScreenState.Warning -> {
                 UiUtils.changeFullscreenDialogState(fullscreen_dialog, "HIDDEN", null, null)
-                val warnMessage = getString(R.string.taxi_error_while_account_changing)
+                val warnMessage = screenState.info
                 UiUtils.showSnackBar(warnMessage, this)
             }
 
