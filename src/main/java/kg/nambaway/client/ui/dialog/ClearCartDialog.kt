@@ -46,6 +46,8 @@ class ClearCartDialog() : DialogFragment() {
         val builder: AlertDialog.Builder = AlertDialog.Builder(activity, R.style.DialogTheme)
 
         builder.setView(root)
+        builder.setPositiveButton(R.string.taxi_dialog_answer_confirm) { _, _ -> listener.onConfirm() }
+        builder.setNegativeButton(R.string.taxi_dialog_answer_cancel) { _, _ -> listener.onCancel() }
         return builder.create()
     }
 
