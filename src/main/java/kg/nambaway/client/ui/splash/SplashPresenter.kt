@@ -87,9 +87,10 @@ class SplashPresenter(
                     result.displayAdditionalText == "1"
                 )
 
+                // TEXT_ON_ORDER_SCREEN carries the text itself, not a "1" flag: a non-empty text sets it.
                 preferencesHelper.setPref(
                     "TEXT_ON_ORDER_SCREEN",
-                    result.textOnOrderScreen == "1"
+                    !result.textOnOrderScreen.isNullOrEmpty()
                 )
 
                 preferencesHelper.saveText(

@@ -62,7 +62,8 @@ class SettingsPresenter(
                 preferencesHelper.setPref("CARD_BINDING_ON_AUTHORIZATION_PAGE", result.cardBindingOnAuthorizationPage == "1")
 
                 preferencesHelper.setPref("DISPLAY_ADDITIONAL_TEXT_IN_THE_CLIENT_APPLICATION", result.displayAdditionalText == "1")
-                preferencesHelper.setPref("TEXT_ON_ORDER_SCREEN", result.textOnOrderScreen == "1")
+                // TEXT_ON_ORDER_SCREEN carries the text itself, not a "1" flag: a non-empty text sets it.
+                preferencesHelper.setPref("TEXT_ON_ORDER_SCREEN", !result.textOnOrderScreen.isNullOrEmpty())
                 preferencesHelper.saveText("PREF_TEXT_INFO_ON_ORDER_SCREEN", result.textOnOrderScreen)
 
                 preferencesHelper.setPref("DISPLAY_CARD_TERMINAL", result.displayCardTerminal == "1")
