@@ -2,6 +2,7 @@ package kg.nambaway.client.di
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import kg.nambaway.client.ui.dialog.address_provider_selection.AddressProviderSelectionPresenter
 import kg.nambaway.client.ui.dialog.address_shop_selection.AddressShopSelectionPresenter
 import kg.nambaway.client.ui.dialog.address_shop_selection.fragment.ShopAddressListPresenter
@@ -79,8 +80,8 @@ object MainModuleDefinition : (Module) -> Unit {
     appModule.factory { CountryPresenter(get(), get()) }
     appModule.factory { DateSelectionPresenter(get(), get(), get()) }
     // Seven get() calls for seven constructor parameters. Keep the count in step with
-    // LoginCodePresenter's constructor.
-    appModule.factory { LoginCodePresenter(get(), get(), get(), get(), get(), get(), get()) }
+    // LoginCodePresenter's constructor. The fifth, PreferencesHelper, is the "TAXI_SCOPE" one.
+    appModule.factory { LoginCodePresenter(get(), get(), get(), get(), get(named("TAXI_SCOPE")), get(), get()) }
     appModule.factory { LoginPhonePresenter(get(), get(), get()) }
     // Two get() calls, matching LoginPresenter's two constructor parameters.
     appModule.factory { LoginPresenter(get(), get()) }
