@@ -113,7 +113,7 @@ class ProviderFragment : MvpAppCompatFragment, ProviderView {
 
                 // A filter change restarts paging from page 1. The old providers are cleared and
                 // redrawn before the request so they never show under the new filter.
-                presenter.specializationPage = 1
+                presenter.providerListPage = 1
                 view_shadow.hide()
                 providerList.clear()
                 providerAdapter?.notifyDataSetChanged()
@@ -131,6 +131,7 @@ class ProviderFragment : MvpAppCompatFragment, ProviderView {
         // specialization filter.
         if (presenter.specializationPage == 1) {
             providerList.clear()
+            presenter.providerListPage = 1
             presenter.getSpecializationList_2()
             presenter.getProvidersList(providerId = null, specializationId = null, currentAddress = currentAddress!!)
         }
@@ -158,8 +159,8 @@ class ProviderFragment : MvpAppCompatFragment, ProviderView {
                     // The position must have changed since the previous callback, so repeated
                     // callbacks at the same spot request one page only.
                     if (lastVisibleItemPosition != currentLastItem && lastVisibleItemPosition != -1) {
-                        if (presenter.specializationPage < presenter.totalPage) {
-                            presenter.specializationPage = presenter.specializationPage.plus(1)
+                        if (presenter.providerListPage < presenter.totalPage) {
+                            presenter.providerListPage = presenter.providerListPage.plus(1)
                             // No request is made before initVars has supplied an address.
                             currentAddress?.let {
                                 presenter.getProvidersList(providerId = null, specializationId = presenter.specializationId.takeIf { id -> id != "0" }, currentAddress = it)

@@ -38,6 +38,7 @@ class ProviderPresenter(
     var specializationId = "0"
     var specializationPage = 1
     var specializationList = listOf<Specialization>()
+    var providerList = listOf<Pair<Provider, ProviderAddress?>>()
     lateinit var order: Order
 
     override fun onFirstViewAttach() {
@@ -162,7 +163,11 @@ class ProviderPresenter(
 
                 }
 
-                viewState.showProviderList(providerItems)
+                // The answer's totals give the page count, e.g. 45 providers at 20 a page make 3.
+                totalPage = (meta.totalCount.toInt() + meta.perPage.toInt() - 1) / meta.perPage.toInt()
+                // A later page is added to the ones shown; page 1 starts the list again.
+                providerList = if (providerListPage == 1) providerItems else providerList.plus(providerItems)
+                viewState.showProviderList(providerList)
 
                 viewState.showScreenState(ScreenState.Success())
             }
