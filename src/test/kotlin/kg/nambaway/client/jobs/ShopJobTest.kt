@@ -75,6 +75,15 @@ class ShopJobTest : TaxiJobTest() {
         assertTrue(dialog.findViewById<View>(R.id.btn_plus).isEnabled)
     }
 
+    @Test
+    fun theSpecializationsAreListedOnceAfterAShopIsLeft() {
+        val shop = openShop("Corner Pizza")
+        waitFor("the catalog") { rows(shop.findViewById<RecyclerView>(R.id.rv_products)) > 1 }
+        shop.onBackPressed()
+        waitFor("the shops again") { rows(shop.findViewById<RecyclerView>(R.id.rv_providers)) > 1 }
+        assertEquals(server.state.specializations.size, rows(shop.findViewById<RecyclerView>(R.id.rv_specialization)))
+    }
+
     /** Signs in, picks the address and the delivery tariff as the main screen does (its presenter: the map has no host here), and opens the shops once their list has loaded. */
     private fun openProviders(): ShopRootActivity {
         signIn("wallet-token-6")

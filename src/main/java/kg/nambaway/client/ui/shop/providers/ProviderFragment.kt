@@ -127,11 +127,12 @@ class ProviderFragment : MvpAppCompatFragment, ProviderView {
 
         providerAdapter?.notifyDataSetChanged()
         specAdapter?.notifyDataSetChanged()
-        // Page 1 means nothing has been paged yet, so the first page is fetched without a
-        // specialization filter.
+        // Page 1 means nothing has been paged yet, so both lists start again empty and the first
+        // provider page is fetched without a specialization filter.
         if (presenter.specializationPage == 1) {
             providerList.clear()
             presenter.providerListPage = 1
+            presenter.specializationList = listOf()
             presenter.getSpecializationList_2()
             presenter.getProvidersList(providerId = null, specializationId = null, currentAddress = currentAddress!!)
         }
