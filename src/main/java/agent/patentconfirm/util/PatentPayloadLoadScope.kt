@@ -8,16 +8,14 @@ class PatentPayloadLoadScope(
     private val presenter: PatentPayloadPresenter,
 ) {
     fun run() {
-        try {
-            // launch returns at once, so the finally block runs when the job starts, not when
-            // load() ends.
-            coroutineScope.launch {
+        coroutineScope.launch {
+            try {
                 PatentPayloadProfileLoader(presenter).load()
+            } catch (e: Exception) {
+                presenter.view?.reportError(e)
+            } finally {
+                presenter.view?.showLoading(false)
             }
-        } catch (e: Exception) {
-            presenter.view?.reportError(e)
-        } finally {
-            presenter.view?.showLoading(false)
         }
     }
 }
