@@ -9,6 +9,7 @@ import app.ui.focus.BaseViewModel
 import app.ui.focus.ViewPresenter
 import app.wallet.interactor.AnalyticsLogger
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import veldalin.wallet.nambaone.R
 import veldalin.wallet.nambaone.uikit.widget.ProgressButton
@@ -32,12 +33,10 @@ class PassportPresenter(
     override fun attachView(view: PassportView) {
         super.attachView(view)
 
-        // Recomputes the submit state on every user emission for as long as the presenter scope
-        // lives.
+        // Fills the presenter and the fields from every user emission, then recomputes the submit
+        // state, for as long as the presenter scope lives.
         launch {
-            userInteractor.userFlow().collect {
-                updateState()
-            }
+            userInteractor.userFlow().filterNotNull().collect(UserStateCollector(this@PassportPresenter))
         }
     }
 

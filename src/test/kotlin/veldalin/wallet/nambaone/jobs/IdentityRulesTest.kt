@@ -30,6 +30,7 @@ import veldalin.nambaone.wallet.domain.shared.model.WalletTier
 import org.koin.core.context.GlobalContext
 import user.interactor.UserInteractor
 import org.robolectric.shadows.ShadowDialog
+import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import veldalin.wallet.nambaone.R
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -49,6 +50,18 @@ class IdentityRulesTest : IdentityJobBase() {
         screen<IdentifyOnlinePassportFragment>()
         type(R.id.passportNumberEditText, "AN1234567"); assertFalse(submitEnabled())
         type(R.id.tinEditText, "21234199000123"); assertTrue(submitEnabled())
+    }
+
+    @Test
+    fun thePassportStepShowsTheNumbersTheServerKeeps() {
+        customer.personalInfo.addProperty("passportNumber", "AN1234567"); customer.personalInfo.addProperty("tin", "21234199000123")
+        activity.replaceFeature(IdentityFragment.newInstance(SubmittedLevel))
+        screen<IdentifyPassportFragment>()
+        type(R.id.nameEditText, "Aibek"); type(R.id.surnameEditText, "Asanov"); click(R.id.progressButton)
+        val passport = screen<IdentifyOnlinePassportFragment>().requireView()
+        waitFor("the stored numbers") { passport.findViewById<VeldalinTextField>(R.id.passportNumberEditText).text.toString() == "AN1234567" }
+        assertEquals("21234199000123", passport.findViewById<VeldalinTextField>(R.id.tinEditText).text.toString())
+        assertTrue(submitEnabled())
     }
 
     @Test
