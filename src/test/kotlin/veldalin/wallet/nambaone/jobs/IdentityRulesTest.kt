@@ -30,6 +30,13 @@ import veldalin.nambaone.wallet.domain.shared.model.WalletTier
 import org.koin.core.context.GlobalContext
 import user.interactor.UserInteractor
 import org.robolectric.shadows.ShadowDialog
+import app.help.model.Faq
+import app.help.model.HelpType
+import app.agent.ProfileFragment
+import app.tariff.limitinfo.TariffLimitInfoFragment
+import app.ui.settings.actionbar.TariffLimitFragment
+import e0.b.a.g0.i.q0.identify.IdentifyRequiredDialog
+import e0.b.a.g0.i.q0.identify.IdentifySelectTypeDialog
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import veldalin.wallet.nambaone.R
 import java.time.Instant
@@ -62,6 +69,26 @@ class IdentityRulesTest : IdentityJobBase() {
         waitFor("the stored numbers") { passport.findViewById<VeldalinTextField>(R.id.passportNumberEditText).text.toString() == "AN1234567" }
         assertEquals("21234199000123", passport.findViewById<VeldalinTextField>(R.id.tinEditText).text.toString())
         assertTrue(submitEnabled())
+    }
+
+    @Test
+    fun theIdentifyRequiredSheetComesBackAfterARotation() {
+        val home = screen<HomeFragment>()
+        home.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.itemProfile
+        waitFor("the profile") { home.childFragmentManager.fragments.any { it is ProfileFragment && it.isResumed } }
+        home.childFragmentManager.fragments.filterIsInstance<ProfileFragment>().single().viewModel.show(Faq(R.string.profile_faq, HelpType.TARIFF_LIMITS))
+        screen<TariffLimitFragment>().requireView().findViewById<View>(R.string.profile_tariff).performClick()
+        clickFirst(top()!!.requireView().findViewById(R.id.tariffsRecyclerView)) // top-up, for identified wallets only
+        screen<TariffLimitInfoFragment>(); click(R.id.progressButton)
+        val sheet = { top()!!.childFragmentManager.findFragmentByTag(IdentifyRequiredDialog::class.java.name)?.view }
+        waitFor("the sheet") { sheet() != null }
+        controller.recreate(); activity = controller.get()
+        waitFor("the sheet again") { top() is TariffLimitInfoFragment && sheet() != null }
+        sheet()!!.findViewById<View>(R.id.skipButton).performClick()
+        click(R.id.progressButton) // asked again, the sheet leads on to identification
+        waitFor("a new sheet") { sheet()?.findViewById<View>(R.id.progressButton)?.isShown == true }
+        sheet()!!.findViewById<View>(R.id.progressButton).performClick()
+        waitFor("the choice") { top()!!.childFragmentManager.findFragmentByTag(IdentifySelectTypeDialog::class.java.name)?.view != null }
     }
 
     @Test
