@@ -3,7 +3,7 @@ package app.agent.patent
 import veldalin.nambaone.wallet.domain.agent.model.PatentAddress
 
 class PatentAddressFilter(
-        val favourites: MutableList<PatentAddress>,
+        var favourites: List<PatentAddress>,
         private val block: (items: List<PatentAddress>) -> Unit
 ) : android.widget.Filter() {
 
@@ -12,10 +12,8 @@ class PatentAddressFilter(
      * case-insensitive substring, so "ab" matches "CAB".
      */
     override fun performFiltering(prefix: CharSequence?): FilterResults {
-        // Runs on the filter's worker thread: it reads a copy taken under the list's lock, which the
-        // main thread holds while it refills the list.
-        val favourites = synchronized(this.favourites) { this.favourites.toList() }
         val filteredList: List<PatentAddress> = if (prefix.isNullOrEmpty()) {
+            // This is the favourites list itself, not a copy.
             favourites
         } else {
             favourites.filter {

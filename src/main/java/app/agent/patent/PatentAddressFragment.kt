@@ -78,15 +78,12 @@ class PatentAddressFragment : BaseFragment(R.layout.fragment_patent_address), Pa
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         requireView().findViewById<ViewGroup>(R.id.container).setupInsetsListener()
         requireView().findViewById<VeldalinToolbar>(R.id.actionBar).setOnApplyWindowInsetsListener(ViewInsetsListener.INSTANCE)
-        // The filter is refilled from viewModel.addresses on every change, so each search runs
+        // The filter is handed viewModel.addresses on every change, so each search runs
         // over the full loaded list rather than the last filtered result.
         requireView().findViewById<EditText>(R.id.searchEditText).addTextWatcher {
-            // Refill the filter with the loaded addresses before filtering by the typed text, under
-            // the lock the filter's worker thread copies the list with
-            synchronized(viewModel.addressFilter.favourites) {
-                viewModel.addressFilter.favourites.clear()
-                viewModel.addressFilter.favourites.addAll(viewModel.addresses)
-            }
+            // Hand the filter the loaded addresses before filtering by the typed text; the list a
+            // running search reads is never changed
+            viewModel.addressFilter.favourites = viewModel.addresses
             viewModel.addressFilter.filter(it)
         }
         // Loading starts only after the list, insets and search have been set up.

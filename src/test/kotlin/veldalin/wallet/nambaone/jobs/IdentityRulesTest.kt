@@ -72,7 +72,7 @@ class IdentityRulesTest : IdentityJobBase() {
     }
 
     @Test
-    fun theIdentifyRequiredSheetComesBackAfterARotation() {
+    fun theIdentifySheetsComeBackAfterARotation() {
         val home = screen<HomeFragment>()
         home.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.itemProfile
         waitFor("the profile") { home.childFragmentManager.fragments.any { it is ProfileFragment && it.isResumed } }
@@ -88,7 +88,10 @@ class IdentityRulesTest : IdentityJobBase() {
         click(R.id.progressButton) // asked again, the sheet leads on to identification
         waitFor("a new sheet") { sheet()?.findViewById<View>(R.id.progressButton)?.isShown == true }
         sheet()!!.findViewById<View>(R.id.progressButton).performClick()
-        waitFor("the choice") { top()!!.childFragmentManager.findFragmentByTag(IdentifySelectTypeDialog::class.java.name)?.view != null }
+        val choice = { top()!!.childFragmentManager.findFragmentByTag(IdentifySelectTypeDialog::class.java.name)?.view }
+        waitFor("the choice") { choice() != null }
+        controller.recreate(); activity = controller.get()
+        waitFor("the choice again") { top() is TariffLimitInfoFragment && choice() != null }
     }
 
     @Test

@@ -2,13 +2,19 @@ package e0.b.a.g0.i.q0.identify
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import app.sheet.BaseBottomSheet
 import app.analytics.setClickListener
 import veldalin.wallet.nambaone.R
 
+/**
+ * The fragment manager recreates the sheet (a rotation, a restored process) through the
+ * no-argument constructor, without the callbacks; the choice buttons are then hidden, as they would
+ * do nothing.
+ */
 class IdentifySelectTypeDialog(
-    private val onFirstButtonClick: () -> Unit,
-    private val onSecondButtonClick: () -> Unit
+    private val onFirstButtonClick: (() -> Unit)? = null,
+    private val onSecondButtonClick: (() -> Unit)? = null
 ) : BaseBottomSheet(R.layout.dialog_identify_select_type) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -19,10 +25,12 @@ class IdentifySelectTypeDialog(
         // Neither choice button closes the sheet; only the close icon does, so callbacks dismiss
         // if required.
         requireView().findViewById<View>(R.id.firstButton).setClickListener {
-            onFirstButtonClick()
+            onFirstButtonClick?.invoke()
         }
         requireView().findViewById<View>(R.id.secondButton).setClickListener {
-            onSecondButtonClick()
+            onSecondButtonClick?.invoke()
         }
+        requireView().findViewById<View>(R.id.firstButton).isVisible = onFirstButtonClick != null
+        requireView().findViewById<View>(R.id.secondButton).isVisible = onSecondButtonClick != null
     }
 }
