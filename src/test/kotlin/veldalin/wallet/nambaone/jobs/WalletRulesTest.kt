@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.analytics.getActivityContentFragment
+import app.history.transaction.HistoryFragment
 import app.jalrafen.presenter.PaymentPinFragment
 import app.ui.scan.QrScannerFragment
 import app.wallet.presenter.UrlActionHandler
@@ -59,5 +60,13 @@ class WalletRulesTest : WalletScreensTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(activity.top() is PaymentPinFragment)
         assertEquals(0L, customer.wallet.balance)
+    }
+
+    @Test
+    fun aHistoryLoadTheServerRefusesIsReported() {
+        val activity = signUpWith()
+        customer.permanentlyBlocked = true // the server now answers the customer's calls with 403
+        val history = activity.tab<HistoryFragment>(R.id.itemHistory)
+        waitFor("the error") { lastDialogText(android.R.id.message) == history.getString(R.string.error_permanently_blocked) }
     }
 }
