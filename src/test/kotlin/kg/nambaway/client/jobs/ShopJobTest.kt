@@ -84,6 +84,17 @@ class ShopJobTest : TaxiJobTest() {
         assertEquals(server.state.specializations.size, rows(shop.findViewById<RecyclerView>(R.id.rv_specialization)))
     }
 
+    @Test
+    fun scrollingDownTheShopsLoadsTheirNextPage() {
+        val shops = server.state.providers as MutableList<com.google.gson.JsonObject> // 25 shops: the stand-in sends 20 a page
+        val more = (3..25).map { n -> shops[0].deepCopy().also { it.addProperty("id", "$n"); it.addProperty("name", "Shop $n") } }
+        shops += more
+        try {
+            val providers = openProviders().findViewById<RecyclerView>(R.id.rv_providers)
+            waitFor("the second page") { providers.scrollBy(0, 100); rows(providers) == 25 }
+        } finally { shops -= more }
+    }
+
     /** Signs in, picks the address and the delivery tariff as the main screen does (its presenter: the map has no host here), and opens the shops once their list has loaded. */
     private fun openProviders(): ShopRootActivity {
         signIn("wallet-token-6")
