@@ -2,6 +2,7 @@ package kg.nambaway.client.jobs
 
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kg.nambaway.client.R
@@ -9,6 +10,9 @@ import kg.nambaway.client.ui.dialog.date_selection.DateSelectionDialog
 import kg.nambaway.client.ui.tracking.TrackingActivity
 import kg.nambaway.client.ui.trips.TripsActivity
 import kg.nambaway.client.ui.trips.info.TripInfoActivity
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +57,21 @@ class TripsJobTest : TaxiJobTest() {
         dialogOf<DateSelectionDialog>(trips.get())
         trips.recreate()
         waitFor("the recreated sheet closed") { trips.get().supportFragmentManager.fragments.none { it is DateSelectionDialog } }
+    }
+
+    /** The sheet's wheels turned to today and the day after tomorrow, then Save: the search shows both days. */
+    @Test
+    fun theDaysSavedOnTheDateSheetAreShown() {
+        signIn("wallet-token-47")
+        val trips = open(TripsActivity::class.java).get()
+        trips.findViewById<View>(R.id.change_depart).performClick()
+        val sheet = dialogOf<DateSelectionDialog>(trips).dialog!!
+        sheet.findViewById<NumberPicker>(R.id.date_end).value = 3
+        val save = sheet.findViewById<View>(R.id.cv_save)
+        waitFor("the Save button shown") { save.isShown && save.height > 0 }
+        save.performClick()
+        val days = SimpleDateFormat("dd MMM", Locale.getDefault()).let { f -> listOf(0, 2).map { f.format(Date(System.currentTimeMillis() + it * 86_400_000L)) } }
+        waitFor("the days") { trips.findViewById<TextView>(R.id.tv_depart_time).text.toString() == days.joinToString(" — ") }
     }
 
     @Test
