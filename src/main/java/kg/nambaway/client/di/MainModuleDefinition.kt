@@ -85,8 +85,8 @@ object MainModuleDefinition : (Module) -> Unit {
     appModule.factory { LoginPhonePresenter(get(), get(), get()) }
     // Two get() calls, matching LoginPresenter's two constructor parameters.
     appModule.factory { LoginPresenter(get(), get()) }
-    appModule.factory { MainPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    appModule.factory { MainProviderPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    appModule.factory { MainPresenter(get(), get(), get(), get(), get(), get(named("TAXI_SCOPE")), get(), get(), get(), get(), get()) }
+    appModule.factory { MainProviderPresenter(get(), get(), get(), get(), get(), get(), get(named("TAXI_SCOPE")), get(), get(), get(), get(), get(), get(), get()) }
     // Five get() calls, matching MapPresenter's five constructor parameters.
     appModule.factory { MapPresenter(get(), get(), get(), get(), get()) }
     appModule.factory { NewsPresenter(get(), get(), get(), get()) }
