@@ -80,6 +80,17 @@ class PaymentJobTest : WalletScreensTest() {
     }
 
     @Test
+    fun aMerchantQrForMoreThanTheBalanceLessItsHoldIsNotPaid() {
+        val activity = signUpWith(balance = 10_000)
+        customer.wallet.debitHold = 5_000 // 50 of the 100 som are held, 50 are available
+        val preview = activity.scanMerchantQr(amount = 8_000)
+        preview.click(R.id.applyButton)
+        waitFor("not enough money") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(preview.getString(R.string.wallet_not_enough_amount), shadowOf(ShadowDialog.getLatestDialog()).title.toString())
+        assertTrue(activity.top() is PaymentPreviewFragment)
+    }
+
+    @Test
     fun showsMyQrToAMerchant() {
         val activity = signUpWith()
         activity.tab<QrScannerFragment>(R.id.itemQr).click(R.id.qrCodeLayout)

@@ -44,11 +44,11 @@ sealed interface PaymentMethodInfo : Parcelable {
         }
 
         /**
-         * Only balance is compared. An amount equal to the balance passes because the check uses
-         * >=.
+         * The balance less the debit hold is compared, as Wallet.getAvailableBalance gives it. An
+         * amount equal to it passes because the check uses >=.
          */
         override fun isPaymentAvailable(amountToPay: Amount) =
-            balance >= amountToPay
+            balance - debitBalanceHold >= amountToPay
 
         companion object CREATOR : Parcelable.Creator<Balance> {
             /**
