@@ -2,6 +2,7 @@ package app.spp.insets.actionbar
 
 import app.spp.gateway.SppInMemoryGateway
 import ui.paging.EmptyState
+import ui.paging.ErrorState
 import ui.paging.RetryState
 import timber.log.Timber
 
@@ -10,8 +11,8 @@ class SppLoadJob(
     private val presenter: SppListPresenter,
 ) {
     suspend fun run() {
-        // Any failure in this step logs and ends the job, so services are never fetched after a
-        // failed region update.
+        // Any failure in this step logs, shows the error state and ends the job, so services are
+        // never fetched after a failed region update.
         try {
             if (refresh) {
                 (presenter.view as InsetsFragment?)?.renderState(RetryState)
@@ -22,6 +23,7 @@ class SppLoadJob(
             }
         } catch (ex: Throwable) {
             Timber.e(ex, "Failed to load services")
+            (presenter.view as InsetsFragment?)?.renderState(ErrorState(ex))
             return
         }
 

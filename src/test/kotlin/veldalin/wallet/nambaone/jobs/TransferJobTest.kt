@@ -144,6 +144,36 @@ class TransferJobTest : WalletScreensTest() {
     }
 
     @Test
+    fun aServicesListTheServerFailsShowsItsRetryRow() {
+        val activity = signUpWith()
+        activity.replaceFeature(FeatureSppFragment.newInstance(Empty))
+        val list = activity.waitScreen<ServicesListFragment>()
+        val categories = list.requireView().findViewById<SppCategoryView>(R.id.providerView)
+        waitFor("categories") { categories.adapter.itemCount == 3 }
+        // The server's answer for Mobile can't be read: one service's minimum payment isn't a number.
+        val broken = JsonObject().apply {
+            addProperty("guid", "svc-broken"); addProperty("categoryGuid", "cat-mobile"); addProperty("title", "Broken")
+            addProperty("provider", "QuickPay"); addProperty("externalId", "broken"); addProperty("minPayment", "lots")
+            add("details", JsonObject().apply { addProperty("processingMethod", "UNIVERSAL") })
+        }
+        val services = server.state.list("sppServices")
+        synchronized(server.state) { services.add(broken) }
+        try {
+            clickItem(categories.findViewById(R.id.recyclerView), 0)
+            val screen = activity.waitScreen<SppServiceListFragment>()
+            val rows = screen.requireView().findViewById<SppView>(R.id.serviceView).findViewById<EndlessScrollRecyclerView>(R.id.endlessRecyclerView).recyclerview
+            waitFor("the shimmer gone and the retry row shown") {
+                screen.requireView().findViewById<View>(R.id.shimmerView).visibility == View.GONE && rows.adapter?.itemCount == 1
+            }
+            synchronized(server.state) { services.remove(broken) }
+            clickItem(rows, 0)
+            waitFor("the services after the retry") { rows.adapter?.itemCount == 2 }
+        } finally {
+            synchronized(server.state) { services.remove(broken) }
+        }
+    }
+
+    @Test
     fun aNumberStartingWith99KeepsItsDigits() {
         val activity = signUpWith()
         clickItem(activity.transferTypes().requireView().findViewById(R.id.recyclerView), 3)
