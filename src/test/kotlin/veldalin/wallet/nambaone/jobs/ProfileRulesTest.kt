@@ -20,7 +20,7 @@ import veldalin.nambaone.wallet.domain.user.model.EnumLanguage
 import veldalin.wallet.nambaone.R
 import java.time.Instant
 
-/** The rules the profile tests rest on: history amount range and reset, inbox paging by the server's count, a kept language. */
+/** The rules the profile tests rest on: history amount range and reset, inbox paging by the server's count and its fresh copies, a kept language. */
 class ProfileRulesTest : ProfileTest() {
 
     @Test
@@ -55,6 +55,26 @@ class ProfileRulesTest : ProfileTest() {
         inbox.presenter.selectAll(false)
         idle(500)
         assertEquals(17, rows())
+    }
+
+    @Test
+    fun theNextInboxPageUpdatesANotificationAlreadyShown() {
+        val phone = freshPhone()
+        val activity = signUp(phone)
+        val me = server.state.byPhone[phone]!!
+        (17 downTo 1).forEach { server.state.notify(me, "News $it", "text", Instant.now().minusSeconds(it * 60L)) }
+        val feed = (activity.top() as HomeFragment).childFragmentManager.fragments.first { it is MainFeedFragment }
+        feed.requireView().findViewById<View>(R.id.notifications).performClick()
+        val inbox = activity.waitScreen<NotificationFragment>()
+        val rows = { inbox.adapter.rowItems.filterIsInstance<NotificationItem>() }
+        waitFor("the first page") { rows().size == 15 }
+        // The server sends the newest first (News 1 to 15). Meanwhile News 15 is read on another phone and a new one
+        // comes, so the next page starts with News 15 again.
+        me.notifications.first { it.get("title").asString == "News 15" }.addProperty("isRead", true)
+        server.state.notify(me, "News 0", "text", Instant.now())
+        inbox.presenter.selectAll(false)
+        waitFor("the rest") { rows().size == 17 }
+        assertEquals(true, rows().single { it.notification.title == "News 15" }.notification.isRead)
     }
 
     @Test

@@ -5,9 +5,9 @@ import veldalin.nambaone.wallet.domain.notification.model.Notification
 class NotificationPairMapper(private val notifications: List<Notification>) :
     Function1<List<Notification>, Map<String, Notification>> {
     override fun invoke(current: List<Notification>): Map<String, Notification> {
-        // toMap keeps the last pair per id, so items in current replace incoming ones with the
+        // toMap keeps the last pair per id, so incoming items replace the ones in current with the
         // same id.
-        return (notifications + current)
+        return (current + notifications)
             .map { item -> item.id to item }
             .toMap()
     }
