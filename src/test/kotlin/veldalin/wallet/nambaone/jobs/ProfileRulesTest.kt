@@ -10,17 +10,21 @@ import app.history.transaction.FilterResetHandler
 import app.history.transaction.FilterSelectHandler
 import app.history.transaction.FilterType
 import app.history.transaction.HistoryFragment
+import app.history.transaction.TransactionItem
 import app.language.ui.LanguageFragment
 import app.notification.list.NotificationItem
 import app.notification.presenter.NotificationFragment
 import app.ui.main.nav.HomeFragment
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import stubs.wallet.Transaction
+import veldalin.nambaone.wallet.domain.transaction.model.DirectTopupTransactionInfo
 import veldalin.nambaone.wallet.domain.user.model.EnumLanguage
 import veldalin.wallet.nambaone.R
 import java.time.Instant
 
-/** The rules the profile tests rest on: history amount range and reset, inbox paging by the server's count and its fresh copies, a kept language. */
+/** The rules the profile tests rest on: history amount range and reset, inbox paging by the server's count and its fresh copies, a cash top-up's provider, a kept language. */
 class ProfileRulesTest : ProfileTest() {
 
     @Test
@@ -75,6 +79,25 @@ class ProfileRulesTest : ProfileTest() {
         inbox.presenter.selectAll(false)
         waitFor("the rest") { rows().size == 17 }
         assertEquals(true, rows().single { it.notification.title == "News 15" }.notification.isRead)
+    }
+
+    @Test
+    fun aCashTopUpKeepsTheProviderTheServerSends() {
+        val phone = freshPhone()
+        val activity = signUp(phone)
+        val details = JsonObject().apply {
+            addProperty("type", "TopupDirectTransactionDetails")
+            add("paymentMethodDetails", JsonObject().apply { addProperty("provider", "Bank branch 1") })
+            addProperty("channel", "MANUAL_CASH")
+            addProperty("paymentAmount", 20000)
+            add("listDetails", server.state.listDetail("Cash top-up", null, 20000))
+            addProperty("initiationType", "IN_APP")
+        }
+        server.state.record(Transaction("tx-cash-$phone", server.state.byPhone[phone]!!.id, "TopupDirectTransactionDetails", 20000, 0, details, Instant.now(), "c-cash-$phone"))
+        val history = activity.openTab<HistoryFragment>(R.id.itemHistory)
+        waitFor("the top-up") { history.shown().size == 1 }
+        val info = history.adapter.items.filterIsInstance<TransactionItem>().single().transaction.info as DirectTopupTransactionInfo
+        assertEquals("Bank branch 1", info.paymentMethodDetails?.providerTitle)
     }
 
     @Test

@@ -3,7 +3,7 @@ package veldalin.nambaone.wallet.domain.transaction.model
 import com.google.gson.annotations.SerializedName
 
 class ManualCashInDetail(
-    @SerializedName("provder")
+    @SerializedName("provider")
     override val provider: String
 ) : TopupDetails() {
     /**
