@@ -5,7 +5,14 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import kg.nambaway.client.R
 import kg.nambaway.client.data.model.Address
+import kg.nambaway.client.data.model.base.Point
+import kg.nambaway.client.data.repository.profile.ProfileRepository
+import kg.nambaway.client.data.repository.shop.ShopRepository
 import kg.nambaway.client.data.repository.tenant.TenantRepository
+import kg.nambaway.client.ui.dialog.address_shop_selection.AddressShopSelectionDialog
+import kg.nambaway.client.ui.dialog.address_shop_selection.fragment.ShopAddressListFragment
+import kg.nambaway.client.ui.own_addresses.list.OwnAddressAdapter
+import kg.nambaway.client.util.show
 import kg.nambaway.client.ui.main.taxi.fragments.MainPresenter
 import kg.nambaway.client.ui.main.taxi.fragments.MainView
 import kg.nambaway.client.ui.shop.ShopRootActivity
@@ -93,6 +100,26 @@ class ShopJobTest : TaxiJobTest() {
             val providers = openProviders().findViewById<RecyclerView>(R.id.rv_providers)
             waitFor("the second page") { providers.scrollBy(0, 100); rows(providers) == 25 }
         } finally { shops -= more }
+    }
+
+    /** The delivery sheet, when the server doesn't send the saved addresses, still offers the current place and another address, and says so. */
+    @Test
+    fun theDeliveryAddressesStillOfferThePlaceAndAnotherWhenTheSavedOnesFail() {
+        val shop = openProviders()
+        val phone = server.state.normalPhone(koin.get<ProfileRepository>().profile.phone)
+        val client = server.state.clients.remove(phone)!! // the server no longer knows the client
+        try {
+            val provider = koin.get<ShopRepository>().getProvider(server.state.providers[0].asJsonObject["id"].asString)
+            AddressShopSelectionDialog(provider, null, object : AddressShopSelectionDialog.OnAddressUpdatedListener {
+                override fun onAddressSelected(address: Point) {}
+            }).show(shop.supportFragmentManager)
+            val sheet = dialogOf<AddressShopSelectionDialog>(shop)
+            val list = { sheet.childFragmentManager.fragments.filterIsInstance<ShopAddressListFragment>()
+                .map { it.requireView().findViewById<RecyclerView>(R.id.rv_addresses) }.firstOrNull { it.adapter is OwnAddressAdapter } }
+            waitFor("the current place and another address") { rows(list()) == 2 }
+            fun shown(words: String) = ArrayList<View>().also { shop.window.decorView.findViewsWithText(it, words, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+            waitFor("the error") { shown(shop.getString(R.string.taxi_error_unknown)) }
+        } finally { server.state.clients[phone] = client }
     }
 
     /** Signs in, picks the address and the delivery tariff as the main screen does (its presenter: the map has no host here), and opens the shops once their list has loaded. */

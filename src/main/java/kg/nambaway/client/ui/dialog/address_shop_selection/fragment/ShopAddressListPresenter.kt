@@ -11,6 +11,8 @@ import kg.nambaway.client.data.repository.order.OrderRepository
 import kg.nambaway.client.data.repository.profile.ProfileRepository
 import kg.nambaway.client.data.repository.shop.ShopRepository
 import kg.nambaway.client.data.repository.tenant.TenantRepository
+import kg.nambaway.client.data.state.ScreenState
+import kg.nambaway.client.util.ErrorUtils
 import kg.nambaway.client.util.HashMD5
 import moxy.MvpPresenter
 import io.reactivex.disposables.Disposable
@@ -75,7 +77,12 @@ constructor(
                 }
 
                 override fun onError(throwable: Throwable) {
-
+                    // The saved addresses are unknown; the current-location and "other" entries
+                    // are still offered.
+                    addressList = mutableListOf(Address(true, "CURRENT").apply { position = 0 },
+                        Address("FAKE", "other").apply { position = 1 })
+                    viewState.showAddressList(addressList)
+                    viewState.showScreenState(ScreenState.Warning(context.getString(ErrorUtils.getErrorDescription(throwable))))
                 }
 
                 override fun onPostExecute() {
