@@ -2,6 +2,8 @@ package kg.nambaway.client.jobs
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import kg.nambaway.client.R
 import kg.nambaway.client.data.model.Address
@@ -120,6 +122,25 @@ class ShopJobTest : TaxiJobTest() {
             fun shown(words: String) = ArrayList<View>().also { shop.window.decorView.findViewsWithText(it, words, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
             waitFor("the error") { shown(shop.getString(R.string.taxi_error_unknown)) }
         } finally { server.state.clients[phone] = client }
+    }
+
+    /** A product the shop no longer has (gone since its catalog was shown): its sheet closes rather than loading for ever. */
+    @Test
+    fun theSheetOfAProductTheServerNoLongerHasCloses() {
+        val shop = openShop("Green Petals")
+        val products = { shop.findViewById<RecyclerView>(R.id.rv_products) }
+        waitFor("the catalog") { rows(products()) > 0 }
+        var closed = false
+        shop.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDetached(fm: FragmentManager, f: Fragment) { if (f is ProductDialogFragment) closed = true }
+        }, true)
+        val items = server.state.providers.map { it.asJsonObject }.first { it["name"].asString == "Green Petals" }
+            .getAsJsonArray("sections")[0].asJsonObject.getAsJsonArray("items")
+        val item = items.remove(0) // its only product
+        try {
+            row(products(), (0 until rows(products())).first { products().adapter!!.getItemViewType(it) == CatalogAdapter.TYPE_PRODUCT }).performClick()
+            waitFor("the sheet closed") { closed }
+        } finally { items.add(item) }
     }
 
     /** Signs in, picks the address and the delivery tariff as the main screen does (its presenter: the map has no host here), and opens the shops once their list has loaded. */

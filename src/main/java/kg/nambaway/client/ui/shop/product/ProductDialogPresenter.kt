@@ -508,7 +508,8 @@ class ProductDialogPresenter(
                 }
 
                 override fun onError(throwable: Throwable) {
-
+                    // Without the product the sheet has nothing to show, so it closes.
+                    viewState.onUpdatedProduct(false, true, false, shopRepository.getCartItemCount(inProduct.productId, tariff.tariffId))
                 }
 
                 override fun onPreExecute(disposable: Disposable) {
