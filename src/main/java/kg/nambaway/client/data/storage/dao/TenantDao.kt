@@ -164,7 +164,7 @@ abstract class TenantDao {
     @Query("select * from city order by id asc limit 1")
     abstract fun getFirstCity(): City?
 
-    @Query("select * from city where cityId=:cityId order by tariffPosition asc")
+    @Query("select * from tariff where cityId=:cityId order by tariffPosition asc")
     abstract fun getCityTariffList(cityId: String?): List<Tariff>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
