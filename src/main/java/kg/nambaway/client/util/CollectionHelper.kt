@@ -40,7 +40,8 @@ object CollectionHelper {
             ""
 
         // separate element
-        val hash = item.split(",".toRegex())
+        // An empty map ("{}") has no pairs.
+        val hash = if (item.isEmpty()) emptyList() else item.split(",".toRegex())
 
         // split into local map by separator
         val map = HashMap<String, String>()
