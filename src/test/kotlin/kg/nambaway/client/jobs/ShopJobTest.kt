@@ -2,10 +2,19 @@ package kg.nambaway.client.jobs
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import kg.nambaway.client.R
 import kg.nambaway.client.data.model.Address
+import kg.nambaway.client.data.model.base.Point
+import kg.nambaway.client.data.repository.profile.ProfileRepository
+import kg.nambaway.client.data.repository.shop.ShopRepository
 import kg.nambaway.client.data.repository.tenant.TenantRepository
+import kg.nambaway.client.ui.dialog.address_shop_selection.AddressShopSelectionDialog
+import kg.nambaway.client.ui.dialog.address_shop_selection.fragment.ShopAddressListFragment
+import kg.nambaway.client.ui.own_addresses.list.OwnAddressAdapter
+import kg.nambaway.client.util.show
 import kg.nambaway.client.ui.main.taxi.fragments.MainPresenter
 import kg.nambaway.client.ui.main.taxi.fragments.MainView
 import kg.nambaway.client.ui.shop.ShopRootActivity
@@ -93,6 +102,45 @@ class ShopJobTest : TaxiJobTest() {
             val providers = openProviders().findViewById<RecyclerView>(R.id.rv_providers)
             waitFor("the second page") { providers.scrollBy(0, 100); rows(providers) == 25 }
         } finally { shops -= more }
+    }
+
+    /** The delivery sheet, when the server doesn't send the saved addresses, still offers the current place and another address, and says so. */
+    @Test
+    fun theDeliveryAddressesStillOfferThePlaceAndAnotherWhenTheSavedOnesFail() {
+        val shop = openProviders()
+        val phone = server.state.normalPhone(koin.get<ProfileRepository>().profile.phone)
+        val client = server.state.clients.remove(phone)!! // the server no longer knows the client
+        try {
+            val provider = koin.get<ShopRepository>().getProvider(server.state.providers[0].asJsonObject["id"].asString)
+            AddressShopSelectionDialog(provider, null, object : AddressShopSelectionDialog.OnAddressUpdatedListener {
+                override fun onAddressSelected(address: Point) {}
+            }).show(shop.supportFragmentManager)
+            val sheet = dialogOf<AddressShopSelectionDialog>(shop)
+            val list = { sheet.childFragmentManager.fragments.filterIsInstance<ShopAddressListFragment>()
+                .map { it.requireView().findViewById<RecyclerView>(R.id.rv_addresses) }.firstOrNull { it.adapter is OwnAddressAdapter } }
+            waitFor("the current place and another address") { rows(list()) == 2 }
+            fun shown(words: String) = ArrayList<View>().also { shop.window.decorView.findViewsWithText(it, words, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+            waitFor("the error") { shown(shop.getString(R.string.taxi_error_unknown)) }
+        } finally { server.state.clients[phone] = client }
+    }
+
+    /** A product the shop no longer has (gone since its catalog was shown): its sheet closes rather than loading for ever. */
+    @Test
+    fun theSheetOfAProductTheServerNoLongerHasCloses() {
+        val shop = openShop("Green Petals")
+        val products = { shop.findViewById<RecyclerView>(R.id.rv_products) }
+        waitFor("the catalog") { rows(products()) > 0 }
+        var closed = false
+        shop.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDetached(fm: FragmentManager, f: Fragment) { if (f is ProductDialogFragment) closed = true }
+        }, true)
+        val items = server.state.providers.map { it.asJsonObject }.first { it["name"].asString == "Green Petals" }
+            .getAsJsonArray("sections")[0].asJsonObject.getAsJsonArray("items")
+        val item = items.remove(0) // its only product
+        try {
+            row(products(), (0 until rows(products())).first { products().adapter!!.getItemViewType(it) == CatalogAdapter.TYPE_PRODUCT }).performClick()
+            waitFor("the sheet closed") { closed }
+        } finally { items.add(item) }
     }
 
     /** Signs in, picks the address and the delivery tariff as the main screen does (its presenter: the map has no host here), and opens the shops once their list has loaded. */
