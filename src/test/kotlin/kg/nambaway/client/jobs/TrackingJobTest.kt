@@ -5,18 +5,24 @@ import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import android.widget.TextView
 import android.view.View
+import android.os.Looper
+import java.time.Duration
+import java.util.UUID
 import androidx.recyclerview.widget.RecyclerView
 import kg.nambaway.client.R
 import kg.nambaway.client.ui.tracking.offers.OfferListActivity
 import kg.nambaway.client.ui.dialog.reject_causes.RejectCausesDialog
 import kg.nambaway.client.ui.tracking.TrackingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import stubs.taxi.Offer
 import stubs.taxi.OrderStatus
 
 /** The tracking screen follows an order: its status, the driver, a call to him, a cancel with a reason, the drivers' offers. */
@@ -85,5 +91,30 @@ class TrackingJobTest : TaxiJobTest() {
         assertEquals(chosen.driver, order.driver)
         assertEquals(chosen.price, order.cost, 0.0)
         started(offers, TrackingActivity::class.java)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")     // the phone's screen, where the three offers' rows all show
+    fun aDeclinedDriversNewOfferStaysForItsOwnTime() {
+        val client = signIn("wallet-token-28")
+        server.state.orders.values.filter { !it.status.finished }.forEach { server.state.advance(it.id, OrderStatus.REJECTED) }
+        val order = newOfferedOrder(client)
+        val intent = Intent().putExtra("id", "${order.id}").putExtra("number", order.number).putExtra("type", "TAXI_OFFERED")
+        ShadowChoreographer.setPaused(true)
+        val tracking = open(TrackingActivity::class.java, intent).get()
+        val offers = open(OfferListActivity::class.java, started(tracking, OfferListActivity::class.java)).get()
+        val list = offers.findViewById<RecyclerView>(R.id.rv_drivers)
+        waitFor("the offers' rows") { list.childCount == 3 }
+        val declined = order.offers.minByOrNull { it.price }!!
+        row(list, 2).findViewById<View>(R.id.btn_reject).performClick()
+        waitFor("the offer rejected") { declined !in order.offers }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        // Half a minute on, the declined driver offers again, for a minute of its own.
+        order.offers.add(Offer(UUID.randomUUID().toString(), declined.driver, declined.price, System.currentTimeMillis(), declined.distanceM, declined.minutesToClient))
+        waitFor("the new offer") { list.childCount == 3 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(32))    // the first offers' minute is over
+        assertFalse(offers.isFinishing)
+        assertTrue((0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_car).text.toString() }
+            .any { it.endsWith(declined.driver["car_number"].asString) })
     }
 }

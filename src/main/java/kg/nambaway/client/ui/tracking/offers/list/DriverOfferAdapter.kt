@@ -105,8 +105,15 @@ class DriverOfferAdapter() : RecyclerView.Adapter<DriverOfferAdapter.ViewHolder>
             listener.onOfferAccepted(offer)
         }
         // The countdown is restarted on every bind, from the remaining seconds converted to
-        // milliseconds: 30 s gives 30000 ms.
-        startProgress(offer, holder.itemView.progress_bar, offer.remainingTimeSec * 1000L)
+        // milliseconds: 30 s gives 30000 ms. The row's earlier countdown is stopped first, without
+        // reporting its offer as ended.
+        holder.progressAnimator?.run { removeAllListeners(); cancel() }
+        holder.progressAnimator = startProgress(offer, holder.itemView.progress_bar, offer.remainingTimeSec * 1000L)
+    }
+
+    override fun onViewRecycled(holder: ViewHolder) {
+        // A recycled row's countdown is stopped too, so it no longer ends an offer it left.
+        holder.progressAnimator?.run { removeAllListeners(); cancel() }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
@@ -117,10 +124,10 @@ class DriverOfferAdapter() : RecyclerView.Adapter<DriverOfferAdapter.ViewHolder>
         )
     )
 
-    private fun startProgress(offer: WorkerOffer, progressBar: ProgressBar, duration: Long) {
+    private fun startProgress(offer: WorkerOffer, progressBar: ProgressBar, duration: Long): Animator {
         // Drains the bar from 100 to 0 over the given duration. When it finishes, the offer is
         // reported as ended.
-        ObjectAnimator.ofInt(progressBar, "progress", 100, 0)
+        return ObjectAnimator.ofInt(progressBar, "progress", 100, 0)
             .setDuration(duration).apply {
                 addUpdateListener { progressBar.progress = it.animatedValue as Int }
                 addListener(object : Animator.AnimatorListener {
@@ -151,5 +158,6 @@ class DriverOfferAdapter() : RecyclerView.Adapter<DriverOfferAdapter.ViewHolder>
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var progressAnimator: Animator? = null
     }
 }
