@@ -19,6 +19,7 @@ import kg.nambaway.client.ui.dialog.reject_causes.RejectCausesDialog
 import kg.nambaway.client.ui.payment.PaymentActivity
 import kg.nambaway.client.ui.profile.ProfileActivity
 import kg.nambaway.client.ui.tracking.TrackingActivity
+import kg.nambaway.client.ui.view.GradientCircularProgressBarExample
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -93,5 +94,17 @@ class TaxiRulesTest : TaxiJobTest() {
         screen.requireView().findViewById<View>(R.id.action_button).performClick()
         started(main, LoginActivity::class.java)
         assertTrue(server.state.orders.values.none { it.clientId == client.id })
+    }
+
+    @Test
+    fun twoProgressCirclesShownTogetherEachSpinThemselves() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val first = GradientCircularProgressBarExample(context)
+        val second = GradientCircularProgressBarExample(context)
+        Thread.sleep(3000)      // each arc grows to its full length first
+        first.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888)))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertTrue(first.rotation > 0f)
+        assertEquals(0f, second.rotation, 0f)
     }
 }

@@ -17,7 +17,6 @@ import kotlin.properties.Delegates
 
 class GradientCircularProgressBarExample @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): View(context, attrs, defStyleAttr  ){
 
-    companion object {
         private var mPaddingPx by Delegates.notNull<kotlin.Float>()
         private var mBodyStrokeWidthPx by Delegates.notNull<kotlin.Float>()
         private var mGlowStrokeWidthPx by Delegates.notNull<kotlin.Float>()
@@ -34,6 +33,7 @@ class GradientCircularProgressBarExample @JvmOverloads constructor(context: Cont
         private var growBodyLength = 0
 
 
+    companion object {
         private const val PADDING = 12
         private const val ROTATION_PROPERTY_NAME = "rotation"
         private const val ROTATION_DURATION = 2500
