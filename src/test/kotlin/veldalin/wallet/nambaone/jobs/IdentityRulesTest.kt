@@ -14,6 +14,9 @@ import app.identity.status.DeclineReasonFragment
 import app.identity.status.IdentifyBankStatusFragment
 import app.identity.status.IdentifyBasicFragment
 import android.view.View
+import android.view.ViewGroup
+import identify.action.FillableBoxView
+import veldalin.wallet.nambaone.ui.identity.view.FillableBoxesView
 import android.widget.TextView
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -57,6 +60,17 @@ class IdentityRulesTest : IdentityJobBase() {
         screen<IdentifyOnlinePassportFragment>()
         type(R.id.passportNumberEditText, "AN1234567"); assertFalse(submitEnabled())
         type(R.id.tinEditText, "21234199000123"); assertTrue(submitEnabled())
+    }
+
+    @Test
+    fun eachFormStepShowsABoxPerStep() {
+        activity.replaceFeature(IdentityFragment.newInstance(SubmittedLevel))
+        fun boxes(v: View): Int = if (v is FillableBoxView) 1 else (v as? ViewGroup)?.let { g -> (0 until g.childCount).sumOf { boxes(g.getChildAt(it)) } } ?: 0
+        val steps = screen<IdentifyPassportFragment>().requireView().findViewById<FillableBoxesView>(R.id.stepView)
+        assertEquals("Step 1 of 5", steps.findViewById<TextView>(R.id.infoTextView).text.toString())
+        assertEquals(5, boxes(steps))
+        type(R.id.nameEditText, "Aibek"); type(R.id.surnameEditText, "Asanov"); click(R.id.progressButton)
+        assertEquals(5, boxes(screen<IdentifyOnlinePassportFragment>().requireView().findViewById(R.id.stepView)))
     }
 
     @Test

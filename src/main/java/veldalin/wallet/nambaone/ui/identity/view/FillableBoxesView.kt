@@ -53,7 +53,10 @@ class FillableBoxesView @JvmOverloads constructor(
         stepsCount = count
         if (count <= 0) return
 
-        // Each call appends count new boxes to the list, and boxes added earlier are kept.
+        // Each call appends count new boxes to the list, and boxes added earlier are kept. They
+        // are shown side by side in a row below the label.
+        val row = LinearLayout(context)
+        addView(row)
         repeat(count) {
             steps.add(FillableBoxView(context).apply {
                 id = it
@@ -66,6 +69,7 @@ class FillableBoxesView @JvmOverloads constructor(
                     it == stepsCount - 1 -> FillableBoxView.CornerStyle.END_ROUNDED
                     else -> FillableBoxView.CornerStyle.NOT_ROUNDED
                 })
+                row.addView(this)
             })
         }
     }
