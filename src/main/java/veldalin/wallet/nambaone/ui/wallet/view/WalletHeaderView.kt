@@ -142,12 +142,12 @@ class WalletHeaderView
         with(headerState) {
             // Snap target: past halfway goes to scrollRange, otherwise to 0.
             val offset = if (progress > 0.5f) scrollRange else 0
-            // Listeners are dropped on cancel so that only one HeaderAnimationListener stays
-            // attached across repeated calls.
+            // Listeners are dropped on every call, also after an animation that ended on its own,
+            // so that only one HeaderAnimationListener stays attached across repeated calls.
             if (offsetAnimator.isStarted || offsetAnimator.isRunning) {
                 offsetAnimator.cancel()
-                offsetAnimator.removeAllUpdateListeners()
             }
+            offsetAnimator.removeAllUpdateListeners()
 
             // No animation when already at the target.
             if (currentScroll != offset) {
