@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import kg.nambaway.client.R
+import kg.nambaway.client.data.model.order.WorkerTipsType
 import kg.nambaway.client.ui.dialog.tips_confirmation.TipsConfirmationDialog
 import kg.nambaway.client.ui.tracking.TrackingActivity
 import kg.nambaway.client.ui.tracking.detail_order.DetailOrderActivity
@@ -36,5 +37,15 @@ class TipsJobTest : TaxiJobTest() {
         dialogOf<TipsConfirmationDialog>(details).requireDialog().findViewById<Button>(R.id.btn_accept).performClick()
         waitFor("the tip") { order.tip.isNotEmpty() }
         assertEquals("50", order.tip)
+    }
+
+    @Test
+    fun theTipSheetShownWhileTheScreenIsRecreatedCloses() {
+        val host = open(androidx.fragment.app.FragmentActivity::class.java)
+        TipsConfirmationDialog(newProfile(), androidx.core.util.Pair(WorkerTipsType.MONEY, 50f), "100", recorder(mutableListOf()))
+            .show(host.get().supportFragmentManager, null)
+        dialogOf<TipsConfirmationDialog>(host.get())
+        host.recreate()   // a rotation: the system builds the sheet again through its empty constructor
+        waitFor("the recreated sheet closed") { host.get().supportFragmentManager.fragments.none { it is TipsConfirmationDialog } }
     }
 }

@@ -29,8 +29,8 @@ class TipsConfirmationDialog constructor() : MvpBottomSheetDialogFragment(),
     lateinit var root : View
 
     /**
-     * This constructor is the only path that sets tip and summaryCost. The profile can later be
-     * replaced by showProfile.
+     * This constructor is the only path that sets tip and summaryCost; without them (the system
+     * recreating the sheet) setupDialog closes it. The profile can later be replaced by showProfile.
      */
     constructor(
         profile: Profile,
@@ -54,6 +54,11 @@ class TipsConfirmationDialog constructor() : MvpBottomSheetDialogFragment(),
 
     var listener: TipActionListener? = null
     override fun setupDialog(dialog: Dialog, style: Int) {
+        // Recreated by the system without the caller's tip and listener; nothing to confirm.
+        if (!::tip.isInitialized) {
+            dismiss()
+            return
+        }
         // The sheet container around root gets a transparent background, so only the layout's own
         // background is drawn.
         root = View.inflate(context, R.layout.dialog_tip_confirmation, null)
