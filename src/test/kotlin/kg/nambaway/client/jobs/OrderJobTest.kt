@@ -116,6 +116,15 @@ class OrderJobTest : TaxiJobTest() {
     }
 
     @Test
+    fun theWishesSheetShownWhileTheScreenIsRecreatedCloses() {
+        val host = open(androidx.fragment.app.FragmentActivity::class.java)
+        OrderWishesDialog(newProfile(), "1", recorder(mutableListOf())).show(host.get().supportFragmentManager, null)
+        dialogOf<OrderWishesDialog>(host.get())
+        host.recreate()   // a rotation: the system builds the sheet again through its empty constructor
+        waitFor("the recreated sheet closed") { host.get().supportFragmentManager.fragments.none { it is OrderWishesDialog } }
+    }
+
+    @Test
     fun theCarFilterSheetShownWhileTheScreenIsRecreatedCloses() {
         val host = open(androidx.fragment.app.FragmentActivity::class.java)
         CarFilterDialog(newProfile(), "1", recorder(mutableListOf())).show(host.get().supportFragmentManager, null)

@@ -24,7 +24,7 @@ import org.koin.android.ext.android.get
 
 /**
  * The framework recreates fragments through the empty constructor. Only the secondary constructor
- * fills profile, tariffId and listener.
+ * fills profile, tariffId and listener; without them setupDialog closes the sheet.
  */
 class OrderWishesDialog() : MvpBottomSheetDialogFragment(), OrderWishesView {
 
@@ -50,6 +50,11 @@ class OrderWishesDialog() : MvpBottomSheetDialogFragment(), OrderWishesView {
     lateinit var adapter: WishesAdapter
 
     override fun setupDialog(dialog: Dialog, style: Int) {
+        // Recreated by the system without the caller's profile, tariff and listener; nothing to show or report.
+        if (!::listener.isInitialized) {
+            dismiss()
+            return
+        }
 
         root = View.inflate(requireContext(), R.layout.dialog_order_wishes, null)
         dialog.setContentView(root!!)
