@@ -46,6 +46,16 @@ class OrdersJobTest : TaxiJobTest() {
     }
 
     @Test
+    fun theReviewSheetShownWhileTheScreenIsRecreatedCloses() {
+        signIn("wallet-token-48")
+        val host = open(androidx.fragment.app.FragmentActivity::class.java)
+        ReviewDialog("1", 3f, recorder(mutableListOf())).show(host.get().supportFragmentManager, null)
+        dialogOf<ReviewDialog>(host.get())
+        host.recreate()   // a rotation: the system builds the sheet again through its empty constructor
+        waitFor("the recreated sheet closed") { host.get().supportFragmentManager.fragments.none { it is ReviewDialog } }
+    }
+
+    @Test
     fun anEmptyHistoryRefreshedWithAnOrderHidesTheEmptyNote() {
         val client = signIn("wallet-token-44")
         val history = open(OrdersActivity::class.java).get()

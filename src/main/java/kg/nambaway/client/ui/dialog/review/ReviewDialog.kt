@@ -16,7 +16,7 @@ import kotlin.math.roundToInt
 
 /**
  * The framework recreates fragments through this no-argument constructor. Only the secondary
- * constructor fills orderId, grade and listener.
+ * constructor fills orderId, grade and listener; without them setupDialog closes the sheet.
  */
 class ReviewDialog constructor() : MvpBottomSheetDialogFragment(), ReviewView {
 
@@ -33,6 +33,11 @@ class ReviewDialog constructor() : MvpBottomSheetDialogFragment(), ReviewView {
     }
 
     override fun setupDialog(dialog: Dialog, style: Int) {
+        // Recreated by the system without the caller's order and listener; nothing to send or report.
+        if (!::listener.isInitialized) {
+            dismiss()
+            return
+        }
         root = View.inflate(context, R.layout.dialog_review_order, null)
         dialog.setContentView(root)
 
