@@ -12,6 +12,7 @@ import kg.nambaway.client.ui.shop.ShopRootActivity
 import kg.nambaway.client.ui.shop.catalog.list.CatalogAdapter
 import kg.nambaway.client.ui.shop.product.ProductDialogFragment
 import kg.nambaway.client.ui.shop.checkout.ShopCheckoutActivity
+import kg.nambaway.client.ui.tracking.shop.dialog.CartListFragmentDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -51,6 +52,16 @@ class ShopJobTest : TaxiJobTest() {
         val tracking = shadowOf(checkout).nextStartedActivity
         assertEquals("SHOP", tracking.getStringExtra("type"))
         assertTrue(server.state.orders[tracking.getStringExtra("id")!!.toInt()]!!.cart != null)
+    }
+
+    /** The tracked order's cart sheet open through a rotation: it closes (the cart was the caller's). */
+    @Test
+    fun theCartSheetShownWhileTheScreenIsRecreatedCloses() {
+        val host = open(androidx.fragment.app.FragmentActivity::class.java)
+        CartListFragmentDialog("450", emptyList(), "Delivery", "150", "600", "som").show(host.get().supportFragmentManager, null)
+        dialogOf<CartListFragmentDialog>(host.get())
+        host.recreate()   // a rotation: the system builds the sheet again through its empty constructor
+        waitFor("the recreated sheet closed") { host.get().supportFragmentManager.fragments.none { it is CartListFragmentDialog } }
     }
 
     @Test

@@ -20,12 +20,12 @@ import kg.nambaway.client.util.RoundUtils
  * appended.
  */
 class CartListFragmentDialog(
-        private val cartSum: String,
-        private val cartList: List<CartItem>,
-        private val tariff: String,
-        private val deliveryCost: String,
-        private val summaryCost: String,
-        private val currency: String
+        private val cartSum: String = "",
+        private val cartList: List<CartItem>? = null,
+        private val tariff: String = "",
+        private val deliveryCost: String = "",
+        private val summaryCost: String = "",
+        private val currency: String = ""
 ) : BottomSheetDialogFragment() {
 
     private lateinit var root: View
@@ -36,6 +36,11 @@ class CartListFragmentDialog(
      * when the dialog is set up.
      */
     override fun setupDialog(dialog: Dialog, style: Int) {
+        // Recreated by the system without the caller's cart; nothing to show.
+        if (cartList == null) {
+            dismiss()
+            return
+        }
         root = View.inflate(requireContext(), R.layout.dialog_cart_list, null)
         dialog.setContentView(root)
         // The parent only exists after setContentView, so this must follow it. Making it
