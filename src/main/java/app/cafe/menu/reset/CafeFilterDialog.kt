@@ -13,7 +13,7 @@ import veldalin.wallet.nambaone.R
 /**
  * Диалог фильтров
  */
-class CafeFilterDialog(val callback: (String?) -> Unit) :
+class CafeFilterDialog(val callback: (String?) -> Unit = {}) :
     BaseBottomSheet(R.layout.dialog_cafe_filter) {
 
     companion object {}
@@ -28,6 +28,11 @@ class CafeFilterDialog(val callback: (String?) -> Unit) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system without the caller's callback and cafés; nothing to choose or report.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         requireView().findViewById<View>(R.id.applyButton).setClickListener(ApplyClickListener(this))
 

@@ -168,6 +168,16 @@ class FoodJobTest : FoodApp() {
         assertEquals("2 pcs", row.itemView.findViewById<TextView>(R.id.countTextView).text.toString())
     }
 
+    /** The café filter open through a rotation: it closes (its cafés and callback were the history's). */
+    @Test
+    fun theCafeFilterShownWhileTheScreenIsRecreatedCloses() {
+        signedUp()
+        app.cafe.menu.reset.CafeFilterDialog { }.show(activity.supportFragmentManager, null)
+        waitFor("the café filter") { activity.supportFragmentManager.fragments.any { it is app.cafe.menu.reset.CafeFilterDialog && it.isResumed } }
+        controller.recreate(); activity = controller.get()   // a rotation: the system builds the sheet again through its empty constructor
+        waitFor("the recreated filter closed") { activity.supportFragmentManager.fragments.none { it is app.cafe.menu.reset.CafeFilterDialog } }
+    }
+
     /** An order as the order form sends it, through the app's FoodInteractor. */
     private fun placeOrder(cafeId: String, dishId: String, count: Int) = runBlocking(Dispatchers.IO) {
         val food = GlobalContext.get().get<app.food.gateway.FoodInteractor>()
