@@ -69,15 +69,7 @@ class TrackingJobTest : TaxiJobTest() {
 
     @Test
     fun anOfferedOrderGoesToTheDriverWhoseOfferIsChosen() {
-        val client = signIn("wallet-token-27")
-        // Earlier tests' orders end, so the city's drivers are free to make their offers.
-        server.state.orders.values.filter { !it.status.finished }.forEach { server.state.advance(it.id, OrderStatus.REJECTED) }
-        val order = newOfferedOrder(client)
-        val intent = Intent().putExtra("id", "${order.id}").putExtra("number", order.number).putExtra("type", "TAXI_OFFERED")
-        // Frames run as the clock moves, so each offer's countdown takes its time, not one step.
-        ShadowChoreographer.setPaused(true)
-        val tracking = open(TrackingActivity::class.java, intent).get()
-        val offers = open(OfferListActivity::class.java, started(tracking, OfferListActivity::class.java)).get()
+        val (order, offers) = openOffers("wallet-token-27")
         val list = offers.findViewById<RecyclerView>(R.id.rv_drivers)
         waitFor("the offers") { rows(list) == 3 }
         val cheapest = order.offers.minByOrNull { it.price }!!
@@ -96,13 +88,7 @@ class TrackingJobTest : TaxiJobTest() {
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")     // the phone's screen, where the three offers' rows all show
     fun aDeclinedDriversNewOfferStaysForItsOwnTime() {
-        val client = signIn("wallet-token-28")
-        server.state.orders.values.filter { !it.status.finished }.forEach { server.state.advance(it.id, OrderStatus.REJECTED) }
-        val order = newOfferedOrder(client)
-        val intent = Intent().putExtra("id", "${order.id}").putExtra("number", order.number).putExtra("type", "TAXI_OFFERED")
-        ShadowChoreographer.setPaused(true)
-        val tracking = open(TrackingActivity::class.java, intent).get()
-        val offers = open(OfferListActivity::class.java, started(tracking, OfferListActivity::class.java)).get()
+        val (order, offers) = openOffers("wallet-token-28")
         val list = offers.findViewById<RecyclerView>(R.id.rv_drivers)
         waitFor("the offers' rows") { list.childCount == 3 }
         val declined = order.offers.minByOrNull { it.price }!!
@@ -116,5 +102,18 @@ class TrackingJobTest : TaxiJobTest() {
         assertFalse(offers.isFinishing)
         assertTrue((0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_car).text.toString() }
             .any { it.endsWith(declined.driver["car_number"].asString) })
+    }
+
+    /** Signs in with the token and opens the offers of a new offered order of the client's. */
+    private fun openOffers(token: String): Pair<stubs.taxi.TaxiOrder, OfferListActivity> {
+        val client = signIn(token)
+        // Earlier tests' orders end, so the city's drivers are free to make their offers.
+        server.state.orders.values.filter { !it.status.finished }.forEach { server.state.advance(it.id, OrderStatus.REJECTED) }
+        val order = newOfferedOrder(client)
+        val intent = Intent().putExtra("id", "${order.id}").putExtra("number", order.number).putExtra("type", "TAXI_OFFERED")
+        // Frames run as the clock moves, so each offer's countdown takes its time, not one step.
+        ShadowChoreographer.setPaused(true)
+        val tracking = open(TrackingActivity::class.java, intent).get()
+        return order to open(OfferListActivity::class.java, started(tracking, OfferListActivity::class.java)).get()
     }
 }
