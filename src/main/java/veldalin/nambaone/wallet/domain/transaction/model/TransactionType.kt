@@ -18,7 +18,7 @@ enum class TransactionType(val titleResId: Int) : Parcelable {
     @SerializedName("TopupDirectTransactionDetails")
     TopupDirectTransactionDetails(veldalin.wallet.nambaone.R.string.operation_type_topup),
     @SerializedName("TransferIncomingTransactionDetails")
-    TransferIncomingTransactionDetails(veldalin.wallet.nambaone.R.string.operation_type_transfer_outgoing),
+    TransferIncomingTransactionDetails(veldalin.wallet.nambaone.R.string.operation_type_transfer_income),
     @SerializedName("TransferOutgoingTransactionDetails")
     TransferOutgoingTransactionDetails(veldalin.wallet.nambaone.R.string.operation_type_transfer_outgoing),
     @SerializedName("MerchantPaymentQrBalanceTransactionDetails")
