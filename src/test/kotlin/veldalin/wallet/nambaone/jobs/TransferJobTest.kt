@@ -144,6 +144,18 @@ class TransferJobTest : WalletScreensTest() {
     }
 
     @Test
+    fun aCategoryRowBoundAgainKeepsOneIconAndTitle() {
+        val activity = signUpWith()
+        activity.replaceFeature(FeatureSppFragment.newInstance(Empty))
+        val categories = activity.waitScreen<ServicesListFragment>().requireView().findViewById<SppCategoryView>(R.id.providerView)
+        waitFor("categories") { categories.adapter.itemCount == 3 }
+        categories.setItems(categories.adapter.items.toList()) // the same categories again: each row is bound again
+        val rows = categories.findViewById<RecyclerView>(R.id.recyclerView)
+        clickItem(rows, 0)
+        assertEquals(2, (rows.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup).childCount)
+    }
+
+    @Test
     fun aServicesListTheServerFailsShowsItsRetryRow() {
         val activity = signUpWith()
         activity.replaceFeature(FeatureSppFragment.newInstance(Empty))

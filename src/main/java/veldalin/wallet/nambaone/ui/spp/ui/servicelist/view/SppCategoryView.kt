@@ -92,6 +92,9 @@ class SppCategoryView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             }
 
             containerView.apply {
+                // Each bind adds a fresh icon and title, so the previous bind's views are cleared
+                // first.
+                removeAllViews()
                 // Width 0 means match constraints, so the title stretches between its start and
                 // end connections.
                 addView(titleView, ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT))
