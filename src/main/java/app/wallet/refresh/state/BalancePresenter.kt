@@ -24,6 +24,9 @@ internal class BalancePresenter(
      */
     private var loadJob: Job? = null
 
+    /** The attached view's transactions collector; detachView cancels it, attachView starts anew. */
+    private var collectJob: Job? = null
+
     /**
      * Start time of the last refresh in epoch millis; 0 lets the first refresh through.
      */
@@ -33,7 +36,7 @@ internal class BalancePresenter(
         super.attachView(view)
         (view as? BalanceFragment)?.showState(SuccessState)
         // Failures here go to BalanceExceptionHandler instead of cancelling other coroutines.
-        launch(createCoroutineContext()) {
+        collectJob = launch(createCoroutineContext()) {
             transactionInteractor.transactions().collect {
                 (this@BalancePresenter.view as? BalanceFragment)?.adapter?.updateTransactions(it)
             }
@@ -43,6 +46,7 @@ internal class BalancePresenter(
     override fun detachView() {
         view = null
         loadJob?.cancel()
+        collectJob?.cancel()
     }
 
     fun refresh(pagination: Boolean) {

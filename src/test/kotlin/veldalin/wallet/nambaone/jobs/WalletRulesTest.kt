@@ -10,21 +10,28 @@ import app.jalrafen.presenter.PaymentPinFragment
 import app.ui.scan.QrScannerFragment
 import app.wallet.presenter.UrlActionHandler
 import app.wallet.presenter.WalletFragment
+import app.history.info.TransactionInfoFragment
+import app.wallet.refresh.state.BalanceFragment
+import app.wallet.transaction.TransactionInMemoryGateway
+import org.koin.core.context.GlobalContext
 import app.wallet.topup.insets.TopupTypeFragment
 import app.wallet.topup.methods.TopupFragment
 import com.google.gson.JsonObject
 import feature.pay.ui.PayFragment
 import java.time.Duration
+import java.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubs.wallet.Transaction
 import veldalin.nambaone.wallet.domain.wallet.model.PaymentMethod
 import veldalin.wallet.nambaone.R
+import veldalin.wallet.nambaone.uikit.widget.EndlessScrollRecyclerView
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 
-/** The rules the wallet and transfer jobs rest on: scanned codes, tiers, the payment PIN. */
+/** The rules the wallet and transfer jobs rest on: scanned codes, tiers, the payment PIN, the balance screen's one watcher. */
 class WalletRulesTest : WalletScreensTest() {
 
     private fun lastDialogText(id: Int) = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(id)!!.text.toString()
@@ -68,5 +75,28 @@ class WalletRulesTest : WalletScreensTest() {
         customer.permanentlyBlocked = true // the server now answers the customer's calls with 403
         val history = activity.tab<HistoryFragment>(R.id.itemHistory)
         waitFor("the error") { lastDialogText(android.R.id.message) == history.getString(R.string.error_permanently_blocked) }
+    }
+
+    @Test
+    fun theBalanceScreenBackFromAnOperationWatchesTheOperationsOnce() {
+        val activity = signUpWith()
+        // A top-up on the server, to open from the balance screen and come back.
+        val details = JsonObject().apply {
+            addProperty("type", "TopupBankCardTransactionDetails"); add("listDetails", server.state.listDetail("Top-up", null, 20000))
+            addProperty("channel", "IN_APP"); addProperty("paymentAmount", 20000); addProperty("initiationType", "IN_APP")
+        }
+        server.state.record(Transaction("tx-${customer.id}", customer.id, "TopupBankCardTransactionDetails", 20000, 0, details, Instant.now(), "c-${customer.id}"))
+        activity.tab<WalletFragment>(R.id.itemWallet).click(R.id.balanceAmountTextView)
+        val balance = activity.waitScreen<BalanceFragment>()
+        val rows = { balance.requireView().findViewById<EndlessScrollRecyclerView>(R.id.operationRecyclerView).recyclerview }
+        waitFor("the operation") { rows().adapter?.itemCount == 2 }
+        val operations = GlobalContext.get().get<TransactionInMemoryGateway>().operations
+        val watchers = operations.subscriptionCount.value
+        clickItem(rows(), 1) // row 0 is its date
+        activity.waitScreen<TransactionInfoFragment>()
+        activity.onBackPressed()
+        activity.waitScreen<BalanceFragment>()
+        waitFor("the operation again") { rows().adapter?.itemCount == 2 }
+        assertEquals(watchers, operations.subscriptionCount.value)
     }
 }
