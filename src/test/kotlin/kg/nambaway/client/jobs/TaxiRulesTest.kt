@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.taxi.OrderStatus
 
 /** The rules the taxi jobs rest on: when an order may be cancelled, unauthorized or signed-out client, required profile. */
@@ -106,5 +107,15 @@ class TaxiRulesTest : TaxiJobTest() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         assertTrue(first.rotation > 0f)
         assertEquals(0f, second.rotation, 0f)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aProgressCircleTurnedMidSpinDrawsItsArcUnturned() {
+        val circle = GradientCircularProgressBarExample(org.robolectric.RuntimeEnvironment.getApplication())
+        circle.rotation = 90f     // a frame of its spin: the rotation animator has turned the view a quarter
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888))
+        circle.draw(canvas)
+        assertTrue(canvas.matrix.isIdentity)     // the view's rotation turns it once; its content is not turned again
     }
 }

@@ -150,7 +150,7 @@ class GradientCircularProgressBarExample @JvmOverloads constructor(context: Cont
             mRotationAnimator.start()
         }
 
-        canvas?.rotate(rotation!!, (getWidth()/2).toFloat() , (getHeight()/2).toFloat() )
+        canvas?.rotate(Companion.rotation, (getWidth()/2).toFloat() , (getHeight()/2).toFloat() )
 
         // The full circle is drawn first as the track. The glow goes next, so the body stroke lies
         // on top of its halo.
