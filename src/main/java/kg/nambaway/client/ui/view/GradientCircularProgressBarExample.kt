@@ -30,7 +30,7 @@ class GradientCircularProgressBarExample @JvmOverloads constructor(context: Cont
         private lateinit var  mBodyGradientFromToColors: IntArray
         private lateinit var  mGradientFromToPositions: FloatArray
 
-        private var growBodyLength = 0
+        @Volatile private var growBodyLength = 0
 
 
     companion object {
@@ -125,7 +125,7 @@ class GradientCircularProgressBarExample @JvmOverloads constructor(context: Cont
                 // this takes at least about 1.9 s.
                 for (i in 30..BODY_LENGTH) {
                     growBodyLength = i
-                    invalidate()
+                    postInvalidate()
                     try {
                         Thread.sleep(8)
                     } catch (e: Exception) {
