@@ -61,8 +61,8 @@ class MediaTools {
             return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
         }
 
-        fun rotateImage(path: String): Bitmap {
-            val bitmap = BitmapFactory.decodeFile(path)
+        fun rotateImage(path: String): Bitmap? {
+            val bitmap = BitmapFactory.decodeFile(path) ?: return null
             return rotateImage(bitmap, path)
         }
 

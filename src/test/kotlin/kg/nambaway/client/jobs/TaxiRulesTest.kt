@@ -20,8 +20,10 @@ import kg.nambaway.client.ui.payment.PaymentActivity
 import kg.nambaway.client.ui.profile.ProfileActivity
 import kg.nambaway.client.ui.tracking.TrackingActivity
 import kg.nambaway.client.ui.view.GradientCircularProgressBarExample
+import kg.nambaway.client.util.MediaTools
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,5 +119,12 @@ class TaxiRulesTest : TaxiJobTest() {
         val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888))
         circle.draw(canvas)
         assertTrue(canvas.matrix.isIdentity)     // the view's rotation turns it once; its content is not turned again
+    }
+
+    @Test
+    fun aFileThatIsNoPictureGivesNoTurnedPicture() {
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false)   // as on a device: data that is no picture decodes to nothing
+        val file = java.io.File.createTempFile("photo", ".jpg").apply { writeText("not a picture"); deleteOnExit() }
+        assertNull(MediaTools.rotateImage(file.path))
     }
 }
