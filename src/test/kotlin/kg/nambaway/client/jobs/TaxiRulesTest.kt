@@ -20,13 +20,16 @@ import kg.nambaway.client.ui.payment.PaymentActivity
 import kg.nambaway.client.ui.profile.ProfileActivity
 import kg.nambaway.client.ui.tracking.TrackingActivity
 import kg.nambaway.client.ui.view.GradientCircularProgressBarExample
+import kg.nambaway.client.util.MediaTools
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.taxi.OrderStatus
 
 /** The rules the taxi jobs rest on: when an order may be cancelled, unauthorized or signed-out client, required profile. */
@@ -106,5 +109,22 @@ class TaxiRulesTest : TaxiJobTest() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         assertTrue(first.rotation > 0f)
         assertEquals(0f, second.rotation, 0f)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aProgressCircleTurnedMidSpinDrawsItsArcUnturned() {
+        val circle = GradientCircularProgressBarExample(org.robolectric.RuntimeEnvironment.getApplication())
+        circle.rotation = 90f     // a frame of its spin: the rotation animator has turned the view a quarter
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888))
+        circle.draw(canvas)
+        assertTrue(canvas.matrix.isIdentity)     // the view's rotation turns it once; its content is not turned again
+    }
+
+    @Test
+    fun aFileThatIsNoPictureGivesNoTurnedPicture() {
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false)   // as on a device: data that is no picture decodes to nothing
+        val file = java.io.File.createTempFile("photo", ".jpg").apply { writeText("not a picture"); deleteOnExit() }
+        assertNull(MediaTools.rotateImage(file.path))
     }
 }
