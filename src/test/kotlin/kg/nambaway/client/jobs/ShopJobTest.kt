@@ -63,6 +63,26 @@ class ShopJobTest : TaxiJobTest() {
         assertTrue(server.state.orders[tracking.getStringExtra("id")!!.toInt()]!!.cart != null)
     }
 
+    /** A delivery address named with quotes (a saved address, "Home "B"") still gets the courier's price in the cart. */
+    @Test
+    fun anAddressNamedWithQuotesGetsTheCouriersPrice() {
+        val shop = openProviders("Home \"B\"")
+        fun list(id: Int) = shop.findViewById<RecyclerView>(id)
+        row(list(R.id.rv_providers), 0).performClick()
+        waitFor("the catalog") { rows(list(R.id.rv_products)) > 1 }
+        val products = list(R.id.rv_products)
+        row(products, (0 until rows(products)).first { products.adapter!!.getItemViewType(it) == CatalogAdapter.TYPE_PRODUCT }).performClick()
+        val product = dialogOf<ProductDialogFragment>(shop)
+        waitFor("the product's price") { product.requireDialog().findViewById<android.widget.TextView>(R.id.tv_sum).text.isNotEmpty() }
+        product.requireDialog().findViewById<View>(R.id.btn_add_to_cart).performClick()
+        waitFor("the product added") { product.dialog?.isShowing != true }
+
+        shop.findViewById<View>(R.id.action_button).performClick()
+        waitFor("the cart") { rows(list(R.id.rv_list)) > 0 }
+        val courier = shop.findViewById<android.widget.TextView>(R.id.tv_del_price)
+        waitFor("the courier's delivery price") { courier.text.isNotEmpty() && !courier.text.startsWith("0 ") }
+    }
+
     /** The tracked order's cart sheet open through a rotation: it closes (the cart was the caller's). */
     @Test
     fun theCartSheetShownWhileTheScreenIsRecreatedCloses() {
@@ -154,8 +174,8 @@ class ShopJobTest : TaxiJobTest() {
         } finally { items.add(item) }
     }
 
-    /** Signs in, picks the address and the delivery tariff as the main screen does (its presenter: the map has no host here), and opens the shops once their list has loaded. */
-    private fun openProviders(): ShopRootActivity {
+    /** Signs in, picks the address (named [label], if given) and the delivery tariff as the main screen does (its presenter: the map has no host here), and opens the shops once their list has loaded. */
+    private fun openProviders(label: String? = null): ShopRootActivity {
         signIn("wallet-token-6")
         val calls = mutableListOf<Pair<String, List<Any?>>>()
         val main = koin.get<MainPresenter>()
@@ -165,7 +185,7 @@ class ShopJobTest : TaxiJobTest() {
         main.getTariffListRequest()
         waitFor("the tariffs") { calls.any { it.first == "showTariff" } }
         main.updateAddresses(listOf(Address().also { a -> server.state.places[1].let { p ->
-            a.label = p["label"].asString; a.street = p["street"].asString; a.city = p["city"].asString
+            a.label = label ?: p["label"].asString; a.street = p["street"].asString; a.city = p["city"].asString
             a.lat = p["lat"].asString; a.lon = p["lon"].asString } }), false)
         val delivery = koin.get<TenantRepository>().getTariff("4")!!
         main.onTariffSelected(delivery)

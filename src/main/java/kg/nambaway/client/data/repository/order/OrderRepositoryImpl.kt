@@ -686,9 +686,9 @@ class OrderRepositoryImpl(private val clientApi: ClientApi,
             addressOrder.put("address", jsonArray)
             addressOrderEncoded = URLEncoder.encode(addressOrder.toString(), "UTF-8")
             addressOrderEncoded = addressOrderEncoded.replace("+", "%20")
-            // Every encoded backslash (%5C) is removed, so no escape character written by org.json
-            // survives in the sent address value.
-            addressOrderEncoded = addressOrderEncoded.replace("%5C".toRegex(), "")
+            // Only the backslash org.json writes before a slash (%5C%2F) is removed; the escapes of
+            // quotes, backslashes and line breaks stay, so the sent address is still valid JSON.
+            addressOrderEncoded = addressOrderEncoded.replace("%5C%2F".toRegex(), "%2F")
         } catch (e: Exception) {
             addressOrderEncoded = ""
             e.printStackTrace()
@@ -959,7 +959,7 @@ class OrderRepositoryImpl(private val clientApi: ClientApi,
             addressOrder.put("address", jsonArray)
             addressOrderEncoded = URLEncoder.encode(addressOrder.toString(), "UTF-8")
             addressOrderEncoded = addressOrderEncoded.replace("+", "%20")
-            addressOrderEncoded = addressOrderEncoded.replace("%5C".toRegex(), "")
+            addressOrderEncoded = addressOrderEncoded.replace("%5C%2F".toRegex(), "%2F")
         } catch (e: Exception) {
             e.printStackTrace()
         }
