@@ -83,6 +83,17 @@ class ShopJobTest : TaxiJobTest() {
         waitFor("the courier's delivery price") { courier.text.isNotEmpty() && !courier.text.startsWith("0 ") }
     }
 
+    /** The shops' list asked for again (a specialization chosen) when the server refuses it: the error shows rather than an empty list. */
+    @Test
+    fun theShopsThatFailToLoadShowTheError() {
+        val shop = openProviders()
+        val profiles = koin.get<ProfileRepository>()
+        profiles.updateProfile(profiles.profile.also { it.apiKey = "another-key" }) // the server refuses the client's calls from now on
+        row(shop.findViewById(R.id.rv_specialization), 0).performClick()
+        val warning = shop.findViewById<android.widget.TextView>(R.id.tv_warning_sub)
+        waitFor("the error") { warning.isShown && warning.text == shop.getString(R.string.taxi_error_unknown) }
+    }
+
     /** The tracked order's cart sheet open through a rotation: it closes (the cart was the caller's). */
     @Test
     fun theCartSheetShownWhileTheScreenIsRecreatedCloses() {

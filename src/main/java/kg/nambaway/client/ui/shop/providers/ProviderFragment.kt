@@ -183,6 +183,7 @@ class ProviderFragment : MvpAppCompatFragment, ProviderView {
                 // INVISIBLE rather than GONE keeps the list's layout space while loading.
                 rv_providers.visibility = View.INVISIBLE
             }
+            is ScreenState.Error -> UiUtils.changeFullscreenDialogState(fullscreen_dialog, "WARNING", null, screenState.errorMessage)
             else -> {
                 UiUtils.changeFullscreenDialogState(fullscreen_dialog, "HIDDEN", null, null)
                 rv_providers.show()

@@ -19,6 +19,7 @@ import kg.nambaway.client.data.storage.mappers.shop.ProviderAddressItemToProvide
 import kg.nambaway.client.data.storage.mappers.shop.ProviderItemToProviderMapper
 import kg.nambaway.client.data.storage.mappers.shop.SpecializationItemToSpecializationMapper
 import kg.nambaway.client.util.DistanceGPS
+import kg.nambaway.client.util.ErrorUtils
 import moxy.MvpPresenter
 import io.reactivex.disposables.Disposable
 
@@ -173,6 +174,7 @@ class ProviderPresenter(
             }
 
             override fun onError(throwable: Throwable) {
+                viewState.showScreenState(ScreenState.Error(context.getString(ErrorUtils.getErrorDescription(throwable))))
             }
 
             override fun onPreExecute(disposable: Disposable) {
