@@ -22,8 +22,8 @@ internal class PermissionDialogFragment : DialogFragment() {
     )
     private val payload: Any? by ArgumentProperty(PayloadDelegate("payload", null))
     /**
-     * Rationale flags from before the request. Comparing them with the flags after the result
-     * tells a plain denial from a permanent one.
+     * Rationale flags from before the request. A plain denial is told from a permanent one by the
+     * flag after the result alone: a flag true before and false after is a permanent denial too.
      */
     private val rationaleShown = HashMap<String, Boolean>()
 
@@ -54,9 +54,10 @@ internal class PermissionDialogFragment : DialogFragment() {
         val result = permissions.mapIndexed { index, permission ->
             val state = when {
                 grantResults[index] == PackageManager.PERMISSION_GRANTED -> PermissionState.GRANTED
-                // A rationale shown before or after the request means the user can still be asked
-                // again. False both times means permanently denied.
-                shouldShowRequestPermissionRationale(permission) || rationaleShown[permission] == true -> PermissionState.DENIED
+                // A rationale after the request means the user can still be asked again. False
+                // after it means permanently denied, also when it was true before: the user has
+                // just chosen never to be asked again.
+                shouldShowRequestPermissionRationale(permission) -> PermissionState.DENIED
                 else -> PermissionState.PERMANENTLY_DENIED
             }
             permission to state

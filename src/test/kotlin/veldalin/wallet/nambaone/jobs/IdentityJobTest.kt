@@ -1,6 +1,7 @@
 package veldalin.wallet.nambaone.jobs
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.view.View
 import app.analytics.replaceScreen
 import app.analytics.withArguments
@@ -107,6 +108,28 @@ class IdentityJobTest : IdentityJobBase() {
         assertEquals("ADVANCE", customer.tier)
         assertEquals("Aibek", customer.profile.get("firstName").asString)
         assertEquals("Toktogul", customer.personalInfo.getAsJsonObject("factualPlaceOfResidence").get("street").asString)
+    }
+
+    /** Refused the camera once before, the user now chooses never to be asked again: the screen offers the settings. */
+    @Test
+    fun theCameraRefusedForGoodOffersTheSettings() {
+        startOnline("Aibek", "Asanov")
+        screen<IdentifyOnlinePassportFragment>()
+        type(R.id.passportNumberEditText, "AN1234567"); type(R.id.tinEditText, "21234199000123")
+        click(R.id.progressButton)
+        screen<PassportScanFragment>()
+        shadowOf(activity.application).denyPermissions(Manifest.permission.CAMERA)
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        click(R.id.captureButton)
+        screen<ScanPassportFragment>()
+        waitFor("the request") { shadowOf(activity).lastRequestedPermission != null }
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false) // "don't ask again"
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            asked.requestedPermissions.map { if (it == Manifest.permission.CAMERA) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED }.toIntArray())
+        waitFor("the settings offered") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(activity.getString(R.string.permission_rationale_message), dialogText())
+        screen<ScanPassportFragment>()
     }
 
     /** Picks [year]-01-15 on the date picker of the form field [id]. */
