@@ -10,12 +10,14 @@ import androidx.fragment.app.DialogFragment
  * dialog.
  */
 class RegionPickerDialog(
-    private val onRegionSelected: (String, String) -> Unit
+    private val onRegionSelected: (String, String) -> Unit = { _, _ -> }
 ) : DialogFragment() {
 
     var items: List<RegionItem> = emptyList()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Recreated by the system without the caller's items and callback; nothing to pick.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         val names = items.map { it.name }.toTypedArray()
         return AlertDialog.Builder(requireContext())
             .setItems(names) { _, which ->

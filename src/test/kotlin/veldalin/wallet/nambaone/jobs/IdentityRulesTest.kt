@@ -40,6 +40,8 @@ import app.tariff.limitinfo.TariffLimitInfoFragment
 import app.ui.settings.actionbar.TariffLimitFragment
 import e0.b.a.g0.i.q0.identify.IdentifyRequiredDialog
 import e0.b.a.g0.i.q0.identify.IdentifySelectTypeDialog
+import app.region.picker.RegionItem
+import app.region.picker.RegionPickerDialog
 import veldalin.wallet.nambaone.uikit.widget.VeldalinTextField
 import veldalin.wallet.nambaone.R
 import java.time.Instant
@@ -106,6 +108,15 @@ class IdentityRulesTest : IdentityJobBase() {
         waitFor("the choice") { choice() != null }
         controller.recreate(); activity = controller.get()
         waitFor("the choice again") { top() is TariffLimitInfoFragment && choice() != null }
+    }
+
+    /** The payment's region picker open through a rotation: it closes (its regions and callback were the payment screen's). */
+    @Test
+    fun theRegionPickerShownWhileTheScreenIsRecreatedCloses() {
+        RegionPickerDialog { _, _ -> }.apply { items = listOf(RegionItem("1", "Chui")) }.show(activity.supportFragmentManager, null)
+        waitFor("the picker") { activity.supportFragmentManager.fragments.any { it is RegionPickerDialog && it.isResumed } }
+        controller.recreate(); activity = controller.get() // the system builds the picker again through its empty constructor
+        waitFor("the recreated picker closed") { activity.supportFragmentManager.fragments.none { it is RegionPickerDialog } }
     }
 
     @Test
