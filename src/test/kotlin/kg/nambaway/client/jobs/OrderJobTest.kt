@@ -59,29 +59,7 @@ class OrderJobTest : TaxiJobTest() {
         val tariffs = screen.requireView().findViewById<RecyclerView>(R.id.rv_tariff).adapter as TariffAdapter
         waitFor("the tariffs") { tariffs.tariffList.any { it.tariffType != Tariff.TARIFF_TYPE_FAKE } }
 
-        screen.onReverseReceived(place(0))
-        screen.presenter.updateAddresses(listOf(place(0), place(2)), true)
-        val cost = screen.requireView().findViewById<TextView>(R.id.tv_bg_tariff_cost)
-        waitFor("the cost") { cost.text.isNotEmpty() }
-
-        screen.requireView().findViewById<View>(R.id.action_button).performClick()
-        val order = server.state.orders[started(main, TrackingActivity::class.java).getStringExtra("id")!!.toInt()]!!
-        assertEquals(OrderStatus.NEW, order.status)
-        assertEquals(cost.text.toString().substringBefore(' ').toDouble(), order.cost, 1.0)
-    }
-
-    /** A point named with quotes (a saved address, "Home "B"") is ordered like any other. */
-    @Test
-    fun aPointNamedWithQuotesIsOrdered() {
-        val splash = shadowOf(openSplash("wallet-token-61").get())
-        waitFor("sign-in") { splash.peekNextStartedActivity() != null }
-        val main = open(MainTaxiActivity::class.java, splash.nextStartedActivity).get()
-        val screen = main.supportFragmentManager.findFragmentById(R.id.main_fragment) as MainFragment
-        screen.onPolygonDetect(koin.get<TenantRepository>().getCity("1")!!)
-        val tariffs = screen.requireView().findViewById<RecyclerView>(R.id.rv_tariff).adapter as TariffAdapter
-        waitFor("the tariffs") { tariffs.tariffList.any { it.tariffType != Tariff.TARIFF_TYPE_FAKE } }
-
-        val home = place(2).also { it.label = "Home \"B\"" }
+        val home = place(2).also { it.label = "Home \"B\"" } // a saved address named with quotes is ordered like any other
         screen.onReverseReceived(place(0))
         screen.presenter.updateAddresses(listOf(place(0), home), true)
         val cost = screen.requireView().findViewById<TextView>(R.id.tv_bg_tariff_cost)
@@ -89,7 +67,9 @@ class OrderJobTest : TaxiJobTest() {
 
         screen.requireView().findViewById<View>(R.id.action_button).performClick()
         val order = server.state.orders[started(main, TrackingActivity::class.java).getStringExtra("id")!!.toInt()]!!
+        assertEquals(OrderStatus.NEW, order.status)
         assertEquals(home.label, order.addresses[1]["label"].asString)
+        assertEquals(cost.text.toString().substringBefore(' ').toDouble(), order.cost, 1.0)
     }
 
     @Test

@@ -37,7 +37,7 @@ class ShopJobTest : TaxiJobTest() {
 
     @Test
     fun aProductFromTheShopsCatalogIsOrdered() {
-        val shop = openProviders()
+        val shop = openProviders("Home \"B\"") // a delivery address named with quotes gets its price like any other
         fun list(id: Int) = shop.findViewById<RecyclerView>(id)
         // The delivery tariff spans the shops (provider 0): the list of providers, then the first one's catalog.
         row(list(R.id.rv_providers), 0).performClick()
@@ -61,26 +61,6 @@ class ShopJobTest : TaxiJobTest() {
         val tracking = shadowOf(checkout).nextStartedActivity
         assertEquals("SHOP", tracking.getStringExtra("type"))
         assertTrue(server.state.orders[tracking.getStringExtra("id")!!.toInt()]!!.cart != null)
-    }
-
-    /** A delivery address named with quotes (a saved address, "Home "B"") still gets the courier's price in the cart. */
-    @Test
-    fun anAddressNamedWithQuotesGetsTheCouriersPrice() {
-        val shop = openProviders("Home \"B\"")
-        fun list(id: Int) = shop.findViewById<RecyclerView>(id)
-        row(list(R.id.rv_providers), 0).performClick()
-        waitFor("the catalog") { rows(list(R.id.rv_products)) > 1 }
-        val products = list(R.id.rv_products)
-        row(products, (0 until rows(products)).first { products.adapter!!.getItemViewType(it) == CatalogAdapter.TYPE_PRODUCT }).performClick()
-        val product = dialogOf<ProductDialogFragment>(shop)
-        waitFor("the product's price") { product.requireDialog().findViewById<android.widget.TextView>(R.id.tv_sum).text.isNotEmpty() }
-        product.requireDialog().findViewById<View>(R.id.btn_add_to_cart).performClick()
-        waitFor("the product added") { product.dialog?.isShowing != true }
-
-        shop.findViewById<View>(R.id.action_button).performClick()
-        waitFor("the cart") { rows(list(R.id.rv_list)) > 0 }
-        val courier = shop.findViewById<android.widget.TextView>(R.id.tv_del_price)
-        waitFor("the courier's delivery price") { courier.text.isNotEmpty() && !courier.text.startsWith("0 ") }
     }
 
     /** The shops' list asked for again (a specialization chosen) when the server refuses it: the error shows rather than an empty list. */

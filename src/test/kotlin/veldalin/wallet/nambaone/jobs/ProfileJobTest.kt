@@ -324,6 +324,7 @@ class ProfileJobTest : ProfileTest() {
         val info = activity.waitScreen<TransactionInfoFragment>()
         waitFor("the details") { info.requireView().findViewById<View>(R.id.contentView).visibility == View.VISIBLE }
         assertEquals("Sender", info.requireView().findViewById<TextView>(R.id.nameTextView).text.toString())
+        assertEquals("Incoming transfer", info.requireView().findViewById<TextView>(R.id.channelTextView).text.toString())
 
         info.requireView().findViewById<View>(R.id.shareLabelTextView).performClick()
         waitFor("the share chooser or an error") { shadowOf(activity).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog()?.isShowing == true }

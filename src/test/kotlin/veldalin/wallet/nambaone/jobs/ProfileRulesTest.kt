@@ -2,7 +2,6 @@ package veldalin.wallet.nambaone.jobs
 
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import app.agent.ProfileFragment
 import app.daterange.reset.AmountFilterDialog
 import app.deeplink.screens.MainFeedFragment
@@ -12,7 +11,6 @@ import app.history.transaction.FilterSelectHandler
 import app.history.transaction.FilterType
 import app.history.transaction.HistoryFragment
 import app.history.transaction.TransactionItem
-import app.history.info.TransactionInfoFragment
 import app.language.ui.LanguageFragment
 import app.notification.list.NotificationItem
 import app.notification.presenter.NotificationFragment
@@ -112,18 +110,5 @@ class ProfileRulesTest : ProfileTest() {
         val again = startApp()
         waitFor("a screen") { again.top() != null }
         assertEquals("en", again.resources.configuration.locales[0].language)
-    }
-
-    @Test
-    fun anIncomingTransferIsShownAsIncoming() {
-        val phone = freshPhone()
-        val activity = signUp(phone)
-        received(phone, "TransferIncomingTransactionDetails", 5000, 1)
-        val history = activity.openTab<HistoryFragment>(R.id.itemHistory)
-        waitFor("the operation") { history.shown().size == 1 }
-        history.tapRow(R.id.operationRecyclerView, 1) // row 0 is its date
-        val info = activity.waitScreen<TransactionInfoFragment>()
-        waitFor("the details") { info.requireView().findViewById<View>(R.id.contentView).visibility == View.VISIBLE }
-        assertEquals("Incoming transfer", info.requireView().findViewById<TextView>(R.id.channelTextView).text.toString())
     }
 }
