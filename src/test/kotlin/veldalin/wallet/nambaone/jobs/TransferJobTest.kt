@@ -130,13 +130,18 @@ class TransferJobTest : WalletScreensTest() {
         assertEquals("image/png", (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.type)
     }
 
+    /** Opens the services list from the feature's start and waits for its three categories. */
+    private fun MainActivity.openCategories(): SppCategoryView {
+        replaceFeature(FeatureSppFragment.newInstance(Empty))
+        val categories = waitScreen<ServicesListFragment>().requireView().findViewById<SppCategoryView>(R.id.providerView)
+        waitFor("categories") { categories.adapter.itemCount == 3 }
+        return categories
+    }
+
     @Test
     fun theServicesListOpensACategorysServices() {
         val activity = signUpWith()
-        activity.replaceFeature(FeatureSppFragment.newInstance(Empty))
-        val list = activity.waitScreen<ServicesListFragment>()
-        val categories = list.requireView().findViewById<SppCategoryView>(R.id.providerView)
-        waitFor("categories") { categories.adapter.itemCount == 3 }
+        val categories = activity.openCategories()
         clickItem(categories.findViewById(R.id.recyclerView), 0)
         val services = activity.waitScreen<SppServiceListFragment>()
         val serviceView = services.requireView().findViewById<SppView>(R.id.serviceView)
@@ -146,9 +151,7 @@ class TransferJobTest : WalletScreensTest() {
     @Test
     fun aCategoryRowBoundAgainKeepsOneIconAndTitle() {
         val activity = signUpWith()
-        activity.replaceFeature(FeatureSppFragment.newInstance(Empty))
-        val categories = activity.waitScreen<ServicesListFragment>().requireView().findViewById<SppCategoryView>(R.id.providerView)
-        waitFor("categories") { categories.adapter.itemCount == 3 }
+        val categories = activity.openCategories()
         categories.setItems(categories.adapter.items.toList()) // the same categories again: each row is bound again
         val rows = categories.findViewById<RecyclerView>(R.id.recyclerView)
         clickItem(rows, 0)
@@ -158,10 +161,7 @@ class TransferJobTest : WalletScreensTest() {
     @Test
     fun aServicesListTheServerFailsShowsItsRetryRow() {
         val activity = signUpWith()
-        activity.replaceFeature(FeatureSppFragment.newInstance(Empty))
-        val list = activity.waitScreen<ServicesListFragment>()
-        val categories = list.requireView().findViewById<SppCategoryView>(R.id.providerView)
-        waitFor("categories") { categories.adapter.itemCount == 3 }
+        val categories = activity.openCategories()
         // The server's answer for Mobile can't be read: one service's minimum payment isn't a number.
         val broken = JsonObject().apply {
             addProperty("guid", "svc-broken"); addProperty("categoryGuid", "cat-mobile"); addProperty("title", "Broken")
